@@ -1,0 +1,34 @@
+package ad.display;
+
+import app.news.CanvasSurfaceBase;
+import app.adcache.AdStorageController;
+
+import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategies;
+
+import placement.PlacementSpec;
+
+public final class AdBestRankDisplay extends CanvasSurfaceBase {
+    /**
+     * The base wait between attempts, multiplied by the container's displayDelay.
+     */
+    public long retryDelayMs;
+    /**
+     * Caps the container's multiplier, but only when positive.
+     */
+    public long maxRetryFactor;
+
+    public AdBestRankDisplay(AdStorageController adStorageController) {
+        super(adStorageController);
+    }
+
+    @Override
+    public final PlacementSpec createSpec() {
+        // Returns a new spec on every call.
+        return new PlacementSpec();
+    }
+
+    @Override
+    public final AdDisplayStrategies getName() {
+        return AdDisplayStrategies.BEST_RANK;
+    }
+}

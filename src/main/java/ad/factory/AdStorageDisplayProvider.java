@@ -1,0 +1,21 @@
+package ad.factory;
+
+import ad.display.AdContainerRenderer;
+import app.adcache.AdStorageController;
+
+public final class AdStorageDisplayProvider implements sd.c {
+    public final ud.a_2 storageProvider;
+
+    public AdStorageDisplayProvider(ud.a_2 storageProvider) {
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public Object get() {
+        AdStorageController storageController = (AdStorageController)storageProvider.get();
+        Nd.s.f(storageController, "adStorageController");
+        // A new AdContainerRenderer is built per call from the storage controller; this provider
+        // keeps no instance.
+        return new AdContainerRenderer(storageController);
+    }
+}

@@ -1,0 +1,21 @@
+package ad.factory;
+
+import ad.display.AdContainerRenderer;
+import app.adcache.AdStorageController;
+
+public final class AdStorageRelayProvider implements sd.c {
+    public final ud.a_2 storageProvider;
+
+    public AdStorageRelayProvider(ud.a_2 storageProvider) {
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public Object get() {
+        AdStorageController storageController = (AdStorageController)storageProvider.get();
+        Nd.s.f(storageController, "adStorageController");
+        // Every get() returns a fresh AdContainerRenderer around the storage controller; no
+        // instance is cached.
+        return new AdContainerRenderer(storageController);
+    }
+}

@@ -1,0 +1,21 @@
+package ad.factory;
+
+import app.adcache.AdStorageController;
+import storage.AdStorageManager;
+
+public final class AdStorageTrackerProvider implements sd.c {
+    public final ud.a_2 storageProvider;
+
+    public AdStorageTrackerProvider(ud.a_2 storageProvider) {
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public Object get() {
+        AdStorageController storageController = (AdStorageController)storageProvider.get();
+        Nd.s.f(storageController, "adStorageController");
+        // Each call wraps the storage controller in a new AdStorageManager; instances are never
+        // reused here.
+        return new AdStorageManager(storageController);
+    }
+}

@@ -1,0 +1,48 @@
+package ad.factory;
+
+import Nd.s;
+import adcore.AdDisplayRegistry;
+import adcore.AdStorageManager;
+import adcore.FrameRenderer;
+import app.ads.loader.AppServices;
+import com.ixtenix.inventory.api.core.AdUnits;
+import ad.events.AdEventJsonBuilder;
+import ads.verify.TaskExecutorService;
+
+/**
+ * Builds a FrameRenderer for the auto news unit. The Interstitial, IxbeNiaGrid, TalbeVio and
+ * Rewarded providers share this shape and differ only in the AdUnits constant.
+ */
+public final class AutoNewsAdProvider implements sd.c {
+    public final ud.a_2 adDisplayRegistrySource;
+    public final ud.a_2 adEventUtilSource;
+    public final ud.a_2 adUnitResultProcessorSource;
+    public final ud.a_2 appServicesSource;
+    public final ud.a_2 taskExecutorServiceSource;
+
+    public AutoNewsAdProvider(ud.a_2 adDisplayRegistrySource, ud.a_2 adUnitResultProcessorSource, ud.a_2 taskExecutorServiceSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource) {
+        this.adDisplayRegistrySource = adDisplayRegistrySource;
+        this.adUnitResultProcessorSource = adUnitResultProcessorSource;
+        this.taskExecutorServiceSource = taskExecutorServiceSource;
+        this.appServicesSource = appServicesSource;
+        this.adEventUtilSource = adEventUtilSource;
+    }
+
+    @Override // sd.c
+    public Object get() {
+        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
+        // Here the source must yield an AdStorageManager, unlike the banner providers, where the
+        // same-named source yields an AdContainerRenderer.
+        AdStorageManager adUnitResultProcessor = (AdStorageManager) this.adUnitResultProcessorSource.get();
+        TaskExecutorService taskExecutorService = (TaskExecutorService) this.taskExecutorServiceSource.get();
+        AppServices appServices = (AppServices) this.appServicesSource.get();
+        AdEventJsonBuilder adEventUtil = (AdEventJsonBuilder) this.adEventUtilSource.get();
+        s.f(adDisplayRegistry, "adDisplayRegistry");
+        s.f(adUnitResultProcessor, "adUnitResultProcessor");
+        s.f(taskExecutorService, "taskExecutorService");
+        s.f(appServices, "appServices");
+        s.f(adEventUtil, "adEventUtil");
+        // A new FrameRenderer is built on each call, tagged AdUnits.DEFAULT_AUTO_NEWS.
+        return new FrameRenderer(adDisplayRegistry, adUnitResultProcessor, taskExecutorService, appServices, adEventUtil, AdUnits.DEFAULT_AUTO_NEWS);
+    }
+}

@@ -1,0 +1,79 @@
+package ad.factory;
+
+import ads.adapters.AdAdapterRegistry;
+import ads.mediation.AdSelectorRegistry;
+import app.adcache.AdStorageController;
+import app.ads.loader.AppServices;
+import app.continuation.AutoNewsController;
+import app.di.InstanceFactory;
+import app.di.ScopedProvider;
+import ads.verify.TaskExecutorService;
+import display.state.AtomicFlag;
+import display.state.SharedFactories;
+import lifecycle.AppLifecycleHolder;
+import kotlin.jvm.internal.Intrinsics;
+import com.ixtenix.inventory.api.core.AdUnits;
+
+import java.beans.PropertyChangeSupport;
+
+/**
+ * Builds an AutoNewsController for DEFAULT_AUTO_NEWS from the same seven dependencies the banner
+ * providers use.
+ */
+public final class AutoNewsProvider implements ScopedProvider {
+    public final inject.Provider adAdapterRegistryProvider;
+
+    public final inject.Provider adSelectorRegistryProvider;
+
+    public final inject.Provider adStorageControllerProvider;
+
+    public final inject.Provider taskExecutorServiceProvider;
+
+    public final inject.Provider appServicesProvider;
+
+    /**
+     * Unlike the other fields, this holds a ready object. Its instance field is read directly
+     * instead of calling get().
+     */
+    public final InstanceFactory propertyChangeSupportProvider;
+
+    public final inject.Provider lifecycleObserverProvider;
+
+    public AutoNewsProvider(final inject.Provider adAdapterRegistryProvider2, final inject.Provider adSelectorRegistryProvider2, final inject.Provider adStorageControllerProvider2, final inject.Provider taskExecutorServiceProvider2, final inject.Provider appServicesProvider2, final InstanceFactory propertyChangeSupportProvider2, final inject.Provider lifecycleObserverProvider2) {
+        this.adAdapterRegistryProvider = adAdapterRegistryProvider2;
+        this.adSelectorRegistryProvider = adSelectorRegistryProvider2;
+        this.adStorageControllerProvider = adStorageControllerProvider2;
+        this.taskExecutorServiceProvider = taskExecutorServiceProvider2;
+        this.appServicesProvider = appServicesProvider2;
+        this.propertyChangeSupportProvider = propertyChangeSupportProvider2;
+        this.lifecycleObserverProvider = lifecycleObserverProvider2;
+    }
+
+    @Override
+    public Object get() {
+        AdAdapterRegistry adAdapterRegistry = (AdAdapterRegistry) this.adAdapterRegistryProvider.get();
+        AdSelectorRegistry adSelectorRegistry = (AdSelectorRegistry) this.adSelectorRegistryProvider.get();
+        AdStorageController adStorageController = (AdStorageController) this.adStorageControllerProvider.get();
+        TaskExecutorService taskExecutorService = (TaskExecutorService) this.taskExecutorServiceProvider.get();
+        AppServices appServices = (AppServices) this.appServicesProvider.get();
+        // The running flag is taken from a shared static factory, not from a constructor argument.
+        AtomicFlag componentRunningController = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
+        PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.instance;
+        AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverProvider.get();
+        // Checks start only after every dependency is resolved. The first null, in the order
+        // below, is reported by its name.
+        Intrinsics.checkNotNullParameter(adAdapterRegistry, "adAdapterRegistry");
+        Intrinsics.checkNotNullParameter(adSelectorRegistry, "adSelectorRegistry");
+        Intrinsics.checkNotNullParameter(adStorageController, "adStorageController");
+        Intrinsics.checkNotNullParameter(taskExecutorService, "taskExecutorService");
+        Intrinsics.checkNotNullParameter(appServices, "appServices");
+        Intrinsics.checkNotNullParameter(componentRunningController, "componentRunningController");
+        Intrinsics.checkNotNullParameter(propertyChangeSupport, "propertyChangeSupport");
+        Intrinsics.checkNotNullParameter(lifecycleObserver, "lifecycleObserver");
+        AdUnits units = AdUnits.DEFAULT_AUTO_NEWS;
+        Intrinsics.checkNotNullParameter(units, "adUnit");
+        // Each call returns a new controller. The lifecycle holder is the last argument and
+        // follows the ad unit.
+        return new AutoNewsController(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
+    }
+}

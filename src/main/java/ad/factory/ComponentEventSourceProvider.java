@@ -1,0 +1,17 @@
+package ad.factory;
+
+import app.service.ExternalNetworkingService;
+import felis.di.ServiceLocator;
+import util.ContinuationUtils;
+
+public final class ComponentEventSourceProvider implements sd.c {
+    @Override
+    public Object get() {
+        ExternalNetworkingService service =
+            ServiceLocator.getNetworkServices().externalNetworkingService;
+        // The external networking service is registered on every get() call, before it is
+        // returned.
+        ContinuationUtils.register(service);
+        return service;
+    }
+}

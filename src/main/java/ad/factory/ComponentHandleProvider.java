@@ -1,0 +1,17 @@
+package ad.factory;
+
+import config.AppConfigHolder;
+import felis.di.ServiceLocator;
+
+public final class ComponentHandleProvider implements sd.c {
+    @Override
+    public Object get() {
+        AppConfigHolder component = ServiceLocator.component;
+        // An unset component makes get() fail rather than return a null handle.
+        if (component == null) {
+            Nd.s.m("component");
+            throw null;
+        }
+        return component.getComponentHandle();
+    }
+}

@@ -1,0 +1,16 @@
+package ad.factory;
+
+import felis.di.ServiceLocator;
+import metadata.ComponentService;
+import util.ContinuationUtils;
+
+public final class ComponentServiceProvider implements sd.c {
+    @Override
+    public Object get() {
+        ComponentService service =
+            ServiceLocator.getMetadataTracker();
+        // The metadata tracker is registered on each call, before it is returned.
+        ContinuationUtils.register(service);
+        return service;
+    }
+}

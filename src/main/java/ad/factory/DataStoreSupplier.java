@@ -1,0 +1,14 @@
+package ad.factory;
+
+import app.ads.config.ConsentManager;
+import felis.di.ServiceLocator;
+
+public final class DataStoreSupplier implements sd.c {
+   @Override
+   public Object get() {
+      // Each call looks up ServiceLocator again; this class holds no state.
+      ConsentManager consentManager = ServiceLocator.getCacheManager();
+      x2.f_2.j0(consentManager);
+      return consentManager;
+   }
+}

@@ -1,0 +1,23 @@
+package ad.factory;
+
+import app.adcache.AdStorageController;
+import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
+
+/**
+ * Each call wraps the storage controller in a new AdDisplayStrategyProvider, never returning an
+ * earlier one.
+ */
+public final class DisplayBinderProvider implements sd.c {
+    public final ud.a_2 storageProvider;
+
+    public DisplayBinderProvider(ud.a_2 storageProvider) {
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public Object get() {
+        AdStorageController storageController = (AdStorageController)storageProvider.get();
+        Nd.s.f(storageController, "adStorageController");
+        return new AdDisplayStrategyProvider(storageController);
+    }
+}

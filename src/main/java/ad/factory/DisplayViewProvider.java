@@ -1,0 +1,23 @@
+package ad.factory;
+
+import app.adcache.AdStorageController;
+import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
+
+/**
+ * A fresh AdDisplayStrategyProvider is built per call from the storage controller, so callers
+ * never share one.
+ */
+public final class DisplayViewProvider implements sd.c {
+    public final ud.a_2 storageProvider;
+
+    public DisplayViewProvider(ud.a_2 storageProvider) {
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public Object get() {
+        AdStorageController storageController = (AdStorageController)storageProvider.get();
+        Nd.s.f(storageController, "adStorageController");
+        return new AdDisplayStrategyProvider(storageController);
+    }
+}

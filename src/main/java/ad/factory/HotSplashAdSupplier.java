@@ -1,0 +1,62 @@
+package ad.factory;
+
+import app.adprovider.AdAdapterRegistry;
+import app.ads.loader.AppServices;
+import app.adcache.AdStorageController;
+import ads.mediation.AdDisplayer2;
+import ads.mediation.AdSelectorRegistry;
+import ads.verify.TaskExecutorService;
+import display.state.AtomicFlag;
+import display.state.SharedFactories;
+import lifecycle.AppLifecycleHolder;
+import com.ixtenix.inventory.api.core.AdUnits;
+
+import java.beans.PropertyChangeSupport;
+
+/**
+ * Identical to SplashAdSupplier except that it passes AdUnits.HOT_SPLASH. The container feeds it
+ * lifecycleObserverFactory as its storage source.
+ */
+public final class HotSplashAdSupplier implements sd.c {
+   public final ud.a_2 adAdapterRegistrySupplier;
+   public final ud.a_2 adSelectorRegistrySupplier;
+   public final ud.a_2 adStorageSupplier;
+   public final ud.a_2 taskExecutorSupplier;
+   public final ud.a_2 appServicesSupplier;
+   public final sd.d_2 propertyChangeSupportHolder;
+   public final ud.a_2 lifecycleObserverSupplier;
+
+   public HotSplashAdSupplier(ud.a_2 adAdapterRegistrySupplier, ud.a_2 adSelectorRegistrySupplier, ud.a_2 adStorageSupplier, ud.a_2 taskExecutorSupplier, ud.a_2 appServicesSupplier, sd.d_2 propertyChangeSupportHolder, ud.a_2 lifecycleObserverSupplier) {
+      this.adAdapterRegistrySupplier = adAdapterRegistrySupplier;
+      this.adSelectorRegistrySupplier = adSelectorRegistrySupplier;
+      this.adStorageSupplier = adStorageSupplier;
+      this.taskExecutorSupplier = taskExecutorSupplier;
+      this.appServicesSupplier = appServicesSupplier;
+      this.propertyChangeSupportHolder = propertyChangeSupportHolder;
+      this.lifecycleObserverSupplier = lifecycleObserverSupplier;
+   }
+
+   @Override
+   public Object get() {
+      AdAdapterRegistry adAdapterRegistry = (AdAdapterRegistry)this.adAdapterRegistrySupplier.get();
+      AdSelectorRegistry adSelectorRegistry = (AdSelectorRegistry)this.adSelectorRegistrySupplier.get();
+      AdStorageController adStorageController = (AdStorageController)this.adStorageSupplier.get();
+      TaskExecutorService taskExecutorService = (TaskExecutorService)this.taskExecutorSupplier.get();
+      AppServices appServices = (AppServices)this.appServicesSupplier.get();
+      // This flag is not a constructor input; it comes from SharedFactories.atomicFlagFactory on
+      // every call.
+      AtomicFlag componentRunningController = (AtomicFlag)SharedFactories.atomicFlagFactory.get();
+      // This is read from the holder's field c, not through get().
+      PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport)this.propertyChangeSupportHolder.c;
+      AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder)this.lifecycleObserverSupplier.get();
+      Nd.s.f(adAdapterRegistry, "adAdapterRegistry");
+      Nd.s.f(adSelectorRegistry, "adSelectorRegistry");
+      Nd.s.f(adStorageController, "adStorageController");
+      Nd.s.f(taskExecutorService, "taskExecutorService");
+      Nd.s.f(appServices, "appServices");
+      Nd.s.f(componentRunningController, "componentRunningController");
+      Nd.s.f(propertyChangeSupport, "propertyChangeSupport");
+      Nd.s.f(lifecycleObserver, "lifecycleObserver");
+      return new AdDisplayer2(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, AdUnits.HOT_SPLASH, lifecycleObserver);
+   }
+}

@@ -1,0 +1,85 @@
+package ad.factory;
+
+import ads.adapters.AdAdapterRegistry;
+import ads.mediation.AdSelectorRegistry;
+import ads.mediation.AdUnitController;
+import app.adcache.AdStorageController;
+import app.ads.loader.AppServices;
+import app.di.InstanceFactory;
+import app.di.ScopedProvider;
+import ads.verify.TaskExecutorService;
+import display.state.AtomicFlag;
+import display.state.SharedFactories;
+import lifecycle.AppLifecycleHolder;
+import kotlin.jvm.internal.Intrinsics;
+import com.ixtenix.inventory.api.core.AdUnits;
+
+import java.beans.PropertyChangeSupport;
+
+/**
+ * Builds a generic AdUnitController for DEFAULT_INTERSTITIAL. The native provider builds the same
+ * class for a different unit.
+ */
+public final class InterstitialProvider implements ScopedProvider {
+    public final inject.Provider adAdapterRegistryProvider;
+
+    public final inject.Provider adSelectorRegistryProvider;
+
+    public final inject.Provider adStorageControllerProvider;
+
+    public final inject.Provider taskExecutorServiceProvider;
+
+    public final inject.Provider appServicesProvider;
+
+    /**
+     * This field holds a ready object. get() reads its instance field instead of asking a factory
+     * each time.
+     */
+    public final InstanceFactory propertyChangeSupportProvider;
+
+    public final inject.Provider lifecycleObserverProvider;
+
+    public InterstitialProvider(final inject.Provider adAdapterRegistryProvider2, final inject.Provider adSelectorRegistryProvider2, final inject.Provider adStorageControllerProvider2, final inject.Provider taskExecutorServiceProvider2, final inject.Provider appServicesProvider2, final InstanceFactory propertyChangeSupportProvider2, final inject.Provider lifecycleObserverProvider2) {
+        this.adAdapterRegistryProvider = adAdapterRegistryProvider2;
+        this.adSelectorRegistryProvider = adSelectorRegistryProvider2;
+        this.adStorageControllerProvider = adStorageControllerProvider2;
+        this.taskExecutorServiceProvider = taskExecutorServiceProvider2;
+        this.appServicesProvider = appServicesProvider2;
+        this.propertyChangeSupportProvider = propertyChangeSupportProvider2;
+        this.lifecycleObserverProvider = lifecycleObserverProvider2;
+    }
+
+    @Override
+    public Object get() {
+        final AdAdapterRegistry adAdapterRegistry = (AdAdapterRegistry) this.adAdapterRegistryProvider.get();
+        final AdSelectorRegistry adSelectorRegistry = (AdSelectorRegistry) this.adSelectorRegistryProvider.get();
+        final AdStorageController adStorageController = (AdStorageController) this.adStorageControllerProvider.get();
+        final TaskExecutorService taskExecutorService = (TaskExecutorService) this.taskExecutorServiceProvider.get();
+        final AppServices appServices = (AppServices) this.appServicesProvider.get();
+        // The running flag comes from a shared static factory, not from a constructor argument.
+        final AtomicFlag componentRunningController = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
+        final PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.instance;
+        final AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverProvider.get();
+        final String s = "adAdapterRegistry";
+        // All dependencies are fetched before the first check. Checks then run in
+        // constructor-argument order, and the first null is reported by name.
+        Intrinsics.checkNotNullParameter(adAdapterRegistry, s);
+        final String s2 = "adSelectorRegistry";
+        Intrinsics.checkNotNullParameter(adSelectorRegistry, s2);
+        final String s3 = "adStorageController";
+        Intrinsics.checkNotNullParameter(adStorageController, s3);
+        final String s4 = "taskExecutorService";
+        Intrinsics.checkNotNullParameter(taskExecutorService, s4);
+        final String s5 = "appServices";
+        Intrinsics.checkNotNullParameter(appServices, s5);
+        final String s6 = "componentRunningController";
+        Intrinsics.checkNotNullParameter(componentRunningController, s6);
+        final String s7 = "propertyChangeSupport";
+        Intrinsics.checkNotNullParameter(propertyChangeSupport, s7);
+        final String s8 = "lifecycleObserver";
+        Intrinsics.checkNotNullParameter(lifecycleObserver, s8);
+        // The ad unit is passed straight in with no separate check. Unlike the field order, the
+        // lifecycle holder comes after it.
+        return new AdUnitController(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, AdUnits.DEFAULT_INTERSTITIAL, lifecycleObserver);
+    }
+}

@@ -1,0 +1,20 @@
+package ad.factory;
+
+import lifecycle.AppLifecycleHolder;
+import observers.ObserverRegistry;
+
+public final class LifecycleGuardProvider implements sd.c {
+    public final ud.a_2 lifecycleProvider;
+
+    public LifecycleGuardProvider(ud.a_2 lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
+        // Both holder arguments get the same holder, labelled "lifecycleObserver", with false as
+        // the flag.
+        return ObserverRegistry.create(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+    }
+}

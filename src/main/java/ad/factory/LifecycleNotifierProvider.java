@@ -1,0 +1,20 @@
+package ad.factory;
+
+import lifecycle.AppLifecycleHolder;
+import observers.ObserverRegistry;
+
+public final class LifecycleNotifierProvider implements sd.c {
+    public final ud.a_2 lifecycleProvider;
+
+    public LifecycleNotifierProvider(ud.a_2 lifecycleProvider) {
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
+        // The same holder appears twice with the "lifecycleObserver" label; the last flag stays
+        // false.
+        return ObserverRegistry.create(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+    }
+}

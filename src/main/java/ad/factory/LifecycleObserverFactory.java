@@ -1,0 +1,28 @@
+package ad.factory;
+
+import app.di.ScopedProvider;
+import inject.InstanceProvider;
+import lifecycle.AppLifecycleHolder;
+import registry.ObserverRegistry;
+
+public final class LifecycleObserverFactory implements ScopedProvider {
+    
+    public final InstanceProvider provider;
+    
+    public LifecycleObserverFactory(InstanceProvider acquireAppLifecycleHolder) {
+        provider = acquireAppLifecycleHolder;
+    }
+    
+    /**
+     * Each call goes back to the provider and registers again under "lifecycleObserver"; nothing
+     * is cached in this factory.
+     */
+    @Override
+    public final Object get() {
+        AppLifecycleHolder holder = (AppLifecycleHolder) provider.get();
+        // The same holder goes in as both the first and third argument, with false as the last
+        // argument.
+        return ObserverRegistry.register(holder, "lifecycleObserver", holder, false);
+    }
+    
+}

@@ -1,0 +1,26 @@
+package ad.factory;
+
+import app.di.ScopedProvider;
+import inject.InstanceProvider;
+import lifecycle.AppLifecycleHolder;
+import registry.ObserverRegistry;
+
+public final class LifecycleObserverFactoryThree implements ScopedProvider {
+    
+    public final InstanceProvider provider;
+    
+    public LifecycleObserverFactoryThree(InstanceProvider acquireAppLifecycleHolder) {
+        provider = acquireAppLifecycleHolder;
+    }
+    
+    /**
+     * Nothing here is cached; each call fetches the holder and registers it again.
+     */
+    @Override
+    public final Object get() {
+        AppLifecycleHolder holder = (AppLifecycleHolder) provider.get();
+        // The first and third arguments are the same holder; the last argument is always false.
+        return ObserverRegistry.register(holder, "lifecycleObserver", holder, false);
+    }
+    
+}

@@ -1,0 +1,50 @@
+package ad.factory;
+
+import Nd.s;
+import adcore.AdDisplayRegistry;
+import adcore.AdStorageManager;
+import app.ads.loader.AppServices;
+import com.ixtenix.inventory.api.core.AdUnits;
+import ad.events.AdEventJsonBuilder;
+import ads.verify.TaskExecutorService;
+import nativead.NativeAd;
+
+/**
+ * Builds a NativeAd tagged AdUnits.DEFAULT_NATIVE, with the same dependencies as the FrameRenderer
+ * providers.
+ */
+public final class NativeAdProvider implements sd.c {
+    public final ud.a_2 adDisplayRegistrySource;
+    public final ud.a_2 adEventUtilSource;
+    public final sd.e_2 adUnitResultProcessorProvider;
+    public final ud.a_2 appServicesSource;
+    public final ud.a_2 taskExecutorServiceSource;
+
+    /**
+     * The processor provider comes first, before the registry, unlike the FrameRenderer providers'
+     * order.
+     */
+    public NativeAdProvider(sd.e_2 adUnitResultProcessorProvider, ud.a_2 adDisplayRegistrySource, ud.a_2 taskExecutorServiceSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource) {
+        this.adDisplayRegistrySource = adDisplayRegistrySource;
+        this.adUnitResultProcessorProvider = adUnitResultProcessorProvider;
+        this.taskExecutorServiceSource = taskExecutorServiceSource;
+        this.appServicesSource = appServicesSource;
+        this.adEventUtilSource = adEventUtilSource;
+    }
+
+    @Override // sd.c
+    public Object get() {
+        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
+        // The processor must be an AdStorageManager; another type throws ClassCastException.
+        AdStorageManager adUnitResultProcessor = (AdStorageManager) this.adUnitResultProcessorProvider.get();
+        TaskExecutorService taskExecutorService = (TaskExecutorService) this.taskExecutorServiceSource.get();
+        AppServices appServices = (AppServices) this.appServicesSource.get();
+        AdEventJsonBuilder adEventUtil = (AdEventJsonBuilder) this.adEventUtilSource.get();
+        s.f(adDisplayRegistry, "adDisplayRegistry");
+        s.f(adUnitResultProcessor, "adUnitResultProcessor");
+        s.f(taskExecutorService, "taskExecutorService");
+        s.f(appServices, "appServices");
+        s.f(adEventUtil, "adEventUtil");
+        return new NativeAd(adDisplayRegistry, adUnitResultProcessor, taskExecutorService, appServices, adEventUtil, AdUnits.DEFAULT_NATIVE);
+    }
+}

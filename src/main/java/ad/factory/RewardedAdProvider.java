@@ -1,0 +1,47 @@
+package ad.factory;
+
+import Nd.s;
+import adcore.AdDisplayRegistry;
+import adcore.AdStorageManager;
+import adcore.FrameRenderer;
+import app.ads.loader.AppServices;
+import com.ixtenix.inventory.api.core.AdUnits;
+import ad.events.AdEventJsonBuilder;
+import ads.verify.TaskExecutorService;
+
+/**
+ * FrameRenderer factory for AdUnits.DEFAULT_REWARDED. Unlike AutoNewsAdProvider, it takes the
+ * processor provider first.
+ */
+public final class RewardedAdProvider implements sd.c {
+    public final ud.a_2 adDisplayRegistrySource;
+    public final ud.a_2 adEventUtilSource;
+    public final sd.e_2 adUnitResultProcessorProvider;
+    public final ud.a_2 appServicesSource;
+    public final ud.a_2 taskExecutorServiceSource;
+
+    public RewardedAdProvider(sd.e_2 adUnitResultProcessorProvider, ud.a_2 adDisplayRegistrySource, ud.a_2 taskExecutorServiceSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource) {
+        this.adDisplayRegistrySource = adDisplayRegistrySource;
+        this.adUnitResultProcessorProvider = adUnitResultProcessorProvider;
+        this.taskExecutorServiceSource = taskExecutorServiceSource;
+        this.appServicesSource = appServicesSource;
+        this.adEventUtilSource = adEventUtilSource;
+    }
+
+    @Override // sd.c
+    public Object get() {
+        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
+        // The processor must be an AdStorageManager; any other type throws ClassCastException.
+        AdStorageManager adUnitResultProcessor = (AdStorageManager) this.adUnitResultProcessorProvider.get();
+        TaskExecutorService taskExecutorService = (TaskExecutorService) this.taskExecutorServiceSource.get();
+        AppServices appServices = (AppServices) this.appServicesSource.get();
+        AdEventJsonBuilder adEventUtil = (AdEventJsonBuilder) this.adEventUtilSource.get();
+        s.f(adDisplayRegistry, "adDisplayRegistry");
+        s.f(adUnitResultProcessor, "adUnitResultProcessor");
+        s.f(taskExecutorService, "taskExecutorService");
+        s.f(appServices, "appServices");
+        s.f(adEventUtil, "adEventUtil");
+        // The AdUnits constant is what tags this renderer as the rewarded one.
+        return new FrameRenderer(adDisplayRegistry, adUnitResultProcessor, taskExecutorService, appServices, adEventUtil, AdUnits.DEFAULT_REWARDED);
+    }
+}

@@ -1,0 +1,34 @@
+package ad.factory;
+
+import ads.mediation.AdDisplayer;
+import ads.splash.SplashDisplayController;
+import app.di.Provider;
+import app.di.ScopedProvider;
+import hotsplash.HotSplashAdUnit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SelectorDisplayFlagProvider implements ScopedProvider {
+    public final inject.Provider selectorControllerProvider;
+
+    public final Provider displayControllerProvider;
+
+    /**
+     * The display provider is the first parameter, the reverse of the field order. Callers must
+     * pass arguments in this order.
+     */
+    public SelectorDisplayFlagProvider(final Provider displayControllerProvider, final inject.Provider selectorControllerProvider) {
+        this.selectorControllerProvider = selectorControllerProvider;
+        this.displayControllerProvider = displayControllerProvider;
+    }
+
+    @Override
+    public Object get() {
+        final AdDisplayer selectorController = (AdDisplayer) this.selectorControllerProvider.get();
+        final SplashDisplayController displayController = (SplashDisplayController) this.displayControllerProvider.get();
+        final String s = "selectorController";
+        Intrinsics.checkNotNullParameter(selectorController, s);
+        Intrinsics.checkNotNullParameter(displayController, "displayController");
+        // This provider always passes 0 as the third argument.
+        return new HotSplashAdUnit(selectorController, displayController, 0);
+    }
+}

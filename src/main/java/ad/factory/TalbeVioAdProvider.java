@@ -1,0 +1,48 @@
+package ad.factory;
+
+import Nd.s;
+import adcore.AdDisplayRegistry;
+import adcore.AdStorageManager;
+import adcore.FrameRenderer;
+import app.ads.loader.AppServices;
+import com.ixtenix.inventory.api.core.AdUnits;
+import ad.events.AdEventJsonBuilder;
+import ads.verify.TaskExecutorService;
+
+/**
+ * FrameRenderer factory for AdUnits.DEFAULT_MANUAL_NEWS, matching AutoNewsAdProvider in shape and
+ * constructor order.
+ */
+public final class TalbeVioAdProvider implements sd.c {
+    public final ud.a_2 adDisplayRegistrySource;
+    public final ud.a_2 adEventUtilSource;
+    public final ud.a_2 adUnitResultProcessorSource;
+    public final ud.a_2 appServicesSource;
+    public final ud.a_2 taskExecutorServiceSource;
+
+    public TalbeVioAdProvider(ud.a_2 adDisplayRegistrySource, ud.a_2 adUnitResultProcessorSource, ud.a_2 taskExecutorServiceSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource) {
+        this.adDisplayRegistrySource = adDisplayRegistrySource;
+        this.adUnitResultProcessorSource = adUnitResultProcessorSource;
+        this.taskExecutorServiceSource = taskExecutorServiceSource;
+        this.appServicesSource = appServicesSource;
+        this.adEventUtilSource = adEventUtilSource;
+    }
+
+    @Override // sd.c
+    public Object get() {
+        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
+        // The processor source must yield an AdStorageManager; anything else throws
+        // ClassCastException here.
+        AdStorageManager adUnitResultProcessor = (AdStorageManager) this.adUnitResultProcessorSource.get();
+        TaskExecutorService taskExecutorService = (TaskExecutorService) this.taskExecutorServiceSource.get();
+        AppServices appServices = (AppServices) this.appServicesSource.get();
+        AdEventJsonBuilder adEventUtil = (AdEventJsonBuilder) this.adEventUtilSource.get();
+        s.f(adDisplayRegistry, "adDisplayRegistry");
+        s.f(adUnitResultProcessor, "adUnitResultProcessor");
+        s.f(taskExecutorService, "taskExecutorService");
+        s.f(appServices, "appServices");
+        s.f(adEventUtil, "adEventUtil");
+        // Only the AdUnits constant distinguishes this from the auto news renderer.
+        return new FrameRenderer(adDisplayRegistry, adUnitResultProcessor, taskExecutorService, appServices, adEventUtil, AdUnits.DEFAULT_MANUAL_NEWS);
+    }
+}

@@ -1,0 +1,89 @@
+package ad.factory;
+
+import ads.adapters.AdAdapterRegistry;
+import ads.mediation.AdSelectorRegistry;
+import app.adcache.AdStorageController;
+import app.ads.loader.AppServices;
+import app.continuation.TalbeVioController;
+import app.di.InstanceFactory;
+import app.di.ScopedProvider;
+import ads.verify.TaskExecutorService;
+import display.state.AtomicFlag;
+import display.state.SharedFactories;
+import lifecycle.AppLifecycleHolder;
+import kotlin.jvm.internal.Intrinsics;
+import com.ixtenix.inventory.api.core.AdUnits;
+
+import java.beans.PropertyChangeSupport;
+
+/**
+ * Builds a TalbeVioController for DEFAULT_MANUAL_NEWS from the same seven dependencies as the
+ * auto news provider.
+ */
+public final class TalbeVioProvider implements ScopedProvider {
+    public final inject.Provider adAdapterRegistryProvider;
+
+    public final inject.Provider adSelectorRegistryProvider;
+
+    public final inject.Provider adStorageControllerProvider;
+
+    public final inject.Provider taskExecutorServiceProvider;
+
+    public final inject.Provider appServicesProvider;
+
+    /**
+     * Holds a ready object rather than a provider. Its instance field is read directly on every
+     * call.
+     */
+    public final InstanceFactory propertyChangeSupportProvider;
+
+    public final inject.Provider lifecycleObserverProvider;
+
+    public TalbeVioProvider(final inject.Provider adAdapterRegistryProvider2, final inject.Provider adSelectorRegistryProvider2, final inject.Provider adStorageControllerProvider2, final inject.Provider taskExecutorServiceProvider2, final inject.Provider appServicesProvider2, final InstanceFactory propertyChangeSupportProvider2, final inject.Provider lifecycleObserverProvider2) {
+        this.adAdapterRegistryProvider = adAdapterRegistryProvider2;
+        this.adSelectorRegistryProvider = adSelectorRegistryProvider2;
+        this.adStorageControllerProvider = adStorageControllerProvider2;
+        this.taskExecutorServiceProvider = taskExecutorServiceProvider2;
+        this.appServicesProvider = appServicesProvider2;
+        this.propertyChangeSupportProvider = propertyChangeSupportProvider2;
+        this.lifecycleObserverProvider = lifecycleObserverProvider2;
+    }
+
+    @Override
+    public Object get() {
+        final AdAdapterRegistry adAdapterRegistry = (AdAdapterRegistry) this.adAdapterRegistryProvider.get();
+        final AdSelectorRegistry adSelectorRegistry = (AdSelectorRegistry) this.adSelectorRegistryProvider.get();
+        final AdStorageController adStorageController = (AdStorageController) this.adStorageControllerProvider.get();
+        final TaskExecutorService taskExecutorService = (TaskExecutorService) this.taskExecutorServiceProvider.get();
+        final AppServices appServices = (AppServices) this.appServicesProvider.get();
+        // The running flag is taken from a shared static factory, so it cannot be replaced through
+        // the constructor.
+        final AtomicFlag componentRunningController = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
+        final PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.instance;
+        final AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverProvider.get();
+        final String s = "adAdapterRegistry";
+        // Checks begin only after every provider has been called. The first null, in
+        // constructor-argument order, is reported by its name.
+        Intrinsics.checkNotNullParameter(adAdapterRegistry, s);
+        final String s2 = "adSelectorRegistry";
+        Intrinsics.checkNotNullParameter(adSelectorRegistry, s2);
+        final String s3 = "adStorageController";
+        Intrinsics.checkNotNullParameter(adStorageController, s3);
+        final String s4 = "taskExecutorService";
+        Intrinsics.checkNotNullParameter(taskExecutorService, s4);
+        final String s5 = "appServices";
+        Intrinsics.checkNotNullParameter(appServices, s5);
+        final String s6 = "componentRunningController";
+        Intrinsics.checkNotNullParameter(componentRunningController, s6);
+        final String s7 = "propertyChangeSupport";
+        Intrinsics.checkNotNullParameter(propertyChangeSupport, s7);
+        final String s8 = "lifecycleObserver";
+        Intrinsics.checkNotNullParameter(lifecycleObserver, s8);
+        AdUnits units = AdUnits.DEFAULT_MANUAL_NEWS;
+        // The unit is checked under the name "adUnit" before use.
+        Intrinsics.checkNotNullParameter(units, "adUnit");
+        // Each call returns a new controller. The lifecycle holder is the last argument, placed
+        // after the ad unit.
+        return new TalbeVioController(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
+    }
+}

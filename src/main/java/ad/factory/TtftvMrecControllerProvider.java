@@ -1,0 +1,72 @@
+package ad.factory;
+
+import app.adcache.AdStorageController;
+import app.adprovider.AdAdapterRegistry;
+import app.ads.loader.AppServices;
+import ads.mediation.AdSelectorRegistry;
+import ads.verify.TaskExecutorService;
+import com.ixtenix.inventory.api.core.AdUnits;
+import display.state.AtomicFlag;
+import display.state.SharedFactories;
+import java.beans.PropertyChangeSupport;
+import lifecycle.AppLifecycleHolder;
+import mrec.TtftvMrecController;
+
+/**
+ * Creates a new TtftvMrecController on every call, always bound to the AdUnits.TTFTV_MREC ad unit.
+ */
+public final class TtftvMrecControllerProvider implements sd.c {
+    public final ud.a_2 adapterRegistryProvider;
+    public final ud.a_2 selectorRegistryProvider;
+    public final ud.a_2 storageProvider;
+    public final ud.a_2 executorProvider;
+    public final ud.a_2 appServicesProvider;
+    public final sd.d_2 propertyChangeSupportSource;
+    public final ud.a_2 lifecycleProvider;
+
+    public TtftvMrecControllerProvider(ud.a_2 adapterRegistryProvider, ud.a_2 selectorRegistryProvider,
+                                        ud.a_2 storageProvider, ud.a_2 executorProvider,
+                                        ud.a_2 appServicesProvider, sd.d_2 propertyChangeSupportSource,
+                                        ud.a_2 lifecycleProvider) {
+        this.adapterRegistryProvider = adapterRegistryProvider;
+        this.selectorRegistryProvider = selectorRegistryProvider;
+        this.storageProvider = storageProvider;
+        this.executorProvider = executorProvider;
+        this.appServicesProvider = appServicesProvider;
+        this.propertyChangeSupportSource = propertyChangeSupportSource;
+        this.lifecycleProvider = lifecycleProvider;
+    }
+
+    @Override
+    public Object get() {
+        AdAdapterRegistry adapterRegistry = (AdAdapterRegistry)adapterRegistryProvider.get();
+        AdSelectorRegistry selectorRegistry = (AdSelectorRegistry)selectorRegistryProvider.get();
+        AdStorageController storageController = (AdStorageController)storageProvider.get();
+        TaskExecutorService executorService = (TaskExecutorService)executorProvider.get();
+        AppServices appServices = (AppServices)appServicesProvider.get();
+        // The running flag comes from the shared factory rather than from a constructor-supplied
+        // provider, so every controller built here draws it from
+        // SharedFactories.atomicFlagFactory.
+        AtomicFlag running = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
+        // The PropertyChangeSupport is read from a field of the source, not obtained through a
+        // get() call.
+        PropertyChangeSupport pcs = (PropertyChangeSupport) propertyChangeSupportSource.c;
+        AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
+
+        Nd.s.f(adapterRegistry, "adAdapterRegistry");
+        Nd.s.f(selectorRegistry, "adSelectorRegistry");
+        Nd.s.f(storageController, "adStorageController");
+        Nd.s.f(executorService, "taskExecutorService");
+        Nd.s.f(appServices, "appServices");
+        Nd.s.f(running, "componentRunningController");
+        Nd.s.f(pcs, "propertyChangeSupport");
+        Nd.s.f(lifecycleHolder, "lifecycleObserver");
+        // The ad unit is fixed here, so a controller for another unit needs a separate provider.
+        AdUnits adUnit = AdUnits.TTFTV_MREC;
+        Nd.s.f(adUnit, "adUnit");
+        // The argument order differs from the fetch order: adUnit goes between the property change
+        // support and the lifecycle holder.
+        return new TtftvMrecController(adapterRegistry, selectorRegistry, storageController,
+                executorService, appServices, running, pcs, adUnit, lifecycleHolder);
+    }
+}

@@ -1,0 +1,178 @@
+package ad.rtb.renderer;
+
+import android.app.Activity;
+
+import async.Continuation;
+
+import app.popup.BidRequestMap;
+
+import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload;
+import com.vivo.ad.nativead.i;
+
+import errors.AdLoadError;
+import errors.AdPlayError;
+
+import ads.verify.TaskExecutorService;
+
+import interstitial.BaseInterstitialAdapter;
+
+import mediation.ProcessorRequestInfo;
+
+import app.notify.AdNotification;
+
+import renderer.AdCallback;
+import renderer.RendererHolder;
+import renderer.RendererListener;
+
+import app.ads.AdapterHolder;
+
+import app.rtb.RtbCallbacks;
+
+import app.ads.loader.AppServices;
+
+import tracking.AdEventTracker;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Interstitial variant of the RTB renderer adapter. Loading matches the native one; showing checks
+ * bid expiry first.
+ */
+public final class RtbInterstitialAdapter
+        extends BaseInterstitialAdapter
+        implements RtbCallbacks, RendererListener, AdCallback {
+
+    public final RtbAdapterPayload payload;
+    public final AdapterHolder renderHelper;
+    public RendererHolder renderer;
+
+    public RtbInterstitialAdapter(String id, String unitId, boolean enabled, int timeout,
+            RtbAdapterPayload payload, ArrayList filters, AppServices appServices,
+            TaskExecutorService tes, AdEventTracker eventTracker,
+            RendererHolder renderer, AdapterHolder renderHelper, double revenue) {
+
+        super(id, unitId, enabled, timeout, filters, appServices, tes, eventTracker, revenue);
+
+        this.payload = payload;
+        this.renderHelper = renderHelper;
+        this.renderer = renderer;
+    }
+
+    /**
+     * Selects the notification whose payload lists this rendererId and hands it to the render
+     * helper, with this adapter as the callback.
+     */
+    @Override
+    public final void loadAd(Activity activity) {
+        ProcessorRequestInfo processorRequestInfo = requestInfo;
+        AdNotification notify = null;
+        if (processorRequestInfo != null) {
+            List<AdNotification> notifications = processorRequestInfo.notifications;
+            if (notifications != null && !notifications.isEmpty()) {
+                // The loop does not stop at the first match, so the last matching notification
+                // wins. Null candidates and payloads without renderer ids are skipped.
+                for (AdNotification candidate : (List<AdNotification>) requestInfo.notifications) {
+                    if (candidate != null && candidate.bidderPayload != null &&
+                            candidate.bidderPayload.getRendererIds() != null &&
+                            candidate.bidderPayload.getRendererIds().contains(rendererId)) {
+                        notify = candidate;
+                    }
+                }
+            }
+        }
+        if (notify != null) {
+            double rp = notify.price;
+            // A zero or negative bid price leaves the earlier price in place.
+            if (rp > 0.0) {
+                price = rp;
+            }
+
+            // Null only after cleanup(), which makes this load fail with code 9.
+            if (renderer != null) {
+                renderHelper.requestRtbAd(renderer, notify, activity, this);
+            } else {
+                notifyLoadFailed(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
+            }
+        } else {
+            notifyLoadFailed(new AdLoadError(7, "Failed to load ad for RTB renderer."));
+        }
+    }
+
+    @Override
+    public final void showAd(Activity activity) {
+        // Expiry is checked only when a winning notification exists. Without request info or a
+        // winner the ad is shown.
+        if (requestInfo != null && requestInfo.getWinningNotification() != null
+                && requestInfo.getWinningNotification().isExpired()) {
+            notifyShowFailed(new AdPlayError(2, "RtbRenderer Interstitial ad bid expiration reached"));
+        } else {
+            // Shown is reported before the helper is asked to display, so any onAdShowFailed
+            // arrives after it.
+            notifyAdShown();
+            renderHelper.showInterstitial(renderer, this);
+        }
+    }
+
+    @Override
+    public final void onCreativeLoadFailed(int errorCode, String dialog) {
+        notifyLoadFailed(new AdLoadError(errorCode, i.j("CreativeLoadFail - ", dialog)));
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        // Dismissal is reported with true here, unlike the native adapter.
+        notifyDismissed(null, true);
+    }
+
+    @Override
+    public final void onAdImpression() {
+        // Do nothing
+    }
+
+    @Override
+    public final void onAdFinished() {
+        // Do nothing
+    }
+
+    @Override
+    public final void onAdShowFailed(String dialog) {
+        notifyShowFailed(new AdPlayError(4, dialog));
+    }
+
+    @Override
+    public final HashMap getBidParams() {
+        AdNotification notification;
+
+        // Without a winning notification the result is an empty map.
+        if (requestInfo != null && requestInfo.getWinningNotification() != null) {
+            notification = requestInfo.getWinningNotification();
+            return new BidRequestMap(notification);
+        }
+        return new HashMap();
+    }
+
+    @Override
+    public final Map getKeyValueTargeting() {
+        HashMap<String, Object> inv = new HashMap<>();
+
+        inv.put("kvtT", payload.getPriceThreshold());
+        return inv;
+    }
+
+    @Override
+    public final Object resolveBid(Continuation continuation) {
+        return null;
+    }
+
+    @Override
+    public final void cleanup() {
+        // After cleanup the renderer is null, so later loads take the code 9 path.
+        if (renderer != null) {
+            renderer.destroy();
+        }
+        renderer = null;
+    }
+}

@@ -1,0 +1,219 @@
+package ad.rtb.renderer;
+
+import adview.AdViewProvider;
+
+import android.app.Activity;
+import android.view.View;
+
+import async.Continuation;
+
+import app.popup.BidRequestMap;
+
+import com.ixtenix.inventory.api.core.AdUnits;
+import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload;
+import com.vivo.ad.nativead.i;
+
+import ad.display.BaseAdUnit;
+
+import errors.AdLoadError;
+import errors.AdPlayError;
+
+import ads.verify.TaskExecutorService;
+
+import filter.AdapterFilterContext;
+
+import app.adprovider.IbaSetting;
+
+import mediation.ProcessorRequestInfo;
+
+import app.notify.AdNotification;
+
+import renderer.AdCallback;
+import renderer.RendererHolder;
+import renderer.RendererListener;
+
+import app.ads.AdapterHolder;
+
+import app.rtb.RtbCallbacks;
+
+import app.ads.loader.AppServices;
+
+import tracking.AdEventTracker;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads and shows a native RTB ad through a renderer holder. After cleanup() drops the renderer,
+ * loads fail with code 9 and never reach the render helper.
+ */
+public final class RtbNativeAdapter
+        extends BaseAdUnit
+        implements RtbCallbacks, RendererListener, AdCallback {
+
+    public final RtbAdapterPayload payload;
+    public RendererHolder renderer;
+    public final AdapterHolder renderHelper;
+
+    public RtbNativeAdapter(String id, String unitId, boolean autoload,
+            int loadingTimeout, int width, int height, RtbAdapterPayload payload,
+            ArrayList filters, AppServices ap, TaskExecutorService tes,
+            AdEventTracker ft, RendererHolder olr, AdapterHolder orh, double bp) {
+
+        super(id, unitId, autoload, loadingTimeout, width, height, filters, ap, tes, ft, bp);
+
+        this.payload = payload;
+        this.renderHelper = orh;
+        renderer = olr;
+    }
+
+    /**
+     * Finds the bid notification whose payload lists this adapter's rendererId and passes it to
+     * the render helper, with this adapter as the callback.
+     */
+    @Override
+    public final void loadAd(Activity activity) {
+        AdNotification adNotification = null;
+        ProcessorRequestInfo processorRequestInfo = requestInfo;
+
+        if (processorRequestInfo != null) {
+            List<AdNotification> adNotifications = processorRequestInfo.notifications;
+
+            if (adNotifications != null) {
+                // There is no break, so when several notifications match, the last one in the list
+                // wins. Null entries, null payloads and payloads without renderer ids are skipped.
+                for (AdNotification candidate : adNotifications) {
+                    if (candidate != null && candidate.bidderPayload != null &&
+                            candidate.bidderPayload.getRendererIds() != null &&
+                            candidate.bidderPayload.getRendererIds().contains(
+                                    rendererId)) {
+                        adNotification = candidate;
+                    }
+                }
+            }
+        }
+
+        if (adNotification != null) {
+            double rp = adNotification.price;
+            // Only a positive bid price replaces the current price. Zero or a negative price keeps
+            // the value set earlier.
+            if (rp > 0.0) {
+                price = rp;
+            }
+
+            // The renderer is null only after cleanup().
+            if (renderer != null) {
+                renderHelper.requestRtbAd(renderer, adNotification, activity, this);
+            } else {
+                notifyLoadFailed(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
+            }
+        } else {
+            notifyLoadFailed(new AdLoadError(7, "Failed to load ad for RTB renderer."));
+        }
+    }
+
+    @Override
+    public final View showAdView() {
+        View view = null;
+        Activity activity = (Activity) renderer.activityReference.get();
+
+        // Set before showing, so that callbacks from the renderer reach this adapter.
+        renderer.adCallback = this;
+        if (activity != null) {
+            AdViewProvider adViewProvider = renderer.adViewProvider;
+
+            if (adViewProvider != null) {
+                view = adViewProvider.show(activity);
+            }
+        }
+        // Shown is reported even when there is no activity or view provider and null is returned.
+        notifyAdShown();
+        return view;
+    }
+
+    @Override
+    public final void onCreativeLoadFailed(int errorCode, String dialog) {
+        notifyLoadFailed(new AdLoadError(errorCode, i.j("CreativeLoadFail - ", dialog)));
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        notifyDismissed(null, false);
+    }
+
+    @Override
+    public final void onAdImpression() {
+        // Do nothing
+    }
+
+    @Override
+    public final void onAdFinished() {
+        // Do nothing
+    }
+
+    @Override
+    public final void onAdShowFailed(String dialog) {
+        notifyShowFailed(new AdPlayError(4, dialog));
+    }
+
+    @Override
+    public final HashMap getBidParams() {
+        AdNotification notification;
+
+        // Without a winning notification the result is an empty map, never null.
+        if (requestInfo != null && requestInfo.getWinningNotification() != null) {
+            notification = requestInfo.getWinningNotification();
+            return new BidRequestMap(notification);
+        }
+        return new HashMap();
+    }
+
+    @Override
+    public final Map getKeyValueTargeting() {
+        HashMap<String, Object> inv = new HashMap<>();
+
+        inv.put("kvtT", payload.getPriceThreshold());
+        return inv;
+    }
+
+    @Override
+    public final Object resolveBid(Continuation continuation) {
+        return null;
+    }
+
+    /**
+     * Builds a fixed filter context. Only configId, clientConfigId and orientation vary per
+     * instance.
+     */
+    @Override
+    public final AdapterFilterContext getFilterContext() {
+        IbaSetting ibaSetting = IbaSetting.IBA_NOT_SET;
+        AdUnits su = adUnit;
+        // Prefers this unit's own adUnit and falls back to the request's ad unit when it is unset.
+        String cid = (su == null ? requestInfo.adUnit : su).getId();
+
+        AdapterFilterContext context = new AdapterFilterContext();
+        context.tier = -1;
+        context.baseTier = -1;
+        context.configId = configId;
+        context.presetIba = ibaSetting;
+        context.ibaLocalizationSetting = 0;
+        context.localizationMode = 1;
+        context.nativeAd = false;
+        context.interstitialTraditionalNative = false;
+        context.clientConfigId = cid;
+        context.orientation = orientation;
+        return context;
+    }
+
+    @Override
+    public final void cleanup() {
+        // Can be called more than once. Later loads then fail with code 9.
+        if (renderer != null) {
+            renderer.destroy();
+        }
+        renderer = null;
+    }
+}

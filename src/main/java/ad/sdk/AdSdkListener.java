@@ -1,0 +1,3 @@
+package ad.sdk;
+
+public interface AdSdkListener extends loading.Loadable {}

@@ -1,0 +1,39 @@
+package ads.config;
+
+import ad.factory.DispatcherProvider;
+import android.content.Context;
+import app.ads.settings.AdSettings;
+import kotlinx.coroutines.CoroutineScope;
+
+// Factory for creating UpdateService instances with injected dependencies
+public final class EnvironmentFactory implements sd.c {
+    
+    public final sd.d_2 contextProvider; // Provider for application context
+    public final ud.a_2 configProvider; // Provider for PersistenceService
+    public final sd.d_2 settingsProvider; // Provider for AdSettings
+    public final DispatcherProvider installedAppsProvider; // Provider for the coroutine scope
+
+    // Constructor to initialize the factory with required providers
+    public EnvironmentFactory(sd.d_2 contextProvider, ud.a_2 configProvider, 
+                               sd.d_2 settingsProvider, DispatcherProvider installedAppsProvider) {
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
+        this.settingsProvider = settingsProvider;
+        this.installedAppsProvider = installedAppsProvider;
+    }
+
+    // Creates an UpdateService instance with resolved dependencies
+    @Override
+    public Object get() {
+        // This reads the provider's c field directly instead of calling get, so it uses whatever
+        // value that field currently holds.
+        Context context = (Context) contextProvider.c; // Get application context
+        PersistenceService configLoader = (PersistenceService) configProvider.get(); // Get config loader
+        AdSettings settings = (AdSettings) settingsProvider.c; // Get ad settings
+        CoroutineScope mainScope = (CoroutineScope) installedAppsProvider.get(); // Get main coroutine scope
+
+        // Nothing is cached, so each get call builds a separate UpdateService from the providers'
+        // current values.
+        return new UpdateService(context, configLoader, settings, mainScope); // Build and return new instance
+    }
+}

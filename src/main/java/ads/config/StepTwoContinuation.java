@@ -1,0 +1,28 @@
+package ads.config;
+
+/**
+ * Holds stepTwo's suspended state. Resuming stores the result and re-enters stepTwo with this same
+ * object.
+ */
+public final class StepTwoContinuation extends Dd.c {
+
+    public int label;
+    public UpdateService service;
+
+    public Object result;
+
+    public final UpdateService owner;
+
+    public StepTwoContinuation(UpdateService owner, Dd.c completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks the re-entry into the suspend function
+        this.label = label | 0x80000000;
+        return owner.stepTwo(this);
+    }
+}

@@ -1,0 +1,119 @@
+package ads.inventory
+
+import android.app.Activity
+
+import ads.tracking.AdEventTracker
+
+import ads.fullpage.BaseFullpageAd
+
+import ads.rtb.payload.AdAdapterConfig2
+
+import ads.verify.TaskExecutorService
+
+import app.adprovider.IbaSetting
+
+import app.ads.api.ShowableAd
+
+import app.ads.loader.AppServices
+
+import ads.filter.AdapterFilterContext
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+
+/**
+ * Priority defaults to 1 when none is given.
+ */
+internal open class InterstitialAd(
+    config: AdAdapterConfig2,
+    private val biddingEnabled: Boolean,
+    priority: Int?,
+    filters: List<AdContextFilter>,
+    appServices: AppServices,
+    taskExecutorService: TaskExecutorService,
+    eventTracker: AdEventTracker,
+    private val proxy: ShowableAd
+) : BaseFullpageAd(
+    config.adProviderId,
+    config.adNetworkName,
+    config.testMode,
+    priority ?: 1,
+    filters,
+    appServices,
+    taskExecutorService,
+    eventTracker,
+    config.bidPrice()
+) {
+
+    private val callback = AdCallback(this, 2)
+    private val testMode = config.testMode
+    private var loadJob: Job? = null
+
+    init {
+        // Ads from this provider id start with status.enabled false.
+        if (config.adProviderId == "kidoz") {
+            status.enabled = false
+        }
+    }
+
+    override fun showAd(activity: Activity) {
+        if (biddingEnabled) {
+            registerConfig(adNetworkName, testMode, appServices)
+        }
+        // The job is kept so prepare() can cancel a load that is still initializing.
+        loadJob = appServices.taskQueue.scope.launch {
+            AdInitializer.initialize(
+                activity,
+                proxy,
+                adNetworkName,
+                getPlacementConfig(
+                    adNetworkName,
+                    testMode,
+                    appServices.consentSource
+                ),
+                appServices.consentSource,
+                callback
+            ) {
+                // Stop here if the load job was cancelled meanwhile
+                ensureActive()
+                proxy.loadAd(activity, callback)
+            }
+            // Cleared once initialization returns, so a later prepare() only cancels a load still
+            // in flight.
+            loadJob = null
+        }
+    }
+
+    override fun doShow(activity: Activity) {
+        proxy.show(activity)
+    }
+
+    override fun prepare() {
+        // Cancelling before destroy makes the ensureActive check skip loadAd once the proxy is
+        // destroyed.
+        loadJob?.cancel()
+        loadJob = null
+        proxy.destroy()
+    }
+
+    override fun buildAdInfo(): AdapterFilterContext {
+        // The ad unit id comes from adUnits, then from the ad response, and is null if neither has
+        // one.
+        val adUnitId = adUnits?.id ?: adResponse?.adUnits?.id
+        // Without bidding the IBA setting is reported as not set instead of being looked up.
+        val ibaSetting = if (biddingEnabled) getIbaSetting(adNetworkName) else IbaSetting.IBA_NOT_SET
+        return AdapterFilterContext().apply {
+            adNetworkName = this@InterstitialAd.adNetworkName
+            this.adUnitId = adUnitId
+            this.ibaSetting = ibaSetting
+            this.format = 0
+            this.version = 1
+            this.biddingEnabled = this@InterstitialAd.biddingEnabled
+            this.testMode = this@InterstitialAd.testMode
+            sessionInfo = this@InterstitialAd.sessionInfo
+            width = -1
+            height = -1
+        }
+    }
+}

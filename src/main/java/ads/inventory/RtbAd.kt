@@ -1,0 +1,95 @@
+package ads.inventory
+
+import android.app.Activity
+
+import ads.tracking.AdEventTracker
+
+import ads.verify.TaskExecutorService
+
+import app.adprovider.AdAdapter
+import app.adprovider.AdProvider
+import app.adprovider.IbaSetting
+
+import app.ads.api.BannerAdProvider
+
+import app.ads.loader.AppServices
+
+import ads.filter.AdapterFilterContext
+
+import kotlinx.coroutines.launch
+
+internal class RtbAd(
+    adProviderId: String,
+    adNetworkName: String,
+    testMode: Boolean,
+    private val biddingEnabled: Boolean,
+    priority: Int,
+    filters: ArrayList<AdContextFilter>,
+    appServices: AppServices,
+    taskExecutorService: TaskExecutorService,
+    eventTracker: AdEventTracker,
+    private val proxy: BannerAdProvider,
+    bidPrice: Double
+) : AdProvider(
+    adProviderId,
+    adNetworkName,
+    testMode,
+    priority,
+    filters,
+    appServices,
+    taskExecutorService,
+    eventTracker,
+    bidPrice
+), AdAdapter {
+
+    private val listener = RtbListener(this)
+    private val testMode = testMode
+
+    override fun showAd(activity: Activity) {
+        // The config is registered only when bidding is enabled.
+        if (biddingEnabled) {
+            registerConfig(adNetworkName, testMode, appServices)
+        }
+        // The launched job is not kept, so prepare() only destroys the proxy and cannot stop a
+        // pending initialization.
+        appServices.taskQueue.scope.launch {
+            // Once initialization finishes, the proxy is shown with the same listener that
+            // received the initialization callbacks.
+            AdInitializer.initialize(
+                activity,
+                proxy,
+                adNetworkName,
+                getPlacementConfig(
+                    adNetworkName,
+                    testMode,
+                    appServices.consentSource
+                ),
+                appServices.consentSource,
+                listener
+            ) { proxy.show(activity, listener) }
+        }
+    }
+
+    override fun buildAdInfo(): AdapterFilterContext {
+        // The ad unit id comes from adUnits, then from the ad response, and is null if neither has
+        // one.
+        val adUnitId = adUnits?.id ?: adResponse?.adUnits?.id
+        val ibaSetting = if (biddingEnabled) getIbaSetting(adNetworkName) else IbaSetting.IBA_NOT_SET
+        return AdapterFilterContext().apply {
+            adNetworkName = this@RtbAd.adNetworkName
+            this.adUnitId = adUnitId
+            this.ibaSetting = ibaSetting
+            this.format = 0
+            this.version = 1
+            this.biddingEnabled = this@RtbAd.biddingEnabled
+            this.testMode = this@RtbAd.testMode
+            sessionInfo = this@RtbAd.sessionInfo
+            width = -1
+            height = -1
+        }
+    }
+
+    override fun prepare() {
+        proxy.destroy()
+    }
+}

@@ -1,0 +1,122 @@
+package ads.inventory
+
+import ad.interstitial.InterstitialAdapter
+import ads.filter.AdapterFilterContext
+import app.adprovider.IbaSetting
+import ads.rtb.payload.AdAdapterConfig2
+import ads.tracking.AdEventTracker
+import ads.verify.AsyncTaskQueue
+import ads.verify.TaskExecutorService
+import app.ads.api.ShowableAd
+import app.ads.loader.AppServices
+import android.app.Activity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+
+open class VivoInterstitialAdapter(
+    configuration: AdAdapterConfig2,
+    val ibaEnabled: Boolean,
+    retriesOnNoConnection: Int?,
+    appLifecycleAwares: List<AppLifecycleAware>,
+    appServices: AppServices,
+    taskExecutorService: TaskExecutorService,
+    eventPublisher: AdEventTracker,
+    val proxy: ShowableAd,
+) : InterstitialAdapter(
+    configuration.adProviderId,
+    configuration.sdkId,
+    configuration.isDebug,
+    retriesOnNoConnection ?: 1,
+    appLifecycleAwares,
+    appServices,
+    taskExecutorService,
+    eventPublisher,
+    configuration.priceFloor(),
+) {
+    /**
+     * Holds the running load so destroy can cancel it.
+     */
+    var job: Job? = null
+    val debugMode: Boolean = configuration.isDebug
+
+    val callback = VivoAdCallback(this, 1)
+
+    init {
+        when (configuration.adProviderId) {
+            "kidoz" -> capabilities().supportsCaching = false
+        }
+    }
+
+    final override fun destroy() {
+        // Cancels first so that a pending initialization or the ensureActive check in onReady
+        // stops before the proxy is destroyed.
+        job?.cancel()
+        job = null
+        proxy.destroy()
+    }
+
+    override fun getExtras(): Map<String, String> {
+        val extras = adConfig?.extras
+        // Returns a new map, which is empty when there is no config or it has no extras.
+        return emptyMap<String, String>() + (extras ?: emptyMap())
+    }
+
+    override fun loadAd(activity: Activity) {
+        if (ibaEnabled) {
+            ConfigApi.prepareIba(adProviderId, debugMode, appServices)
+        }
+        val scope = (appServices.taskExecutor as AsyncTaskQueue).scope
+
+        job = scope.launch {
+            val params = ConfigApi.createPlacement(
+                adProviderId,
+                debugMode,
+                appServices.consentSource,
+            )
+            AdInitializer.initialize(
+                activity = activity,
+                adProvider = proxy,
+                adUnitId = adProviderId,
+                placement = params,
+                consent = appServices.consentSource,
+                listener = callback,
+                onReady = {
+                    coroutineContext.ensureActive()
+                    proxy.loadAd(activity, callback)
+                }
+            )
+            // Reached only after initialization and any load call have returned without
+            // cancellation.
+            job = null
+        }
+    }
+
+    override fun showAd(activity: Activity) {
+        proxy.show(activity)
+    }
+
+    final override fun buildInfo(): AdapterFilterContext {
+        var iba = IbaSetting.IBA_NOT_SET
+        val id = adUnit?.id ?: adConfig?.adUnit?.id
+
+        if (ibaEnabled) {
+            iba = ConfigApi.resolveIba(adProviderId)
+        }
+
+        val info = AdapterFilterContext()
+        // Interstitials report fixed values here. Display counts are -1 and retries are 0,
+        // whatever the constructor received.
+        info.adDisplayCount = -1
+        info.adDisplayRetryCount = -1
+        info.adSpaceName = adProviderId
+        info.iba = iba
+        info.retriesOnNoConnection = 0
+        info.trackingEnabled = 1
+        info.adServerIba = ibaEnabled
+        info.debugEnabled = debugMode
+        info.price = id
+        info.adServerRefreshSeconds = refreshInterval
+        return info
+    }
+}

@@ -1,0 +1,14 @@
+package ads.rules
+
+import ads.AdType
+
+internal object AdStopChecker {
+    fun isAdTypeStopped(adType: AdType): Boolean {
+        val stopTime = StopAdRule.stoppedAdTypes[adType]
+        if (stopTime != null) {
+            // Once the stop time has passed the type runs again, unless stopAll is set.
+            return stopTime.toLong() > System.currentTimeMillis() || StopAdRule.stopAll
+        }
+        return StopAdRule.stopAll
+    }
+}

@@ -1,0 +1,144 @@
+package ads.vast.renderer
+
+import adevents.AdEvent
+import android.content.res.Resources
+import android.os.StatFs
+import app.consent.delegate.LoaderService
+import app.core.helpers.ProgressCounter
+import app.fullscreen.ConfigLoader
+import app.fullscreen.ConfigResult
+import app.fullscreen.Loadable
+import app.ixbenia.view.IxbeNiaViewHolder
+import app.holder.ScopeProvider
+import coil3.util.FetcherServiceLoaderTarget
+import com.ixtenix.felis.ads.FullScreenAds
+import com.ixtenix.felis.ads.banner.AdjustableBanner
+import com.ixtenix.felis.ads.banner.Banner
+import com.ixtenix.felis.ads.mrec.MediumRectangle
+import com.ixtenix.felis.ads.nat.NativeAd
+import diagnostics.ComponentInstance
+import diagnostics.ConfigFetcher
+import displayconfig.DisplayConfig
+import displayconfig.DisplayDefaults
+import displayconfig.LocalDisplayConfig
+import imagecache.DiskCacheHolder
+import imagecache.FetchDataType
+import imagecache.LocalDiskCache
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.ServiceConfigurationError
+import java.util.ServiceLoader
+import kotlin.reflect.KClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import network.AppConfigHolder
+import network.FetchRepository
+import network.LazyRegistries
+import network.ServiceLocator
+import okio.FileSystem
+import sorting.SortKeySelector
+
+class ProviderFactory(
+    val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> ScopeProvider.instance.scope
+        1 -> MutableSharedFlow<AdEvent>(0, 10, BufferOverflow.SUSPEND)
+        2 -> {
+            val iterator = try {
+                ServiceLoader.load(LoaderService::class.java, LoaderService::class.java.classLoader).iterator()
+            } catch (error: Throwable) {
+                throw ServiceConfigurationError(error.message, error)
+            }
+            val loadedServices = ArrayList<Loadable>()
+
+            while (iterator.hasNext()) {
+                val service = iterator.next() as Loadable
+                service.load(Unit)
+                loadedServices.add(service)
+            }
+
+            if (loadedServices.size > 1) {
+                throw IllegalStateException("Multiple implementations available when expecting only one for: '${LoaderService::class.java.name}'")
+            }
+
+            loadedServices.firstOrNull() as LoaderService?
+        }
+        3 -> FullScreenAds.DefaultImpls.defaultOnLoad()
+        4 -> FullScreenAds.DefaultImpls.defaultOnFail()
+        5 -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
+        6 -> runCatching<ConfigResult> { ConfigLoader(ServiceLocator.getInstance()) }.getOrNull()
+        7 -> {
+            ProgressCounter
+            Unit
+        }
+        8 -> FetchRepository(ServiceLocator.getInstance())
+        9 -> AdjustableBanner.DefaultImpls.defaultOnLoad()
+        10 -> AdjustableBanner.DefaultImpls.defaultOnFail()
+        11 -> Banner.DefaultImpls.defaultOnShown()
+        12 -> runCatching<ComponentInstance> { ConfigFetcher(ServiceLocator.getInstance()) }.getOrNull()
+        13 -> ScopeProvider.instance.scope
+        14 -> DiskCacheHolder.lazyCache.value
+        15 -> {
+            val targets = LazyRegistries.fetcherTargets.value.sortedWith(SortKeySelector(14))
+            val factories = ArrayList<Pair<Any, KClass<FetchDataType>>>()
+            for (index in 0 until targets.size) {
+                val target = targets[index] as FetcherServiceLoaderTarget<Any>
+                val factory = target.factory()
+                val entry = if (factory == null) null else factory to FetchDataType::class
+                if (entry != null) {
+                    factories.add(entry)
+                }
+            }
+            factories
+        }
+        16 -> {
+            val targets = LazyRegistries.decoderTargets.value.sortedWith(SortKeySelector(15))
+            val factories = ArrayList<Any>()
+            if (targets.size > 0) {
+                // No registered entry can be used as a decoder target.
+                throw ClassCastException()
+            }
+            factories
+        }
+        17 -> {
+            LocalDisplayConfig
+            DisplayDefaults
+        }
+        18 -> DisplayConfig
+        19 -> {
+            IxbeNiaViewHolder.DEFAULT_FLAG
+            null
+        }
+        20 -> ScopeProvider.instance.scope
+        21 -> {
+            val fileSystem = FileSystem.SYSTEM
+            val cleanupDispatcher = Dispatchers.IO
+            val diskCacheDirectory = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache")
+
+            // 2% of the storage, kept between 10 MiB and 250 MiB; the minimum is used if the storage can't be queried.
+            var diskCacheMaxSize = 10485760L
+            try {
+                val diskCacheDir = diskCacheDirectory.toFile()
+                diskCacheDir.mkdir()
+                val statFs = StatFs(diskCacheDir.absolutePath)
+                val blockCount = statFs.blockCountLong
+                diskCacheMaxSize = (0.02 * (statFs.blockSizeLong * blockCount)).toLong().coerceIn(10485760L, 262144000L)
+            } catch (e: Exception) {
+            }
+
+            LocalDiskCache(diskCacheMaxSize, fileSystem, diskCacheDirectory, cleanupDispatcher)
+        }
+        22 -> ScopeProvider.instance.scope
+        23 -> (35 * Resources.getSystem().displayMetrics.density).toInt()
+        24 -> (10 * Resources.getSystem().displayMetrics.density).toInt()
+        25 -> MediumRectangle.DefaultImpls.showOnClickResult()
+        26 -> MediumRectangle.DefaultImpls.loadOnLoadResult()
+        27 -> MediumRectangle.DefaultImpls.loadOnFailResult()
+        28 -> NativeAd.DefaultImpls.loadOnLoadResult()
+        else -> NativeAd.DefaultImpls.loadOnFailResult()
+    }
+
+    constructor(config: AppConfigHolder, kind: Int) : this(kind)
+}

@@ -1,0 +1,19 @@
+package ads.verify;
+
+import ad.factory.DispatcherProvider;
+import ad.factory.SingletonProviders;
+import ae.CoroutineDispatcher;
+import ae.CoroutineScope;
+
+public final class SessionProvider implements sd.c {
+    public final DispatcherProvider $io;
+
+    public SessionProvider(DispatcherProvider dispatcherProvider) {
+        this.$io = dispatcherProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new AsyncTaskQueue((CoroutineScope) this.$io.get(), (CoroutineDispatcher) SingletonProviders.immediateDispatcherProvider.get());
+    }
+}

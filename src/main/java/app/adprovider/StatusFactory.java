@@ -1,0 +1,37 @@
+package app.adprovider;
+
+import functions.NoArgAction;
+
+import mediation.ProcessorRequestInfo;
+
+import ads.verify.CallbackVerification;
+
+/**
+ * Builds the provider's verification for kind 0; any other kind returns the request data of the
+ * current response, or null when there is none yet.
+ */
+public final class StatusFactory implements NoArgAction {
+    public final int kind;
+    public final AdProvider provider;
+
+    public StatusFactory(AdProvider provider, int kind) {
+        this.kind = kind;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                AdProvider provider = this.provider;
+                // The network name and ad units are read once, when the object is built, so later
+                // changes to adUnits do not reach this object.
+                return new CallbackVerification(false, false, false, false, false, false, provider.adNetworkName, provider.adUnits, 63, null);
+            }
+            default: {
+                ProcessorRequestInfo adResponse = this.provider.adResponse;
+                return adResponse != null ? adResponse.requestData : null;
+            }
+        }
+    }
+}

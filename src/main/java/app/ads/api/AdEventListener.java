@@ -1,0 +1,25 @@
+package app.ads.api;
+
+import aderror.AdLoadError;
+
+import aderror.AdPlayError;
+
+/**
+ * Callbacks a provider raises while one ad loads, shows and closes.
+ */
+public interface AdEventListener {
+    void addCallback(AdLoadError adLoadError);
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdFailed();
+
+    void onAdLoaded();
+
+    void onAdShown();
+    void onRewarded();
+
+    void setDelegate(AdPlayError adPlayError);
+}

@@ -1,0 +1,24 @@
+package app.ads.api;
+
+import async.Continuation;
+
+import adshow.AdShowOptions;
+
+import adconfig.PlacementConfig;
+
+import android.app.Activity;
+
+import view.size.RemoveListenerAction;
+
+/**
+ * Contract for one ad network adapter: load with event callbacks, show for a placement, then
+ * destroy.
+ */
+public interface AdProvider {
+
+    Object loadAd(Activity activity, AdEventListener adEventListener, Continuation continuation);
+
+    void showAd(Activity activity, PlacementConfig placementConfig, AdShowOptions adShowOptions, RemoveListenerAction removeListenerAction);
+
+    void destroy();
+}

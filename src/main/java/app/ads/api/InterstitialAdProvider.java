@@ -1,0 +1,7 @@
+package app.ads.api;
+
+/**
+ * Marker interface that adds no methods; it only distinguishes this provider kind.
+ */
+public interface InterstitialAdProvider extends AdProvider {
+}

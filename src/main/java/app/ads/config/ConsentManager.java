@@ -1,0 +1,50 @@
+package app.ads.config;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.compliance2.SubjectContext;
+
+import com.google.android.gms.internal.atv_ads_framework.s0;
+import com.ixtenix.compliance.api.data.ConsentData;
+
+import loading.Loadable;
+
+/**
+ * Consent state and consent UI for ads. Listeners receive events from addListener until
+ * removeListener.
+ */
+public interface ConsentManager extends Loadable {
+	ConsentData getConsentData();
+
+	ConsentConfigProvider getConsentSettings();
+
+	String getConsentString();
+
+	void initialize(Context context, AdConfig config);
+
+	boolean isConsentRequired();
+
+	boolean hasConsent();
+
+	/**
+	 * Needs a FragmentActivity, while the dialog methods below accept any Activity.
+	 */
+	void showConsentForm(FragmentActivity activity, s0 form);
+
+	void setPolicyCallback(SubjectContext policyCallback);
+
+	void addListener(ConsentListener listener);
+
+	void removeListener(ConsentListener listener);
+
+	void setConsentStatus(int status);
+
+	void clear();
+
+	void showConsentDialog(Activity activity);
+
+	void showPrivacyOptions(Activity activity, String value);
+}

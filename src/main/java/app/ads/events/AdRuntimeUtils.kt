@@ -1,0 +1,6 @@
+package app.ads.events
+
+/**
+ * A private constructor with no members means nothing outside can create it.
+ */
+class AdRuntimeUtils private constructor()

@@ -1,0 +1,79 @@
+package app.ads.interstitial2;
+
+import Bd.e_2;
+
+import app.ads.callbacks.AdCallback;
+
+import app.ads.configapi.ConfigApi;
+
+import ads.mediation.AdDisplayer2;
+
+import android.app.Activity;
+
+import app.adcache.AdStorageController;
+
+import app.ads.loader.AppServices;
+
+import app.adprovider.AdProvider;
+
+import app.ads.adapters.MediationProvider;
+
+import com.ixtenix.inventory.api.core.AdUnits;
+
+import java.beans.PropertyChangeSupport;
+
+import app.ads.tasks.ShowTask;
+
+import vd.q_2;
+
+import display.state.AtomicFlag;
+
+import app.lifecycle.AppLifecycleHolder;
+
+public final class InterstitialAdapter extends AdDisplayer2 {
+    /**
+     * Static accessor so code outside the class can reach appServices.
+     */
+    public static final AppServices _access$getAppServices(InterstitialAdapter adapter) {
+        return adapter.appServices;
+    }
+
+    public InterstitialAdapter(
+            AdProvider adProvider,
+            MediationProvider mediation,
+            AdStorageController adCacheUnitController,
+            ConfigApi configApi,
+            AppServices appServices,
+            AtomicFlag showingActivitySupported,
+            PropertyChangeSupport selectedAdsChange,
+            AdUnits adUnits,
+            AppLifecycleHolder appLifecycleHolder
+    ) {
+        super(
+                adProvider,
+                mediation,
+                adCacheUnitController,
+                configApi,
+                appServices,
+                showingActivitySupported,
+                selectedAdsChange,
+                adUnits,
+                appLifecycleHolder
+        );
+    }
+
+    /**
+     * Shows the ad on the given activity through the shared display flow.
+     */
+    @Override
+    public final Object show(Activity activity, AdCallback adCallback, e_2 $completion) {
+        // ShowTask is created in mode 1 for this adapter and activity.
+        Object result = AdDisplayer2.showInternal(this, activity, new ShowTask(adCallback, this, activity, 1), $completion);
+        // A suspended call returns the marker upward so the caller is resumed later. Any other
+        // result is dropped and unit returned.
+        if (result == Cd.a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return q_2.a;
+    }
+}

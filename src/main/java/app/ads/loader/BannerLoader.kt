@@ -1,0 +1,18 @@
+package app.ads.loader
+
+import ads.core.AdCallback
+import android.app.Activity
+import com.ixtenix.inventory.navidad.O7AdsNavidad
+
+/**
+ * Waits for initialization, then loads the banner ad.
+ */
+internal suspend fun loadBanner(navidad: O7AdsNavidad, activity: Activity, adCallback: AdCallback) {
+    // No stop rule is checked; loading starts once initialization completes.
+    navidad.initComplete.await()
+    navidad
+        .defaultBanner
+        .get()
+        .loader
+        .load(activity, adCallback)
+}

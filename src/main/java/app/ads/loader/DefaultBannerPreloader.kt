@@ -1,0 +1,24 @@
+package app.ads.loader
+
+import ads.banner.BannerAdUnit
+import ads.banner.FetchBannerTask
+import ads.bannerunit.BannerHolder
+import ads.verify.AsyncTaskQueue
+import com.ixtenix.inventory.navidad.O7AdsNavidad
+import java.util.Objects
+
+/**
+ * Posts a fetch of the default banner once Navidad has finished initializing.
+ */
+internal suspend fun preloadDefaultBanner(navidad: O7AdsNavidad) {
+    // Suspends until initializeNavidad completes initComplete, so defaultBanner is already
+    // assigned before get() below.
+    navidad.initComplete.await()
+    // Throws ClassCastException if the provider returns another holder or unit type.
+    val banner = (navidad.defaultBanner.get() as BannerHolder).adUnit as BannerAdUnit
+    val adUnits = banner.adUnits
+    Objects.toString(adUnits)
+    val task = FetchBannerTask(banner, 0)
+    (banner.taskQueue as AsyncTaskQueue).postOnMain(task)
+    Objects.toString(adUnits)
+}

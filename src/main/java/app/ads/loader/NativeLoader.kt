@@ -1,0 +1,28 @@
+package app.ads.loader
+
+import ads.core.AdCallback
+import ads.core.AdType
+import ads.rules.StopAdRule
+import android.app.Activity
+import com.ixtenix.inventory.navidad.O7AdsNavidad
+
+/**
+ * Waits for initialization and displays the native ad,
+ * or marks it skipped when native ads are stopped.
+ */
+internal suspend fun loadNative(navidad: O7AdsNavidad, activity: Activity, adCallback: AdCallback) {
+    // Suspends until initialization completes before the displayer is read.
+    navidad.initComplete.await()
+    navidad
+        .defaultNative
+        .get()
+        .displayer
+        .apply {
+            // Unlike MREC and rewarded, nothing is prepared here before the stop check.
+            if (StopAdRule.isAdTypeStopped(AdType.NATIVE)) {
+                skipped = true
+            } else {
+                display(activity, adCallback)
+            }
+        }
+}

@@ -1,0 +1,141 @@
+package app.ads.loader
+
+import ad.factory.AdServiceContainer
+import ad.factory.ControllerHolder
+import ads.api.AdSettings
+import ads.config.AdProviderService
+import ads.config.AdapterProxyRegistry
+import ads.config.AdsConfigStore
+import ads.config.ConsentSource
+import ads.config.PersistenceService
+import ads.config.PersistenceServiceImpl
+import ads.config.UpdateService
+import ads.lifecycle.AppLifecycleHolder
+import ads.util.ContinuationUtils
+import ads.verify.TaskExecutorService
+import android.content.Context
+import com.ixtenix.inventory.navidad.O7AdsNavidad
+import app.di.DoubleCheck
+import felis.di.ServiceLocator
+import java.beans.PropertyChangeSupport
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Initializes all Navidad services.
+ */
+internal suspend fun CoroutineScope.initializeNavidad(
+    navidad: O7AdsNavidad,
+    context: Context,
+    config: AdSettings,
+) {
+    // Create property change support
+    navidad.propertyChangeSupport = PropertyChangeSupport(this)
+
+    // Initialize DI container
+    if (ControllerHolder.instance == null) {
+        // Built only on the first call. Later calls keep the container made with the first context
+        // and config.
+        ControllerHolder.instance = AdServiceContainer(
+            ControllerHolder(),
+            context,
+            navidad.propertyChangeSupport,
+            config,
+        )
+    }
+
+    // Throws an error worded like an unset lateinit if the container is still null.
+    val container = ControllerHolder.instance
+        ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
+
+    // Wire up ad providers
+    navidad.defaultInterstitial = DoubleCheck.lazy(container.interstitialProvider)
+    navidad.defaultBanner = DoubleCheck.lazy(container.bannerProvider)
+    navidad.adjustableBanner = DoubleCheck.lazy(container.adjustableBannerProvider)
+    navidad.defaultAutoNews = DoubleCheck.lazy(container.autoNewsProvider)
+    navidad.defaultTalbeVio = DoubleCheck.lazy(container.talbeVioProvider)
+    navidad.defaultDreamBubble = DoubleCheck.lazy(container.dreamBubbleProvider)
+    navidad.defaultRewarded = DoubleCheck.lazy(container.rewardedProvider)
+    navidad.ttftvMrec = DoubleCheck.lazy(container.ttftvMrecProvider)
+    navidad.defaultNative = DoubleCheck.lazy(container.nativeProvider)
+    navidad.defaultSplash = DoubleCheck.lazy(container.splashProvider)
+    navidad.hotSplash = DoubleCheck.lazy(container.hotSplashProvider)
+    navidad.defaultIxbeNiaGrid = DoubleCheck.lazy(container.ixbeNiaGridProvider)
+
+    // Wire up services
+    navidad.context = container.context
+    navidad.appServices = container.appServices.get() as AppServices
+    navidad.updateService = container.updateService.get() as UpdateService
+    navidad.taskExecutorService = container.taskExecutorService.get() as TaskExecutorService
+    navidad.persistenceService = container.persistenceService.get() as PersistenceService
+    // Replaces the support created at the top with the container's. The two differ when the
+    // container already existed.
+    navidad.propertyChangeSupport = container.propertyChangeSupport
+    navidad.lifecycleObserver = container.lifecycleObserver.get() as AppLifecycleHolder
+    navidad.externalTracker = DoubleCheck.lazy(container.externalTrackerProvider)
+    navidad.environmentInfo = ServiceLocator.getComplianceState()
+    navidad.settings = container.adConfigHolder
+    navidad.adProviderService = container.adProviderService.get() as AdProviderService
+    navidad.legislationService = container.consentSource.get() as ConsentSource
+
+    // Set up dispatchers
+    val mainDispatcher = Dispatchers.Main
+    ContinuationUtils.register(mainDispatcher)
+    navidad.mainDispatcher = mainDispatcher
+
+    // Register ad adapter proxies
+    for (adProvider in config.adProviders) {
+        // With an empty adProviders list, this cast and registration never run.
+        val registry = navidad.adProviderService as AdapterProxyRegistry
+        registry.registerAdapterProxy(adProvider)
+    }
+
+    // Config provider
+    val configProvider = ServiceLocator.getConfigProvider()
+    ContinuationUtils.register(configProvider)
+
+    // Initialize persistence
+    val envInfo = navidad.environmentInfo
+    // Reads environmentInfo after it is assigned above. Moving this earlier would copy a stale
+    // value.
+    val persistence = navidad.persistenceService as PersistenceServiceImpl
+    persistence.context = context
+    persistence.configProvider = configProvider
+    persistence.environmentInfo = envInfo
+
+    // Load the cached ads config if one exists
+    val updateService = navidad.updateService
+    val adsConfigStore = updateService.store as AdsConfigStore
+    // Throws if the store has no context yet, before any config file lookup.
+    val storeContext = adsConfigStore.context
+        ?: throw UninitializedPropertyAccessException("lateinit property context has not been initialized")
+    // The cached config is loaded only if the file exists. It runs on IO in the update service's
+    // scope, so this function does not wait for it and may finish first.
+    val configFile = File(storeContext.getFilesDir(), "adsConfig.json")
+    if (configFile.exists()) {
+        updateService.scope.launch(Dispatchers.IO) {
+            fetchAdsConfigCoroutine(updateService)
+        }
+    }
+
+    // Register ad provider services
+    val services = navidad.appServices
+    navidad.loadNavidadAdProviders(services)
+
+    // Observe config/flag changes
+    navidad.observeFelisConfigChanges(configProvider)
+
+    // Run the startup block on the main dispatcher
+    withContext(navidad.mainDispatcher) {
+        // Initialization suspends until the startup block returns on the main dispatcher.
+        navidadStartupCoroutine(navidad)
+    }
+
+    // Completed last, so code awaiting initComplete sees every field above assigned and startup
+    // finished. If any step above throws, this function never completes it and waiters stay
+    // suspended.
+    navidad.initComplete.complete(Unit)
+}

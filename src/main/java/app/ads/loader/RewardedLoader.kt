@@ -1,0 +1,29 @@
+package app.ads.loader
+
+import ads.core.AdCallback
+import ads.core.AdType
+import ads.rules.StopAdRule
+import android.app.Activity
+import com.ixtenix.inventory.navidad.O7AdsNavidad
+
+/**
+ * Waits for initialization, prepares the rewarded ad and displays it,
+ * or marks it skipped when rewarded ads are stopped.
+ */
+internal suspend fun loadRewarded(navidad: O7AdsNavidad, activity: Activity, adCallback: AdCallback) {
+    // Suspends until initialization completes before the ad is read.
+    navidad.initComplete.await()
+    navidad
+        .defaultRewarded
+        .get()
+        .ad
+        .apply {
+            // Prepare runs before the stop check, so it happens even when rewarded is skipped.
+            prepare(activity)
+            if (StopAdRule.isAdTypeStopped(AdType.REWARDED)) {
+                skipped = true
+            } else {
+                display(activity, adCallback)
+            }
+        }
+}

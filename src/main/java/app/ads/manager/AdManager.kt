@@ -1,0 +1,144 @@
+package app.ads.manager
+
+import adsdk.AdProviderProxyFactory
+import adsdk.AdSdk
+import adsdk.AdSettings
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import autonews.AutoNewsAd
+import ads.banner2.AdjustableBannerAd
+import ads.banner2.BannerAd
+import com.ixtenix.felis.core.config.domain.Ads
+import com.ixtenix.felis.core.config.domain.Transition
+import dreambubble.DreamBubbleAd
+import ixbenia.IxbeNiaGridAd
+import interstitial.InterstitialAd
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import talbevio.TalbeVioAd
+import mrec.MediumRectangleAd
+import app.ads.nativead.Loader
+import performance.ComponentService
+import performance.ComponentServiceImpl
+import app.remoteconfig.AppConfig
+import app.rewarded.RewardedAdSource
+import splash.SplashAd
+
+internal class AdManager internal constructor(
+    private val banner: BannerAd,
+    adjustableBanner: AdjustableBannerAd,
+    private val interstitialAd: InterstitialAd?,
+    private val rewardedAd: InterstitialAd?,
+    private val mediumRectangle: MediumRectangleAd,
+    private val rewardedAdSource: RewardedAdSource?,
+    private val autoNews: AutoNewsAd,
+    private val talbeVio: TalbeVioAd,
+    dreamBubble: DreamBubbleAd,
+    private val splashAd: SplashAd,
+    private val nativeAd: Loader,
+    ixbeNiaGrid: IxbeNiaGridAd,
+    private val adSdk: AdSdk?,
+    private val activity: FragmentActivity,
+    private val performanceTracker: ComponentService,
+    private val lifecycle: Lifecycle,
+    private val config: AppConfig,
+) : Inventory, DefaultLifecycleObserver {
+
+    /**
+     * Initializes the ad SDK inside an "InitInventory" trace, then observes the lifecycle. With a
+     * null SDK, init is skipped but the observer is still added, so the lifecycle callbacks do
+     * nothing.
+     */
+    suspend fun initialize(enabled: Boolean, adProviderProxyFactories: ArrayList<AdProviderProxyFactory>) {
+        (performanceTracker as ComponentServiceImpl).trace("InitInventory") {
+            adSdk?.also { sdk ->
+                val settings = createAdSettings(true, enabled, adProviderProxyFactories)
+                sdk.init(activity.applicationContext, settings)
+            }
+        }
+        // Lifecycle.addObserver must run on the main thread. It runs after SDK init, so pause and
+        // resume only reach an initialized SDK.
+        withContext(Dispatchers.Main) {
+            lifecycle.addObserver(this@AdManager)
+        }
+    }
+
+    suspend fun updateSettings(enabled: Boolean) {
+        // Does nothing when there is no SDK. Only the enabled flag changes.
+        adSdk?.updateSettings { it.enabled = enabled }
+    }
+
+    private fun createAdSettings(
+        isInitial: Boolean,
+        enabled: Boolean,
+        adProviderProxyFactories: List<AdProviderProxyFactory>,
+    ): AdSettings {
+        val resources = activity.resources
+        val drawableNames = resources.getStringArray(2130903046)
+        // Resolves the configured drawable names, skipping those that don't exist
+        val drawableIds = ArrayList<Int>()
+        for (name in drawableNames) {
+            val identifier = resources.getIdentifier(name, "drawable", activity.packageName)
+            // getIdentifier returns 0 for a missing name, so only resolvable drawables are passed
+            // on.
+            if (identifier != 0) {
+                drawableIds.add(identifier)
+            }
+        }
+        return AdSettings(
+            isInitial,
+            enabled,
+            resources.getBoolean(2131034120),
+            resources.getBoolean(2131034138),
+            drawableIds,
+            adProviderProxyFactories,
+        )
+    }
+
+    // Matches the exact transition as well as its wildcard ("*") variants
+    suspend fun isTransitionEnabled(from: String, to: String): Boolean {
+        val anyToAny = Transition("*", "*")
+        val anyToTarget = Transition("*", to)
+        val sourceToAny = Transition(from, "*")
+        val exact = Transition(from, to)
+        // Without an ads config, every transition counts as disabled.
+        val ads: Ads = config.getAds() ?: return false
+        // Only whether some entry matches matters, so entry order has no effect.
+        val match = ads.transitionSettings.transitions.firstOrNull { transition ->
+            transition == exact || transition == anyToTarget || transition == sourceToAny || transition == anyToAny
+        }
+        return match != null
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        // The SDK is torn down together with the lifecycle owner it observes.
+        adSdk?.destroy()
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        val tracker = performanceTracker as ComponentServiceImpl
+        // The counter suffix gives each call its own trace id, so repeated pauses don't reuse an
+        // open trace.
+        val traceId = "OnPauseInventory" + tracker.traceCounter.getAndIncrement()
+        tracker.startTrace(traceId, "OnPauseInventory")
+        try {
+            adSdk?.onPause(activity)
+        } finally {
+            tracker.endTrace(traceId, "OnPauseInventory")
+        }
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        val tracker = performanceTracker as ComponentServiceImpl
+        val traceId = "OnResumeInventory" + tracker.traceCounter.getAndIncrement()
+        tracker.startTrace(traceId, "OnResumeInventory")
+        try {
+            adSdk?.onResume(activity)
+        } finally {
+            tracker.endTrace(traceId, "OnResumeInventory")
+        }
+    }
+}

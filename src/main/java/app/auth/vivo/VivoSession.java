@@ -1,0 +1,13 @@
+package app.auth.vivo;
+
+import ae.v_2;
+
+public final class VivoSession {
+    public boolean active;
+    /**
+     * The listener keeps this session and reads loginCallback when a callback fires, not at
+     * construction.
+     */
+    public final VivoAccountListener accountListener = new VivoAccountListener(this);
+    public v_2 loginCallback;
+}

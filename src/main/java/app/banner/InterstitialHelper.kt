@@ -1,0 +1,64 @@
+package app.banner
+
+import app.ads.events.AdCallbacks
+import app.ads.events.AdEvent
+import app.ads.manager.AdManager
+import felis.di.ServiceLocator
+import app.promo.PromoNews
+import app.region.isChinaGeneral
+import ads.mediation.ActionFunction
+import com.ixtenix.talkingfriends.FriendsBaseActivity
+import kotlinx.coroutines.runBlocking
+
+class InterstitialHelper(
+    private val ads: AdManager,
+    private val activity: FriendsBaseActivity,
+    private val promoNews: PromoNews,
+) {
+    /**
+     * Each check below returns early without showing an interstitial for this transition type.
+     */
+    fun maybeShowInterstitial(type: String) {
+        if (activity.friendsCompliance.preferences.getBoolean("compliance_ready", false)) {
+            return
+        }
+        // Blocks the calling thread until the transition lookup finishes.
+        if (!runBlocking { ads.hasMatchingTransition(type, "Home") }) {
+            return
+        }
+        if (activity.isFullVersion(true) && !activity.isChinaGeneral()) {
+            return
+        }
+        val adHelper = promoNews
+        // Nothing is shown while promo news is showing or within 15 seconds (15000 ms) of its last
+        // showing.
+        if (adHelper.isShowing.get() || System.currentTimeMillis() - adHelper.lastShownTime < 15000L) {
+            return
+        }
+        val autoNewsLimits = adHelper.autoNewsLimits
+        val dailyCap = autoNewsLimits.dailyCap
+        // The cooldown check applies only while the daily cap (default 2) and the session cap
+        // (default 1) both still have room.
+        if (dailyCap.count < dailyCap.preferences.getInt("autoNewsDailyCap", 2)) {
+            val sessionCap = autoNewsLimits.sessionCap
+            if (sessionCap.count < sessionCap.preferences.getInt("autoNewsSessionCap", 1)) {
+                val sessionCooldown = autoNewsLimits.sessionCooldown
+                if (sessionCooldown.isActive &&
+                    sessionCooldown.preferences.getInt("autoNewsSessionCooldown", 0) - sessionCooldown.elapsed <= 15000L
+                ) {
+                    return
+                }
+            }
+        }
+        val adCallbacks: AdCallbacks = ServiceLocator.component.adCallback.get()
+        adCallbacks.onEvent(AdEvent.INTERSTITIAL_SHOW)
+        val showed = ads.interstitialAd?.show(InterstitialListener(this, 0),
+            ActionFunction(1, this, adCallbacks),
+            InterstitialListener(this, 1)) == true
+        // When show returns false or no interstitial exists, CLOSED is sent so that SHOW is not
+        // left unmatched.
+        if (!showed) {
+            adCallbacks.onEvent(AdEvent.INTERSTITIAL_CLOSED)
+        }
+    }
+}

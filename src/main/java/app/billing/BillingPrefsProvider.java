@@ -1,0 +1,28 @@
+package app.billing;
+
+import Nd.s;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.di.c;
+import app.di.e_2;
+
+public final class BillingPrefsProvider implements c {
+    public final e_2 provider;
+
+    public BillingPrefsProvider(e_2 provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        Context context = (Context) this.provider.get();
+        s.f(context, "context");
+        // Mode 0 is Context.MODE_PRIVATE. Each call returns the preferences for the same file
+        // name, "BillingChinaSP".
+        SharedPreferences sharedPreferences = context.getSharedPreferences("BillingChinaSP", 0);
+        s.e(sharedPreferences, "getSharedPreferences(...)");
+        return sharedPreferences;
+    }
+}

@@ -1,0 +1,41 @@
+package app.billing.history;
+
+import app.analytics.AnalyticsLogger;
+import app.billing2.PreferencesStore;
+import app.billing2.PurchaseHandler;
+import app.inject.ModuleProvider;
+
+import modules.PreferenceStoreFactory;
+
+/**
+ * Builds a new PurchaseRepositoryImpl on every get call.
+ */
+public final class PurchaseManagerFactory implements sd.c {
+    public final ud.a_2 handlerProvider;
+    public final PreferenceStoreFactory preferenceStoreSource;
+    public final sd.e_2 preferencesStoreProvider;
+    public final ModuleProvider analyticsProvider;
+    public final ModuleProvider dispatcherModule;
+
+    @Override
+    public Object get() {
+        final PurchaseHandler purchaseHandler = (PurchaseHandler) this.handlerProvider.get();
+        // Unlike the other dependencies, this source is not resolved with get here. It is passed
+        // on wrapped.
+        final rd.a_2 saferDoubleCheck = sd.b_2.b(this.preferenceStoreSource);
+        final PreferencesStore preferencesStore = (PreferencesStore) this.preferencesStoreProvider.get();
+        final AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.analyticsProvider.get();
+        // The scope comes straight from the dispatcher module's component, not from a get call.
+        final fe.c scope = this.dispatcherModule.component.getScope();
+        return new PurchaseRepositoryImpl(purchaseHandler, saferDoubleCheck, preferencesStore, analyticsLogger, scope);
+    }
+
+    public PurchaseManagerFactory(final ud.a_2 handlerProvider, final PreferenceStoreFactory preferenceStoreSource, final sd.e_2 preferencesStoreProvider, final ModuleProvider analyticsProvider, final ModuleProvider dispatcherModule) {
+        super();
+        this.handlerProvider = handlerProvider;
+        this.preferenceStoreSource = preferenceStoreSource;
+        this.preferencesStoreProvider = preferencesStoreProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.dispatcherModule = dispatcherModule;
+    }
+}

@@ -1,0 +1,397 @@
+package app.billing2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import billing.BillingService
+import app.billing2.api.PaidUserListener
+import billing.Product
+import billing.ProductListListener
+import billing.PurchaseListener
+import app.billing2.api.PurchaseResult
+import app.config3.ConfigHolder
+import app.billing2.di.BillingComponent
+import app.billing2.di.BillingComponentImpl
+import app.billing2.order.ConfigDeps
+import app.billing2.order.OrderFunction
+import app.billing2.payment.PaymentLauncher
+import app.billing2.PurchaseTimeoutTask
+import app.billing.history.ProductRepository
+import app.billing2.repository.ProductRepositoryImpl
+import app.billing.history.PurchaseHistoryStore
+import app.billing.history.PurchaseRepository
+import app.billing.history.PurchaseRepositoryImpl
+import app.billing2.storage.PurchaseStore
+import billing.flow.BillingViewModel
+import app.billing2.PurchaseStarter
+import app.callbacks2.ResultCallback
+import app.analytics.AnalyticsLogger
+import app.core.di.CoreComponent
+import app.core.di.CoreComponentImpl
+import app.core.lifecycle.ApplicationState
+import app.core.lifecycle.ApplicationStateImpl
+import app.core.util.addSynchronized
+import app.core.util.awaitLifecycleState
+import app.core.util.removeSynchronized
+import app.di.ProviderFactory
+import app.di.SwitchingProvider
+import app.lifecycle.AppStateObserver
+import app.navigation.NavigationDestination
+import app.navigation.NavigationImpl
+import app.navigation.findNavigation
+import com.google.android.gms.internal.atv_ads_framework.s0
+import com.ixtenix.felis.billing.api.InAppProduct
+import com.ixtenix.felis.billing.core.BillingResultListener
+import com.ixtenix.felis.billing.core.domain.InAppProductDetails
+import com.ixtenix.felis.billing.core.domain.InAppPurchase
+import com.ixtenix.felis.errorreporting.FelisErrorReporting
+import com.ixtenix.talkingfriends.MainActivity
+import app.di.DoubleCheck
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Builds the billing graph in load() and turns each BillingService call into a coroutine on scope.
+ * Subclasses supply the store-specific loading, confirmation and verification.
+ */
+abstract class BillingCore : BillingService {
+    lateinit var component: BillingComponent
+    lateinit var applicationState: ApplicationState
+    lateinit var scope: CoroutineScope
+    lateinit var serviceConnection: BillingServiceConnection
+    lateinit var productRepository: ProductRepository
+    lateinit var purchaseRepository: PurchaseRepository
+    lateinit var historyRepository: PurchaseHistoryStore
+    lateinit var purchaseProcessor: PurchaseProcessor
+    lateinit var purchaseNotifier: PurchaseNotifier
+    lateinit var paidUser: PaidUserStore
+    lateinit var stateStore: PreferencesStore
+    lateinit var analytics: AnalyticsLogger
+    var progressDialogShown = false
+    var awaitingIntentResult = false
+    var productsPending = false
+    var productLoadJob: Job? = null
+    var lastProducts: List<Product>? = null
+    var purchaseTimeout: PurchaseTimeout? = null
+    var activityRef: s0? = null
+    var appContext: Context? = null
+    /**
+     * This is set when a purchase is launched and cleared in finishPurchase.
+     */
+    val purchasingFlag = AtomicBoolean(false)
+    private val handler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+    val lifecycleObserver = AppStateObserver(this, 2)
+
+    abstract fun loadPurchases(products: List<InAppProduct>, listener: BillingResultListener)
+
+    abstract fun loadProductDetails(products: List<InAppProduct>, listener: BillingResultListener)
+
+    abstract fun loadPurchaseHistoryRecords(listener: BillingResultListener)
+
+    abstract fun confirmPurchase(product: InAppProduct, purchase: InAppPurchase, listener: BillingResultListener)
+
+    abstract fun verifyPurchase(
+        details: InAppProductDetails,
+        purchase: InAppPurchase,
+        payload: String,
+        listener: BillingResultListener
+    )
+
+    /**
+     * Dismissal waits until the held activity is resumed. If no activity is held, or nothing was
+     * dismissed, progressDialogShown stays true so a later call retries.
+     */
+    internal suspend fun hideProgressDialog() {
+        if (!progressDialogShown) {
+            return
+        }
+        val activity = activityRef?.let { (it.d as WeakReference<*>).get() as FragmentActivity? }
+        if (activity != null) {
+            awaitLifecycleState(activity, Lifecycle.State.RESUMED)
+        }
+        // The activity is read again because the one held may have changed while this call was
+        // suspended.
+        val currentActivity = activityRef?.let { (it.d as WeakReference<*>).get() as FragmentActivity? }
+        var dismissed = false
+        if (currentActivity != null) {
+            val navigation = findNavigation(currentActivity)
+            if (navigation != null && (navigation as NavigationImpl).dismissProgressDialog()) {
+                dismissed = true
+            }
+        }
+        progressDialogShown = !dismissed
+    }
+
+    /**
+     * The flag is cleared before loading, so one invalidation causes at most one reload. The
+     * product list is copied so the load works on a fixed snapshot.
+     */
+    internal suspend fun invalidateProducts() {
+        if (productsPending) {
+            productsPending = false
+            loadProducts(ArrayList((productRepository as ProductRepositoryImpl).products))
+        }
+    }
+
+    internal fun onAppResume() {
+        scope.launch {
+            handleAppResume()
+        }
+    }
+
+    /**
+     * The flag is only set when an activity is present to show the dialog on. Otherwise
+     * hideProgressDialog would wait for a dialog that was never shown.
+     */
+    internal fun showProgressDialog() {
+        if (!progressDialogShown) {
+            val activity = activityRef?.let { (it.d as WeakReference<*>).get() as FragmentActivity? }
+            if (activity != null) {
+                progressDialogShown = true
+                findNavigation(activity).navigate(NavigationDestination.ProgressDialog)
+            }
+        }
+    }
+
+    /**
+     * This must run before any other member is used, because the lateinit properties below throw
+     * until assigned.
+     */
+    override fun load(arg: Context) {
+        FelisErrorReporting.reportBreadcrumb(
+            TAG,
+            "load start"
+        )
+        appContext = arg.applicationContext
+
+        // The component is created on the first load and reused by every later one.
+        if (BillingComponent.instance == null) {
+            BillingComponent.instance = BillingComponentImpl(CoreComponent.get())
+        }
+        val instance = BillingComponent.instance!!
+
+        component = instance
+        applicationState = instance.coreComponent.applicationState()
+        scope = (component as BillingComponentImpl).coreComponent.scope()
+        (component as BillingComponentImpl).coreComponent.defaultDispatcher()
+        serviceConnection = (component as BillingComponentImpl).serviceConnectionProvider.get()
+        productRepository = (component as BillingComponentImpl).productRepositoryProvider.get()
+        purchaseRepository = (component as BillingComponentImpl).purchaseRepositoryProvider.get()
+        historyRepository = (component as BillingComponentImpl).historyRepositoryProvider.get()
+        purchaseProcessor = (component as BillingComponentImpl).purchaseProcessorProvider.get()
+        purchaseNotifier = (component as BillingComponentImpl).purchaseNotifierProvider.get()
+        paidUser = (component as BillingComponentImpl).paidUserProvider.get()
+        (component as BillingComponentImpl).purchaseUpdaterProvider.get()
+        stateStore = (component as BillingComponentImpl).preferencesStoreProvider.get()
+        analytics = (component as BillingComponentImpl).coreComponent.analytics()
+        (purchaseRepository as PurchaseRepositoryImpl).purchasesLoader = ::loadPurchases
+
+        (productRepository as ProductRepositoryImpl).productDetailsLoader = ::loadProductDetails
+        historyRepository.historyLoader = ::loadPurchaseHistoryRecords
+        val processor = purchaseProcessor
+        processor.confirmPurchaseAction = ::confirmPurchase
+        processor.verifyPurchaseAction = ::verifyPurchase
+        // This is launched only after the confirm and verify actions are assigned, since
+        // processing stored purchases may call them.
+        processor.processingJob = processor.scope.launch {
+            app.billing2.ProcessPurchasesContinuation()
+        }
+
+        // Member injection of the concrete billing implementation; the second pass overwrites the first one
+        val that = this as BillingViewModel
+        val coreComponent = CoreComponent.get()
+        val provider = DoubleCheck.provider(ProviderFactory(SwitchingProvider(coreComponent, 2)))
+        that.coroutineScope = coreComponent.scope()
+        val coreContext = (coreComponent as CoreComponentImpl).context
+        that.timeoutTask = PurchaseTimeoutTask(
+            coreContext,
+            coreComponent.deviceInfo(),
+            coreComponent.ioDispatcher()
+        )
+        that.purchaseStarter = PurchaseStarter(8)
+        that.purchaseStore = PurchaseStore(
+            coreComponent.deviceInfo(),
+            DoubleCheck.lazy(provider)
+        )
+        that.analyticsTracker = coreComponent.analytics()
+
+        that.applyConfig(that.pendingConfig)
+
+        val storeComponent = CoreComponent.get()
+        val storeProvider = DoubleCheck.provider(ProviderFactory(SwitchingProvider(storeComponent, 22)))
+        that.coroutineScope = storeComponent.scope()
+        val storeContext = (storeComponent as CoreComponentImpl).context
+        that.timeoutTask = PurchaseTimeoutTask(
+            storeContext,
+            storeComponent.deviceInfo(),
+            storeComponent.ioDispatcher()
+        )
+        that.purchaseStarter = PurchaseStarter(8)
+        that.purchaseStore = PurchaseStore(
+            storeComponent.deviceInfo(),
+            DoubleCheck.lazy(storeProvider)
+        )
+        that.analyticsTracker = storeComponent.analytics()
+
+        that.launchScope = storeComponent.scope()
+
+        that.paymentLauncher = PaymentLauncher(
+            storeComponent.deviceInfo(),
+            storeComponent.remoteConfig(),
+            storeComponent.networkState()
+        )
+        that.orderFunction = OrderFunction(storeComponent.defaultDispatcher())
+
+        that.configDeps = ConfigDeps(storeContext, storeComponent.deviceInfo(), storeComponent.ioDispatcher())
+
+        that.configProvider = DoubleCheck.lazy(ConfigHolder.INSTANCE_PROVIDER)
+        that.deviceInfo = storeComponent.deviceInfo()
+
+        (serviceConnection as BillingServiceConnectionImpl).connectionCallback = ResultCallback(
+            this,
+            8
+        )
+        (applicationState as ApplicationStateImpl).lifecycle.addObserver(lifecycleObserver)
+        FelisErrorReporting.reportBreadcrumb(
+            TAG,
+            "load end"
+        )
+    }
+
+    companion object {
+        const val TAG = "BillingCore"
+    }
+
+    /**
+     * This returns false when the flag was never stored.
+     */
+    override fun isPaidUser(): Boolean {
+        return (paidUser as PaidUserStoreImpl).sharedPreferences.get()
+            .getBoolean("PaidUser.isPaidUser", false)
+    }
+
+    override fun removePurchaseListener(listener: PurchaseListener) {
+        purchaseNotifier.purchaseListeners.removeSynchronized(listener)
+    }
+
+    override fun startRestore(activity: Activity, payload: String?) {
+        scope.launch {
+            restoreFlow(activity, payload)
+        }
+    }
+
+    override fun addProductListListener(listener: ProductListListener) {
+        purchaseNotifier.productListListeners.addSynchronized(listener)
+    }
+
+    /**
+     * Only one purchase may be in flight. The pending product id is checked and claimed under one
+     * lock, so a concurrent call returns false without launching.
+     */
+    override fun launchPurchase(activity: Activity, product: Product, payload: String?): Boolean {
+        synchronized(purchaseNotifier.lock) {
+            if (purchaseNotifier.pendingProductId != null) {
+                return false
+            }
+            purchaseNotifier.pendingProductId = product.id
+        }
+        purchasingFlag.set(true)
+        scope.launch {
+            purchaseFlow(product, payload, activity)
+        }
+        return true
+    }
+
+    override fun addPaidUserListener(listener: PaidUserListener) {
+        (paidUser as PaidUserStoreImpl).subscribers.addSynchronized(listener)
+    }
+
+    override fun addPurchaseListener(listener: PurchaseListener) {
+        purchaseNotifier.purchaseListeners.addSynchronized(listener)
+    }
+
+    override fun removeProductListListener(listener: ProductListListener) {
+        purchaseNotifier.productListListeners.removeSynchronized(listener)
+    }
+
+    /**
+     * The timeout is removed from the main-thread handler so it cannot fire after the purchase has
+     * ended.
+     */
+    fun finishPurchase(result: PurchaseResult.Status) {
+        purchasingFlag.set(false)
+        val timeout = purchaseTimeout
+        if (timeout != null) {
+            handler.removeCallbacks(timeout)
+        }
+        purchaseTimeout = null
+        scope.launch {
+            finishPurchaseFlow(result)
+        }
+    }
+
+    /**
+     * Nothing happens when the same activity is already held. Otherwise the previous holder's
+     * observer is detached from its lifecycle and its reference cleared before replacing it.
+     */
+    override fun setActivity(activity: MainActivity) {
+        val current = activityRef?.let {
+            (it.d as WeakReference<*>).get() as FragmentActivity?
+        }
+        if (current != activity) {
+            val old = activityRef
+            if (old != null) {
+                val oldRef = old.d as WeakReference<*>
+                val oldActivity = oldRef.get() as FragmentActivity?
+                oldActivity?.lifecycle?.removeObserver(old.e as AppStateObserver)
+                oldRef.clear()
+            }
+
+            activityRef = s0(activity)
+        }
+    }
+
+    override fun loadProducts(products: List<Product>) {
+        // List equality compares contents, so an equal list with an existing job is skipped even
+        // if it is a different instance.
+        if (lastProducts == products && productLoadJob != null) {
+            return
+        }
+        // Any earlier load is cancelled so only the latest request delivers products.
+        productLoadJob?.cancel(
+            CancellationException(
+                "new product list load request, cancel old one"
+            )
+        )
+
+        productLoadJob = scope.launch {
+            fetchProducts(products)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+
+    override fun consume(product: Product) {
+        scope.launch {
+            consumeProduct(product)
+        }
+    }
+
+    override fun handleIntent(intent: Intent?) {
+        awaitingIntentResult = false
+    }
+
+    override fun removePaidUserListener(listener: PaidUserListener) {
+        (paidUser as PaidUserStoreImpl).subscribers.removeSynchronized(listener)
+    }
+}

@@ -1,0 +1,35 @@
+package app.billing2
+
+import callbacks.ConfirmationCallbackImpl
+import com.ixtenix.felis.billing.core.database.Purchase
+import kotlinx.coroutines.suspendCancellableCoroutine
+import mappers.mapToInAppPurchase
+import products.ProductListCallbackRequest
+
+internal class ConfirmPurchaseContinuation(
+    private val processor: PurchaseProcessor,
+    private val request: ProductListCallbackRequest,
+    private val purchase: Purchase
+) : suspend () -> Unit {
+
+    /**
+     * Suspends until the confirmation callback resumes this coroutine.
+     */
+    override suspend fun invoke() {
+        suspendCancellableCoroutine<Unit> { cancellable ->
+            val callback = ConfirmationCallbackImpl(cancellable)
+            try {
+                val provider = processor.purchaseConfirmationProvider
+                provider.invoke(
+                    request,
+                    purchase.mapToInAppPurchase(),
+                    callback
+                )
+            } catch (e: Throwable) {
+                // If the provider throws before it returns, the caller gets that error instead of
+                // waiting for the callback.
+                cancellable.resumeWith(Result.failure(e))
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.billing2
+
+import android.os.SystemClock
+import app.ads.AdapterHolder
+import app.analytics.AnalyticsLogger
+import auth.UserSession
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class ConnectionManager(
+    private val scope: CoroutineScope,
+    private val analytics: AnalyticsLogger,
+) : BillingConnection {
+
+    private val connectionCallback: () -> Unit = { scope.launch { onFinished() } }
+    private var pendingConnection: CompletableDeferred<Unit>? = null
+    lateinit var connectionProvider: AdapterHolder
+    private var connected = false
+
+    /**
+     * connect() runs in the scope's context first, so block only starts once a connection attempt
+     * has finished.
+     */
+    override suspend fun <T> withConnection(block: suspend () -> T): T = withContext(scope.coroutineContext) {
+        connect()
+        block()
+    }
+
+    private suspend fun connect() {
+        if (connected) return
+        // Concurrent callers join the attempt already in flight instead of starting a second one,
+        // and an exceptional completion is rethrown to them from await().
+        if (pendingConnection != null) {
+            pendingConnection?.await()
+            return
+        }
+
+        // The signal is published before the first suspension point, so any caller arriving later
+        // waits on this same attempt.
+        val signal = CompletableDeferred<Unit>().also { pendingConnection = it }
+        val startTime = SystemClock.elapsedRealtime()
+
+        val state = connectionProvider.getDelegate<EnvironmentConnection>()
+
+        // Fails early when the environment connection has not been set up yet
+        state.environmentConnection
+
+        // With no logged-in user or an empty token, connecting waits until the auth listener fires
+        // the callback. Otherwise it starts at once.
+        val token = UserSession.current.takeIf { it.isLoggedIn }?.accessToken()
+        if (token.isNullOrEmpty()) {
+            UserSession.authListener()?.register(connectionCallback)
+        } else {
+            connectionCallback()
+        }
+
+        try {
+            signal.await()
+            analytics.record(
+                SyncResult(
+                    4,
+                    message = null,
+                    connectionTimeSuccess = true,
+                    connectTime = SystemClock.elapsedRealtime() - startTime
+                )
+            )
+        } catch (be: BillingException) {
+            // A failure is recorded with its elapsed time and then rethrown, so the caller still
+            // sees it.
+            analytics.record(
+                SyncResult(
+                    4,
+                    message = be.message,
+                    connectionTimeSuccess = false,
+                    connectTime = SystemClock.elapsedRealtime() - startTime
+                )
+            )
+
+            throw be
+        }
+    }
+}

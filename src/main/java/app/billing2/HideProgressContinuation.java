@@ -1,0 +1,24 @@
+package app.billing2;
+
+/**
+ * Resumption state for hideProgressDialog. invokeSuspend re-enters it through the access method
+ * with this continuation.
+ */
+public final class HideProgressContinuation extends Dd.c {
+    public int flags;
+    public Object result;
+    public BillingCore core;
+    public final BillingCore owner;
+
+    public HideProgressContinuation(BillingCore owner, Bd.e_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.flags |= Integer.MIN_VALUE;
+        return BillingCore._access$hideProgressDialog(this.owner, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.billing2;
+
+/**
+ * Returns a new PlaceholderState on every get and caches nothing.
+ */
+public final class PlaceholderProvider implements sd.c {
+    @Override
+    public Object get() {
+        return new PlaceholderState();
+    }
+}

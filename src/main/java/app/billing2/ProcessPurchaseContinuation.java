@@ -1,0 +1,30 @@
+package app.billing2;
+
+import app.billing.errors.PurchaseNotFoundException;
+import billing.Product;
+import com.ixtenix.felis.billing.core.database.Purchase;
+
+/**
+ * Carries the locals of a suspended handlePurchase call between resumptions.
+ */
+public final class ProcessPurchaseContinuation extends Dd.c {
+    public int flags;
+    public Object result;
+    public int counter;
+    public Purchase purchase;
+    public Product product;
+    public PurchaseProcessor purchaseProcessor;
+    public final PurchaseProcessor processor;
+
+    public ProcessPurchaseContinuation(PurchaseProcessor processor, Dd.c completion) {
+        super(completion);
+        this.processor = processor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws PurchaseNotFoundException {
+        this.result = result;
+        this.flags |= Integer.MIN_VALUE;
+        return this.processor.handlePurchase(null, null, 0, this);
+    }
+}

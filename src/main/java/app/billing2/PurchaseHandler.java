@@ -1,0 +1,7 @@
+package app.billing2;
+
+/**
+ * Empty type. BillingStoreProvider casts the injected handler to it.
+ */
+public interface PurchaseHandler {
+}

@@ -1,0 +1,67 @@
+package app.billing2;
+
+import billing.Product;
+import callback.ResultCallback;
+import com.vivo.unionsdk.open.VivoUnionSDK;
+import purchase.InAppPurchaseResult;
+import billing.flow.BillingViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Function reference whose kind picks the target. Kind 0 reports a finished order, while 1 and any
+ * other value forward a cancellation to this.d.
+ */
+public final class VivoOrderFunction
+extends Nd.p_2 implements Md.f_2 {
+    public final int kind;
+
+    public VivoOrderFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2, Object object3) {
+        switch (this.kind) {
+            case 0: {
+                Product product = (Product) object;
+                InAppPurchaseResult inAppPurchaseResult = (InAppPurchaseResult) object2;
+                ResultCallback resultCallback = (ResultCallback) object3;
+                Nd.s.f(product, "p0");
+                Nd.s.f(inAppPurchaseResult, "p1");
+                Nd.s.f(resultCallback, "p2");
+                BillingViewModel billingViewModel = (BillingViewModel) this.d;
+                // An unset purchaseRepository ends in a throw, so no order is reported without
+                // one.
+                if (billingViewModel.purchaseRepository == null) {
+                    Nd.s.m("purchaseRepository");
+                    throw null;
+                }
+                ArrayList<String> arrayList = new ArrayList<String>();
+                String orderId = inAppPurchaseResult.orderId;
+                // A null orderId is still reported, but as an empty list.
+                if (orderId != null) {
+                    arrayList.add(orderId);
+                }
+                VivoUnionSDK.reportOrderComplete(arrayList);
+                vd.q_2 unit = vd.q_2.a;
+                // The callback runs only after reportOrderComplete returns.
+                resultCallback.onResult(unit);
+                return unit;
+            }
+            case 1: {
+                Throwable throwable = (Throwable) object;
+                Bd.j context = (Bd.j) object3;
+                ce.o._access$onCancellationImplDoNotCall((ce.o) this.d, throwable, object2, context);
+                return vd.q_2.a;
+            }
+        }
+        // Kinds other than 0 and 1 unbox object2 from ce.A_2 before forwarding it.
+        Throwable throwable = (Throwable) object;
+        Object element = ((ce.A_2) object2).unbox_impl();
+        Bd.j context = (Bd.j) object3;
+        ce.o._access$onCancellationChannelResultImplDoNotCall_5_sEAP8((ce.o) this.d, throwable, element, context);
+        return vd.q_2.a;
+    }
+}

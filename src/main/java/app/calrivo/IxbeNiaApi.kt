@@ -1,0 +1,24 @@
+package app.calrivo
+
+import com.ixtenix.felis.ixbenia.utils.GWImpression
+import me.g0_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface IxbeNiaApi {
+
+    @GET
+    fun fetchContent(
+        @Url url: String,
+    ): Call<g0_2>
+
+    @POST
+    fun postImpressions(
+        @Url url: String,
+        @Body body: List<GWImpression>,
+    ): Call<g0_2>
+
+}

@@ -1,0 +1,43 @@
+package app.cinema
+
+import app.connectivity.NetworkMonitor
+import app.network.awaitResult
+import app.playback.PlayerConfig
+import com.ixtenix.felis.videogallery.jw.domain.ConfigResponse
+import com.ixtenix.felis.videogallery.jw.domain.MediaResponse
+import de.b0_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loads the player configuration and the media for [input] and emits the
+ * combined result.
+ */
+internal class MediaFetchCoroutine(
+    private val viewModel: CinemaViewModel,
+    private val input: MediaInput
+) {
+
+    companion object {
+        private const val DEFAULT_PLAYER_ID = "Destination.DEFAULT_VALUE"
+    }
+
+    suspend fun emitTo(collector: FlowCollector<PlayerConfig>) {
+        // Fails before any request is made when no network is available.
+        if (!(viewModel.connectivity as NetworkMonitor).currentState().isAvailable) {
+            throw Exception("network not available")
+        }
+        // The placeholder id is passed as null instead of being sent as a real player id.
+        val playerId = if (input.playerId == DEFAULT_PLAYER_ID) null else input.playerId
+        val config: ConfigResponse = viewModel.repository.getConfig(playerId = playerId)
+        val repository = viewModel.repository
+        val response: MediaResponse = awaitResult(
+            repository.api.getMedia(input.mediaId),
+            repository.jsonParser,
+            MediaResponse::class.java,
+            b0_2(23)
+        )
+        // Emits exactly once, and only after both the config and the media requests succeed.
+        val result = viewModel.repository.createPlayerConfig(response, config, input.mediaId)
+        collector.emit(result)
+    }
+}

@@ -1,0 +1,35 @@
+package app.compliance;
+
+import advertising.AdvertisingIdInfoManager;
+import app.compliance.state.PreferenceValue;
+import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider;
+import evaluation.EvaluatorFactory;
+import evaluation.EvaluatorFactoryProvider;
+import persistence.PersistenceDataController;
+
+/**
+ * Builds a new EvaluatorSelector on each get, pulling dependencies from the providers at that
+ * moment.
+ */
+public final class EvaluatorSelectorProvider implements sd.c {
+    public final ud.a_2 advertisingProvider;
+    public final sd.e_2 persistenceProvider;
+    public final ud.a_2 sharedPreferencesProvider;
+
+    public EvaluatorSelectorProvider(sd.d_2 settingsProvider, sd.e_2 persistenceProvider, ud.a_2 advertisingProvider, ud.a_2 sharedPreferencesProvider) {
+        this.settingsProvider = settingsProvider;
+        this.advertisingProvider = advertisingProvider;
+        this.persistenceProvider = persistenceProvider;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Settings come from field c of settingsProvider, not from a get call. The evaluator
+        // factory is always the shared EvaluatorFactoryProvider.INSTANCE. Any provider value of
+        // the wrong type fails the cast.
+        return new EvaluatorSelector((PreferenceValue) this.settingsProvider.c, (AdvertisingIdInfoManager) this.advertisingProvider.get(), (PersistenceDataController) this.persistenceProvider.get(), (SharedPreferencesDataProvider) this.sharedPreferencesProvider.get(), (EvaluatorFactory) EvaluatorFactoryProvider.INSTANCE.get());
+    }
+
+    public final sd.d_2 settingsProvider;
+}

@@ -1,0 +1,44 @@
+package app.compliance.state;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import network.ResultChecks;
+
+/**
+ * Coroutine body that reads the cached limit-ad-tracking flag.
+ */
+public final class AdTrackingLimitCheck extends SuspendLambda implements Function2 {
+    public final PreferenceStateController store;
+
+    public AdTrackingLimitCheck(final PreferenceStateController store, final Continuation continuation) {
+        super(2, continuation);
+        this.store = store;
+    }
+
+    @Override
+    public final Continuation create(final Object obj, final Continuation continuation) {
+        return new AdTrackingLimitCheck(store, continuation);
+    }
+
+    @Override
+    public final Object invoke(final Object obj, final Object obj2) {
+        // Each call builds a fresh instance bound to the same store and runs it directly with
+        // Unit.
+        return ((AdTrackingLimitCheck) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result passed in on resumption.
+        ResultChecks.throwIfFailure(obj);
+        // A missing key defaults to true, so tracking counts as limited until a value is cached.
+        return store.getSharedPreferences().getBoolean("O7Compliance_CachedLimitAdTrackingEnabled", true);
+    }
+}

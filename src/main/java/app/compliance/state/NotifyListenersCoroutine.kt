@@ -1,0 +1,10 @@
+package app.compliance.state
+
+import logger.LoggingConfig
+
+internal suspend fun PreferenceStateController.notifyListenersCoroutine() {
+    if (isCollectionReady()) {
+        if (LoggingConfig.enabled) LoggingConfig.fileLogger.log("onResume - on collection ready")
+        notifyCollectionReady(listeners)
+    }
+}

@@ -1,0 +1,27 @@
+package app.compliance.state
+
+import compliance.ComplianceValues
+import kotlinx.coroutines.withContext
+import app.compliance.state.PreferenceValue
+
+internal suspend fun PreferenceStateController.syncLimitAdTrackingCoroutine(limitAdTrackingPref: PreferenceValue?) {
+    // The system lookup runs on defaultDispatcher, off the caller's thread.
+    val systemLimitAdTrackingEnabled = withContext(defaultDispatcher) {
+        isSystemLimitAdTrackingEnabled()
+    }
+    // A missing preference counts as limit ad tracking enabled.
+    val complianceLimitAdTrackingEnabled = limitAdTrackingPref?.value ?: true
+
+    // The value is cached and listeners are told only when the two values disagree.
+    if (complianceLimitAdTrackingEnabled != systemLimitAdTrackingEnabled) {
+        sharedPreferences.setBoolean(
+            complianceLimitAdTrackingEnabled,
+            "O7Compliance_CachedLimitAdTrackingEnabled"
+        )
+
+        notifyPreferencesChanged(
+            listeners = listeners,
+            events = listOf(ComplianceValues.SYSTEM_CONSENT_ENABLED_VALUE)
+        )
+    }
+}

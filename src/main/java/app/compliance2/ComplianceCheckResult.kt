@@ -1,0 +1,6 @@
+package app.compliance2
+
+public data class ComplianceCheckResult(
+    val value: Boolean,
+    val failReason: AppInfo? = null
+)

@@ -1,0 +1,11 @@
+package app.compliance4
+
+import update.ComplianceUpdate
+
+internal suspend fun isUpdateNeeded(stateManager: StateManager,updateRequest: ComplianceUpdate): Boolean{
+     // Compares the manager's current state, read once, with the requested update.
+     stateManager.let {
+         val currentState = it.currentState
+         return it.isUpdateNeeded(currentState, updateRequest)
+     }
+}

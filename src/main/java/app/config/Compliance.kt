@@ -1,0 +1,26 @@
+package app.config
+
+import android.app.Activity
+import androidx.annotation.VisibleForTesting
+
+interface Compliance {
+  /**
+   * Defaults to a fixed version string unless an implementation overrides this getter.
+   */
+  val complianceConfigVersion: String
+    get() = "5.1.0-NOIMPL"
+
+  @VisibleForTesting
+  val complianceWebViewId: Int
+
+  /**
+   * Collect the subject's preferences.
+   *
+   * @param activity The app activity.
+   * @param preferenceCollectorId Id of the preference collector to run, "all" by default.
+   */
+  fun collectPreferences(
+    activity: Activity,
+    preferenceCollectorId: String = "all",
+  )
+}

@@ -1,0 +1,33 @@
+package app.config3;
+
+import app.billing.PurchaseHistoryHolder;
+import app.billing.PurchaseHistoryService;
+import app.billing.history.PurchaseHistory;
+import app.di.ScopedProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import x2.f_2;
+
+public final class ConfigProviderSingleton implements ScopedProvider {
+
+    /**
+     * Throws UninitializedPropertyAccessException until PurchaseHistoryHolder.instance is set.
+     */
+    @Override
+    public Object get() {
+        // Reading lock initializes PurchaseHistoryHolder first and throws NullPointerException if
+        // lock is null.
+        PurchaseHistoryHolder.lock.getClass();
+        PurchaseHistoryService purchaseHistoryService = PurchaseHistoryHolder.instance;
+        if (purchaseHistoryService != null) {
+            PurchaseHistory history = (PurchaseHistory) purchaseHistoryService.purchaseHistoryProvider.get();
+            f_2.j0(history);
+            return history;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
+        // Never reached, because the previous call always throws.
+        throw null;
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.connectivity;
+
+/**
+ * Listener for network availability changes reported by the connectivity observer.
+ */
+public interface ConnectivityCallback {
+    void onNetworkAvailable();
+
+    void onNetworkLost();
+}

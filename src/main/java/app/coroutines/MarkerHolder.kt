@@ -1,0 +1,5 @@
+package app.coroutines
+
+class MarkerHolder private constructor() {
+    companion object
+}

@@ -1,0 +1,22 @@
+package app.coroutines;
+
+public final class OwnerContinuation extends Dd.c {
+
+    public Object result;
+    public int label;
+    public final SuspendRunner owner;
+
+    public OwnerContinuation(SuspendRunner suspendRunner, Bd.e_2 continuation) {
+        super(continuation);
+        this.owner = suspendRunner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as being resumed, so runSuspending reuses it rather
+        // than creating another.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.runSuspending(null, null, null, this);
+    }
+}

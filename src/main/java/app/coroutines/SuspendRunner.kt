@@ -1,0 +1,25 @@
+package app.coroutines
+
+import registry.Logger2
+
+/**
+ * Runs the block once and lets any exception from it reach the caller.
+ */
+internal class SuspendRunner {
+    suspend fun runSuspending(logger: Logger2, methodName: String, block: suspend () -> Unit) {
+        System.currentTimeMillis()
+        block()
+        System.currentTimeMillis()
+    }
+
+    companion object {
+        val defaultInstance: SuspendRunner = SuspendRunner()
+        val alternateInstance: SuspendRunner = SuspendRunner()
+        val lazyInstance: SuspendRunner = SuspendRunner()
+
+        /**
+         * Shared by all instances; null until something assigns it.
+         */
+        var cachedResult: Boolean? = null
+    }
+}

@@ -1,0 +1,56 @@
+package app.dialog
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+import bindings.ViewBindingInflater
+
+/**
+ * Subclasses cannot override these lifecycle methods and supply only initViews.
+ */
+@StabilityInferred(parameters = 0)
+abstract class BindingDialogFragment<VB : ViewBinding> : DialogFragment() {
+
+    private var binding: VB? = null
+
+    abstract fun initViews()
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+
+        // No title bar and a transparent window, so only the inflated layout shows.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // A tap outside never closes the dialog.
+        dialog.setCanceledOnTouchOutside(false)
+        return dialog
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        initViews()
+
+        // Inflated with attachToParent false; the fragment attaches the returned root itself.
+        @Suppress("UNCHECKED_CAST")
+        binding =
+            ViewBindingInflater(LayoutInflater.from(context), container, false) as VB?
+        return binding?.root
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        // Dropped here so the views are not held once the fragment is destroyed.
+        binding = null
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialog;
+
+import app.actions.NoArgAction;
+import app.lambdas.BaseLambda;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixtenix.felis.ui.dialog.ConfirmationDialogFragment;
+
+/**
+ * Zero-argument action that returns the arguments bundle of the given confirmation dialog
+ * fragment.
+ */
+public final class FragmentArguments extends BaseLambda implements NoArgAction {
+    public final ConfirmationDialogFragment fragment;
+
+
+    public FragmentArguments(ConfirmationDialogFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        Fragment confirmationDialogFragment = fragment;
+        Bundle arguments = confirmationDialogFragment.getArguments();
+        // A missing bundle throws IllegalStateException, so callers never receive null.
+        if (arguments != null) {
+            return arguments;
+        }
+        throw new IllegalStateException("Fragment " + confirmationDialogFragment + " has null arguments");
+    }
+}

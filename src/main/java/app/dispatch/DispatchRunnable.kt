@@ -1,0 +1,818 @@
+package app.dispatch
+
+import adapters.BaseAdAdapter
+
+import adevents.ShowRequestedEvent
+
+import adtypes.AdFormat
+
+import analytics.Analytics
+
+import analyticsapi.AnalyticsTrackerImpl
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+
+import androidx.media3.common.Format
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.preload.BasePreloadManager
+import androidx.media3.exoplayer.source.preload.PreloadException
+import androidx.room.QueryInterceptorDatabase
+import androidx.work.WorkRequest
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.Processor
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.WorkerUpdater
+import androidx.work.impl.WorkerWrapper
+
+import backends.TransportBackend
+
+import billing.BillingAction
+
+import bridge.BridgeCallbacks
+
+import callbacks.DispatchCallback
+
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
+import com.google.ads.interactivemedia.v3.api.StreamRequest
+import com.google.android.gms.internal.atv_ads_framework.s0
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import com.ixtenix.felis.ixbenia.data.GWBaseData
+import com.ixtenix.felis.ixbenia.data.GWOfferData
+import com.ixtenix.inventory.navidad.core.adapters.FullpageAdAdapter
+import com.ixtenix.inventory.renderer.common.FullscreenRendererActivity
+import com.ixtenix.inventory.renderer.common.RenderContent
+import com.ixtenix.inventory.renderer.common.RendererSettings
+import com.ixtenix.talkingfriends.view.puzzle.progress.PuzzleProgressLauncher
+import com.ixtenix.talkingginger.Main
+
+import components.PlayerComponents
+
+import core.PlayerCore
+
+import dai.DaiPlugin
+
+import daiconfig.DaiSettings
+import daiconfig.DaiStreamFormat
+
+import delivery.DeliveryBackend
+
+import dialogs.LinkDialog
+
+import app.holder.DisplayUtils
+
+import errors.RendererError
+
+import eventstore.EventStore
+
+import eventtypes.PlaylistEventType
+import eventtypes.RenderEventType
+import eventtypes.TimeEventType
+
+import executor.MainTaskExecutor
+import ads.verify.TaskExecutorService
+
+import fullpage.BaseAdManager
+import fullpage.FullpageAdManager
+
+import ixbenia.OfferViewHolder
+
+import geometry.AdSize
+
+import guard.CriticalSectionGuard
+
+import gwevents.IxbeNiaClickEvent
+
+import http.CallbackAdapter
+
+import billing.Product
+import iap.PurchaseState
+
+import ima.ImaAdsHandler
+import ima.ImaEventForwarder
+import ima.ImaPlugin
+import ima.ImaTracker
+
+import imasdk.ImaSettingsFactory
+
+import impressions.ImpressionData
+
+import java.io.IOException
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
+import java.util.logging.Logger
+
+import jsapi.PlayerApi
+import jsapi.PlayerApiHandler
+
+import links.LinkUtils
+
+import listener.AdShowListener
+
+import logging.AdLogger
+
+import navigation.ActivityLauncher
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import parser.DaiSettingsParser
+import parser.ImaSettingsParser
+
+import popups.GameWallDialog
+
+import purchases.PurchaseCompletedAction
+
+import purchasing.PurchaseNotifier
+
+import receipts.PurchaseReceipt
+
+import renderer.AdRenderer
+
+import rendering.RendererListener
+
+import retrofit2.O_2
+
+import rtb.RtbBannerAd
+import rtb.RtbInterstitialAd
+import rtb.RtbRewardedAd
+
+import ads.inventory.RtbAd
+
+import rtbads.RtbFullpageAdManager
+
+import scheduling.EventScheduler
+import scheduling.PersistEventTask
+
+import selection.SelectionStatus
+
+import store.MemoryStore
+
+import tasks.AdTask
+
+import tracking.AdEventRecorder
+
+import transport.TransportDestination
+import transport.TransportEvent
+
+import tvads.TvAdController
+import tvads.TvAdListener
+
+import tvoverlay.OverlayAd
+import tvoverlay.TvOverlayController
+
+import urls.ClickUrlBuilder
+
+import util.ListenerUtils
+
+import webview.PlayerChromeClient
+import webview.PlayerWebView
+
+/**
+ * One Runnable that picks a job from kind. first, second and third are untyped slots whose meaning
+ * depends on kind. Each branch casts them, so wrong argument types for a kind fail with
+ * ClassCastException when run, not when constructed.
+ */
+public class DispatchRunnable(
+    @JvmField public val first: Any?,
+    @JvmField public val kind: Int,
+    @JvmField public val second: Any?,
+    @JvmField public val third: Any?
+) : Runnable {
+
+    /**
+     * Builds a kind 9 task. The callback argument is not stored, and only scheduler, destination
+     * and event are kept.
+     */
+    public constructor(
+        scheduler: EventScheduler,
+        destination: TransportDestination,
+        callback: ScheduleCallback,
+        event: TransportEvent
+    ) : this(scheduler, 9, destination, event)
+
+    public override fun run() {
+        when (kind) {
+            0 -> {
+                val eventSource = ((second as PlayerCore).components as PlayerComponents).eventSource
+                val callbacks = third as BridgeCallbacks
+                val client = PlayerChromeClient(eventSource, callbacks)
+                (first as PlayerWebView).setWebChromeClient(client)
+            }
+            1 -> {
+                // The caller waits on the latch and reads element 0 of the array. The array is
+                // written before countDown, so the waiter sees the JSON. A JSONException still
+                // serializes whatever was put and still releases the latch.
+                val player = (second as PlayerApiHandler).player as PlayerApi
+                val obj = JSONObject()
+                try {
+                    obj.put("bufferPercent", player.getBufferPercent())
+                    obj.put("position", player.getPosition())
+                    obj.put("currentTime", player.getCurrentTime())
+                    obj.put("duration", player.getDuration())
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                val result = obj.toString()
+                (first as Array<String>)[0] = result
+                (third as CountDownLatch).countDown()
+            }
+            2 -> {
+                val plugin = first as ImaPlugin
+                val factory = plugin.sdkFactory
+                // A null or unparseable settingsJson falls back to the factory's default settings.
+                val settingsJson = second as String?
+                var settings: ImaSdkSettings? = null
+                if (settingsJson != null) {
+                    try {
+                        settings = ImaSettingsFactory.createSettings(factory, ImaSettingsParser.parse(JSONObject(settingsJson)))
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
+                    }
+                }
+                val context = plugin.context
+                if (settings == null) {
+                    settings = factory.createImaSdkSettings()
+                    // Lowercased with Locale.US so the result does not depend on the default
+                    // locale's case rules. For example, a device locale en_US gives "en_us".
+                    settings.language = context.resources.configuration.locale.toString().lowercase(Locale.US)
+                }
+                plugin.sdkSettings = settings
+                val list = ArrayList<Any?>()
+                val playerConfig = plugin.playerConfig
+                playerConfig.options.adSettings
+                val recorder = AdEventRecorder()
+                val dispatcher = plugin.lifecycleEventDispatcher
+                val viewProvider = plugin.viewProvider
+                val viewConfig = plugin.viewConfig
+                val apiOptions = plugin.apiOptions
+                val forwarder = ImaEventForwarder(dispatcher, viewProvider, viewConfig, playerConfig, apiOptions, recorder)
+                // Parsed settings may come without a language, so the device locale is filled in
+                // here as well.
+                if (settings.language == null || settings.language.isEmpty()) {
+                    settings.language = context.resources.configuration.locale.toString().lowercase(Locale.US)
+                }
+                val adPolicy = plugin.adPolicy
+                // The tracker is created only once per process. After that, trackerName from third
+                // is ignored on later runs.
+                if (ImaTracker.instance == null) {
+                    val store = MemoryStore(4)
+                    val handler = plugin.handler
+                    val trackerName = third as String?
+                    ImaTracker.instance = ImaTracker(dispatcher, handler, store, trackerName)
+                }
+                val tracker = ImaTracker.instance
+                val eventSource = plugin.eventSource
+                val callback = plugin.dispatchCallback
+                val playbackController = plugin.playbackController
+                val eventTracker = plugin.eventTracker
+                val adBreakScheduler = plugin.adBreakScheduler
+                val sdkFactory = plugin.sdkFactory
+                val adContainer = plugin.adContainer
+                plugin.adsHandler = ImaAdsHandler(
+                    plugin, sdkFactory, callback, playbackController, forwarder, viewConfig, playerConfig,
+                    eventTracker, eventSource, tracker, adContainer, context, settings, list, adPolicy, dispatcher,
+                    adBreakScheduler
+                )
+                plugin.eventForwarder = forwarder
+            }
+            3 -> {
+                val json = second as String
+                val plugin = first as DaiPlugin
+                var daiSettings: DaiSettings?
+                try {
+                    daiSettings = DaiSettingsParser.parse(JSONObject(json))
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    daiSettings = null
+                }
+                val controller = plugin.adsController
+                controller.adsContext = plugin.adsContext
+                controller.prepare()
+                val playlistType = PlaylistEventType.PLAYLIST_ITEM
+                // These three listeners are registered before the settings are checked, so both
+                // branches below start with them attached.
+                controller.playlistEvents.addListener(playlistType, controller)
+                val firstFrameType = RenderEventType.FIRST_FRAME
+                controller.renderEvents.addListener(firstFrameType, controller)
+                val timeType = TimeEventType.TIME
+                controller.timeEvents.addListener(timeType, controller)
+                if (daiSettings != null) {
+                    val adsLoader = plugin.adsController.adsLoader
+                    adsLoader?.contentComplete()
+                    val activeController = plugin.adsController
+                    val callback = DispatchCallback(plugin, 2)
+                    val streamManager = activeController.streamManager
+                    // Any previous stream manager is destroyed before a new stream is requested.
+                    if (streamManager != null) {
+                        streamManager.destroy()
+                        activeController.streamManager = null
+                    }
+                    val loader = activeController.adsLoader
+                    // Remove-then-add keeps exactly one registration of each listener, however
+                    // often this runs.
+                    loader.removeAdErrorListener(activeController)
+                    activeController.adsLoader.removeAdsLoadedListener(activeController)
+                    activeController.adsLoader.addAdErrorListener(activeController)
+                    activeController.adsLoader.addAdsLoadedListener(activeController)
+                    val apiKey = daiSettings.apiKey
+                    val assetKey = daiSettings.assetKey
+                    val sdkFactory = activeController.sdkFactory
+                    var request: StreamRequest? = null
+                    // An asset key gives a live request. Otherwise both contentSourceId and
+                    // videoId are needed for a VOD request. With neither, request stays null.
+                    if (assetKey != null) {
+                        request = sdkFactory.createLiveStreamRequest(assetKey, apiKey)
+                    } else {
+                        val contentSourceId = daiSettings.contentSourceId
+                        if (contentSourceId != null) {
+                            val videoId = daiSettings.videoId
+                            if (videoId != null) {
+                                request = sdkFactory.createVodStreamRequest(contentSourceId, videoId, apiKey)
+                            }
+                        }
+                    }
+                    if (request != null) {
+                        val dash = DaiStreamFormat.DASH
+                        // Only an explicit DASH selects DASH. Any other value, null included,
+                        // gives HLS.
+                        if (daiSettings.streamFormat == dash) {
+                            request.setFormat(StreamRequest.StreamFormat.DASH)
+                        } else {
+                            request.setFormat(StreamRequest.StreamFormat.HLS)
+                        }
+                        val adTagParameters = daiSettings.adTagParameters
+                        if (adTagParameters != null) {
+                            request.setAdTagParameters(adTagParameters)
+                        }
+                    }
+                    loader.requestStream(request)
+                    activeController.contentTag = third as String?
+                    activeController.streamCallback = callback
+                    activeController.streamHandler.callback = callback
+                } else {
+                    // Settings are null or unparseable, so the controller is marked inactive and
+                    // the loader's listeners are detached.
+                    val activeController = plugin.adsController
+                    activeController.isActive = false
+                    val adsLoader = activeController.adsLoader
+                    if (adsLoader != null) {
+                        adsLoader.contentComplete()
+                        activeController.adsLoader.removeAdErrorListener(activeController)
+                        activeController.adsLoader.removeAdsLoadedListener(activeController)
+                    }
+                    activeController.playlistEvents.removeListener(playlistType, activeController)
+                    activeController.renderEvents.removeListener(firstFrameType, activeController)
+                    activeController.timeEvents.addListener(timeType, activeController)
+                }
+            }
+            4 -> {
+                val manager = first as FullpageAdManager
+                val adUnits = manager.adUnits
+                AdLogger.logShow(adUnits)
+                // The show request is logged and tracked before selection, so attempts with no ad
+                // available are counted too.
+                manager.environment.analytics.track(ShowRequestedEvent(adUnits))
+                manager.showListener = second as AdShowListener?
+                val selectedAd = manager.selectAd(true)
+                val executor: TaskExecutorService = manager.executor
+                // No ad was selected, so a kind 8 AdTask is posted to the main executor and
+                // nothing is shown.
+                if (selectedAd == null) {
+                    val task = AdTask(manager, 8)
+                    (executor as MainTaskExecutor).post(task)
+                } else {
+                    val adapter = selectedAd.adapter as FullpageAdAdapter
+                    val checkNetwork = manager.checkNetwork
+                    val activity = third as Activity
+                    // The extra task is posted only when checkNetwork is on and the adapter
+                    // reports a different network name. The show below goes ahead either way.
+                    if (checkNetwork && (adapter as BaseAdAdapter).networkName != "Outfit7") {
+                        val task = DispatchTask(16, manager, activity)
+                        (executor as MainTaskExecutor).post(task)
+                    }
+                    // The show is deferred to kind 5 through runWhenValid, with the same manager,
+                    // adapter and activity.
+                    manager.runWhenValid(selectedAd, DispatchRunnable(manager, 5, adapter, activity), SelectionStatus.EXPIRED)
+                }
+            }
+            5 -> {
+                val manager: BaseAdManager = first as FullpageAdManager
+                val adapter = second as FullpageAdAdapter
+                // prepareShow runs before show, so the manager is set up before the adapter can
+                // call back into it.
+                manager.prepareShow(adapter)
+                adapter.show(third as Activity, manager)
+            }
+            6 -> {
+                val controller: TvAdController = first as TvOverlayController
+                val session = second as s0
+                val overlayAd = third as OverlayAd
+                // Only acts while the overlay is enabled and the session is still the active one,
+                // so results from an older session are dropped.
+                if (overlayAd.config.enabled && controller.isActiveSession(session)) {
+                    overlayAd.toString()
+                    // When the controller is disabled, the listener gets null instead of the ad.
+                    if (controller.isEnabled) {
+                        (controller.host.listener as TvAdListener).onAdUpdate(overlayAd, false)
+                    } else {
+                        (controller.host.listener as TvAdListener).onAdUpdate(null, false)
+                    }
+                }
+            }
+            7 -> {
+                val notifier = first as PurchaseNotifier
+                val product = second as Product
+                val receipt = third as PurchaseReceipt
+                // Every registered listener gets the same completed-purchase action.
+                ListenerUtils.notifyListeners(notifier.listeners, PurchaseCompletedAction(product, receipt))
+            }
+            8 -> {
+                val notifier = first as PurchaseNotifier
+                val product = second as Product
+                val state = third as PurchaseState
+                ListenerUtils.notifyListeners(notifier.listeners, BillingAction(4, product, state))
+            }
+            9 -> {
+                val destination = second as TransportDestination
+                val backendName = destination.backendName
+                val event = third as TransportEvent
+                val scheduler = first as EventScheduler
+                val logger: Logger = EventScheduler.LOGGER
+                try {
+                    // Exceptions from lookup, decorate or persistence are caught and logged, so a
+                    // failed event is dropped without leaving this runnable.
+                    val backend: TransportBackend? = scheduler.backendRegistry.get(backendName)
+                    if (backend == null) {
+                        val message = "Transport backend '$backendName' is not registered"
+                        logger.warning(message)
+                        IllegalArgumentException(message)
+                    } else {
+                        val decoratedEvent = (backend as DeliveryBackend).decorate(event)
+                        val guard: CriticalSectionGuard = scheduler.guard
+                        // The decorated event, not the original, is persisted, inside the guard's
+                        // critical section.
+                        val task = PersistEventTask(scheduler, 0, destination, decoratedEvent)
+                        (guard as EventStore).runCritical(task)
+                    }
+                } catch (e: Exception) {
+                    logger.warning("Error scheduling event " + e.message)
+                }
+            }
+            10 -> {
+                val future = first as SettableFuture<Any?>
+                val runnable = second as Runnable
+                val result = third
+                Util.SDK_INT
+                try {
+                    if (!future.isCancelled) {
+                        runnable.run()
+                        future.set(result)
+                    }
+                } catch (e: Throwable) {
+                    future.setException(e)
+                }
+            }
+            11 -> {
+                val input = first as ListenableFuture<Any?>
+                val output = second as SettableFuture<Any?>
+                val function = third as AsyncFunction<Any?, Any?>
+                Util.SDK_INT
+                val done = try {
+                    Futures.getDone(input)
+                } catch (e: CancellationException) {
+                    // A cancelled input cancels the output with false, so no interrupt is sent.
+                    output.cancel(false)
+                    return
+                } catch (e: ExecutionException) {
+                    // The ExecutionException wrapper is removed when it has a cause. Otherwise the
+                    // wrapper itself is passed on.
+                    val cause = e.cause
+                    output.setException(cause ?: e)
+                    return
+                } catch (e: RuntimeException) {
+                    output.setException(e)
+                    return
+                } catch (e: Error) {
+                    output.setException(e)
+                    return
+                }
+                try {
+                    // setFuture ties the output to the returned future, so the output completes
+                    // only when that future does. If apply throws, the output fails at once.
+                    output.setFuture(function.apply(done))
+                } catch (e: Throwable) {
+                    output.setException(e)
+                }
+            }
+            12 -> {
+                AudioRendererEventListener.EventDispatcher.h(
+                    first as AudioRendererEventListener.EventDispatcher,
+                    second as Format,
+                    third as DecoderReuseEvaluation
+                )
+            }
+            13 -> {
+                DrmSessionEventListener.EventDispatcher.e(
+                    first as DrmSessionEventListener.EventDispatcher,
+                    second as DrmSessionEventListener,
+                    third as Exception
+                )
+            }
+            14 -> {
+                BasePreloadManager.c(first as BasePreloadManager<*>, second as PreloadException, third as MediaSource)
+            }
+            15 -> {
+                val database = first as QueryInterceptorDatabase
+                val query = second as String
+                val bindArgs = third as Array<Any?>
+                // The bind-arguments array is copied into a list before it reaches the query
+                // callback. Kind 16 passes its list through unchanged.
+                val list = bindArgs.toList()
+                database.e.onQuery(query, list)
+            }
+            16 -> {
+                val database = first as QueryInterceptorDatabase
+                val query = second as String
+                val inputArguments = third as List<Any?>
+                database.e.onQuery(query, inputArguments)
+            }
+            17 -> {
+                val processor = first as Processor
+                val future: Future<*> = second as ListenableFuture<*>
+                val workerWrapper = third as WorkerWrapper
+                Processor.l
+                var reschedule = true
+                try {
+                    reschedule = future.get() as Boolean
+                } catch (e: InterruptedException) {
+                } catch (e: ExecutionException) {
+                }
+                // Everything below holds processor.k, so the removal and the listener calls happen
+                // as one step for other holders of that lock.
+                synchronized(processor.k) {
+                    val workGenerationalId = workerWrapper.workGenerationalId
+                    val workSpecId = workGenerationalId.workSpecId
+                    // Reference equality. a runs only when b still returns this exact wrapper
+                    // instance for the id, so an entry that now holds a different wrapper is left
+                    // in place.
+                    if (processor.b(workSpecId) === workerWrapper) {
+                        processor.a(workSpecId)
+                    }
+                    androidx.work.Logger.get()
+                        .debug(
+                            Processor.l,
+                            processor.javaClass.simpleName + " " + workSpecId + " executed; reschedule = " + reschedule
+                        )
+                    // Listeners are called while the lock is held, in list order, with the same
+                    // reschedule flag.
+                    for (listener in processor.j as ArrayList<ExecutionListener>) {
+                        listener.onExecuted(workGenerationalId, reschedule)
+                    }
+                }
+            }
+            18 -> {
+                val workManager = second as WorkManagerImpl
+                val workRequest = third as WorkRequest
+                val future = first as androidx.work.impl.utils.futures.SettableFuture<Any?>
+                if (!future.isCancelled) {
+                    try {
+                        val processor = workManager.processor
+                        val workDatabase = workManager.workDatabase
+                        val configuration = workManager.configuration
+                        val schedulers = workManager.schedulers
+                        future.set(
+                            WorkerUpdater.a(
+                                processor, workDatabase, configuration, schedulers, workRequest.workSpec,
+                                workRequest.tags
+                            )
+                        )
+                    } catch (e: Throwable) {
+                        future.setException(e)
+                    }
+                }
+            }
+            19 -> {
+                val launcher: ActivityLauncher = first as PuzzleProgressLauncher
+                // prepareIntent runs first so that launcher.intent is ready before the component
+                // is set.
+                launcher.prepareIntent()
+                // An explicit component: second is the package name and third the class name, in
+                // the order setClassName(String, String) takes them.
+                launcher.intent.setClassName(second as String, third as String)
+                val intent = launcher.intent
+                launcher.activity.startActivityForResult(intent, 5827)
+            }
+            20 -> {
+                val ad = first as RtbBannerAd
+                val bidResult = ad.bidResult
+                val parameters = bidResult.parameters
+                val trackingEvents = bidResult.trackingEvents
+                val placement = ad.placement
+                val price = second as Double?
+                val networkConfig = ad.networkConfig
+                val testMode = ad.testMode
+                val impressionData = ImpressionData(networkConfig, placement, testMode, parameters, price, trackingEvents)
+                val format = AdFormat.BANNER
+                // Banners use a fixed 320 by 50 size. Interstitial and rewarded ads use the
+                // activity's screen size.
+                val size = AdSize(320, 50)
+                val currentBidResult = ad.bidResult
+                val sdkId = ad.sdkId
+                val renderListener = ad.renderListener
+                val renderer = ad.rendererFactory.createRenderer(
+                    third as Activity, format, ad.adContent, size, sdkId, renderListener, impressionData,
+                    currentBidResult
+                )
+                // The renderer and view are stored on the ad before the follow-up task is posted,
+                // so that task can see them.
+                ad.renderer = renderer
+                ad.adView = renderer.view
+                val task = androidx.window.area.b_2(ad, 10)
+                (ad.executor as MainTaskExecutor).post(task)
+            }
+            21 -> {
+                val ad = first as RtbInterstitialAd
+                val bidResult = ad.bidResult
+                val parameters = bidResult.parameters
+                val trackingEvents = bidResult.trackingEvents
+                val placement = ad.placement
+                val price = second as Double?
+                val networkConfig = ad.networkConfig
+                val testMode = ad.testMode
+                val impressionData = ImpressionData(networkConfig, placement, testMode, parameters, price, trackingEvents)
+                val format = AdFormat.INTERSTITIAL
+                val activity = third as Activity
+                val size = DisplayUtils.getScreenSize(activity)
+                val currentBidResult = ad.bidResult
+                val sdkId = ad.sdkId
+                val renderListener = ad.renderListener
+                val renderer = ad.rendererFactory.createRenderer(
+                    activity, format, ad.adContent, size, sdkId, renderListener, impressionData, currentBidResult
+                )
+                ad.renderer = renderer
+                ad.adView = renderer.view
+                val task = androidx.window.area.b_2(ad, 11)
+                (ad.executor as MainTaskExecutor).post(task)
+            }
+            22 -> {
+                val ad = first as RtbRewardedAd
+                val bidResult = ad.bidResult
+                val parameters = bidResult.parameters
+                val trackingEvents = bidResult.trackingEvents
+                val placement = ad.placement
+                val price = second as Double?
+                val networkConfig = ad.networkConfig
+                val testMode = ad.testMode
+                val impressionData = ImpressionData(networkConfig, placement, testMode, parameters, price, trackingEvents)
+                val format = AdFormat.REWARDED
+                val activity = third as Activity
+                val size = DisplayUtils.getScreenSize(activity)
+                val currentBidResult = ad.bidResult
+                val sdkId = ad.sdkId
+                val renderListener = ad.renderListener
+                val renderer = ad.rendererFactory.createRenderer(
+                    activity, format, ad.adContent, size, sdkId, renderListener, impressionData, currentBidResult
+                )
+                ad.renderer = renderer
+                ad.adView = renderer.view
+                val task = androidx.window.area.b_2(ad, 12)
+                (ad.executor as MainTaskExecutor).post(task)
+            }
+            23 -> {
+                val call = (first as CallbackAdapter).call as retrofit2.l_2
+                // When A() is true, the response in third is discarded and r gets an
+                // IOException("Canceled") instead of u getting the response.
+                val canceled = call.d.A()
+                val callback = second as retrofit2.g
+                if (canceled) {
+                    callback.r(call, IOException("Canceled"))
+                } else {
+                    callback.u(call, third as O_2)
+                }
+            }
+            24 -> {
+                val call = (first as CallbackAdapter).call as retrofit2.l_2
+                (second as retrofit2.g).r(call, third as Throwable)
+            }
+            25 -> {
+                val dialog: Dialog = first as LinkDialog
+                val uri = second as Uri
+                val activity: Activity = third as Main
+                // A failed dismiss does not stop the link from opening.
+                try {
+                    dialog.dismiss()
+                } catch (e: Exception) {
+                }
+                try {
+                    val intent = Intent("android.intent.action.VIEW", uri)
+                    try {
+                        // If the direct VIEW intent throws, a chooser for the same intent is
+                        // tried. If that also fails, the error is printed and a dismiss is tried
+                        // again.
+                        activity.startActivity(intent)
+                    } catch (e: Exception) {
+                        activity.startActivity(Intent.createChooser(intent, null))
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    try {
+                        dialog.dismiss()
+                    } catch (e2: Exception) {
+                    }
+                }
+            }
+            26 -> {
+                val holder = first as OfferViewHolder
+                val item = second as GWBaseData
+                item.appId
+                var openClickUrl = true
+                try {
+                    // Only CP items are handled. Other types skip straight to dismissing the
+                    // dialog.
+                    if (item.type.equals(GWBaseData.ItemType.CP)) {
+                        val tracker = Analytics.getTracker()
+                        val unitTypeStr = item.unitTypeStr
+                        val appId = item.appId
+                        val rowIdx = item.rowIdx
+                        val colIdx = item.colIdx
+                        val name = item.type.name
+                        val itemConf = item.prepareItemConf()
+                        val clickEvent = IxbeNiaClickEvent(unitTypeStr, appId, rowIdx, colIdx, name, itemConf)
+                        (tracker as AnalyticsTrackerImpl).logEvent(clickEvent)
+                        val data = item as GWOfferData
+                        if (LinkUtils.canOpen(data.actionUrl)) {
+                            try {
+                                LinkUtils.open(holder.itemView.context, data.actionUrl)
+                            } catch (e: Exception) {
+                                data.actionUrl
+                            }
+                            // Runs even when opening the action URL threw, so the click URL is
+                            // then built but not opened.
+                            openClickUrl = false
+                        }
+                        val clickUrl = data.clickUrl
+                        val builder = StringBuilder(clickUrl)
+                        // Grid position is appended only when both indices are set, with -1
+                        // meaning unset. For example, clickUrl "u?a=1" with row 2 and column 3
+                        // gives "u?a=1&lx=2&ly=3".
+                        if (item.rowIdx != -1 && item.colIdx != -1) {
+                            builder.append("&lx=")
+                            builder.append(item.rowIdx)
+                            builder.append("&ly=")
+                            builder.append(item.colIdx)
+                        }
+                        val url = builder.toString()
+                        val finalUrl = ClickUrlBuilder.build(url, openClickUrl)
+                        if (openClickUrl && LinkUtils.canOpen(finalUrl)) {
+                            LinkUtils.open(holder.itemView.context, finalUrl)
+                        }
+                    }
+                } catch (e: Exception) {
+                    (item as GWOfferData).id
+                }
+                (third as GameWallDialog).dismiss()
+            }
+            else -> {
+                val manager: BaseAdManager = first as RtbFullpageAdManager
+                val ad = second as RtbAd
+                manager.prepareShow(ad)
+                (ad.executor as MainTaskExecutor).checkThread()
+                ad.showCallbacks.manager = manager
+                val activity = third as Activity
+                val renderer = ad.renderer as AdRenderer
+                val adView = renderer.adView
+                // A missing view is reported to the listener as error 1 instead of being shown.
+                if (adView != null) {
+                    val listenerRef = renderer.listenerRef
+                    if (listenerRef != null) {
+                        // When the reference returns null, no listener is notified.
+                        val listener = listenerRef.get() as RendererListener?
+                        listener?.onShown()
+                    }
+                    val settings = RendererSettings(closeButtonDelay = Xd.d_2.e, showCloseButton = true)
+                    // onShown has already fired when the fullscreen activity starts.
+                    FullscreenRendererActivity.newInstance(activity, RenderContent.ViewContent(adView, settings))
+                } else {
+                    val listenerRef = renderer.listenerRef
+                    if (listenerRef != null) {
+                        val listener = listenerRef.get() as RendererListener?
+                        listener?.onError(RendererError(1, "ad not loaded when showing"))
+                    }
+                }
+            }
+        }
+    }
+}

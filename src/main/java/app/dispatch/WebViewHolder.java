@@ -1,0 +1,33 @@
+package app.dispatch;
+
+import F0.n;
+
+import android.content.Context;
+
+import app.media.MediaUtils;
+
+import lifecycle.LifecycleCallback;
+import lifecycle.StartObserver;
+
+/**
+ * The helper is created on first request and then shared process-wide through the static field.
+ */
+public final class WebViewHolder implements StartObserver, LifecycleCallback {
+    public static n cachedWebViewHelper;
+
+    public static n getWebViewHelper(Context context) {
+        if (cachedWebViewHelper == null) {
+            cachedWebViewHelper = MediaUtils.createHelper(context);
+        }
+        return cachedWebViewHelper;
+    }
+
+    /**
+     * This requires getWebViewHelper to have run first. Otherwise the static field is still null
+     * here.
+     */
+    @Override
+    public final void handleStart() {
+        cachedWebViewHelper.d();
+    }
+}

@@ -1,0 +1,46 @@
+package app.dispatch2
+
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import java.util.concurrent.Executor
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Dispatcher backed by the internal [CoroutineScheduler].
+ */
+internal open class SchedulerDispatcher(
+    corePoolSize: Int = CORE_POOL_SIZE,
+    maxPoolSize: Int = MAX_POOL_SIZE,
+    idleWorkerKeepAliveNs: Long = IDLE_WORKER_KEEP_ALIVE_NS,
+    schedulerName: String = "CoroutineScheduler"
+) : ExecutorCoroutineDispatcher() {
+
+    /** The scheduler backing this dispatcher. */
+    internal val scheduler: CoroutineScheduler = CoroutineScheduler(
+        corePoolSize,
+        schedulerName,
+        maxPoolSize,
+        idleWorkerKeepAliveNs
+    )
+
+    /**
+     * The executor is the scheduler itself, so tasks run through it share the worker pool with
+     * dispatched coroutines.
+     */
+    final override val executor: Executor
+        get() = scheduler
+
+    /**
+     * Closing the dispatcher closes the scheduler it created.
+     */
+    override fun close() = scheduler.close()
+
+    final override fun dispatch(context: CoroutineContext, block: Runnable) =
+        scheduler.dispatch(block)
+
+    /**
+     * Yields use the same scheduler as dispatch, but with tailDispatch set. The context is ignored
+     * in both.
+     */
+    final override fun dispatchYield(context: CoroutineContext, block: Runnable) =
+        scheduler.dispatch(block, tailDispatch = true)
+}

@@ -1,0 +1,8 @@
+package app.featured
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * The parameter is ignored, and any value, including null, is accepted.
+ */
+class FeaturedMarker(@Suppress("UNUSED_PARAMETER") marker: DefaultConstructorMarker?)

@@ -1,0 +1,18 @@
+package app.gameoptions
+
+import app.statemachine.StateMachine
+
+/**
+ * Equal fields make equal listeners; every invocation creates a new item.
+ */
+data class CleanUserDataOnClickListener(
+    val uiStateManager: StateMachine,
+    val state: GameOptionsNavigator
+) : Action {
+    override fun invoke() =
+        uiStateManager.transitionTo(
+            null,
+            state = state,
+            item = CleanUserDataItem()
+        )
+}

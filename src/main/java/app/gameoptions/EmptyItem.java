@@ -1,0 +1,6 @@
+package app.gameoptions;
+
+/**
+ * Data-free state action; its class alone tells it apart.
+ */
+public final class EmptyItem extends BaseItem {}

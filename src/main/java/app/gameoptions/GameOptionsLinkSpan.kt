@@ -1,0 +1,27 @@
+package app.gameoptions
+
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
+import android.view.View
+import androidx.core.net.toUri
+import app.dispatch3.UrlOpener
+import app.urls.normalizeUrl
+import com.ixtenix.talkingfriends.MainProxy
+import felis.di.ServiceLocator
+
+/**
+ * Opens the normalized link in a browser only when connectivity is enabled. Offline it shows a
+ * dialog instead, which requires the view's context to be a MainProxy.
+ */
+class GameOptionsLinkSpan(private val  gameOptionsView: GameOptionsView, private val urlSpan: URLSpan): ClickableSpan() {
+    override fun onClick(view: View) {
+        if (ServiceLocator.getNetworkServices().networkMonitor.connectivityState.isEnabled){
+            UrlOpener.openUrlInBrowser(
+                gameOptionsView.context,
+                urlSpan.url.normalizeUrl().toUri()
+            )
+        } else (gameOptionsView.context as MainProxy).run {
+            checkAndOpenDialog(-9)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.gameoptions
+
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import app.web.openExternalWebView
+import com.ixtenix.talkingfriends.MainProxy
+import felis.di.ServiceLocator
+
+class ImageClickBridge(private val faqUrl: String?, private val webView: WebView) {
+    /**
+     * Only methods with this annotation are callable from page JavaScript. When online, a null
+     * faqUrl makes the tap do nothing. Offline the context must be a MainProxy.
+     */
+    @JavascriptInterface
+    fun onImageClicked() {
+        val connectivityState = ServiceLocator.getNetworkServices().networkMonitor.connectivityState
+        if (connectivityState.isEnabled) {
+            faqUrl?.let { faqUrl ->
+                faqUrl.openExternalWebView(
+                    webView.context
+                )
+            }
+        } else {
+            (webView.context as MainProxy).checkAndOpenDialog(
+                -9
+            )
+        }
+    }
+}

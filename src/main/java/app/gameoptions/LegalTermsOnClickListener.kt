@@ -1,0 +1,19 @@
+package app.gameoptions
+
+import app.statemachine.StateMachine
+
+/**
+ * The url becomes the item's message; each click builds a new item.
+ */
+data class LegalTermsOnClickListener(
+    val uiStateManager: StateMachine,
+    val state: GameOptionsNavigator,
+    val url: String
+) : Action {
+    override fun invoke() = uiStateManager.transitionTo(
+        null,
+        state = state, item = MessageItem(
+            message = url
+        )
+    )
+}

@@ -1,0 +1,50 @@
+package app.gameoptions;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.statemachine.StateMachine;
+import com.ixtenix.talkingginger.R;
+
+/**
+ * Builds the option rows for the options list; every click listener gets the same state machine
+ * and navigator.
+ */
+public class OptionsItemProvider {
+    public final Context context;
+    public final GameOptionsNavigator state;
+    public final StateMachine uiStateManager;
+
+    public OptionsItemProvider(Context context, GameOptionsNavigator state, StateMachine uiStateManager) {
+        this.context = context;
+        this.state = state;
+        this.uiStateManager = uiStateManager;
+    }
+
+    /**
+     * Row for the consent information link. The value 5100 is passed in two places, so keep both
+     * in step when changing it.
+     */
+    public final GameOption.LinkButtonOption createLinkButtonItem() {
+        String text = context.getString(R.string.SETTINGS_DSA_CONSENT_INFO);
+        ManageConsentOnClickListener onClickListener = new ManageConsentOnClickListener(uiStateManager, getState());
+        // The trailing arguments let the constructor fill in its default values
+        return new GameOption.LinkButtonOption(5100, text, onClickListener, 5100, false, 16, null);
+    }
+
+    /**
+     * The checkbox starts from the stored "listenLong" flag and is unchecked when that key was
+     * never written.
+     */
+    public Object loadCheckboxItem(Dd.c continuation) {
+        String text = context.getString(R.string.OPTIONS_LISTEN_MODE_LABEL);
+        ListenLongerClickListener onCheckedChanged = new ListenLongerClickListener(uiStateManager, getState());
+        SharedPreferences sharedPreferences = getState().preferences.getSharedPreferences();
+        boolean enabled = sharedPreferences.getBoolean("listenLong", false);
+        return x2.f_2.H0(new GameOption.CheckboxOption(3100, text, onCheckedChanged, 3100, enabled, false, 32, null));
+    }
+
+    public GameOptionsNavigator getState() {
+        return state;
+    }
+}

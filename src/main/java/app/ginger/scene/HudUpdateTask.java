@@ -1,0 +1,94 @@
+package app.ginger.scene;
+
+import android.graphics.drawable.AnimationDrawable;
+
+import app.holder2.TaggedHolder;
+import app.scenes.MainHudScene;
+import app.ui2.ActionHandler;
+
+import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
+
+import java.util.Random;
+
+import scheduler.ScheduledTask;
+
+/**
+ * Runs one of three HUD updates chosen by type: 0 for the first goal, 1 for the second, and any
+ * other value for a random action.
+ */
+public final class HudUpdateTask extends ScheduledTask {
+    public final int type;
+    public final ActionHandler stateHolder;
+    public final Main main;
+
+    public HudUpdateTask(ActionHandler stateHolder, Main main, int type) {
+        this.type = type;
+        this.stateHolder = stateHolder;
+        this.main = main;
+    }
+
+    @Override
+    public final void execute() {
+        // Choose branch based on type
+        switch (type) {
+            case 0: {
+                // Primary type: handles puzzle icons and progress bars
+                Main main = this.main;
+                if (main.getUserProgress().checkFirstGoal()) {
+                    MainHudScene hud = main.getSceneManager().hud;
+                    // The puzzle icon is animated only while the HUD is visible and some puzzles
+                    // are still locked.
+                    if (hud.shown && !hud.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
+                        hud.puzzleIconThree.setImageResource(R.drawable.kup_animacija_akcija_anim_puzzle);
+                        ((AnimationDrawable) hud.puzzleIconThree.getDrawable()).start();
+                        hud.showPuzzleHint();
+                    }
+                    // Set whenever the goal check passes, even if the icon was not animated.
+                    this.handled = true;
+                }
+                // For types 0 and 1, stateHolder must be a GingerState, or the cast throws
+                // ClassCastException.
+                if (((GingerState) this.stateHolder).active) {
+                    MainHudScene hud = main.getSceneManager().hud;
+                    int completed = hud.userProgress.getFirstCount();
+                    hud.firstProgressBar.setCompleted(completed);
+                }
+                break;
+            }
+            case 1: {
+                // Secondary type: handles second puzzle icon and progress bar
+                Main main = this.main;
+                if (main.getUserProgress().checkSecondGoal()) {
+                    MainHudScene hud = main.getSceneManager().hud;
+                    if (hud.shown && !hud.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
+                        hud.puzzleIconTwo.setImageResource(R.drawable.gilice_anim);
+                        ((AnimationDrawable) hud.puzzleIconTwo.getDrawable()).start();
+                        hud.showPuzzleHint();
+                    }
+                    this.handled = true;
+                }
+                if (((GingerState) this.stateHolder).active) {
+                    MainHudScene hud = main.getSceneManager().hud;
+                    int completed = hud.userProgress.getSecondCount();
+                    hud.secondProgressBar.setCompleted(completed);
+                }
+                break;
+            }
+            default: {
+                // Fallback type: triggers a random action and picks the next delay
+                VivoVideoLoadContinuation state = (VivoVideoLoadContinuation) this.stateHolder;
+                // Once handled is set, no action is sent and delay keeps its old value.
+                if (state.active && !this.handled) {
+                    TaggedHolder holder = state.holder;
+                    int action = holder.randomToothbrushAction();
+                    main.getStateManager().sendAction(action);
+                    // holder.slotB must be a Random. nextInt(800) gives 0..799, so the next delay
+                    // is 400..1199 ms.
+                    delay = ((Random) holder.slotB).nextInt(800) + 400;
+                }
+                break;
+            }
+        }
+    }
+}

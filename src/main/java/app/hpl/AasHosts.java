@@ -1,0 +1,22 @@
+package app.hpl;
+
+import java.util.List;
+
+import xd.t_2;
+
+/**
+ * getAppBaseUrl reads index 0 of the URL lists, so they must stay non-empty and keep the default
+ * first.
+ */
+public abstract class AasHosts {
+
+    public static final List APP_BASE_URLS = t_2.k1(new String[]{"https://apps.studio.example", "https://apps2.studio.example"});
+
+    public static final List APP_BASE_URLS_CHINA = x2.f_2.H0("https://apps2.studio-china.example");
+
+    public static final List DEFAULT_AAS_HOST_NAMES = x2.f_2.H0("https://aas-gapi.games-china.example");
+
+    public static final List access$getDEFAULT_AAS_HOST_NAMES$p() {
+        return DEFAULT_AAS_HOST_NAMES;
+    }
+}

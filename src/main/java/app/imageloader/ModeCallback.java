@@ -1,0 +1,37 @@
+package app.imageloader;
+
+public final class ModeCallback implements Md.c {
+    public final int mode;
+
+    public final int value;
+
+    /**
+     * Arguments come as value then mode, the reverse of the field order.
+     */
+    public ModeCallback(int i, int i4) {
+        this.mode = i4;
+        this.value = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Modes 0 and 1 behave identically. Any other mode sets a true only when value is 1, and b
+        // always true.
+        switch (mode) {
+            case 0:
+                VivoVideoLoadContinuation request = (VivoVideoLoadContinuation) obj;
+                return t.u_2.b(w2.c.r(request.context, value));
+            case 1:
+                VivoVideoLoadContinuation request2 = (VivoVideoLoadContinuation) obj;
+                return t.u_2.b(w2.c.r(request2.context, value));
+            default:
+                L7.r request3 = (L7.r) obj;
+                L7.b_2 builder = new L7.b_2();
+                builder.a = true;
+                builder.a = value == 1;
+                builder.b = true;
+                request3.a = new L7.a_2(builder.a, builder.b, builder.c, builder.d);
+                return vd.q_2.a;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.imageloader;
+
+/**
+ * Shared no-op callback. The cast still throws on anything but a VivoVideoLoadContinuation.
+ */
+public final class OnNoOpResult implements Md.c {
+    public static final OnNoOpResult INSTANCE = new OnNoOpResult();
+
+    @Override
+    public Object invoke(Object obj) {
+        VivoVideoLoadContinuation request = (VivoVideoLoadContinuation) obj;
+        return vd.q_2.a;
+    }
+}

@@ -1,0 +1,9 @@
+package app.insets
+
+/**
+ * Equality compares obstruction lists element-wise, letting unchanged results be skipped.
+ */
+data class DetailedObstructions(
+    val safeArea: SafeArea,
+    val obstructionAreas: List<Obstruction>
+)

@@ -1,0 +1,8 @@
+package app.ixbenia;
+
+import app.common.Loadable;
+
+/**
+ * Marker interface that adds nothing beyond the members of Loadable.
+ */
+public interface IxbeNiaListener extends Loadable {}

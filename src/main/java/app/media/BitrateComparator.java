@@ -1,0 +1,27 @@
+package app.media;
+
+import java.util.Comparator;
+
+import app.model2.TextQuad;
+
+/**
+ * Orders entries by numeric value of first, so first must parse as a float.
+ */
+public final class BitrateComparator implements Comparator {
+   public final int compare(Object firstObject, Object secondObject) {
+      TextQuad left = (TextQuad)firstObject;
+      TextQuad right = (TextQuad)secondObject;
+      int result = Float.compare(Float.parseFloat(left.first), Float.parseFloat(right.first));
+      // on a tie the left entry goes after when it is "ads", before otherwise
+      if(result == 0) {
+         // fourth must be non-null on a tie.
+         if(left.fourth.equals("ads")) {
+            result = 1;
+         } else {
+            result = -1;
+         }
+      }
+
+      return result;
+   }
+}

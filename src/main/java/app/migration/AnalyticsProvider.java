@@ -1,0 +1,20 @@
+package app.migration;
+
+import app.analytics.AnalyticsEventSink;
+
+public final class AnalyticsProvider implements sd.c {
+	public final sd.e_2 provider;
+
+	public AnalyticsProvider(sd.e_2 provider) {
+		this.provider = provider;
+	}
+
+	@Override
+	public Object get() {
+		// Returns the provider's AnalyticsEventSink unchanged; any other type fails at the cast.
+		AnalyticsEventSink analyticsInternal = (AnalyticsEventSink) provider.get();
+		CommonProviders.companion.getClass();
+		Nd.s.f(analyticsInternal, "analyticsInternal");
+		return analyticsInternal;
+	}
+}

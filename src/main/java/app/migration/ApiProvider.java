@@ -1,0 +1,21 @@
+package app.migration;
+
+import heartbeat.HeartbeatApi;
+
+public final class ApiProvider implements sd.c {
+	public final ud.a_2 provider;
+
+	public ApiProvider(ud.a_2 provider) {
+		this.provider = provider;
+	}
+
+	@Override
+	public Object get() {
+		// The object that b returns must be a HeartbeatApi, or the final cast throws.
+		retrofit2.Q_2 retrofit = (retrofit2.Q_2) provider.get();
+		Nd.s.f(retrofit, "retrofit");
+		Object b = retrofit.b(HeartbeatApi.class);
+		Nd.s.e(b, "create(...)");
+		return (HeartbeatApi) b;
+	}
+}

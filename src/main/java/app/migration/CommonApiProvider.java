@@ -1,0 +1,22 @@
+package app.migration;
+
+import service.CommonApi;
+
+public final class CommonApiProvider implements sd.c {
+	public final ud.a_2 provider;
+
+	public CommonApiProvider(ud.a_2 provider) {
+		this.provider = provider;
+	}
+
+	@Override
+	public Object get() {
+		retrofit2.Q_2 retrofit = (retrofit2.Q_2) provider.get();
+		CoreProviders.companion.getClass();
+		Nd.s.f(retrofit, "retrofit");
+		// The result of b must be a CommonApi, and it passes through j0 before being returned.
+		CommonApi commonApi = (CommonApi) retrofit.b(CommonApi.class);
+		x2.f_2.j0(commonApi);
+		return commonApi;
+	}
+}

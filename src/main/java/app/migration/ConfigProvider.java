@@ -1,0 +1,11 @@
+package app.migration;
+
+import app.consent.delegate.LazyConsentDelegate;
+
+public final class ConfigProvider implements sd.c {
+	@Override
+	public Object get() {
+		// Returns the static INSTANCE field; no object is created per call.
+		return LazyConsentDelegate.INSTANCE;
+	}
+}

@@ -1,0 +1,41 @@
+package app.migration;
+
+import android.content.Context;
+
+import interceptors.CustomInterceptor;
+import loading.Loadable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+public final class InterceptorListProvider implements sd.c {
+	public final sd.d_2 provider;
+
+	public InterceptorListProvider(sd.d_2 provider) {
+		this.provider = provider;
+	}
+
+	@Override
+	public Object get() {
+		Context context = (Context) provider.c;
+		CoreProviders.companion.getClass();
+		Nd.s.f(context, "context");
+		Iterator<CustomInterceptor> it;
+		try {
+			// The source array is empty, so the loop never runs and nothing is loaded.
+			it = Arrays.asList(new CustomInterceptor[0]).iterator();
+		} catch (Throwable th) {
+			throw new ServiceConfigurationError(th.getMessage(), th);
+		}
+		ArrayList arrayList = com.vivo.ad.nativead.i.k(it, "iterator(...)");
+		while (it.hasNext()) {
+			CustomInterceptor loadable = it.next();
+			((Loadable) loadable).load(context);
+			arrayList.add(loadable);
+		}
+		// OkHttpClientProvider consumes this list and builds a client only when it is empty.
+		return arrayList;
+	}
+}

@@ -1,0 +1,21 @@
+package app.migration;
+
+import app.hpl.ServiceDiscovery;
+
+public final class InternalDiscoveryProvider implements sd.c {
+	public final sd.e_2 provider;
+
+	public InternalDiscoveryProvider(sd.e_2 provider) {
+		this.provider = provider;
+	}
+
+	@Override
+	public Object get() {
+		// Returns the provider's ServiceDiscovery unchanged; any other type throws
+		// ClassCastException at the cast.
+		ServiceDiscovery serviceDiscovery = (ServiceDiscovery) provider.get();
+		CoreProviders.companion.getClass();
+		Nd.s.f(serviceDiscovery, "internal");
+		return serviceDiscovery;
+	}
+}

@@ -1,0 +1,8 @@
+package app.migration;
+
+public abstract class NetworkProviders {
+	/**
+	 * Created once at class initialization and shared through this static field.
+	 */
+	public static final BannerAdapter companion = new BannerAdapter(null);
+}

@@ -1,0 +1,58 @@
+package app.migration;
+
+import app.network.json.QualifiedJsonAdapterFactory;
+import me.T_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class RetrofitProvider implements sd.c {
+	public final ud.a_2 clientProvider;
+	public final ud.a_2 moshiProvider;
+
+	public RetrofitProvider(ud.a_2 provider, ud.a_2 moshiProvider) {
+		this.clientProvider = provider;
+		this.moshiProvider = moshiProvider;
+	}
+
+	@Override
+	public Object get() {
+		T_2 client = (T_2) clientProvider.get();
+		ed.G_2 moshi = (ed.G_2) moshiProvider.get();
+		CoreProviders.companion.getClass();
+		Nd.s.f(client, "okHttpClient");
+		Nd.s.f(moshi, "moshi");
+		ArrayList factories = new ArrayList();
+		ArrayList callFactories = new ArrayList();
+		me.J_2.k.getClass();
+		// Fixed base URL; its only path segment is empty, so the trailing-slash check passes.
+		me.J_2 baseUrl = me.I_2.b("https://localhost/");
+		ArrayList pathSegments = baseUrl.f;
+		if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+			throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+		}
+		factories.add(new QualifiedJsonAdapterFactory(moshi));
+		F0.f_2 platform = retrofit2.J_2.a;
+		retrofit2.a_2 defaultRetrofit = retrofit2.J_2.c;
+		ArrayList callAdapterFactories = new ArrayList(callFactories);
+		List defaultCallAdapterFactories = defaultRetrofit.a(platform);
+		callAdapterFactories.addAll(defaultCallAdapterFactories);
+		List defaultConverterFactories = defaultRetrofit.c();
+		int size = defaultConverterFactories.size();
+		// One own factory, plus one slot for the converter added first, plus the defaults; with
+		// two defaults that gives 1 + 1 + 2 = 4.
+		int capacity = factories.size() + 1 + size;
+		ArrayList converters = new ArrayList(capacity);
+		// Retrofit consults converters in list order, so this one comes before the JSON factory
+		// and the defaults.
+		converters.add(new retrofit2.b_2(0));
+		converters.addAll(factories);
+		converters.addAll(defaultConverterFactories);
+		// Both lists are wrapped read-only before reaching the instance.
+		List unmodifiableList = Collections.unmodifiableList(converters);
+		List unmodifiableList2 = Collections.unmodifiableList(callAdapterFactories);
+		defaultCallAdapterFactories.size();
+		return new retrofit2.Q_2(client, baseUrl, unmodifiableList, unmodifiableList2, platform);
+	}
+}

@@ -1,0 +1,8 @@
+package app.migration;
+
+public abstract class ServiceProviders {
+	/**
+	 * Created once at class initialization and shared through this static field.
+	 */
+	public static final InterstitialAdapter companion = new InterstitialAdapter(null);
+}

@@ -1,0 +1,36 @@
+package app.migration;
+
+import android.content.Context;
+
+import loading.Loadable;
+
+import com.ixtenix.felis.core.info.systemfeature.SystemFeature;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.ServiceLoader;
+
+public final class SystemFeatureProvider implements sd.c {
+	public final sd.d_2 provider;
+
+	public SystemFeatureProvider(sd.d_2 provider) {
+		this.provider = provider;
+	}
+
+	@Override
+	public Object get() {
+		Context context = (Context) provider.c;
+		ContextHolder.companion.getClass();
+		Nd.s.f(context, "context");
+		// Implementations are found through ServiceLoader, using the class loader of
+		// SystemFeature.
+		Iterator it = ServiceLoader.load(SystemFeature.class, SystemFeature.class.getClassLoader()).iterator();
+		ArrayList arrayList = com.vivo.ad.nativead.i.k(it, "iterator(...)");
+		while (it.hasNext()) {
+			Object next = it.next();
+			((Loadable) next).load(context);
+			arrayList.add(next);
+		}
+		return arrayList;
+	}
+}

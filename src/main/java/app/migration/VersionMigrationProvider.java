@@ -1,0 +1,59 @@
+package app.migration;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.buildinfo.AppLifecycleTracker;
+import app.buildinfo.EnvironmentInfo;
+import app.coroutines.PreferenceRestorer;
+
+import Nd.s;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Provides the shared preferences after running every migration whenever the stored "versionCode"
+ * no longer matches the startup time.
+ */
+public final class VersionMigrationProvider implements sd.c {
+    public final sd.d_2 contextProvider;
+    public final EnvironmentInfoProvider environmentInfoProvider;
+    public final sd.g migrationsProvider;
+
+    public VersionMigrationProvider(sd.d_2 instanceFactory, EnvironmentInfoProvider environmentInfoProvider, sd.g setFactory) {
+        this.contextProvider = instanceFactory;
+        this.environmentInfoProvider = environmentInfoProvider;
+        this.migrationsProvider = setFactory;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) this.contextProvider.c;
+        EnvironmentInfo environmentInfo = (EnvironmentInfo) this.environmentInfoProvider.get();
+        Set migrations = (Set) this.migrationsProvider.get();
+        s.f(context, "context");
+        s.f(environmentInfo, "environmentInfo");
+        s.f(migrations, "migrations");
+        // Mode 0 keeps the file private to the app.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FelisCore", 0);
+        long startupTime = ((AppLifecycleTracker) environmentInfo).getStartupTime();
+        // -1 means nothing is stored yet, so a first run always differs and runs the migrations.
+        long storedVersionCode = sharedPreferences.getLong("versionCode", -1L);
+        if (startupTime != storedVersionCode) {
+            Iterator it = migrations.iterator();
+            // Each migration gets the previous stored value (-1 on a first run); they run in the
+            // set's iteration order.
+            while (it.hasNext()) {
+                ((PreferenceRestorer) it.next()).onPreferencesLoaded(context, sharedPreferences, storedVersionCode);
+            }
+            // Written only after every migration returns, so if one throws, the old value stays
+            // and all of them run again next time.
+            SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+            editorEdit.putLong("versionCode", startupTime);
+            // apply() updates memory at once and writes to disk in the background.
+            editorEdit.apply();
+        }
+        return sharedPreferences;
+    }
+}

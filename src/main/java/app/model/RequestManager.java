@@ -1,0 +1,669 @@
+package app.model;
+
+import app.dispatch.DispatchRunnable;
+
+import components.Component;
+import components.ExtraComponent;
+import components.PrimaryComponent;
+import components.QueueComponent;
+import components.StoreComponent;
+import components.TrackedComponent;
+
+import app.tasks.TaskRunnable;
+
+import app.news.PromoCreativeLoader;
+
+import requests.CacheEntry;
+import requests.FrameBuffers;
+import requests.Logger;
+
+import talbevio.ButtonHandler;
+import talbevio.ButtonLoadCallback;
+import talbevio.TalbeVioManager;
+
+import media.cache.DownloadCallback;
+
+import Nd.s;
+
+import resources.ConfigApi;
+import resources.ContextHolder;
+import resources.LoadAdWorker;
+import resources.PoolThreadFactory;
+import resources.ReferenceItem;
+import resources.ReleaseHandler;
+
+import app.http.ProxyAdapter;
+
+import app.ads.AdapterHolder;
+
+import util.HttpFetcher;
+
+import threading.TaskPoster;
+
+import network2.NetworkCall;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.gms.internal.atv_ads_framework.s0;
+import com.google.android.gms.internal.pal.G1_2;
+import com.ixtenix.talkingginger.Main;
+
+import java.io.InterruptedIOException;
+import java.lang.ref.ReferenceQueue;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import httpcore.HttpUtil;
+import httpcore.NamedThreadFactory;
+
+import assembly.CrashAssembler;
+import assembly.CrashParams;
+
+import battery.BatteryState;
+
+import header.CrashHeader;
+
+import crash.CrashEnv;
+import crash.CrashType;
+
+/** @noinspection ALL*/
+public final class RequestManager {
+    /**
+     * Each static holds an instance built by a different path, so the two never share a field
+     * layout.
+     */
+    public static RequestManager cachedInstance;
+    public static volatile RequestManager payloadInstance;
+
+    /**
+     * These four fields change type with the constructor used. Each method casts them to the types
+     * its own constructor set, so calling a method on an instance built another way fails with
+     * ClassCastException.
+     */
+    public Object queue, primary, store, pending;
+
+    public RequestManager(Object primary, Object store, Object queue, Object pending) {
+        this.primary = primary;
+        this.store = store;
+        this.queue = queue;
+        this.pending = pending;
+    }
+
+    /**
+     * Every component is appended to out in argument order, and that order is fixed by the adds
+     * below. Only TrackedComponent instances are also kept, in pending.
+     */
+    public RequestManager(Component first, Component second, PrimaryComponent primaryComponent, Component third, Component fourth, Component fifth, Component sixth, StoreComponent storeComponent, QueueComponent queueComponent, ExtraComponent extraComponent, Component seventh, Component eighth, Component ninth, Component tenth, Component eleventh, Component twelfth, Component thirteenth, ArrayList out) {
+        ArrayList all = new ArrayList();
+        this.primary = primaryComponent;
+        this.store = storeComponent;
+        this.queue = queueComponent;
+        ArrayList tracked = new ArrayList();
+        all.add(first);
+        all.add(second);
+        all.add(primaryComponent);
+        all.add(third);
+        all.add(fourth);
+        all.add(fifth);
+        all.add(sixth);
+        all.add(storeComponent);
+        all.add(queueComponent);
+        all.add(extraComponent);
+        all.add(seventh);
+        all.add(eighth);
+        all.add(ninth);
+        all.add(tenth);
+        all.add(eleventh);
+        all.add(twelfth);
+        all.add(thirteenth);
+        Iterator iterator = all.iterator();
+        while (iterator.hasNext()) {
+            Component component = (Component) iterator.next();
+            out.add(component);
+            if (component instanceof TrackedComponent) {
+                tracked.add(component);
+            }
+        }
+        this.pending = tracked;
+    }
+
+    /**
+     * Loads the score board sorted by SCORE_TIME into a TreeSet. Rows whose entries compare equal
+     * are kept only once.
+     */
+    public RequestManager(Main main) {
+        String[] columns = {"PK", "SCORE_TIME", "DATE"};
+        this.queue = columns;
+        DatabaseHelper databaseHelper = new DatabaseHelper(main, "scoreboard", null, 1, 0);
+        this.store = databaseHelper;
+        this.primary = databaseHelper.getWritableDatabase();
+        TreeSet treeSet = new TreeSet();
+        // The projection must keep the order PK, SCORE_TIME, DATE because the loop reads columns
+        // by index.
+        Cursor query = ((SQLiteDatabase) this.primary).query("SCORE_BOARD", columns, null, null, null, null, "SCORE_TIME");
+        for (query.moveToFirst(); !query.isAfterLast(); query.moveToNext()) {
+            ComparableTimestamp comparableTimestamp = new ComparableTimestamp();
+            comparableTimestamp.createdAt = query.getLong(0);
+            comparableTimestamp.sortKey = query.getLong(1);
+            new Date(query.getLong(2));
+            treeSet.add(comparableTimestamp);
+        }
+        query.close();
+        this.pending = treeSet;
+        ((DatabaseHelper) this.store).close();
+    }
+
+    /**
+     * Delegates to mode 7 first so the three deques exist before the executor is stored.
+     */
+    public RequestManager(ExecutorService executor) {
+        this(7);
+        s.f(executor, "executorService");
+
+        primary = executor;
+    }
+
+    /**
+     * Mode 7 holds ready calls in store, running calls in queue and waiting calls in pending. Any
+     * other mode fills every field before starting the task, because the task runs on another
+     * thread and receives this instance.
+     */
+    public RequestManager(int mode) {
+        switch (mode) {
+            case 7:
+                store = new ArrayDeque();
+                queue= new ArrayDeque();
+                pending= new ArrayDeque();
+                break;
+            default:
+                Executor executor = Executors.newSingleThreadExecutor(new PoolThreadFactory(0));
+                this.store = new HashMap<>();
+                this.queue = new ReferenceQueue();
+                this.primary = executor;
+                TaskRunnable task = new TaskRunnable(this, 12);
+                executor.execute(task);
+        }
+    }
+
+    /**
+     * Left empty for init(), which fills the fields itself.
+     */
+    public RequestManager() {
+    }
+
+    /**
+     * A null loader is ignored. Otherwise the callback is posted through TaskPoster instead of
+     * running on the caller's thread.
+     */
+    public static void dispatchCallback(PromoCreativeLoader bannerCache, ButtonHandler button) {
+        if (bannerCache == null) {
+            return;
+        }
+        TalbeVioManager dispatcher = (TalbeVioManager) bannerCache.placement;
+        DispatchRunnable task = new DispatchRunnable(dispatcher, 6, (s0) bannerCache.callback, button);
+        TaskPoster.post(task);
+    }
+
+    /**
+     * The fast path reads without a lock, and the second check under the class lock lets only one
+     * caller construct. The argument matters only on first creation; later calls return the
+     * existing instance.
+     */
+    public static RequestManager getInstance(Main instance) {
+        RequestManager cachedInstance = RequestManager.cachedInstance;
+
+        if (cachedInstance != null)
+            return cachedInstance;
+
+        synchronized (RequestManager.class) {
+            if (RequestManager.cachedInstance == null) {
+                RequestManager.cachedInstance = new RequestManager(instance);
+            }
+        }
+        return RequestManager.cachedInstance;
+    }
+
+    /**
+     * Only the first call that finds no instance builds one; later calls do nothing.
+     */
+    public static void init(Context context) {
+        if (RequestManager.payloadInstance == null) {
+            RequestManager manager = new RequestManager();
+            manager.store = new HashMap();
+            manager.primary = context;
+            manager.queue= new CrashParams(context);
+            BatteryState batteryState = new BatteryState();
+
+            // A failed receiver registration is swallowed, so the battery state is still stored
+            // but may never update.
+            try {
+                context.registerReceiver(new G1_2(batteryState, 4), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            } catch (Throwable ignored) {}
+
+            manager.pending = batteryState;
+            // Published last so a reader of the volatile field sees every field already set.
+            RequestManager.payloadInstance = manager;
+        }
+    }
+
+    /**
+     * Column 0 goes to createdAt and column 1 to sortKey, so the cursor must use the same
+     * projection order as the constructor.
+     */
+    public static ComparableTimestamp readEntry(Cursor cursor) {
+        ComparableTimestamp comparableTimestamp = new ComparableTimestamp();
+
+        comparableTimestamp.createdAt = cursor.getLong(0);
+        comparableTimestamp.sortKey = cursor.getLong(1);
+        new Date(cursor.getLong(2));
+
+        return comparableTimestamp;
+    }
+
+    /**
+     * Keyed by worker. A previous item for the same key has its holder and reference cleared, so
+     * its release() returns without calling onReleased.
+     */
+    public synchronized void cacheResource(LoadAdWorker weakReference, ConfigApi resource) {
+        ReferenceQueue queue = (ReferenceQueue) this.queue;
+        HashMap map = (HashMap) this.store;
+        ReferenceItem referenceItem = new ReferenceItem(weakReference, resource, queue);
+        ReferenceItem referenceItem2 = (ReferenceItem) map.put(weakReference, referenceItem);
+        if (referenceItem2 != null) {
+            referenceItem2.holder= null;
+            referenceItem2.clear();
+        }
+    }
+
+    /**
+     * The unlocked check is only a quick exit. The check is repeated under the button lock so the
+     * state cannot change between the check and addCallback.
+     */
+    public void enqueue(ButtonHandler button, PromoCreativeLoader bannerCache, boolean safeProcess) {
+        if (!button.isPending(safeProcess)) {
+            return;
+        }
+        ButtonLoadCallback callback = new ButtonLoadCallback(this, button, bannerCache);
+        boolean match;
+        synchronized (button) {
+            match = button.isPending(safeProcess);
+            if (match) {
+                DownloadCallback callbackRegistration = new DownloadCallback(button, callback, 1);
+                button.state.addCallback(callbackRegistration, safeProcess);
+            }
+        }
+
+        // When the button stopped being pending in between, the callback still gets a start
+        // followed by a cancel, run outside the lock.
+        if (!match) {
+            callback.onStart();
+            callback.onCancel();
+        }
+    }
+
+    /**
+     * Removing the map entry and reading the holder happen under the lock, but onReleased runs
+     * outside it. Invalid items and items with no holder are dropped silently.
+     */
+    public void release(ReferenceItem referenceItem) {
+        ContextHolder holder;
+        synchronized (this) {
+            ((HashMap) this.store).remove(referenceItem.key);
+            if (!referenceItem.valid) {
+                return;
+            }
+            holder = referenceItem.holder;
+            if (holder == null) {
+                return;
+            }
+        }
+
+        ConfigApi configApi = new ConfigApi(holder, true, false, referenceItem.key, (ReleaseHandler) this.pending);
+        ((ReleaseHandler) this.pending).onReleased(referenceItem.key, configApi);
+    }
+
+    /**
+     * Built lazily with no core threads, no thread limit and a 60 second keep-alive. The
+     * SynchronousQueue stores nothing, so each task goes to an idle thread or a new one, and idle
+     * threads exit after 60 s.
+     */
+    public synchronized ExecutorService getExecutorService() {
+        if ((ExecutorService) this.primary == null) {
+            TimeUnit timeUnit = TimeUnit.SECONDS;
+            var workQueue = new SynchronousQueue<Runnable>();
+
+            var name = HttpUtil.clientName + " Dispatcher";
+            s.f(name, "name");
+
+            var threadFactory = new NamedThreadFactory(name, false);
+
+            this.primary= new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, timeUnit, workQueue, threadFactory);
+        }
+
+        ExecutorService executorService = (ExecutorService) this.primary;
+        s.c(executorService);
+        return executorService;
+    }
+
+    /**
+     * Throws AssertionError if the call is not in the deque, for example when it is finished
+     * twice. Promotion runs after the lock is released.
+     */
+    public void finishInFlight(ArrayDeque deque, Object call) {
+        synchronized (this) {
+            if (!deque.remove(call))
+                throw new AssertionError("Call wasn't in-flight!");
+        }
+
+        promoteCalls();
+    }
+
+    /**
+     * The per-host count drops before removal, so the promotion that follows already sees the
+     * freed slot.
+     */
+    public void finishCall(NetworkCall call) {
+        call.hostCallCount.decrementAndGet();
+        ArrayDeque<NetworkCall> deque = (ArrayDeque<NetworkCall>) this.queue;
+        finishInFlight(deque, call);
+    }
+
+    /**
+     * A key in the map marks a request in flight, and its value lists the held requests, or is
+     * null when none wait. Returns true when this request was held; otherwise it becomes the
+     * in-flight one.
+     */
+    public synchronized boolean holdIfInFlight(FrameBuffers frameBuffers) {
+        String str = frameBuffers.cacheKey;
+        if (((HashMap) this.primary).containsKey(str)) {
+            List list = (List) ((HashMap) this.primary).get(str);
+            if (list == null) {
+                list = new ArrayList();
+            }
+            frameBuffers.addMarker("waiting-for-response");
+            list.add(frameBuffers);
+
+            ((HashMap) this.primary).put(str, list);
+            if (Logger.enabled) {
+                Logger.debug("Request for cacheKey=%s is in flight, putting on hold.", str);
+            }
+            return true;
+        }
+        ((HashMap) this.primary).put(str, null);
+        frameBuffers.attach(this);
+        if (Logger.enabled) {
+            Logger.debug("new request, sending to network %s", str);
+        }
+        return false;
+    }
+
+    /**
+     * The first waiter becomes the new in-flight request and the rest go back under the key, even
+     * as an empty list, so the key stays marked. With no waiters the key is removed and the next
+     * request goes to the network.
+     */
+    public synchronized void sendNextWaiting(FrameBuffers frameBuffers) {
+        String str = frameBuffers.cacheKey;
+        List list = (List) ((HashMap) this.primary).remove(str);
+        if (list != null && !list.isEmpty()) {
+            if (Logger.enabled) {
+                Logger.debugWith("%d waiting requests for cacheKey=%s; resend to network", list.size(), str);
+            }
+            FrameBuffers frameBuffers2 = (FrameBuffers) list.remove(0);
+            ((HashMap) this.primary).put(str, list);
+            frameBuffers2.attach(this);
+            F0.c cacheDispatcher = (F0.c) this.queue;
+            if (cacheDispatcher != null) {
+                BlockingQueue priorityBlockingQueue = (PriorityBlockingQueue) this.pending;
+                if (priorityBlockingQueue != null) {
+                    try {
+                        priorityBlockingQueue.put(frameBuffers2);
+                    } catch (InterruptedException e) {
+                        Logger.debug("Couldn't add request to queue. %s", e.toString());
+                        // Restores the interrupt flag, then sets the dispatcher's g and interrupts
+                        // it.
+                        Thread.currentThread().interrupt();
+                        cacheDispatcher.g = true;
+                        cacheDispatcher.interrupt();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Waiters share a response only when its cache entry has not expired. With expiresAt = now - 1
+     * the entry counts as expired, and just the next waiter is resent.
+     */
+    public void deliverWaiting(FrameBuffers frameBuffers, F0.q_2 networkResponse) {
+        Object value = networkResponse.c;
+        if (value != null) {
+            CacheEntry cacheEntry = (CacheEntry) value;
+            if (cacheEntry.expiresAt >= System.currentTimeMillis()) {
+                String str = frameBuffers.cacheKey;
+                List<FrameBuffers> list;
+                synchronized (this) {
+                    list = (List) ((HashMap) this.primary).remove(str);
+                }
+                if (list != null) {
+                    if (Logger.enabled) {
+                        Logger.debugWith("Releasing %d waiting requests for cacheKey=%s.", list.size(), str);
+                    }
+                    for (FrameBuffers frameBuffers2 : list) {
+                        ProxyAdapter proxyAdapter = (ProxyAdapter) this.store;
+                        proxyAdapter.enqueueRequest(frameBuffers2, networkResponse, null);
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+        sendNextWaiting(frameBuffers);
+    }
+
+    /**
+     * At most 64 calls run in total and at most 5 per host. The scan stops at 64. A call whose
+     * host already has 5 stays in the ready deque for a later pass.
+     */
+    public void promoteCalls() {
+        NetworkCall networkCall;
+        byte[] emptyBytes = HttpUtil.emptyBytes;
+        ArrayList executableCalls = new ArrayList();
+        synchronized (this) {
+            Iterator iterator = ((ArrayDeque) this.store).iterator();
+            s.e(iterator, "readyAsyncCalls.iterator()");
+            while (iterator.hasNext()) {
+                NetworkCall call = (NetworkCall) iterator.next();
+                if (((ArrayDeque) this.queue).size() >= 64)
+                    break;
+                if (call.hostCallCount.get() < 5) {
+                    iterator.remove();
+                    call.hostCallCount.incrementAndGet();
+
+                    executableCalls.add(call);
+                    ((ArrayDeque) this.queue).add(call);
+                }
+            }
+            getPendingCount();
+        }
+        int size = executableCalls.size();
+
+        // Execution happens outside the lock. On rejection the call is failed with an
+        // InterruptedIOException, its callback is told, and finishCall frees its slot, which
+        // promotes calls again.
+        for (int i = 0; i < size; i++) {
+            networkCall = (NetworkCall) executableCalls.get(i);
+            Executor executor = getExecutorService();
+            re.i realCall = networkCall.call;
+            RequestManager manager = realCall.c.c;
+            byte[] emptyBytes2 = HttpUtil.emptyBytes;
+            try {
+                try {
+                    executor.execute(networkCall);
+                    continue;
+                } catch (RejectedExecutionException e) {
+                    var rejected = new InterruptedIOException("executor rejected");
+                    rejected.initCause(e);
+                    realCall.i(rejected);
+                    networkCall.callback.onCallFailed(realCall, rejected);
+                }
+            } catch (Throwable th) {
+                realCall.c.c.finishCall(networkCall);
+                throw th;
+            }
+            realCall.c.c.finishCall(networkCall);
+        }
+    }
+
+    /**
+     * Counts running calls plus waiting ones.
+     */
+    public synchronized int getPendingCount() {
+        int running = ((ArrayDeque) this.queue).size();
+        int waiting = ((ArrayDeque) this.pending).size();
+
+        return running + waiting;
+    }
+
+    /**
+     * Assemblers are built once per crash type and cached in store. Types other than JAVA, ANR and
+     * CUSTOM_JAVA return the payload unchanged.
+     */
+    public AdapterHolder fillPayload(CrashType type, AdapterHolder jsonPayload) {
+        HashMap cache = (HashMap) this.store;
+        CrashAssembler assembler = (CrashAssembler) cache.get(type);
+        if (assembler == null) {
+            BatteryState battery = (BatteryState) this.pending;
+            CrashParams params = (CrashParams) this.queue;
+            Context context = (Context) this.primary;
+            switch (type) {
+                case JAVA:
+                    assembler = new CrashAssembler(CrashType.JAVA, context, params, battery, 2);
+                    break;
+                case ANR:
+                    assembler = new CrashAssembler(CrashType.ANR, context, params, battery, 1);
+                    break;
+                case CUSTOM_JAVA:
+                    assembler = new CrashAssembler(CrashType.CUSTOM_JAVA, context, params, battery, 0);
+                    break;
+                default:
+                    break;
+            }
+            if (assembler != null)
+                cache.put(type, assembler);
+        }
+        if (assembler != null) {
+            // JAVA has kind 2 and takes the default branch, ANR has kind 1, and CUSTOM_JAVA has
+            // kind 0.
+            switch (assembler.kind) {
+                default: {
+                    assembler.fill(jsonPayload);
+                    jsonPayload.putJsonField("app_count", 1);
+                    jsonPayload.putJsonField("magic_tag", "ss_app_log");
+
+                    Map params = CrashEnv.config.getParams();
+                    if (params.containsKey("app_version"))
+                        jsonPayload.putJsonField("crash_version", params.get("app_version"));
+                    if (params.containsKey("version_name"))
+                        jsonPayload.putJsonField("app_version", params.get("version_name"));
+                    // A version code is stored as an int when it parses, so "105" becomes 105.
+                    // Otherwise the raw value is kept, so "1.0.5" stays a string.
+                    if (params.containsKey("version_code")) {
+                        try {
+                            jsonPayload.putJsonField("crash_version_code", Integer.parseInt(params.get("version_code").toString()));
+                        } catch (Exception e) {
+                            jsonPayload.putJsonField("crash_version_code", params.get("version_code"));
+                        }
+                    }
+                    if (params.containsKey("update_version_code")) {
+                        try {
+                            jsonPayload.putJsonField("crash_update_version_code", Integer.parseInt(params.get("update_version_code").toString()));
+                        } catch (Exception e) {
+                            jsonPayload.putJsonField("crash_update_version_code", params.get("update_version_code"));
+                        }
+                    }
+
+                    CrashHeader header = CrashHeader.create(assembler.context);
+                    header.putParams(CrashEnv.config.getParams());
+                    String deviceId = CrashEnv.deviceInfo().getDeviceId();
+                    JSONObject json = header.json;
+
+                    // A failed device_id put is only printed, and the header is attached anyway.
+                    try {
+                        json.put("device_id", deviceId);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    header.putCommon(assembler.params.getCommonData());
+
+                    jsonPayload.putJsonField("header", header.json);
+
+                    HttpFetcher.appendInfo(jsonPayload, header, assembler.info);
+                    break;
+                }
+                case 0: {
+                    assembler.fill(jsonPayload);
+                    CrashHeader header = CrashHeader.create(assembler.context);
+                    header.putParams(CrashEnv.config.getParams());
+                    String deviceId = CrashEnv.deviceInfo().getDeviceId();
+                    JSONObject json = header.json;
+
+                    try {
+                        json.put("device_id", deviceId);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    header.putCommon(assembler.params.getCommonData());
+                    jsonPayload.putJsonField("header", header.json);
+                    break;
+                }
+                case 1: {
+                    assembler.fill(jsonPayload);
+                    Context context = assembler.context;
+
+                    CrashHeader header = CrashHeader.create(context);
+                    header.putParams(CrashEnv.config.getParams());
+                    String deviceId = CrashEnv.deviceInfo().getDeviceId();
+                    JSONObject json = header.json;
+
+                    try {
+                        json.put("device_id", deviceId);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    header.putCommon(assembler.params.getCommonData());
+                    jsonPayload.putJsonField("header", header.json);
+                    // Only ANR payloads carry the process name.
+                    jsonPayload.putJsonField("process_name", HttpFetcher.getProcessName(context));
+
+                    HttpFetcher.appendInfo(jsonPayload, header, assembler.info);
+                    break;
+                }
+            }
+        }
+        return jsonPayload;
+    }
+}

@@ -1,0 +1,60 @@
+package app.navigation;
+
+import Nd.s;
+
+import androidx.navigation.NavController;
+
+import navstate.NavStateHolder;
+import sdkinit.SdkInitializer;
+import vd.q_2;
+
+/**
+ * Kind 0 navigates to a fixed destination for a {@link NavigationOwner};
+ * any other kind runs the SDK initialization check.
+ */
+public final class ActionRunner implements Md.a_2 {
+    public final int kind;
+    public final Object owner;
+    public final boolean flag;
+    public final Object extra;
+
+    public ActionRunner(Object owner, int kind, Object extra, boolean flag) {
+        this.kind = kind;
+        this.owner = owner;
+        this.flag = flag;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            // Same steps as NavigateAction: mark visited, store request code, then navigate to a
+            // fixed destination with no arguments.
+            case 0: {
+                NavigationOwner navigationOwner = (NavigationOwner) this.owner;
+                s.f(navigationOwner, "this$0");
+                NavStateHolder navStateHolder = navigationOwner.navState;
+                if (navStateHolder != null && this.flag) {
+                    navStateHolder.visited = true;
+                }
+                Integer requestCode = (Integer) this.extra;
+                if (requestCode != null) {
+                    navigationOwner.resultHelper.setRequestCode(requestCode);
+                }
+                NavController navController = navigationOwner.navController;
+                // navController must be set before invoking, or this throws.
+                if (navController == null) {
+                    s.m("navController");
+                    throw null;
+                }
+                navController.navigate(2131427776);
+                return q_2.a;
+            }
+            default:
+                // owner must be an SdkInitializer and extra an ae.n here. flag is passed through
+                // unchanged.
+                SdkInitializer._access$ensureInitializeSuccessInternal((SdkInitializer) this.owner, this.flag, (ae.n) this.extra);
+                return q_2.a;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.notify
+
+/**
+ * Empty singleton; it declares no members of its own.
+ */
+object UrlDefaults

@@ -1,0 +1,11 @@
+package app.permission;
+
+/**
+ * Returns a new, empty state holder on every call.
+ */
+public final class PermissionHolderFactory implements sd.c {
+    @Override
+    public Object get() {
+        return new PermissionStateHolder();
+    }
+}

@@ -1,0 +1,29 @@
+package app.permission;
+
+import android.content.Context;
+
+import app.adprovider.ServiceFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Static entry points for permission checks, with one shared lazily held component delegate.
+ */
+public abstract class Permissions {
+
+    public static final PermissionChecker Companion = new PermissionChecker(null);
+
+    public static final vd.l_2 componentDelegate = x2.f_2.G0(new ServiceFactory(16));
+
+    /**
+     * Only the context is checked here. The permission is null-checked in PermissionUtils.
+     */
+    public static final boolean hasPermission(Context context, Permission permission) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return PermissionUtils.hasPermission(context, permission);
+    }
+
+    public static final vd.d_2 access$getComponent$delegate$cp() {
+        return componentDelegate;
+    }
+}

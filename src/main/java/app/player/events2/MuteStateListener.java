@@ -1,0 +1,10 @@
+package app.player.events2;
+
+import app.player.events.EventListener;
+
+/**
+ * Takes no argument, unlike MuteListener; listeners must read mute state themselves.
+ */
+public interface MuteStateListener extends EventListener {
+    void onMuteStateChanged();
+}

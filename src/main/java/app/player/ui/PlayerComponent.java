@@ -1,0 +1,24 @@
+package app.player.ui;
+
+/**
+ * Player UI parts that can be addressed individually, including each settings submenu.
+ */
+public enum PlayerComponent {
+  OVERLAY,
+  CONTROLBAR,
+  CENTER_CONTROLS,
+  NEXT_UP,
+  ERROR,
+  PLAYLIST,
+  SETTINGS_MENU,
+  SETTINGS_QUALITY_SUBMENU,
+  SETTINGS_CAPTIONS_SUBMENU,
+  SETTINGS_PLAYBACK_SUBMENU,
+  SETTINGS_AUDIOTRACKS_SUBMENU,
+  PLAYER_CONTROLS_CONTAINER,
+  CASTING_MENU,
+  SIDE_SEEK,
+  CHAPTERS,
+  ADS_CONTROL,
+  LOGO_VIEW,
+}

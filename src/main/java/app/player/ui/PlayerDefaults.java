@@ -1,0 +1,13 @@
+package app.player.ui;
+
+import app.media.Preconditions;
+
+import app.player.config.PlayerConfig;
+
+public abstract class PlayerDefaults {
+
+  /**
+   * Built once when the class loads; all callers share this same config instance.
+   */
+  public static final PlayerConfig defaultConfig = Preconditions.createDefault();
+}

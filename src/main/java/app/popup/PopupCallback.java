@@ -1,0 +1,7 @@
+package app.popup;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PopupCallback {
+}

@@ -1,0 +1,24 @@
+package app.prefs;
+
+import com.ixtenix.felis.core.di.annotation.DefaultCoroutineDispatcher;
+import com.ixtenix.felis.core.di.annotation.DefaultCoroutineScope;
+
+import app.components.Loadable;
+
+public abstract class CoroutineHolder implements Loadable {
+
+    public static final je.a_2 access$getMutex$p(CoroutineHolder holder) {
+        throw null;
+    }
+
+    /**
+     * These empty static methods only carry the dispatcher and scope qualifier annotations.
+     */
+    @DefaultCoroutineDispatcher
+    public static void getDefaultDispatcher$annotations() {
+    }
+
+    @DefaultCoroutineScope
+    public static void getScope$annotations() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.prefs;
+
+/**
+ * Has no state; SharedPrefsStoreProvider builds it without arguments.
+ */
+public final class SharedPrefsStore implements PrefsStore {
+}

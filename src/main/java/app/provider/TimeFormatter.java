@@ -1,0 +1,23 @@
+package app.provider;
+
+import app.adprovider.ServiceFactory;
+
+import Nd.s;
+
+import java.text.DateFormat;
+
+import vd.l_2;
+
+import x2.f_2;
+
+public abstract class TimeFormatter {
+
+  public static final l_2 formatter = f_2.G0(new ServiceFactory(6));
+
+  /**
+   * time is epoch milliseconds, boxed because DateFormat.format takes an Object.
+   */
+  public static final void formatTime(long time) {
+    s.e(((DateFormat) formatter.getValue()).format(Long.valueOf(time)), "format(...)");
+  }
+}

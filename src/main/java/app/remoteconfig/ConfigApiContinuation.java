@@ -1,0 +1,22 @@
+package app.remoteconfig;
+
+public final class ConfigApiContinuation extends Dd.c {
+	public int label;
+    public Object result;
+    public final ConfigApi configApi;
+	public ConfigApi api;
+    
+    public ConfigApiContinuation(ConfigApi configApi, Bd.e_2 continuation) {
+        super(continuation);
+        this.configApi = configApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Stores result and flags label's top bit before re-entering requestConfig with this
+        // object.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.configApi.requestConfig(this);
+    }
+}

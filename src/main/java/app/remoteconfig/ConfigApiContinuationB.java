@@ -1,0 +1,21 @@
+package app.remoteconfig;
+
+public final class ConfigApiContinuationB extends Dd.c {
+	public int label;
+	public ConfigApi api;
+    public Object result;
+    public final ConfigApi configApi;
+    
+    public ConfigApiContinuationB(ConfigApi configApi, Dd.c continuation) {
+        super(continuation);
+        this.configApi = configApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Stores result and flags label's top bit before re-entering fetchConfig with this object.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.configApi.fetchConfig(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.remoteconfig;
+
+/**
+ * Declares no members; AdSourceFetcher receives one from ConfigSourceProvider.
+ */
+public interface ConfigSource {
+
+}

@@ -1,0 +1,20 @@
+package app.remoteconfig;
+
+public final class FetchContinuationA extends Dd.c {
+	public int label;
+    public Object result;
+    public final AdSourceFetcher fetcher;
+    
+    public FetchContinuationA(AdSourceFetcher fetcher, Dd.c continuation) {
+        super(continuation);
+        this.fetcher = fetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Stores result and flags label's top bit before re-entering stepA with this object.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.fetcher.stepA(this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.remoteconfig;
+
+public final class FetchContinuationE extends Dd.c {
+	public int label;
+    public Object result;
+    public final AdSourceFetcher fetcher;
+    
+    public FetchContinuationE(AdSourceFetcher fetcher, Dd.c continuation) {
+        super(continuation);
+        this.fetcher = fetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Stores result and flags label's top bit before re-entering stepE with this object.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.fetcher.stepE(this);
+    }
+}

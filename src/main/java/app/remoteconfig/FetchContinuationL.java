@@ -1,0 +1,20 @@
+package app.remoteconfig;
+
+public final class FetchContinuationL extends Dd.c {
+	public int label;
+    public Object result;
+    public final AdSourceFetcher fetcher;
+    
+    public FetchContinuationL(AdSourceFetcher fetcher, Dd.c continuation) {
+        super(continuation);
+        this.fetcher = fetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Stores result and flags label's top bit before re-entering stepL with this object.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.fetcher.stepL(this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.remoteconfig;
+
+import app.buildinfo.InstalledAppsProvider;
+
+/**
+ * Holds the installed apps provider and dispatcher.
+ */
+public final class InstalledAppsHolder {
+    public final InstalledAppsProvider installedAppsProvider;
+    public final ae.E_2 dispatcher;
+
+    /**
+     * Both arguments go through Nd.s.f with their names before the fields are set.
+     */
+    public InstalledAppsHolder(InstalledAppsProvider installedAppsProvider, ae.E_2 dispatcher) {
+        Nd.s.f(installedAppsProvider, "installedAppsProvider");
+        Nd.s.f(dispatcher, "dispatcher");
+        this.installedAppsProvider = installedAppsProvider;
+        this.dispatcher = dispatcher;
+    }
+}

@@ -1,0 +1,19 @@
+package app.remoteconfig
+
+import model.EventType
+
+class RefreshConfigContinuation(
+    val manager: EventTracker,
+    val reason: EventType,
+) {
+    suspend fun refresh() {
+        // The reason is saved even when skipping, so it stays queued for a later load.
+        manager.saveRefreshReason(reason, manager.isLoading)
+        if (manager.isLoading || !manager.networkMonitor.getConnectionState().isConnected) return
+        manager.isLoading = true
+        val success = manager.loadConfig()
+        manager.isLoading = false
+        // Pending refreshes run only after a successful load.
+        if (success) manager.checkPendingRefresh()
+    }
+}

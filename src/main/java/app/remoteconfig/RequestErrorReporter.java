@@ -1,0 +1,130 @@
+package app.remoteconfig;
+
+import app.analytics.AnalyticsLogger;
+import app.analytics.DefaultAnalyticsLogger;
+import app.connectivity.DefaultConnectivityObserver;
+import app.imaging.BitmapOptionsFactory;
+import app.network.ApiException;
+import app.timing.RequestTiming;
+import app.tracking.AnalyticsEvent;
+import me.g0_2;
+
+/**
+ * Reports a failed remote-config request as two analytics events; invoke's arguments are attempt,
+ * hostname and exception.
+ */
+public final class RequestErrorReporter implements Md.f_2 {
+
+	public final RequestTiming timing;
+	public final ConfigDependencies configDependencies;
+
+	public RequestErrorReporter(ConfigDependencies dependencies, RequestTiming timing) {
+		this.configDependencies = dependencies;
+		this.timing = timing;
+	}
+
+	@Override
+	public final Object invoke(Object attemptObj, Object hostnameObj, Object exceptionObj) {
+		((Number) attemptObj).intValue();
+		String hostname = (String) hostnameObj;
+		Exception error = (Exception) exceptionObj;
+
+
+		Nd.s.f(hostname, "hostnameProvider");
+		Nd.s.f(error, "e");
+		ConfigDependencies deps = this.configDependencies;
+
+		// Nothing is logged while disconnected; the observer must be a DefaultConnectivityObserver
+		// or the cast throws.
+		if (((DefaultConnectivityObserver) deps.connectivityObserver).getConnectivityState().isConnected) {
+
+			AnalyticsLogger analytics = (AnalyticsLogger) deps.analytics.get();
+			deps.environmentInfo.getClass();
+			RequestTiming timing = this.timing;
+			// The summary event carries the timing id, or null when no timing was given.
+			Long timingId = timing != null ? Long.valueOf(timing.id) : null;
+			String description = BitmapOptionsFactory.describe(error);
+			StringBuilder message = new StringBuilder();
+			message.append(hostname);
+			message.append(":");
+			message.append(description);
+			// For example, host h and description d give the message "h:d".
+			String finalMessage = message.toString();
+			AnalyticsEvent downloadError = new AnalyticsEvent(
+				"remote-config",
+				"request-download-error",
+				0L,
+				timingId,
+				true,
+				(String) null,
+				(String) null,
+				"31.6.6",
+				finalMessage,
+				(String) null,
+				(String) null,
+				(String) null,
+				true,
+				3684,
+				null
+				);
+			DefaultAnalyticsLogger logger = (DefaultAnalyticsLogger) analytics;
+			logger.log(downloadError);
+
+			deps.environmentInfo.getClass();
+			String baseMessage = null;
+			message = new StringBuilder();
+			message.append(hostname);
+			message.append(":");
+			message.append(BitmapOptionsFactory.describe(error));
+			String baseMsgString = message.toString();
+
+			// unwrap the API error to reach the underlying HTTP failure
+			Throwable throwable = (Throwable) error;
+			if (error instanceof ApiException) {
+				throwable = error.getCause();
+			}
+
+			// baseMessage stays null unless the unwrapped throwable is a retrofit2.n with a
+			// response.
+			if (throwable instanceof retrofit2.n) {
+				retrofit2.n errr = (retrofit2.n) throwable;
+				retrofit2.O_2 response = errr.e;
+				if (response != null) {
+					String apiUrl = response.a.h.toString();
+					g0_2 bodyA = response.c;
+					String body = null;
+					if (bodyA != null) {
+						body = bodyA.f();
+					}
+					message = new StringBuilder();
+					// A missing body appends the text "null", giving for example "null (url)".
+					message.append(body);
+					message.append(" (");
+					message.append(apiUrl);
+					message.append(")");
+					baseMessage = message.toString();
+				}
+			}
+			logger.log(new AnalyticsEvent(
+				"remote-config-error",
+				"request-download-error-details",
+				0L,
+				(Long) null,
+				false,
+				(String) null,
+				baseMessage,
+				"31.6.6",
+				baseMsgString,
+				(String) null,
+				(String) null,
+				(String) null,
+				true,
+				3644,
+				null
+				)
+			);
+
+		}
+		return vd.q_2.a;
+    }
+}

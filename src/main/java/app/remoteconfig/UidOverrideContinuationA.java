@@ -1,0 +1,22 @@
+package app.remoteconfig;
+
+public final class UidOverrideContinuationA extends Dd.c {
+	public int label;
+    public Object result;
+    public final EventTracker manager;
+	public EventTracker tracker;
+
+    public UidOverrideContinuationA(EventTracker manager, Dd.c continuation) {
+        super(continuation);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Stores result and flags label's top bit before re-entering processPending with this
+        // object.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.manager.processPending(this);
+    }
+}

@@ -1,0 +1,216 @@
+package app.rtb;
+
+import ads.interstitial.BaseInterstitialAd;
+
+import ads.verify.AsyncTaskQueue;
+import ads.verify.TaskExecutorService;
+
+import ads.mediation.ProcessorRequestInfo;
+
+import app.ads.AdapterHolder;
+import app.adprovider.IbaSetting;
+import app.adtype.AdRequestType;
+import app.ads.loader.AppServices;
+import app.notify.AdNotification;
+import app.ads.AdapterFilterContext;
+import app.render.RendererLoadListener;
+import app.render.RendererShowListener;
+import app.render.RtbAdRenderer;
+
+import app.tracking.AdEventTracker;
+
+import app.continuations.Continuation;
+
+import app.errors.AdLoadError;
+import app.errors.AdPlayError;
+
+import android.app.Activity;
+
+import com.ixtenix.inventory.api.core.AdUnits;
+import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload;
+import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbBidderPayload;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Interstitial RTB adapter. It loads from precomputed winning contexts or fetches a bid through
+ * InterstitialLoadTask, and shows through the renderer.
+ */
+public final class RtbInterstitialAdapter extends BaseInterstitialAd implements BidContext, RtbCallbacks, RendererLoadListener, RendererShowListener {
+    public AdNotification winningContext;
+    public RtbAdapterPayload payload;
+    public RtbAdRenderer renderer;
+    public AdRequestType callback;
+    public AdapterHolder helper;
+
+    @Override
+    public final void loadAd(final Activity activity) {
+        ProcessorRequestInfo info = this.requestInfo;
+        if (info != null) {
+            final List<AdNotification> list = info.winningContexts;
+            // An empty list falls through to the bid fetch below. The banner and rewarded adapters
+            // instead fail with code 9 on an empty list.
+            if (list != null && !list.isEmpty()) {
+                // The last winning context whose renderer ids contain this adapter is used.
+                AdNotification matchedNotification = null;
+                for (AdNotification adNotification : (List<AdNotification>) this.requestInfo.winningContexts) {
+                    if (adNotification != null) {
+                        RtbBidderPayload rtbBidderPayload = adNotification.bidderPayload;
+                        if (rtbBidderPayload != null && rtbBidderPayload.getRendererIds() != null && adNotification.bidderPayload.getRendererIds().contains(adapterId)) {
+                            matchedNotification = adNotification;
+                        }
+                    }
+                }
+                RtbAdRenderer rtbAdRenderer = this.renderer;
+                // The matched context goes to the renderer. A missing renderer or no match fails
+                // with code 9.
+                if (rtbAdRenderer != null && matchedNotification != null) {
+                    AdapterHolder helper = this.helper;
+                    helper.getClass();
+                    AdapterHolder.requestRtbAd(rtbAdRenderer, matchedNotification, activity, this);
+                    return;
+                }
+                onLoadFailed(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
+                return;
+            }
+        }
+        // Only a null winningContext starts a new bid fetch. A load after a bid is already held
+        // fails with code 7.
+        if (winningContext == null) {
+            final InterstitialLoadTask task = new InterstitialLoadTask(this, activity, 0);
+            ((AsyncTaskQueue) this.taskExecutor).post(task);
+        } else {
+            onLoadFailed(new AdLoadError(7, "Failed to load ad for RTB renderer."));
+        }
+    }
+
+    @Override
+    public final void showAd(Activity activity) {
+        // With no bid held, the show fails with code 4. An expired bid fails with code 2.
+        AdNotification adNotification = this.winningContext;
+        if (adNotification == null) {
+            onShowFailed("WinningContext null");
+        } else if (adNotification.isExpired()) {
+            onShowError(new AdPlayError(2, "Rtb Interstitial ad bid expiration reached"));
+        } else {
+            // onShown() is reported before the renderer is asked to show.
+            onShown();
+            AdapterHolder helper = this.helper;
+            RtbAdRenderer rtbAdRenderer = this.renderer;
+            // getClass() here acts only as a null check, so a null helper throws
+            // NullPointerException.
+            helper.getClass();
+            AdapterHolder.showInterstitial(rtbAdRenderer, this);
+        }
+    }
+
+    @Override
+    public final void onCreativeLoadFailed(int i2, String str) {
+        ProcessorRequestInfo info = this.requestInfo;
+        if (info != null) {
+            AdNotification adNotification = this.winningContext;
+            
+            // The winning context is consumed on creative load failure as well as on success.
+            info.consume(adNotification);
+        }
+        onLoadFailed(new AdLoadError(i2, com.vivo.ad.nativead.i.j("CreativeLoadFail - ", str)));
+    }
+
+    @Override
+    public final Object resolveBid(Continuation continuation) {
+        // No bid is resolved here. This always returns null.
+        return null;
+    }
+
+    @Override
+    public final Map getBidders() {
+        return this.payload.getBidders();
+    }
+
+    @Override
+    public final void onAdCompleted() {
+    }
+
+    @Override
+    public final void onCreativeLoaded() {
+        ProcessorRequestInfo info = this.requestInfo;
+        if (info != null) {
+            AdNotification adNotification = this.winningContext;
+            
+            info.consume(adNotification);
+        }
+        onLoaded();
+    }
+
+    @Override
+    public final void onShowFailed(String str) {
+        onShowError(new AdPlayError(4, str));
+    }
+
+    @Override
+    public final AdNotification getWinningContext() {
+        return this.winningContext;
+    }
+
+    @Override
+    public final AdapterFilterContext buildAdInfo() {
+        // The values are fixed: width and height -1, index 0 of 1, and neither cached nor
+        // preloaded.
+        IbaSetting ibaSetting = IbaSetting.IBA_NOT_SET;
+        AdUnits ad = this.adUnit;
+        // When no ad unit is set, the request info's unit is used, so requestInfo must then be
+        // non-null.
+        if (ad == null) {
+            ad = requestInfo.adUnit;
+        }
+        String id = ad.getId();
+        AdapterFilterContext adInfo = new AdapterFilterContext();
+        adInfo.width = -1;
+        adInfo.height = -1;
+        adInfo.unitName = this.unitName;
+        adInfo.ibaSetting = ibaSetting;
+        adInfo.adIndex = 0;
+        adInfo.adCount = 1;
+        adInfo.isCached = false;
+        adInfo.isPreloaded = false;
+        adInfo.adUnitId = id;
+        adInfo.sessionData = this.sessionData;
+        return adInfo;
+    }
+
+    @Override
+    public final void onAdClosed() {
+        notifyClosed(null, true);
+    }
+
+    @Override
+    public final void onReady() {
+    }
+
+    @Override
+    public final Map getTargeting() {
+        HashMap hashMap = new HashMap();
+        // Targeting holds the single key "kvtT" with the payload's price threshold.
+        hashMap.put("kvtT", this.payload.getPriceThreshold());
+        return hashMap;
+    }
+
+    @Override
+    public final void cleanup() {
+        AdapterHolder helper = this.helper;
+        helper.getClass();
+        RtbAdRenderer rtbAdRenderer = this.renderer;
+        if (rtbAdRenderer != null) {
+            rtbAdRenderer.destroy();
+        }
+        // The renderer is cleared after destroy, so later loads fail with code 9 instead of
+        // reusing it.
+        this.renderer = null;
+    }
+
+    public RtbInterstitialAdapter(String str, String str2, boolean z, int i, List list, AppServices serviceLocator, TaskExecutorService executorService, AdEventTracker eventTracker, double d) {
+        super(str, str2, z, i, list, serviceLocator, executorService, eventTracker, d);
+    }
+}

@@ -1,0 +1,53 @@
+package app.service;
+
+import android.content.Context;
+
+import app.buildinfo.EnvironmentInfo;
+
+import app.ads.config.ConsentManager;
+
+import app.connectivity.ConnectivityObserver;
+
+import app.migration.EnvironmentInfoProvider;
+
+import app.remoteconfig.AppConfig;
+
+import logging.category.RequestSigner;
+
+/**
+ * Builds a new RemoteService on every get(); nothing is cached here.
+ */
+public final class ClientFactory implements sd.c {
+
+  public final sd.d_2 contextProvider;
+  public final sd.a_2 settingsProvider;
+  public final ud.a_2 storageProvider;
+  public final EnvironmentInfoProvider environmentInfo;
+  public final ud.a_2 analyticsProvider;
+  public final ud.a_2 metricsProvider;
+
+  public ClientFactory(sd.d_2 instanceFactory, sd.a_2 delegateFactory, ud.a_2 provider, EnvironmentInfoProvider environmentInfoProvider, ud.a_2 provider2, ud.a_2 provider3) {
+    contextProvider = instanceFactory;
+    settingsProvider = delegateFactory;
+    storageProvider = provider;
+    environmentInfo = environmentInfoProvider;
+    analyticsProvider = provider2;
+    metricsProvider = provider3;
+  }
+
+  @Override
+  public Object get() {
+    // The context is read from a field, not from get(), so it is the instance fixed at wiring
+    // time.
+    Context context = (Context) contextProvider.c;
+    AppConfig appConfig = (AppConfig) settingsProvider.get();
+    ConsentManager consentManager = (ConsentManager) storageProvider.get();
+    EnvironmentInfo environment = (EnvironmentInfo) environmentInfo.get();
+    // Field names do not match the types: analyticsProvider yields the RequestSigner and
+    // metricsProvider the ConnectivityObserver.
+    RequestSigner requestSigner = (RequestSigner) analyticsProvider.get();
+    ConnectivityObserver connectivityObserver = (ConnectivityObserver) metricsProvider.get();
+    // Argument order must follow RemoteService's constructor.
+    return new RemoteService(context, appConfig, consentManager, environment, requestSigner, connectivityObserver);
+  }
+}

@@ -1,0 +1,55 @@
+package app.service;
+
+import Bd.e_2;
+
+import Nd.s;
+
+import ae.E_2;
+
+import java.util.Map;
+
+import me.L_2;
+import me.Z_2;
+import me.a0_2;
+
+public final class RestApiClient implements ExternalNetworkingService {
+
+  public final rd.a_2 restApi;
+  public final rd.a_2 commonQueryParams;
+  public final E_2 dispatcher;
+
+  public RestApiClient(rd.a_2 preferenceStore, rd.a_2 preferenceStore2, E_2 coroutineDispatcher) {
+    s.f(preferenceStore, "restApi");
+    s.f(preferenceStore2, "commonQueryParamsProvider");
+    s.f(coroutineDispatcher, "dispatcher");
+    restApi = preferenceStore;
+    commonQueryParams = preferenceStore2;
+    dispatcher = coroutineDispatcher;
+  }
+
+  /**
+   * GET cannot carry a body, so a non-null jsonBody is rejected before any request.
+   */
+  public static final Object _access$get(RestApiClient client, String url, String jsonBody, Map firstMap, Map secondMap, e_2 continuation) {
+    if (jsonBody != null) {
+      throw new IllegalStateException("Non-body HTTP method cannot contain jsonBody.");
+    }
+    // The maps go in reversed: secondMap first, firstMap second. The post variants keep the same
+    // order.
+    return ((RestApi) client.restApi.get()).get(url, secondMap, firstMap, continuation);
+  }
+
+  public static final Object _access$post(RestApiClient client, String url, String jsonBody, Map firstMap, Map secondMap, e_2 continuation) {
+    rd.a_2 api = client.restApi;
+    Object response;
+    if (jsonBody != null) {
+      // A JSON body is sent as application/json; with no body, the bodiless post is used.
+      L_2 mediaType = L_2.a_2.b("application/json");
+      Z_2 body = a0_2.b(jsonBody, mediaType);
+      response = ((RestApi) api.get()).postWithBody(url, secondMap, firstMap, body, continuation);
+    } else {
+      response = ((RestApi) api.get()).post(url, secondMap, firstMap, continuation);
+    }
+    return response;
+  }
+}

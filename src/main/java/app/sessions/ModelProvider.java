@@ -1,0 +1,9 @@
+package app.sessions;
+
+public final class ModelProvider implements sd.c {
+    @Override
+    public Object get() {
+        // A new SessionStore is created on every call; nothing is cached.
+        return new SessionStore();
+    }
+}

@@ -1,0 +1,57 @@
+package app.tracking
+
+import com.google.android.gms.internal.atv_ads_framework.s0
+import heartbeat.HeartbeatCallback
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import me.T_2
+import me.W
+import providers.LazyInitializer
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+val requestTimeout: Duration = 10.toDuration(DurationUnit.SECONDS)
+
+// Shared HTTP client, created on first use
+val client: T_2 by lazy(LazyInitializer(25))
+
+/**
+ * Enqueue GET request
+ */
+fun enqueueGetRequest(url: String) {
+    // Passing null for userAgent means no User-Agent header is sent, unlike the overload's
+    // default.
+    enqueueGetRequest(url, null, HeartbeatCallback(21), HeartbeatCallback(22))
+}
+
+/**
+ * Enqueue GET request with callbacks
+ */
+fun enqueueGetRequest(
+    url: String,
+    userAgent: String? = System.getProperty("http.agent"),
+    onSuccess: (String) -> Unit = HeartbeatCallback(19),
+    onError: (Exception) -> Unit = HeartbeatCallback(20)
+) {
+    val request = W().apply {
+        f(url)
+        d("GET", null)
+        // The http.agent property may be absent, and then the header is skipped.
+        userAgent?.let { a("User-Agent", it) }
+        a("Accept", "*/*")
+    }.b()
+
+    client.a(request).c(s0(14, onError, onSuccess))
+}
+
+/**
+ * Make GET request (suspend)
+ */
+suspend fun makeGetRequest(
+    url: String,
+    userAgent: String? = System.getProperty("http.agent")
+): Any = withContext(Dispatchers.IO) {
+    // This runs on Dispatchers.IO, so callers may suspend here from the main thread.
+    FetchPageRequest(url, userAgent)
+}

@@ -1,0 +1,63 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds an overlay, a progress bar and three text views under a ConstraintLayout root.
+ */
+public final class ProgressLayoutBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final View overlayView;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView bodyText;
+
+    @NonNull
+    public final TextView footerText;
+
+    /**
+     * Several arguments share a type, so the compiler won't catch a swapped order. The three
+     * trailing TextViews become title, body and footer in that order.
+     */
+    public ProgressLayoutBinding(@NonNull
+    ConstraintLayout rootView, @NonNull
+    ConstraintLayout parent, @NonNull
+    TextView textView, @NonNull
+    ImageView imageView, @NonNull
+    View view, @NonNull
+    ProgressBar progressBar, @NonNull
+    TextView title, @NonNull
+    TextView body, @NonNull
+    TextView footer) {
+        this.rootLayout = rootView;
+        this.overlayView = view;
+        this.progressBar = progressBar;
+        this.titleText = title;
+        this.bodyText = body;
+        this.footerText = footer;
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.videogallery.playlist;
+
+import Nd.s;
+
+import app.obstructions.DataViewModel;
+import app.connectivity.ConnectivityObserver;
+import repository.VideoGalleryRepository;
+
+public final class PlaylistViewModel extends DataViewModel {
+    public de.h dataSource;
+    public final VideoGalleryRepository repository;
+
+    public PlaylistViewModel(VideoGalleryRepository repository, ConnectivityObserver connectivityObserver) {
+        super(connectivityObserver);
+        s.f(repository, "repository");
+        this.repository = repository;
+    }
+
+    /**
+     * Input must be a String, else ClassCastException; each call builds a fresh
+     * PlaylistPageLoader.
+     */
+    @Override
+    public de.h getDataSource(Object input) {
+        s.f((String) input, "input");
+        PlaylistPageLoader pageLoader = new PlaylistPageLoader(this, (String) input, null);
+        return new de.l_2(pageLoader);
+    }
+}

@@ -1,0 +1,83 @@
+package app.zalvotor
+
+import android.content.Context
+import androidx.lifecycle.Observer
+import app.coroutines.addSynchronized
+import app.image.ImageResultCallback
+import app.image.NavigationImageLoader
+import app.imageloader.CachePolicy
+import app.imageloader.VivoVideoLoadContinuation
+import app.remoteconfig.AppConfig
+import appstate.ApplicationState
+import gamedata.GameItem
+import gamedata.GameListResponse
+import imaging.ErrorHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Observes the game list, loads each game's icon and keeps the games whose icon loaded in
+ * downloadedZalvoTor.
+ */
+class GameIconLoader(
+    val context: Context,
+    val config: AppConfig,
+    val applicationState: ApplicationState,
+    val storageScope: CoroutineScope,
+    val mainDispatcher: CoroutineDispatcher,
+
+    ) : Observer<Any?> {
+
+    /**
+     * Written from several storageScope coroutines at once, so every access locks on the list
+     * itself.
+     */
+    private val downloadedZalvoTor = ArrayList<GameItem>()
+
+    override fun onChanged(value: Any?) {
+        // A null value clears the list and starts no loads. A non-null value of another type
+        // throws ClassCastException.
+        val response = value as GameListResponse?
+        synchronized(downloadedZalvoTor) {
+            // Each new list resets the set, but coroutines still running for an earlier list can
+            // add to it after this clear.
+            downloadedZalvoTor.clear()
+        }
+
+        // One coroutine per game, so icons load in parallel and are added in completion order.
+        response?.games?.forEach { game ->
+            storageScope.launch {
+
+                val iconUrl = game.iconUrl
+                val success = suspendCancellableCoroutine<Boolean> {
+                    val builder = VivoVideoLoadContinuation.Builder(context)
+                    builder.data = iconUrl
+                    // Only memory caching is turned off; disk and network keep the builder's
+                    // defaults.
+                    builder.memoryCachePolicy = CachePolicy.DISABLED
+                    builder.target = ImageResultCallback(it, it)
+                    val request = builder.build()
+                    var imageLoader = NavigationImageLoader.imageLoader
+                    if (imageLoader == null) {
+                        imageLoader = ErrorHolder.create(context)
+                        NavigationImageLoader.imageLoader = imageLoader
+                    }
+                    imageLoader.enqueue(request)
+                }
+                // Only games whose icon loaded are kept; failures are dropped.
+                if (success) {
+                    val logger = InterstitialAdapter.logger
+                    val iconUrl = game.iconUrl
+                    downloadedZalvoTor.addSynchronized(game)
+                } else {
+                    val logger = InterstitialAdapter.logger
+                    val iconUrl = game.iconUrl
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,156 @@
+package billing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import billing.flow.BillingViewModel;
+
+import collections.CollectionUtils2;
+
+import com.ixtenix.talkingfriends.FriendsBaseActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ServiceConfigurationError;
+
+import loading.Loadable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Singleton facade that forwards every call to the one BillingService chosen by load. Until load
+ * sets delegate, void calls do nothing and isReady and launchPurchase return false.
+ */
+public final class BillingManager implements BillingService {
+
+    public static final BillingManager INSTANCE = new BillingManager();
+
+    public static BillingService delegate;
+
+    public static boolean isInitialized() {
+        return delegate != null;
+    }
+
+    @Override
+    public boolean isReady() {
+        // Reads the field once so the null check and the call use the same instance even if
+        // delegate is reassigned meanwhile.
+        BillingService d = delegate;
+        return d != null && d.isReady();
+    }
+
+    @Override
+    public void addPurchaseListener(@NotNull PurchaseListener listener) {
+        BillingService d = delegate;
+        if (d != null) d.addPurchaseListener(listener);
+    }
+
+    @Override
+    public void startFlow(@NotNull Activity activity, String flow) {
+        BillingService d = delegate;
+        if (d != null) d.startFlow(activity, flow);
+    }
+
+    @Override
+    public void addProductListListener(@NotNull ProductListListener listener) {
+        BillingService d = delegate;
+        if (d != null) d.addProductListListener(listener);
+    }
+
+    @Override
+    public boolean launchPurchase(@NotNull Activity activity, @NotNull Product product, String extra) {
+        BillingService d = delegate;
+        return d != null && d.launchPurchase(activity, product, extra);
+    }
+
+    @Override
+    public void addProductListener(@NotNull AppInfo listener) {
+        BillingService d = delegate;
+        if (d != null) d.addProductListener(listener);
+    }
+
+    @Override
+    public void removePurchaseListener(@NotNull PurchaseListener listener) {
+        BillingService d = delegate;
+        if (d != null) d.removePurchaseListener(listener);
+    }
+
+    @Override
+    public void removeProductListListener(@NotNull ProductListListener listener) {
+        BillingService d = delegate;
+        if (d != null) d.removeProductListListener(listener);
+    }
+
+    @Override
+    public void restorePurchases(FriendsBaseActivity activity) {
+        BillingService d = delegate;
+        if (d != null) d.restorePurchases(activity);
+    }
+
+    @Override
+    public void load(@NotNull Context context) {
+        // Services are loaded with the application context, never the caller's context.
+        Context appContext = context.getApplicationContext();
+
+        Iterator it;
+        try {
+            // The candidate list is fixed to one BillingViewModel. A failure while building it is
+            // rethrown as ServiceConfigurationError, matching what ServiceLoader reports.
+            it = Arrays.asList(new BillingService[]{new BillingViewModel()}).iterator();
+        } catch (Throwable t) {
+            throw new ServiceConfigurationError(t.getMessage(), t);
+        }
+
+        ArrayList loaded = com.vivo.ad.nativead.i.k(it, "iterator(...)");
+        // Each service is loaded before it is counted, so a load failure propagates and leaves
+        // delegate unchanged.
+        while (it.hasNext()) {
+            Loadable svc = (Loadable) it.next();
+            svc.load(appContext);
+            loaded.add(svc);
+        }
+
+        // More than one implementation is a configuration error. None leaves delegate null, so
+        // every forwarded call becomes a no-op.
+        if (loaded.size() > 1) {
+            throw new IllegalStateException(
+                    "Multiple implementations available when expecting only one for: '"
+                            + BillingService.class.getName() + "'");
+        }
+
+        delegate = (BillingService) CollectionUtils2.firstOrNull(loaded);
+    }
+
+    @Override
+    public void consumePurchases(List products) {
+        BillingService d = delegate;
+        if (d != null) d.consumePurchases(products);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        BillingService d = delegate;
+        if (d != null) d.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void consume(@NotNull Product product) {
+        BillingService d = delegate;
+        if (d != null) d.consume(product);
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {
+        BillingService d = delegate;
+        if (d != null) d.handleIntent(intent);
+    }
+
+    @Override
+    public void removeProductListener(@NotNull AppInfo listener) {
+        BillingService d = delegate;
+        if (d != null) d.removeProductListener(listener);
+    }
+}

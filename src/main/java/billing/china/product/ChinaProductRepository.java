@@ -1,0 +1,51 @@
+package billing.china.product;
+
+import android.content.Context;
+
+import ae.E_2;
+import ae.k_2;
+
+import app.json.JsonParser2;
+
+import app.screens.ProviderFactory;
+
+import billing.Product;
+
+import x2.f_2;
+
+import vd.l_2;
+
+import java.util.List;
+
+public final class ChinaProductRepository {
+    public final Context context;
+    /**
+     * Starts null because the constructor never sets it; ProductInfoLoader then fails with "is not
+     * loaded".
+     */
+    public List<? extends Product> loadedProducts;
+    public final l_2 localProductsLazy;
+    public final E_2 productInfoApi;
+    public final JsonParser2 keyValueStore;
+
+    public ChinaProductRepository(Context context, JsonParser2 keyValueStore, E_2 productInfoApi) {
+        this.context = context;
+        this.keyValueStore = keyValueStore;
+        this.productInfoApi = productInfoApi;
+        // Both finders read this value through getValue.
+        this.localProductsLazy = f_2.G0(new ProviderFactory(this, 16));
+    }
+
+    // Looks up the local info of the given product on the repository's dispatcher.
+    public static final Object _access$getLocalProduct(ChinaProductRepository repository, Product product, Bd.e_2 continuation) {
+        LocalProductFinder localProductFinder = new LocalProductFinder(repository, product, null);
+        return k_2.b(repository.productInfoApi, localProductFinder, continuation);
+    }
+
+    /**
+     * Returns the same list the finders search.
+     */
+    public static final List _access$getLocalProducts(ChinaProductRepository repository) {
+        return (List) repository.localProductsLazy.getValue();
+    }
+}

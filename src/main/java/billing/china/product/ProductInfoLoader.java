@@ -1,0 +1,94 @@
+package billing.china.product;
+
+import D.h;
+
+import Dd.i;
+
+import billing.Product;
+
+import Nd.s;
+
+import ae.J_2;
+
+import com.ixtenix.felis.billing.china.repository.ChinaProductInfo;
+
+import java.util.Iterator;
+import java.util.List;
+
+import vd.q_2;
+
+/**
+ * Coroutine body turning a product id into ChinaProductDetails; it needs both the loaded product
+ * and its local info.
+ */
+public final class ProductInfoLoader extends i implements Md.e_2 {
+    public final ChinaProductRepository $productInfoRepository;
+    public final String $productInfoRepository$inlined;
+
+    public ProductInfoLoader(ChinaProductRepository chinaProductRepository, String str, Bd.e_2 continuation) {
+        super(2, continuation);
+        this.$productInfoRepository = chinaProductRepository;
+        this.$productInfoRepository$inlined = str;
+    }
+
+    @Override
+    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+        // Each invocation gets a fresh instance carrying the same repository and id.
+        return new ProductInfoLoader(this.$productInfoRepository, this.$productInfoRepository$inlined, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProductInfoLoader) create((J_2) obj, (Bd.e_2) obj2)).invokeSuspend(q_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        h.L(obj);
+        ChinaProductRepository chinaProductRepository = this.$productInfoRepository;
+        List list = chinaProductRepository.loadedProducts;
+        ChinaProductInfo chinaProductInfo = null;
+        Product product = null;
+        // A null loadedProducts is treated like an empty list and ends in the "is not loaded"
+        // exception.
+        if (list != null) {
+            Iterator it = ((Iterable) list).iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    Object next = it.next();
+                    // The first match wins; later products with the same id are ignored.
+                    if (s.a(this.$productInfoRepository$inlined, ((Product) next).getId())) {
+                        product = (Product) next;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        // This is checked before the local info, so a product missing here fails even when local
+        // info exists.
+        if (product == null) {
+            throw new IllegalArgumentException(("Product '" + this.$productInfoRepository$inlined + "' is not loaded").toString());
+        }
+        Iterator it2 = ((Iterable) chinaProductRepository.localProductsLazy.getValue()).iterator();
+        while (true) {
+            if (it2.hasNext()) {
+                Object next2 = it2.next();
+                if (s.a(this.$productInfoRepository$inlined, ((ChinaProductInfo) next2).id)) {
+                    chinaProductInfo = (ChinaProductInfo) next2;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        // Both parts must be present; a miss throws IllegalArgumentException rather than returning
+        // null.
+        if (chinaProductInfo != null) {
+            return new ChinaProductDetails(product, chinaProductInfo);
+        }
+        throw new IllegalArgumentException(("Product info '" + this.$productInfoRepository$inlined + "' is not loaded").toString());
+    }
+}

@@ -1,0 +1,82 @@
+package billing2;
+
+import Nd.s;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.http.MultiPurposeHelper;
+
+import com.ixtenix.felis.billing.core.database.BillingDatabase_Impl;
+import com.ixtenix.felis.billing.core.database.Purchase;
+
+/**
+ * Inserts a Purchase into purchases. Bind indexes 1 to 11 follow the column list in createQuery
+ * and must change together with it.
+ */
+public final class PurchaseInsertAdapter extends EntityInsertionAdapter {
+    public final PurchaseRepository dao;
+
+    public PurchaseInsertAdapter(PurchaseRepository dao, BillingDatabase_Impl _db) {
+        super(_db);
+        this.dao = dao;
+    }
+
+    @Override
+    public final String createQuery() {
+        // nullif turns an id of 0 into NULL, so an unsaved entity gets a key chosen by the
+        // database. OR ABORT makes a conflicting row fail with an exception.
+        return "INSERT OR ABORT INTO `purchases` (`id`,`pId`,`tId`,`t`,`p`,`prS`,`vS`,`vD`,`iP`,`c`,`pT`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        Purchase entity = (Purchase) obj;
+        statement.bindLong(1, entity.id);
+        statement.bindString(2, entity.productId);
+        String str = entity.transactionId;
+        if (str == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, str);
+        }
+        statement.bindString(4, entity.token);
+        String str2 = entity.payload;
+        if (str2 == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(5, str2);
+        }
+        PurchaseRepository purchaseRepository = this.dao;
+        purchaseRepository.config.getClass();
+        ProcessorState value = entity.processorState;
+        s.f(value, "processorState");
+        // Enums are stored by ordinal and read back the same way, so the order of their constants
+        // must stay fixed.
+        statement.bindLong(6, (long) value.ordinal());
+        MultiPurposeHelper multiPurposeHelper = purchaseRepository.config;
+        multiPurposeHelper.getClass();
+        VerificationState mode = entity.verificationState;
+        s.f(mode, "verificationState");
+        statement.bindLong(7, (long) mode.ordinal());
+        String json = multiPurposeHelper.toJson(entity.verificationData);
+        if (json == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindString(8, json);
+        }
+        statement.bindLong(9, entity.isPromotional ? 1 : 0);
+        String str3 = entity.custom;
+        if (str3 == null) {
+            statement.bindNull(10);
+        } else {
+            statement.bindString(10, str3);
+        }
+        String str4 = entity.paymentType;
+        if (str4 == null) {
+            statement.bindNull(11);
+        } else {
+            statement.bindString(11, str4);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package bralatro;
+
+public final class VivoPlacementLoadContinuation extends Dd.c {
+    public Object result;
+    public int label;
+    public VivoInterstitialController pending;
+    public final VivoInterstitialController vivoInterstitialController;
+
+    public VivoPlacementLoadContinuation(VivoInterstitialController vivoInterstitialController, Dd.c continuation) {
+        super(continuation);
+        this.vivoInterstitialController = vivoInterstitialController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Sets the sign bit of label while keeping the other bits, then re-enters load with null
+        // for the first two arguments and this object last.
+        return this.vivoInterstitialController.load(null, null, this);
+    }
+}

@@ -1,0 +1,68 @@
+package bralatro
+
+import android.app.Activity
+import android.view.View
+import app.ads.api.AdEventListener
+import app.ads.api.BannerAdProvider
+import callbacks.AdCallback
+import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAd
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import placements.PlacementConfig
+import view.size.RemoveListenerAction
+
+class VivoSplashAdapter(
+    private val scope: CoroutineScope,
+    private val placements: Map<String, String>
+) : BannerAdProvider {
+    /**
+     * Built once from the placements map, on first access.
+     */
+    private val placementData by lazy {
+        VivoPlacementData(placements)
+    }
+    private var splashAd: UnifiedVivoSplashAd? = null
+    private var view: View? = null
+    private var listener: WeakReference<AdEventListener?>? = null
+    private var job: Job? = null
+
+    override suspend fun loadAd(activity: Activity?, eventListener: AdEventListener?) {
+        listener = WeakReference(eventListener)
+        val placement = placementData
+        val eventListener2 = listener
+        // This local shadows the listener field; the splash listener holds the adapter only
+        // weakly.
+        val listener = VivoSplashAdListener(WeakReference(this), eventListener2)
+        // The splash ad is created on the main thread.
+        splashAd = withContext(Dispatchers.Main) {
+            VivoAdLoader.loadSplashAd(activity, placement, listener)
+        }
+    }
+
+    override fun destroy() {
+        job?.cancel()
+        // Cancels a pending init job and releases the SDK splash ad before dropping the view.
+        splashAd?.destroy()
+        view = null
+    }
+
+    override fun showAd(
+        activity: Activity,
+        data: PlacementConfig,
+        callback: AdCallback?,
+        removeListener: RemoveListenerAction?
+    ) {
+        // Placement data is read on the scope's dispatcher; only the init action is moved to the
+        // main thread.
+        job = scope.launch {
+            val appId = placementData.appId
+            withContext(Dispatchers.Main) {
+                VivoAdInitAction(callback, appId, activity).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package bralatro
+
+import android.app.Activity
+import callbacks.AdCallback
+import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class VivoSplashInitTask(
+    private val activity: Activity,
+    private val adapter: VivoBannerAdapter,
+    private val callback: AdCallback?
+) {
+    suspend fun run() {
+        val placement = adapter.placementData
+        val appId = placement.appId
+        // Only the init action runs on the main thread; the placement is read on the caller's
+        // dispatcher.
+        withContext(Dispatchers.Main) {
+            VivoAdInitAction(callback, appId, activity).run()
+        }
+    }
+}

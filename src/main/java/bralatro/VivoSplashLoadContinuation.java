@@ -1,0 +1,22 @@
+package bralatro;
+
+public final class VivoSplashLoadContinuation extends Dd.c {
+    public Object result;
+    public int label;
+    public VivoSplashAdapter pending;
+    public final VivoSplashAdapter splashAdapter;
+
+    public VivoSplashLoadContinuation(VivoSplashAdapter vivoSplashAdapter, Dd.c continuation) {
+        super(continuation);
+        this.splashAdapter = vivoSplashAdapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label without touching other bits, then re-enters load with this
+        // object as the last argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.splashAdapter.load(null, null, this);
+    }
+}

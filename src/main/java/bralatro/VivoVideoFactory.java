@@ -1,0 +1,45 @@
+package bralatro;
+
+import ae.J_2;
+
+import app.ads.api.AdProvider;
+
+import app.ads.types.AdType;
+
+import Nd.s;
+
+import java.util.Map;
+
+/**
+ * Reports the INTERSTITIAL ad type. Its name VIDEO is what separates it from the interstitial
+ * factory of the same type.
+ */
+public final class VivoVideoFactory extends AbstractVivoAdFactory {
+    public final J_2 scope;
+    public final AdType adType;
+    public final String typeName;
+
+    public VivoVideoFactory(J_2 coroutineScope) {
+        s.f(coroutineScope, "scope");
+        this.scope = coroutineScope;
+        this.adType = AdType.INTERSTITIAL;
+        this.typeName = "VIDEO";
+    }
+
+    @Override
+    public final String getName() {
+        return this.typeName;
+    }
+
+    @Override
+    public final AdProvider create(Map placements, Map extras, boolean flag) {
+        // extras and flag are not used.
+        s.f(placements, "placements");
+        return new VivoVideoController(this.scope, placements);
+    }
+
+    @Override
+    public final AdType getAdType() {
+        return this.adType;
+    }
+}

@@ -1,0 +1,22 @@
+package bralatro;
+
+public final class VivoVideoLoadContinuation extends Dd.c {
+    public Object result;
+    public int label;
+    public VivoVideoController pending;
+    public final VivoVideoController videoController;
+
+    public VivoVideoLoadContinuation(VivoVideoController vivoVideoController, Dd.c continuation) {
+        super(continuation);
+        this.videoController = vivoVideoController;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label, keeps the other bits, and re-enters load with null for the
+        // first two arguments and this object last.
+        this.label |= Integer.MIN_VALUE;
+        return this.videoController.load(null, null, this);
+    }
+}

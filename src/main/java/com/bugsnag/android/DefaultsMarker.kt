@@ -1,0 +1,6 @@
+package com.bugsnag.android
+
+/**
+ * The private constructor means no instance can ever be created.
+ */
+class DefaultsMarker private constructor()

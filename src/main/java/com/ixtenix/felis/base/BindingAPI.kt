@@ -1,0 +1,14 @@
+package com.ixtenix.felis.base
+
+/**
+ * Marks functions and fields that are exposed through the binding API.
+ * */
+@Target(
+    AnnotationTarget.FUNCTION,
+    AnnotationTarget.FIELD
+)
+/**
+ * BINARY retention keeps the marker in class files but hides it from reflection.
+ */
+@Retention(AnnotationRetention.BINARY)
+annotation class BindingAPI

@@ -1,0 +1,47 @@
+package com.ixtenix.felis.lanvitec.welcomescreen
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import com.ixtenix.felis.core.session.Session
+import felis.FelisServices
+import zalvotor.WelcomeScreenContent
+import navigation.Navigator
+import navigationext.NavigationExtensions
+import sessiontracking.SessionTracker
+
+class WelcomeScreenFragment : Fragment() {
+
+    /**
+     * The scene is marked LanviTec when the view is created. In this class only the Play button
+     * sets it back to Gameplay.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        (FelisServices.timeProvider() as SessionTracker).setScene(Session.Scene.LanviTec)
+
+        return ComposeView(requireContext()).apply {
+            // Dispose of the Composition when the view's LifecycleOwner is destroyed
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                WelcomeScreenContent(onPlayClick = { onPlayButtonClick() })
+            }
+        }
+    }
+
+    /**
+     * The scene is switched to Gameplay before navigating back, so it is already set when the
+     * previous screen resumes.
+     */
+    private fun onPlayButtonClick() {
+        (FelisServices.timeProvider() as SessionTracker).setScene(Session.Scene.Gameplay)
+        (NavigationExtensions.findNavigator(this) as Navigator).navigateBack()
+    }
+}

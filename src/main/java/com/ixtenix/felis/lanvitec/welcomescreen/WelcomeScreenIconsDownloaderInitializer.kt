@@ -1,0 +1,32 @@
+package com.ixtenix.felis.lanvitec.welcomescreen
+
+import android.content.Context
+import androidx.startup.Initializer
+import app.zalvotor.GameIconLoader
+import zalvotor.WelcomeComponentHolder
+import zalvotor.WelcomeScreenLogging
+import kotlinx.coroutines.launch
+import app.welcome.WelcomeComponent
+
+/**
+ * It declares no dependencies, so App Startup can run it without first initializing any other
+ * component.
+ */
+class WelcomeScreenIconsDownloaderInitializer : Initializer<GameIconLoader> {
+
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return emptyList()
+    }
+
+    override fun create(context: Context): GameIconLoader {
+        val gameIconLoader = (WelcomeComponentHolder.component as WelcomeComponent).gameIconLoaderProvider.get()
+        val marker = WelcomeScreenLogging.marker
+        // The download runs on the loader's own scope and dispatcher, so create returns without
+        // waiting for the icons.
+        gameIconLoader.scope.launch(gameIconLoader.dispatcher) {
+            gameIconLoader.downloadIcons()
+        }
+        return gameIconLoader
+    }
+
+}

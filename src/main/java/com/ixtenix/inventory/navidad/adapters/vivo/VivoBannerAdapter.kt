@@ -1,0 +1,93 @@
+package com.ixtenix.inventory.navidad.adapters.vivo
+
+import android.app.Activity
+import android.view.View
+import app.ads.api.AdEventListener
+import app.ads.api.BannerProviderProxy
+import app.ads.loader.AppServices
+import app.holder2.TaggedHolder
+import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import callback.BannerCallback
+import display.BuyInterface
+import display.PlacementConfig
+import view.size.RemoveListenerAction
+import bralatro.AdUtils
+import bralatro.VivoPlacementData
+import bralatro.VivoSplashInitTask
+import java.lang.ref.WeakReference
+
+class VivoBannerAdapter(
+    private val appServices: AppServices,
+    private val placements: Map<*,*>,
+    private val extraParams: Map<*,*>?
+) : BannerProviderProxy {
+
+    /**
+     * Parsed once, on first use, from the "custom" entry; a null map or a missing key passes null
+     * JSON to the converter.
+     */
+    private val vivoPayloadData: VivoPayloadData by lazy {
+        JsonConverter.convertWithMoshi(
+            json = extraParams?.get("custom")?.toString(),
+            VivoPayloadData::class.java
+        )
+    }
+
+    private val placementData: VivoPlacementData by lazy {
+        VivoPlacementData.fromJson(placements)
+    }
+
+    var view: View? = null
+    var ad: UnifiedVivoBannerAd? = null
+
+    // Fixed banner size of 360 x 60
+    private val bannerSize = BuyInterface.NORMAL.apply {
+        width = 360
+        height = 60
+    }
+
+    private var listenerRef: WeakReference<AdEventListener>? = null
+    private var scopeJob: Job? = null
+
+    override suspend fun loadAd(activity: Activity, listener: AdEventListener) {
+        // Held weakly so the adapter does not keep the listener alive; the same reference goes
+        // into the holder.
+        listenerRef = WeakReference(listener)
+        ad = UnifiedVivoBannerAd(
+            activity,
+            AdUtils.createAdParams(placementData.placement),
+            TaggedHolder(
+                25,
+                WeakReference(this),
+                listenerRef
+            )
+        ).apply {
+            loadAd()
+        }
+    }
+
+    override fun destroy() {
+        // Cancel the pending show task before the ad it was given is destroyed.
+        scopeJob?.cancel()
+        ad?.destroy()
+    }
+
+    override fun showBanner(
+        activity: Activity,
+        data: PlacementConfig,
+        callback: BannerCallback?,
+        removeListener: RemoveListenerAction?
+    ) {
+        // The job is kept so destroy() can cancel it; a second call replaces the reference without
+        // cancelling the earlier job.
+        scopeJob = appServices.asyncTaskQueue.scope.launch(
+            block = VivoSplashInitTask(
+                activity,
+                this,
+                callback
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixtenix.inventory.navidad.core.adapters;
+
+import app.adprovider.AdAdapter;
+import adprovider.AdRequest;
+
+import android.app.Activity;
+
+/**
+ * Adapter that can show a full-page ad on the given activity for one ad request.
+ */
+public interface FullpageAdAdapter extends AdAdapter {
+    void showFullpageAd(Activity activity, AdRequest adRequest);
+}

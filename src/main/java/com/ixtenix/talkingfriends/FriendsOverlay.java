@@ -1,0 +1,9 @@
+package com.ixtenix.talkingfriends;
+
+import overlay.OverlayBase;
+
+/**
+ * Adds nothing to OverlayBase.
+ */
+public final class FriendsOverlay extends OverlayBase {
+}

@@ -1,0 +1,77 @@
+package com.ixtenix.talkingfriends;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import app.remoteconfig.AppConfig;
+import app.remoteconfig.AdSourceFetcher;
+
+import felis.di.ServiceLocator;
+
+import prefs.PreferencesHelper;
+
+import privacy.PrivacyPolicy;
+
+import app.cinema.DelegatingObserver;
+
+public final class PrivacyPolicyObserver implements DefaultLifecycleObserver {
+
+    public final FriendsBaseActivity game;
+    public PrivacyPolicy policy;
+
+    public PrivacyPolicyObserver(FriendsBaseActivity friendsBaseActivity) {
+        this.game = friendsBaseActivity;
+        AppConfig appConfig = ServiceLocator.getConfigProvider();
+        StateManager stateManager = new StateManager(2, null);
+        // observeForever must be called on the main thread. The policy field then tracks every
+        // config update for as long as this object lives.
+        LiveData data = ((AdSourceFetcher) appConfig).query(stateManager);
+        GameEventCallback callback = new GameEventCallback(this, 1);
+        data.observeForever(new DelegatingObserver(4, callback));
+    }
+
+    /**
+     * Saves nothing until a policy has arrived. The key is "privacyPolicy" plus the policy id, for
+     * example privacyPolicy7.
+     */
+    public final void savePolicyAccepted() {
+        PrivacyPolicy policy = this.policy;
+        if (policy != null) {
+            SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(this.game);
+            sharedPreferences.edit().putBoolean("privacyPolicy" + policy.id, true).apply();
+        }
+    }
+
+    @Override
+    public final void onCreate(LifecycleOwner owner) {
+        androidx.lifecycle.b_2.a(this, owner);
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
+        androidx.lifecycle.b_2.b(this, owner);
+    }
+
+    @Override
+    public final void onPause(LifecycleOwner owner) {
+        androidx.lifecycle.b_2.c(this, owner);
+    }
+
+    @Override
+    public final void onResume(LifecycleOwner owner) {
+        androidx.lifecycle.b_2.d(this, owner);
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner owner) {
+        androidx.lifecycle.b_2.e(this, owner);
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner owner) {
+        androidx.lifecycle.b_2.f(this, owner);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixtenix.talkingfriends.view.roulette;
+
+/**
+ * Runs one RouletteViewHelper step chosen by action: 0 loads custom slice icons, 1 initialises the
+ * roulette view, and any other value detaches it.
+ */
+public final class RouletteViewHelperTask implements Runnable {
+
+    public final int action;
+    public final RouletteViewHelper helper;
+
+    public RouletteViewHelperTask(RouletteViewHelper helper, int action) {
+        this.action = action;
+        this.helper = helper;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                RouletteViewHelper.loadCustomSliceIconsInBackground(helper);
+                return;
+            case 1:
+                RouletteViewHelper.initRouletteView(helper);
+                return;
+            default:
+                RouletteViewHelper.detachRouletteView(helper);
+                return;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.ixtenix.talkingginger;
+
+import prefs.AsyncPreferences;
+import prefs.AsyncSharedPreferences;
+
+import ae.E_2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Environment;
+import android.view.SurfaceView;
+import android.widget.ImageView;
+
+import com.ixtenix.talkingfriends.FriendsBaseActivity;
+
+import java.io.File;
+import java.util.concurrent.ConcurrentHashMap;
+
+import audio.AudioSettings;
+
+/**
+ * Application subclass that keeps shared app state in static fields and publishes itself as the
+ * static instance.
+ */
+public class TalkingGingerApplication extends Application {
+    public static TalkingGingerApplication instance;
+    public static String movieFileName;
+    public static int gameWidth;
+    public static int gameHeight;
+    public static FriendsBaseActivity activity; // nullable
+    public static ImageView imageView;
+    public static String videoPath;
+    public static String userId;
+    public static int level;
+    public static int score;
+    public static SurfaceView surfaceView;
+    public static String assetsPath;
+    public static AudioSettings audioSettings;
+    public static boolean muted;
+    public static boolean paused;
+
+    public TalkingGingerApplication() {
+        super();
+        // Set in the constructor, so instance is available before onCreate runs.
+        instance = TalkingGingerApplication.this;
+    }
+
+    /**
+     * Needs activity and movieFileName set. With movie3gp, ".mp4" is swapped for ".3gp", e.g.
+     * "clip.mp4" becomes "clip.3gp".
+     */
+    public static File getMovieFile(boolean movie3gp) {
+        return new File(activity.getDir("movie", Context.MODE_PRIVATE), movie3gp ? movieFileName.replace(".mp4", ".3gp") : movieFileName);
+    }
+
+    public static File getAssetsDir() {
+        return getAssetsDirFor(activity);
+    }
+
+    /**
+     * Resolves to <external storage>/Android/data/<package>/files/assets/ for the given context's
+     * package.
+     */
+    public static File getAssetsDirFor(Context context) {
+        return new File(Environment.getExternalStorageDirectory(), "/Android/data/" + context.getPackageName() + "/files/assets/");
+    }
+
+    public static File getMovieFileInData(boolean movie3gp) {
+        return new File(Environment.getExternalStorageDirectory(), "/Android/data/" + activity.getPackageName() + "/files/" + (movie3gp ? (movieFileName.replace(".mp4", ".3gp")) : movieFileName));
+    }
+
+    @Override
+    public final SharedPreferences getSharedPreferences(String name, int mode) {
+        SharedPreferences prefs = super.getSharedPreferences(name, mode);
+        // Only when the async_preferences resource is true is the platform instance wrapped;
+        // otherwise it is returned as is.
+        if (getResources().getBoolean(R.bool.async_preferences)) {
+            // One shared wrapper per preferences name
+            String key = String.valueOf(name);
+            ConcurrentHashMap cache = AsyncPreferences.cache;
+            Object wrapped = cache.get(key);
+            if (wrapped == null) {
+                wrapped = new AsyncSharedPreferences(key, prefs, (E_2) AsyncPreferences.scope.getValue());
+                // If another thread stored a wrapper first, that one is used, so every caller gets
+                // one wrapper per name.
+                Object previous = cache.putIfAbsent(key, wrapped);
+                if (previous != null) {
+                    wrapped = previous;
+                }
+            }
+            prefs = (SharedPreferences) wrapped;
+        }
+        return prefs;
+    }
+
+    @Override
+    public final void startActivity(Intent intent) {
+        if (intent != null) {
+            // Starting an activity from the application context needs NEW_TASK. A null intent is
+            // passed to super unchanged.
+            intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        super.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,38 @@
+package compliance.evaluator;
+
+import Nd.s;
+
+import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesData;
+
+import java.util.List;
+
+import advertising.AdvertisingIdInfoManager;
+import factory.EvaluatorFactory;
+import persistence.PersistenceDataController;
+import result.ComplianceResult;
+
+public final class TrackingVendorEvaluator extends ComplianceEvaluatorBase {
+
+   public final List trackingVendorIds = xd.t_2.k1(
+            new String[]{"TrackingIO", "HuaweiAnalytics", "TiktokApplog", "TiktokDatalink"});
+
+   public TrackingVendorEvaluator(AdvertisingIdInfoManager advertisingIdInfoManager, PersistenceDataController dataController, SharedPreferencesData sharedPreferencesData, EvaluatorFactory evaluatorFactory) {
+      super(
+              advertisingIdInfoManager,
+              dataController,
+              sharedPreferencesData,
+              evaluatorFactory
+      );
+      s.f(advertisingIdInfoManager, "advertisingIdInfoManager");
+      s.f(dataController, "dataController");
+      s.f(sharedPreferencesData, "sharedPreferencesData");
+      s.f(evaluatorFactory, "evaluatorFactory");
+   }
+
+   @Override
+   public final ComplianceResult getPrivacyConsent() {
+      // Consent depends only on the stored flag. A missing flag counts as not given.
+      boolean consent = sharedPreferencesData.getBoolean("O7Compliance_IsPrivacyConsentPassed", false);
+      return new ComplianceResult(consent, null, 2, null);
+   }
+}

@@ -1,0 +1,7 @@
+package constants;
+
+/**
+ * Declares no members beyond those of MathFunctions.
+ */
+public abstract class MathBase extends MathFunctions {
+}

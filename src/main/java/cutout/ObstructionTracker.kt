@@ -1,0 +1,26 @@
+package cutout
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import obstructions.ObstructionRenderer
+
+class ObstructionTracker(
+    private val obstructions: ObstructionRenderer,
+    private val activity: FragmentActivity,
+    private val callback: ((Any?) -> Unit)?
+) {
+    private var job: Job? = null
+
+    fun start() {
+        // start may run only once; the job is never cleared, so a second call throws.
+        check(job == null)
+        // Collection ends when the activity's lifecycle scope is cancelled.
+        job = activity.lifecycleScope.launch {
+            obstructions.safeAreaFlow.collect { value ->
+                callback?.invoke(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package display.cutout;
+
+import android.app.Activity;
+
+import app.orientation2.Orientation2;
+
+/**
+ * Holds the activity, orientation and resolver across suspension so resolveSafeArea can continue
+ * when resumed.
+ */
+public final class ResolveSafeAreaLambdaContinuation extends Dd.c {
+    public final ObstructionResolver owner;
+    public Object result;
+    public int labelIndex;
+    public Activity activity;
+    public Orientation2 orientation;
+    public ObstructionResolver resolver;
+
+    public ResolveSafeAreaLambdaContinuation(ObstructionResolver obstructionResolver, Dd.c continuation) {
+        super(continuation);
+        this.owner = obstructionResolver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the call as a resumption; resolveSafeArea is re-entered with this
+        // frame instead of the null arguments.
+        this.labelIndex |= Integer.MIN_VALUE;
+        return this.owner.resolveSafeArea(null, null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package heartbeat
+
+import app.ads.config.ConsentManager
+import app.buildinfo.EnvironmentInfo
+import app.buildinfo.EnvironmentInfoImpl
+import app.network.ApiException
+import app.network.HttpClient
+import app.network.execute
+import app.remoteconfig.AppConfig
+import com.ixtenix.felis.core.networking.CommonQueryParamsProvider
+import di.PreferenceStore
+import logging.category.HeartbeatCategory
+
+class HeartbeatRequester(
+    val api: PreferenceStore<HeartbeatApi>,
+    val config: AppConfig,
+    val compliance: ConsentManager,
+    val commonQueryParamsProvider: CommonQueryParamsProvider,
+    val environmentInfo: EnvironmentInfo,
+    val httpClient: HttpClient
+) {
+    suspend fun sendRequest() {
+        val storeInfo = config.getStoreInfo()
+        val reportingId = storeInfo?.reportingId
+        // The cast requires the EnvironmentInfoImpl implementation; the consent manager is passed
+        // along when the advertising id is fetched.
+        val advertisingId = (environmentInfo as EnvironmentInfoImpl).advertisingIdProvider.getAdvertisingId(compliance)
+        val commonParams = commonQueryParamsProvider.generateSignatureParams(HeartbeatCategory)
+        val queryMap = commonParams.toMutableMap()
+        // Only ApiException is swallowed; other failures, including cancellation, reach the
+        // caller.
+        try {
+            api.get().sendHeartbeat(reportingId, advertisingId, queryMap)
+                .execute(httpClient, Unit::class.java, HeartbeatCallback(0))
+        } catch (e: ApiException) {
+            // A failed heartbeat is ignored
+        }
+    }
+}

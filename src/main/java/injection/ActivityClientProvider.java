@@ -1,0 +1,32 @@
+package injection;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.manager.AdManager;
+import app.ads.manager.AdManagers;
+
+import ads.banner2.BannerAd;
+
+import Nd.s;
+
+import util.ContinuationUtils;
+
+public final class ActivityClientProvider implements sd.c {
+    public final sd.d_2 activityHolder;
+
+    public ActivityClientProvider(sd.d_2 activityHolder) {
+        this.activityHolder = activityHolder;
+    }
+
+    @Override
+    public Object get() {
+        // The activity is read at each get(), not at construction.
+        FragmentActivity activity = (FragmentActivity) activityHolder.c;
+        s.f(activity, "activity");
+
+        // Assumes AdManagers.from returns an AdManager; the banner must be non-null.
+        BannerAd bannerAd = ((AdManager) AdManagers.from(activity)).banner;
+        ContinuationUtils.checkNotNullFromProvides(bannerAd);
+        return bannerAd;
+    }
+}

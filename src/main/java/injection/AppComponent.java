@@ -1,0 +1,58 @@
+package injection;
+
+import adapter.AdapterModule;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.interstitial.BannerAdFactory;
+import app.interstitial.FullscreenAdFactory;
+import app.interstitial.MediumRectangleAdFactory;
+import app.interstitial.StaticFactory;
+import app.welcome.ComponentProvider;
+
+import component.AppConfigHolder;
+
+import gallery.GalleryFactory;
+
+import tokens.TokenPool;
+
+public final class AppComponent implements Module {
+    public final AdapterModule adapterModule;
+    public final AppConfigHolder module;
+    public final sd.d_2 activityHolder;
+    public final sd.e_2 adProvider;
+    public final sd.e_2 sessionProvider;
+    public final sd.e_2 statsProvider;
+    public final sd.e_2 settingsProvider;
+
+    public AppComponent(TokenPool tokenPool, AppConfigHolder appConfigHolder, AdapterModule adapterModule, FragmentActivity fragmentActivity) {
+        this.module = appConfigHolder;
+        this.adapterModule = adapterModule;
+        // Must be set before the ad providers below, which capture activityHolder.
+        this.activityHolder = sd.d_2.a(fragmentActivity);
+        // adProvider wraps the activity's banner ad, and sessionProvider its medium-rectangle ad.
+        adProvider = sd.b_2.c(new BannerAdFactory(new ActivityClientProvider(activityHolder)));
+
+        sessionProvider = sd.b_2.c(new MediumRectangleAdFactory(new SessionProvider(activityHolder)));
+
+        ComponentProvider provider = new ComponentProvider(this.module, 28);
+
+
+        // Id 0 makes this supply Retrofit, which both service providers need; each get() calls
+        // module.getRetrofit() again.
+        RetrofitOrServiceProvider provider2 = new RetrofitOrServiceProvider(this.module, 0);
+        VideoServiceProvider videoServiceProvider = new VideoServiceProvider(tokenPool, provider2);
+        StatsServiceProvider statsServiceProvider = new StatsServiceProvider(tokenPool, provider2);
+        ComponentProvider provider4 = new ComponentProvider(this.module, 25);
+        ComponentProvider provider5 = new ComponentProvider(this.module, 26);
+        ComponentProvider componentProvider3 = new ComponentProvider(this.module, 27);
+
+
+        StaticFactory staticFactory = new StaticFactory();
+        statsProvider = sd.b_2.c(new GalleryFactory(provider, videoServiceProvider, statsServiceProvider, provider4, provider5, componentProvider3, staticFactory));
+
+        ComponentProvider provider6 = new ComponentProvider(this.module, 29);
+        // Takes statsProvider as a dependency, so statsProvider must be built before this line.
+        settingsProvider = sd.b_2.c(new FullscreenAdFactory(provider6, new DisplayProvider(activityHolder), new SettingsProvider(activityHolder), statsProvider));
+    }
+}

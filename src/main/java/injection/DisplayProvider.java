@@ -1,0 +1,25 @@
+package injection;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.manager.AdManager;
+import app.ads.manager.AdManagers;
+
+import Nd.s;
+
+public final class DisplayProvider implements sd.c {
+    public final sd.d_2 activityHolder;
+
+    public DisplayProvider(sd.d_2 activityHolder) {
+        this.activityHolder = activityHolder;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity activity = (FragmentActivity) activityHolder.c;
+        s.f(activity, "activity");
+
+        // Returns the interstitial ad with no null check, unlike the banner provider.
+        return ((AdManager) AdManagers.from(activity)).interstitialAd;
+    }
+}

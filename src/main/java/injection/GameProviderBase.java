@@ -1,0 +1,20 @@
+package injection;
+
+import fetch.FetchRepository;
+
+import game.GamePlugin;
+
+import progress.ProgressCounter;
+
+import util.ContinuationUtils;
+
+public abstract class GameProviderBase implements sd.c {
+
+    public static GamePlugin provideGame() {
+        // The plugin is looked up on every call; a null plugin is rejected.
+        FetchRepository repository = (FetchRepository) ProgressCounter.repository.getValue();
+        GamePlugin gamePlugin = (GamePlugin) repository.pluginProvider.get();
+        ContinuationUtils.checkNotNullFromProvides(gamePlugin);
+        return gamePlugin;
+    }
+}

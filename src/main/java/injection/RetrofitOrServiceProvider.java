@@ -1,0 +1,44 @@
+package injection;
+
+import ae.E_2;
+
+import component.AppConfigHolder;
+import component.FelisComponentImpl;
+
+import retrofit2.Q_2;
+
+import util.ContinuationUtils;
+
+public final class RetrofitOrServiceProvider implements sd.e_2 {
+    public final int id;
+    public final AppConfigHolder module;
+
+    public RetrofitOrServiceProvider(AppConfigHolder appConfigHolder, int id) {
+        this.id = id;
+        this.module = appConfigHolder;
+    }
+
+    private final Object provideRetrofit() {
+        Q_2 retrofit = this.module.getRetrofit();
+        ContinuationUtils.checkNotNullFromComponent(retrofit);
+        return retrofit;
+    }
+
+    private final Object provideDispatcher() {
+        // Casting module to FelisComponentImpl fails for any other AppConfigHolder.
+        E_2 value = (E_2) ((FelisComponentImpl) this.module).dispatcherProvider.get();
+        ContinuationUtils.checkNotNullFromComponent(value);
+        return value;
+    }
+
+    @Override
+    public final Object get() {
+        // Id 0 returns Retrofit; every other id falls through to the dispatcher.
+        switch (this.id) {
+            case 0:
+                return provideRetrofit();
+            default:
+                return provideDispatcher();
+        }
+    }
+}

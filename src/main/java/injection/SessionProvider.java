@@ -1,0 +1,32 @@
+package injection;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.manager.AdManager;
+import app.ads.manager.AdManagers;
+
+import mediumrectangle.MediumRectangleAd;
+
+import Nd.s;
+
+import util.ContinuationUtils;
+
+public final class SessionProvider implements sd.c {
+    public final sd.d_2 activityHolder;
+
+    public SessionProvider(sd.d_2 activityHolder) {
+        this.activityHolder = activityHolder;
+    }
+
+    @Override
+    public Object get() {
+        // The activity is read on each call; this supplies the medium-rectangle ad.
+        FragmentActivity activity = (FragmentActivity) activityHolder.c;
+        s.f(activity, "activity");
+
+        MediumRectangleAd mediumRectangleAd = ((AdManager) AdManagers.from(activity)).mediumRectangle;
+        // A null medium-rectangle ad is rejected before it is returned.
+        ContinuationUtils.checkNotNullFromProvides(mediumRectangleAd);
+        return mediumRectangleAd;
+    }
+}

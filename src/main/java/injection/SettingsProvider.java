@@ -1,0 +1,25 @@
+package injection;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.manager.AdManager;
+import app.ads.manager.AdManagers;
+
+import Nd.s;
+
+public final class SettingsProvider implements sd.c {
+    public final sd.d_2 activityHolder;
+
+    public SettingsProvider(sd.d_2 activityHolder) {
+        this.activityHolder = activityHolder;
+    }
+
+    @Override
+    public Object get() {
+        FragmentActivity activity = (FragmentActivity) activityHolder.c;
+        s.f(activity, "activity");
+
+        // Returns the rewarded ad with no null check, so null passes through.
+        return ((AdManager) AdManagers.from(activity)).rewardedAd;
+    }
+}

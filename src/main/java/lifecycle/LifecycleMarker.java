@@ -1,0 +1,6 @@
+package lifecycle;
+
+/**
+ * Declares no methods; it only tags a type as a LifecycleObserver.
+ */
+public interface LifecycleMarker extends LifecycleObserver {}

@@ -1,0 +1,9 @@
+package lifecycle;
+
+public interface PauseObserver extends LifecycleObserver {
+
+    /**
+     * Single callback for the pause stage, kept separate from the other stage interfaces.
+     */
+    void handlePause();
+}

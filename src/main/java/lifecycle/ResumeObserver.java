@@ -1,0 +1,9 @@
+package lifecycle;
+
+public interface ResumeObserver extends LifecycleObserver {
+
+    /**
+     * Single callback for the resume stage, kept separate from the other stage interfaces.
+     */
+    void handleResume();
+}

@@ -1,0 +1,9 @@
+package lifecycle;
+
+public interface StartObserver extends LifecycleObserver {
+
+    /**
+     * Single callback for the start stage, kept separate from the other stage interfaces.
+     */
+    void handleStart();
+}

@@ -1,0 +1,22 @@
+package logging.category;
+
+import android.content.Context;
+
+import app.di.InstanceHolder;
+import app.di.ScopedProvider;
+
+/**
+ * Builds a new RequestSigner on every get(), using the Context held by the instance holder.
+ */
+public final class SignerProvider implements ScopedProvider {
+    public final InstanceHolder contextProvider;
+
+    public SignerProvider(final InstanceHolder contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new RequestSigner((Context) contextProvider.instance);
+    }
+}

@@ -1,0 +1,17 @@
+package network2;
+
+public final class CancelOnTimeout extends Ae.g {
+    public final NetworkCall call;
+
+    public CancelOnTimeout(NetworkCall call) {
+        this.call = call;
+    }
+
+    /**
+     * Cancels the wrapped call whenever j() fires.
+     */
+    @Override
+    public final void j() {
+        call.cancel();
+    }
+}

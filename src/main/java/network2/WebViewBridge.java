@@ -1,0 +1,98 @@
+package network2;
+
+import java.lang.reflect.Type;
+import java.util.LinkedHashSet;
+import java.util.Locale;
+import java.util.Optional;
+
+import me.g0_2;
+import me.h0_2;
+
+import org.json.JSONArray;
+
+import retrofit2.v_2;
+import retrofit2.y_2;
+
+/**
+ * The delegate is cast to a different type per method, so only methods matching the object passed
+ * in may be called; others throw ClassCastException.
+ */
+public final class WebViewBridge implements retrofit2.f_2, retrofit2.k_2 {
+    public final Object delegate;
+
+    public WebViewBridge(Object obj) {
+        this.delegate = obj;
+    }
+
+    @Override
+    public Type a() {
+        return (Type) delegate;
+    }
+
+    @Override
+    public Object b(Object obj) {
+        g0_2 body = (g0_2) obj;
+        // A null converted body becomes Optional.empty().
+        return Optional.ofNullable(((retrofit2.k_2) delegate).b(body));
+    }
+
+    @Override
+    public Object c(y_2 call) {
+        // The wrapper is returned before the call finishes; the callback given to w() receives it.
+        retrofit2.h result = new retrofit2.h(call);
+        call.w(new B1.c(result, 26));
+        return result;
+    }
+
+    /**
+     * For i = 2 the script is playerInstance.setCurrentQuality(2);
+     */
+    public void setQuality(int i) {
+        ((v5.h) this.delegate).a("playerInstance." + "setCurrentQuality(" + i + ");", true, new L5.d_2[0]);
+    }
+
+    public void seekableRangeChanged(String str, double d, double d2) {
+        ((v_2) this.delegate).f("'seekableRangeChanged'", U4.c.q("'", str, "'"), String.valueOf(d), String.valueOf(d2));
+    }
+
+    public void stateChanged(String str, int i) {
+        String str2;
+        // Only codes 1 to 6 are mapped; the name is lowercased with Locale.US, so the default
+        // locale cannot alter the letters, e.g. 4 gives "buffering".
+        switch (i) {
+            case 2 -> str2 = "PAUSED";
+            case 3 -> str2 = "LOADING";
+            case 4 -> str2 = "BUFFERING";
+            case 5 -> str2 = "READY";
+            case 6 -> str2 = "COMPLETE";
+            case 1 -> str2 = "PLAYING";
+            default -> throw null;
+        }
+        ((v_2) this.delegate).e("'state'", U4.c.q("'", str, "'"), U4.c.q("'", str2.toLowerCase(Locale.US), "'"));
+    }
+
+    public void qualityLevelsChanged(String str, JSONArray levels) {
+        ((v_2) this.delegate).f("'qualityLevels'", U4.c.q("'", str, "'"), levels.toString(), "0");
+    }
+
+    public void visualQualityChanged(String str, boolean isAuto, T4.b_2 quality, String str2) {
+        String str3 = isAuto ? "auto" : "manual";
+        ((v_2) this.delegate).g("'visualQuality'", U4.c.q("'", str, "'"), U4.c.q("'", str3, "'"), w4.l_2.b(quality).toString(), U4.c.q("'", str2, "'"));
+    }
+
+    /**
+     * The no-argument form backs the delegate with an insertion-ordered set used by removeRoute.
+     */
+    public WebViewBridge() {
+        this(new LinkedHashSet());
+    }
+
+    /**
+     * synchronized because the set is not thread-safe; other access to it should hold this lock
+     * too.
+     */
+    public synchronized void removeRoute(h0_2 route) {
+        Nd.s.f(route, "route");
+        ((LinkedHashSet) this.delegate).remove(route);
+    }
+}

@@ -1,0 +1,9 @@
+package plugin;
+
+import loading.Loadable;
+
+/**
+ * Declares no members of its own beyond those of Loadable.
+ */
+public interface PluginContract extends Loadable {
+}

@@ -1,0 +1,41 @@
+package renderer;
+
+import com.ixtenix.talkingginger.TalkingGingerApplication;
+
+import app.common.ContinuationUtils;
+import app.imageloader2.SwitchProvider;
+import app.popup.PermissionPromptThread;
+
+/**
+ * Holds the optional preview thread and the monitor that surfaceDestroyed syncs on.
+ */
+public final class RenderHolder {
+
+    public PermissionPromptThread previewThread;
+
+    public final TalkingGingerApplication application;
+
+    public final vd.l_2 enabled;
+
+    public final Object monitor;
+
+    public RenderHolder(TalkingGingerApplication application) {
+        Nd.s.f(application, "context");
+        this.application = application;
+        this.enabled = ContinuationUtils.createLazy(new SwitchProvider(this, 6));
+        this.monitor = new Object();
+    }
+
+    /**
+     * Does nothing when disabled. Otherwise it only waits for the monitor.
+     */
+    public final void syncIfEnabled() {
+        if (!((Boolean) this.enabled.getValue()).booleanValue()) {
+            return;
+        }
+
+        // Waits until no other thread holds the monitor
+        synchronized (monitor) {}
+    }
+
+}

@@ -1,0 +1,9 @@
+package talbevio;
+
+/**
+ * Parsed from "default", "pause" and "end", and written to JSON by constant name.
+ */
+public enum PlacementPolicy
+{
+    DEFAULT, PAUSE, END;
+}

@@ -1,0 +1,9 @@
+package ui.toggle;
+
+public interface Toggleable extends loading.Loadable {
+
+    /**
+     * Extends Loadable with one query for whether the item is enabled.
+     */
+    boolean isEnabled();
+}

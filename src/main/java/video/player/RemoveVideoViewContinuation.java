@@ -1,0 +1,46 @@
+package video.player;
+
+import Bd.Continuation;
+import Cd.CoroutineSingletons;
+import Dd.SuspendLambda;
+import Md.Function2;
+import ae.CoroutineScope;
+import vd.Unit;
+
+/**
+ * Coroutine body that removes the placeholder view from the renderer. It never suspends and
+ * finishes in one step.
+ */
+public final class RemoveVideoViewContinuation extends SuspendLambda implements Function2 {
+    public final RendererView rendererView;
+
+    public RemoveVideoViewContinuation(RendererView rendererView, Continuation continuation) {
+        super(2, continuation);
+        this.rendererView = rendererView;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RemoveVideoViewContinuation(this.rendererView, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every invocation runs a fresh copy bound to the given continuation.
+        RemoveVideoViewContinuation removeVideoViewContinuation = (RemoveVideoViewContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.a;
+        removeVideoViewContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        D.h.L(obj);
+        RendererView rendererView = this.rendererView;
+        // View changes must happen on the UI thread, so the scope that launches this must run
+        // there.
+        rendererView.removeView(rendererView.placeholderView);
+        return Unit.a;
+    }
+}

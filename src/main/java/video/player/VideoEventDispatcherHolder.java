@@ -1,0 +1,18 @@
+package video.player;
+
+import Nd.Intrinsics;
+
+import billing.DelegatingFunction;
+
+/**
+ * Wraps the dispatcher so VideoLazyFactory can return it as a single value.
+ */
+public final class VideoEventDispatcherHolder {
+    public final DelegatingFunction videoEventDispatcher;
+
+    public VideoEventDispatcherHolder(DelegatingFunction videoEventDispatcher) {
+        Intrinsics.f(videoEventDispatcher, "videoEventDispatcher");
+        this.videoEventDispatcher = videoEventDispatcher;
+    }
+
+}

@@ -1,0 +1,84 @@
+package vivo.billing;
+
+import Nd.s;
+
+import ae.J_2;
+
+import com.ixtenix.felis.billing.vivo.repository.Config;
+import com.ixtenix.felis.billing.vivo.repository.VivoConfig;
+
+import core.CoreUtils;
+
+import imaging.BitmapOptionsFactory;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import app.json.MoshiJsonConverter;
+
+import vd.q_2;
+
+/**
+ * Reads supplierconfig.json from the app assets and builds a VivoConfig from its supplier app id.
+ */
+public final class LoadVivoConfigLambda extends Dd.i implements Md.e_2 {
+    public final VivoConfigDeps deps;
+
+    public LoadVivoConfigLambda(VivoConfigDeps vivoConfigDeps, Bd.e_2 continuation) {
+        super(2, continuation);
+        this.deps = vivoConfigDeps;
+    }
+
+    @Override
+    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+        // A fresh instance per call keeps each run's coroutine state separate.
+        return new LoadVivoConfigLambda(this.deps, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadVivoConfigLambda) create((J_2) obj, (Bd.e_2) obj2)).invokeSuspend(q_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoreUtils.throwOnFailure(obj);
+            VivoConfigDeps vivoConfigDeps = this.deps;
+            // A missing asset throws IOException, which is rethrown unchecked through sneakyThrow
+            // below.
+            InputStream inputStreamOpen = vivoConfigDeps.context.getAssets().open("supplierconfig.json");
+            s.e(inputStreamOpen, "open(...)");
+            Charset charset = Wd.a_2.a;
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStreamOpen, charset), 8192);
+            String strA;
+            // The reader is closed whether reading succeeds or throws, and the original throwable
+            // is passed along on failure.
+            try {
+                strA = Id.p_2.a(bufferedReader);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    BitmapOptionsFactory.closeFinally(bufferedReader, th);
+                }
+            }
+            BitmapOptionsFactory.closeFinally(bufferedReader, null);
+            Object parsed = ((MoshiJsonConverter) vivoConfigDeps.jsonParser).fromJson(Config.class, strA);
+            s.c(parsed);
+            Config config = (Config) parsed;
+            // A missing supplier or vivo object in the JSON makes this field chain throw
+            // NullPointerException.
+            return new VivoConfig(config.supplier.vivo.appId);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
