@@ -3,7 +3,7 @@ package com.ixtenix.talkingginger;
 import prefs.AsyncPreferences;
 import prefs.AsyncSharedPreferences;
 
-import ae.E_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.Application;
 import android.content.Context;
@@ -82,7 +82,7 @@ public class TalkingGingerApplication extends Application {
             ConcurrentHashMap cache = AsyncPreferences.cache;
             Object wrapped = cache.get(key);
             if (wrapped == null) {
-                wrapped = new AsyncSharedPreferences(key, prefs, (E_2) AsyncPreferences.scope.getValue());
+                wrapped = new AsyncSharedPreferences(key, prefs, (CoroutineDispatcher) AsyncPreferences.scope.getValue());
                 // If another thread stored a wrapper first, that one is used, so every caller gets
                 // one wrapper per name.
                 Object previous = cache.putIfAbsent(key, wrapped);
