@@ -1,0 +1,6 @@
+// Stand-in for JW Player's CuePointEvent: a plain value that the player hands to its listeners
+// (P4); its listeners read nothing from it.
+package O4;
+
+public final class CuePointEvent {
+}
