@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import vd.q_2;
+import kotlin.Unit;
 
 import y1.D_2;
 import y1.O_2;
@@ -51,7 +51,7 @@ public final class DatabaseTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         D_2 result;
-        q_2 unit = q_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         Object argument = this.argument;
         switch (this.kind) {

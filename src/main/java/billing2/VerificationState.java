@@ -1,7 +1,7 @@
 package billing2;
 
-import Ed.a_2;
-import Ed.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import com.squareup.moshi.Json;
 
@@ -13,5 +13,5 @@ public enum VerificationState {
     @Json(name = "cN")
     ConsumerNotified;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

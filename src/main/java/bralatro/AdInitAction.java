@@ -1,6 +1,6 @@
 package bralatro;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 
@@ -12,14 +12,14 @@ import app.ads.api.AlreadyInitialized;
 import callbacks.ResultCallback;
 
 /** Suspend block that initializes the Vivo ad SDK unless it is already initialized. */
-public final class AdInitAction extends Dd.i implements Md.e_2 {
+public final class AdInitAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ResultCallback callback;
 
     public final String mediaId;
     public final Activity activity;
 
-    public AdInitAction(ResultCallback callback, String mediaId, Activity activity, Bd.e_2 continuation) {
+    public AdInitAction(ResultCallback callback, String mediaId, Activity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.mediaId = mediaId;
@@ -27,18 +27,18 @@ public final class AdInitAction extends Dd.i implements Md.e_2 {
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AdInitAction(callback, mediaId, activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((AdInitAction) create((J_2) obj, (Bd.e_2) continuation)).invokeSuspend(vd.q_2.a);
+        return ((AdInitAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Cd.a_2 suspended = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(result);
         // True only after AdInitCallback saw success. After a failure it is false again and init
         // is retried.
@@ -56,6 +56,6 @@ public final class AdInitAction extends Dd.i implements Md.e_2 {
         }
         // Returns without suspending. The outcome reaches the caller only through the callback,
         // not through this return value.
-        return vd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

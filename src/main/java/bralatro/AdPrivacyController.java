@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.vivo.mobilead.model.VCustomController;
 
-import vd.l_2;
+import kotlin.Lazy;
 
 import x2.f_2;
 
@@ -17,7 +17,7 @@ public final class AdPrivacyController extends VCustomController {
      * The delegate's value must be a Boolean. Any other type throws ClassCastException, and null
      * throws NullPointerException on unboxing.
      */
-    public final l_2 allowed$delegate;
+    public final Lazy allowed$delegate;
 
     public AdPrivacyController(Context context) {
         allowed$delegate = f_2.G0(new ContextLazyInitializer(context, 0));

@@ -8,7 +8,7 @@ import Nd.s;
  * Kind 0 reads the consent flag and kind 1 returns the crash-report store. Any other kind returns
  * the remote config store.
  */
-public final class PreferencesSupplier implements Md.a_2 {
+public final class PreferencesSupplier implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final int kind;
 

@@ -1,6 +1,6 @@
 package bralatro;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 
@@ -8,13 +8,13 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAd;
 
 /** Suspend block that builds and loads a Vivo splash ad matching the activity's orientation. */
-public final class SplashAdLoader extends Dd.i implements Md.e_2 {
+public final class SplashAdLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final Activity activity;
     public final VivoPlacementData request;
     public final VivoSplashAdListener listener;
 
-    public SplashAdLoader(Activity activity, VivoPlacementData vivoPlacementData, VivoSplashAdListener vivoSplashAdListener, Bd.e_2 continuation) {
+    public SplashAdLoader(Activity activity, VivoPlacementData vivoPlacementData, VivoSplashAdListener vivoSplashAdListener, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.request = vivoPlacementData;
@@ -22,18 +22,18 @@ public final class SplashAdLoader extends Dd.i implements Md.e_2 {
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SplashAdLoader(this.activity, this.request, this.listener, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SplashAdLoader) create((J_2) obj, (Bd.e_2) continuation)).invokeSuspend(vd.q_2.a);
+        return ((SplashAdLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Cd.a_2 suspended = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(result);
         Activity activity = this.activity;
         // Only ORIENTATION_PORTRAIT (1) stays 1. Landscape (2), undefined (0) and any other value

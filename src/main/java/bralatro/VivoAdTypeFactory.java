@@ -1,6 +1,6 @@
 package bralatro;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ads.api.AdProvider;
 import app.ads.loader.AppServices;
@@ -25,7 +25,7 @@ public final class VivoAdTypeFactory extends AbstractVivoAdFactory {
      * Pass only 0, 1 or 2 here. Any other value reports INTERSTITIAL, but create would then take
      * the banner branch and fail casting the scope to AppServices.
      */
-    public VivoAdTypeFactory(J_2 coroutineScope, int i) {
+    public VivoAdTypeFactory(CoroutineScope coroutineScope, int i) {
         this.type = i;
         switch (i) {
             case 1:
@@ -52,13 +52,13 @@ public final class VivoAdTypeFactory extends AbstractVivoAdFactory {
         switch (this.type) {
             case 0:
                 s.f(map, "placements");
-                return new VivoInterstitialController((J_2) this.appServices, map);
+                return new VivoInterstitialController((CoroutineScope) this.appServices, map);
             case 1:
                 s.f(map, "placements");
-                return new VivoRewardedAdapter((J_2) this.appServices, map);
+                return new VivoRewardedAdapter((CoroutineScope) this.appServices, map);
             case 2:
                 s.f(map, "placements");
-                return new VivoSplashAdapter((J_2) this.appServices, map);
+                return new VivoSplashAdapter((CoroutineScope) this.appServices, map);
             default:
                 s.f(map, "placements");
                 return new VivoBannerAdapter((AppServices) this.appServices, map, extras);

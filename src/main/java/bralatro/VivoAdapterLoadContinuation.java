@@ -2,13 +2,13 @@ package bralatro;
 
 import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerAdapter;
 
-public final class VivoAdapterLoadContinuation extends Dd.c {
+public final class VivoAdapterLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public VivoBannerAdapter pending;
     public final VivoBannerAdapter vivoBannerAdapter;
 
-    public VivoAdapterLoadContinuation(VivoBannerAdapter vivoBannerAdapter, Dd.c continuation) {
+    public VivoAdapterLoadContinuation(VivoBannerAdapter vivoBannerAdapter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.vivoBannerAdapter = vivoBannerAdapter;
     }

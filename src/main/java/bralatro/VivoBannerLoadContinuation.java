@@ -1,6 +1,6 @@
 package bralatro;
 
-public final class VivoBannerLoadContinuation extends Dd.c {
+public final class VivoBannerLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +10,7 @@ public final class VivoBannerLoadContinuation extends Dd.c {
 
     public final VivoRewardedAdapter owner;
 
-    public VivoBannerLoadContinuation(VivoRewardedAdapter owner, Dd.c continuation) {
+    public VivoBannerLoadContinuation(VivoRewardedAdapter owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import com.ixtenix.inventory.navidad.adapters.vivo.VivoPayloadData;
 
 import java.util.Map;
 
-public final class VivoPayloadSupplier implements Md.a_2 {
+public final class VivoPayloadSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final VivoBannerAdapter adapter;
 

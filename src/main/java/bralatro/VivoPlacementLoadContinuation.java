@@ -1,12 +1,12 @@
 package bralatro;
 
-public final class VivoPlacementLoadContinuation extends Dd.c {
+public final class VivoPlacementLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public VivoInterstitialController pending;
     public final VivoInterstitialController vivoInterstitialController;
 
-    public VivoPlacementLoadContinuation(VivoInterstitialController vivoInterstitialController, Dd.c continuation) {
+    public VivoPlacementLoadContinuation(VivoInterstitialController vivoInterstitialController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.vivoInterstitialController = vivoInterstitialController;
     }

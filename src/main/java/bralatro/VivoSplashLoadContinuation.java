@@ -1,12 +1,12 @@
 package bralatro;
 
-public final class VivoSplashLoadContinuation extends Dd.c {
+public final class VivoSplashLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public VivoSplashAdapter pending;
     public final VivoSplashAdapter splashAdapter;
 
-    public VivoSplashLoadContinuation(VivoSplashAdapter vivoSplashAdapter, Dd.c continuation) {
+    public VivoSplashLoadContinuation(VivoSplashAdapter vivoSplashAdapter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.splashAdapter = vivoSplashAdapter;
     }

@@ -1,6 +1,6 @@
 package bralatro;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ads.api.AdProvider;
 
@@ -15,11 +15,11 @@ import java.util.Map;
  * factory of the same type.
  */
 public final class VivoVideoFactory extends AbstractVivoAdFactory {
-    public final J_2 scope;
+    public final CoroutineScope scope;
     public final AdType adType;
     public final String typeName;
 
-    public VivoVideoFactory(J_2 coroutineScope) {
+    public VivoVideoFactory(CoroutineScope coroutineScope) {
         s.f(coroutineScope, "scope");
         this.scope = coroutineScope;
         this.adType = AdType.INTERSTITIAL;

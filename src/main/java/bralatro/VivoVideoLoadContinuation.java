@@ -1,12 +1,12 @@
 package bralatro;
 
-public final class VivoVideoLoadContinuation extends Dd.c {
+public final class VivoVideoLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public VivoVideoController pending;
     public final VivoVideoController videoController;
 
-    public VivoVideoLoadContinuation(VivoVideoController vivoVideoController, Dd.c continuation) {
+    public VivoVideoLoadContinuation(VivoVideoController vivoVideoController, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.videoController = vivoVideoController;
     }

@@ -6,7 +6,7 @@ import app.adprovider.ServiceFactory;
 
 import app.ads.AdapterHolder;
 
-import ae.p_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ import app.compliance2.SubjectContext;
 
 import util.ContinuationUtils;
 
-import vd.q_2;
+import kotlin.Unit;
 
 /**
  * Consent manager that never shows a form. It always reports consent as required and answers form
@@ -87,9 +87,9 @@ public final class CompliancePlugin implements ConsentManager {
     public final void showConsentForm(FragmentActivity activity, s0 request) {
         s.f(activity, "activity");
         // Resume the waiting caller only while it is still active
-        p_2 continuation = (p_2) request.d;
+        CancellableContinuationImpl continuation = (CancellableContinuationImpl) request.d;
         if (continuation.isActive()) {
-            continuation.resumeWith(q_2.a);
+            continuation.resumeWith(Unit.INSTANCE);
         }
         // Every listener gets onConsentError after the caller is resumed. A listener that adds or
         // removes listeners during this loop causes ConcurrentModificationException.

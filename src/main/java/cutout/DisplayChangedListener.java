@@ -2,16 +2,16 @@ package cutout;
 
 import android.hardware.display.DisplayManager;
 
-import ce.t_2;
-import ce.v0_2;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Forwards only display changes to channel. Added and removed displays are ignored.
  */
 public final class DisplayChangedListener implements DisplayManager.DisplayListener {
-    public final v0_2 channel;
+    public final ProducerScope channel;
 
-    public DisplayChangedListener(v0_2 producerScope) {
+    public DisplayChangedListener(ProducerScope producerScope) {
         this.channel = producerScope;
     }
 
@@ -21,7 +21,7 @@ public final class DisplayChangedListener implements DisplayManager.DisplayListe
 
     @Override // android.hardware.display.DisplayManager.DisplayListener
     public final void onDisplayChanged(int i) {
-        ((t_2) this.channel).trySend_JP2dKIU(Integer.valueOf(i));
+        ((Channel) this.channel).offer(Integer.valueOf(i));
     }
 
     @Override // android.hardware.display.DisplayManager.DisplayListener

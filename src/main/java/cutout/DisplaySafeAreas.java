@@ -11,7 +11,7 @@ import obstruction.ObstructionArea;
 // top/bottom in portrait and toward left/right otherwise. -1 means the area is not on that side.
 public abstract class DisplaySafeAreas {
     // Returns the first non-negative inset among the areas, or 0 when none applies.
-    public static final int findFirstSafeArea(List list, DisplaySize displaySize, Orientation2 orientation, Md.f_2 function3) {
+    public static final int findFirstSafeArea(List list, DisplaySize displaySize, Orientation2 orientation, kotlin.jvm.functions.Function3 function3) {
         // List order decides the result. A corner area returning 0 stops the search, even if a
         // later area would give a positive inset. An empty list gives 0.
         Iterator it = list.iterator();

@@ -1,13 +1,13 @@
 package cutout;
 
-import Nd.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Nd.s;
 
 import app.coroutines.DisplaySize;
 import app.orientation2.Orientation2;
 import obstruction.ObstructionArea;
 
-public final class RightSafeAreaFunction extends p_2 implements Md.f_2 {
+public final class RightSafeAreaFunction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     /**
      * Wraps DisplaySafeAreas.getRightSafeArea as a three-argument function so it can be passed to
      * findFirstSafeArea. Arity 3 matches invoke.

@@ -11,10 +11,10 @@ import Nd.s;
 
 import util.ContinuationUtils;
 
-public final class ActivityClientProvider implements sd.c {
-    public final sd.d_2 activityHolder;
+public final class ActivityClientProvider implements dagger.internal.Factory {
+    public final dagger.internal.InstanceFactory activityHolder;
 
-    public ActivityClientProvider(sd.d_2 activityHolder) {
+    public ActivityClientProvider(dagger.internal.InstanceFactory activityHolder) {
         this.activityHolder = activityHolder;
     }
 

@@ -19,21 +19,21 @@ import tokens.TokenPool;
 public final class AppComponent implements Module {
     public final AdapterModule adapterModule;
     public final AppConfigHolder module;
-    public final sd.d_2 activityHolder;
-    public final sd.e_2 adProvider;
-    public final sd.e_2 sessionProvider;
-    public final sd.e_2 statsProvider;
-    public final sd.e_2 settingsProvider;
+    public final dagger.internal.InstanceFactory activityHolder;
+    public final dagger.internal.Provider adProvider;
+    public final dagger.internal.Provider sessionProvider;
+    public final dagger.internal.Provider statsProvider;
+    public final dagger.internal.Provider settingsProvider;
 
     public AppComponent(TokenPool tokenPool, AppConfigHolder appConfigHolder, AdapterModule adapterModule, FragmentActivity fragmentActivity) {
         this.module = appConfigHolder;
         this.adapterModule = adapterModule;
         // Must be set before the ad providers below, which capture activityHolder.
-        this.activityHolder = sd.d_2.a(fragmentActivity);
+        this.activityHolder = dagger.internal.InstanceFactory.create(fragmentActivity);
         // adProvider wraps the activity's banner ad, and sessionProvider its medium-rectangle ad.
-        adProvider = sd.b_2.c(new BannerAdFactory(new ActivityClientProvider(activityHolder)));
+        adProvider = dagger.internal.DoubleCheck.provider(new BannerAdFactory(new ActivityClientProvider(activityHolder)));
 
-        sessionProvider = sd.b_2.c(new MediumRectangleAdFactory(new SessionProvider(activityHolder)));
+        sessionProvider = dagger.internal.DoubleCheck.provider(new MediumRectangleAdFactory(new SessionProvider(activityHolder)));
 
         ComponentProvider provider = new ComponentProvider(this.module, 28);
 
@@ -49,10 +49,10 @@ public final class AppComponent implements Module {
 
 
         StaticFactory staticFactory = new StaticFactory();
-        statsProvider = sd.b_2.c(new GalleryFactory(provider, videoServiceProvider, statsServiceProvider, provider4, provider5, componentProvider3, staticFactory));
+        statsProvider = dagger.internal.DoubleCheck.provider(new GalleryFactory(provider, videoServiceProvider, statsServiceProvider, provider4, provider5, componentProvider3, staticFactory));
 
         ComponentProvider provider6 = new ComponentProvider(this.module, 29);
         // Takes statsProvider as a dependency, so statsProvider must be built before this line.
-        settingsProvider = sd.b_2.c(new FullscreenAdFactory(provider6, new DisplayProvider(activityHolder), new SettingsProvider(activityHolder), statsProvider));
+        settingsProvider = dagger.internal.DoubleCheck.provider(new FullscreenAdFactory(provider6, new DisplayProvider(activityHolder), new SettingsProvider(activityHolder), statsProvider));
     }
 }

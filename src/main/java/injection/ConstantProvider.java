@@ -2,7 +2,7 @@ package injection;
 
 import billing.BillingManager;
 
-public final class ConstantProvider implements sd.c {
+public final class ConstantProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         // Every caller gets the same BillingManager instance.

@@ -7,10 +7,10 @@ import app.ads.manager.AdManagers;
 
 import Nd.s;
 
-public final class DisplayProvider implements sd.c {
-    public final sd.d_2 activityHolder;
+public final class DisplayProvider implements dagger.internal.Factory {
+    public final dagger.internal.InstanceFactory activityHolder;
 
-    public DisplayProvider(sd.d_2 activityHolder) {
+    public DisplayProvider(dagger.internal.InstanceFactory activityHolder) {
         this.activityHolder = activityHolder;
     }
 

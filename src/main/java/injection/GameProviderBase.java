@@ -8,7 +8,7 @@ import progress.ProgressCounter;
 
 import util.ContinuationUtils;
 
-public abstract class GameProviderBase implements sd.c {
+public abstract class GameProviderBase implements dagger.internal.Factory {
 
     public static GamePlugin provideGame() {
         // The plugin is looked up on every call; a null plugin is rejected.

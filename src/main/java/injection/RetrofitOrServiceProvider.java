@@ -1,6 +1,6 @@
 package injection;
 
-import ae.E_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import component.AppConfigHolder;
 import component.FelisComponentImpl;
@@ -9,7 +9,7 @@ import retrofit2.Q_2;
 
 import util.ContinuationUtils;
 
-public final class RetrofitOrServiceProvider implements sd.e_2 {
+public final class RetrofitOrServiceProvider implements dagger.internal.Provider {
     public final int id;
     public final AppConfigHolder module;
 
@@ -26,7 +26,7 @@ public final class RetrofitOrServiceProvider implements sd.e_2 {
 
     private final Object provideDispatcher() {
         // Casting module to FelisComponentImpl fails for any other AppConfigHolder.
-        E_2 value = (E_2) ((FelisComponentImpl) this.module).dispatcherProvider.get();
+        CoroutineDispatcher value = (CoroutineDispatcher) ((FelisComponentImpl) this.module).dispatcherProvider.get();
         ContinuationUtils.checkNotNullFromComponent(value);
         return value;
     }

@@ -11,10 +11,10 @@ import Nd.s;
 
 import util.ContinuationUtils;
 
-public final class SessionProvider implements sd.c {
-    public final sd.d_2 activityHolder;
+public final class SessionProvider implements dagger.internal.Factory {
+    public final dagger.internal.InstanceFactory activityHolder;
 
-    public SessionProvider(sd.d_2 activityHolder) {
+    public SessionProvider(dagger.internal.InstanceFactory activityHolder) {
         this.activityHolder = activityHolder;
     }
 

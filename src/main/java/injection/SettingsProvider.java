@@ -7,10 +7,10 @@ import app.ads.manager.AdManagers;
 
 import Nd.s;
 
-public final class SettingsProvider implements sd.c {
-    public final sd.d_2 activityHolder;
+public final class SettingsProvider implements dagger.internal.Factory {
+    public final dagger.internal.InstanceFactory activityHolder;
 
-    public SettingsProvider(sd.d_2 activityHolder) {
+    public SettingsProvider(dagger.internal.InstanceFactory activityHolder) {
         this.activityHolder = activityHolder;
     }
 

@@ -8,7 +8,7 @@ import tokens.TokenPool;
 
 import util.ContinuationUtils;
 
-public final class StatsServiceProvider implements sd.c {
+public final class StatsServiceProvider implements dagger.internal.Factory {
     public final RetrofitOrServiceProvider factory;
 
     public StatsServiceProvider(TokenPool tokenPool, RetrofitOrServiceProvider factory) {

@@ -8,7 +8,7 @@ import tokens.TokenPool;
 
 import util.ContinuationUtils;
 
-public final class VideoServiceProvider implements sd.c {
+public final class VideoServiceProvider implements dagger.internal.Factory {
     public final RetrofitOrServiceProvider factory;
 
     public VideoServiceProvider(TokenPool tokenPool, RetrofitOrServiceProvider factory) {

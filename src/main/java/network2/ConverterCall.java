@@ -1,12 +1,12 @@
 package network2;
 
-import Nd.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 import me.D_2;
 
-public final class ConverterCall extends t_2 implements Md.a_2 {
+public final class ConverterCall extends Lambda implements kotlin.jvm.functions.Function0 {
     public final me.n owner;
     public final D_2 arguments;
     public final me.a_2 request;

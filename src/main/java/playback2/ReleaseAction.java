@@ -1,37 +1,37 @@
 package playback2;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that calls b() on the player once.
  */
-public final class ReleaseAction extends Dd.i implements Md.e_2 {
+public final class ReleaseAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final k4.a_2 player;
 
-    public ReleaseAction(k4.a_2 player, Bd.e_2 continuation) {
+    public ReleaseAction(k4.a_2 player, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.player = player;
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ReleaseAction(this.player, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReleaseAction) create((J_2) obj, (Bd.e_2) obj2)).invokeSuspend(vd.q_2.a);
+        return ((ReleaseAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(obj);
         try {
             this.player.b();
-            return vd.q_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (IllegalStateException e) {
-            return vd.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

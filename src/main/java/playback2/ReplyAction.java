@@ -1,33 +1,33 @@
 package playback2;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes the optional value to the player through c().
  */
-public final class ReplyAction extends Dd.i implements Md.e_2 {
+public final class ReplyAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Float value;
     public final k4.a_2 player;
 
-    public ReplyAction(Float value, k4.a_2 player, Bd.e_2 continuation) {
+    public ReplyAction(Float value, k4.a_2 player, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.value = value;
         this.player = player;
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ReplyAction(this.value, this.player, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReplyAction) create((J_2) obj, (Bd.e_2) obj2)).invokeSuspend(vd.q_2.a);
+        return ((ReplyAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(obj);
         try {
             Float f = this.value;
@@ -42,9 +42,9 @@ public final class ReplyAction extends Dd.i implements Md.e_2 {
                 }
             } catch (IllegalStateException e) {
             }
-            return vd.q_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (IllegalStateException e2) {
-            return vd.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

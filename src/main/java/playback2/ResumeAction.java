@@ -1,40 +1,40 @@
 package playback2;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with two invoke arguments that sends the "resume" command to the handler's
  * target.
  */
-public final class ResumeAction extends Dd.i implements Md.e_2 {
+public final class ResumeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final l4.b_2 handler;
 
-    public ResumeAction(l4.b_2 handler, Bd.e_2 continuation) {
+    public ResumeAction(l4.b_2 handler, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.handler = handler;
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ResumeAction(this.handler, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResumeAction) create((J_2) obj, (Bd.e_2) obj2)).invokeSuspend(vd.q_2.a);
+        return ((ResumeAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(obj);
         try {
             k4.j target = this.handler.a;
             Ge.b_2.e(target);
             target.e.a("resume", null);
-            return vd.q_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (IllegalStateException e) {
-            return vd.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

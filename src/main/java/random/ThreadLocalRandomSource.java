@@ -1,11 +1,11 @@
 package random;
 
-import Rd.a_2;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomSource extends a_2 {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
     public final Random f() {
         ThreadLocalRandom current = ThreadLocalRandom.current();

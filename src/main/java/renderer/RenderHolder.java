@@ -15,7 +15,7 @@ public final class RenderHolder {
 
     public final TalkingGingerApplication application;
 
-    public final vd.l_2 enabled;
+    public final kotlin.Lazy enabled;
 
     public final Object monitor;
 

@@ -1,21 +1,21 @@
 package splash;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.media.MediaPlayer;
 
 import registry.Logger2;
 
-import vd.q_2;
+import kotlin.Unit;
 
 /**
  * Frees the given player and clears the splash's reference to it.
  */
-public final class ReleaseAudioJob extends Dd.i implements Md.e_2 {
+public final class ReleaseAudioJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MediaPlayer player;
     public final ViewTicker splash;
 
-    public ReleaseAudioJob(MediaPlayer mediaPlayer, ViewTicker viewTicker, Bd.e_2 continuation) {
+    public ReleaseAudioJob(MediaPlayer mediaPlayer, ViewTicker viewTicker, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         // The player is captured here, so the job releases this instance even if audioPlayer has
         // been replaced since.
@@ -24,26 +24,26 @@ public final class ReleaseAudioJob extends Dd.i implements Md.e_2 {
     }
 
     @Override
-    public final Bd.e_2 create(Object value, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ReleaseAudioJob(this.player, this.splash, continuation);
     }
 
-    @Override // Md.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Object continuation) {
-        ReleaseAudioJob releaseAudioJob = (ReleaseAudioJob) create((J_2) value, (Bd.e_2) continuation);
-        q_2 unit = q_2.a;
+        ReleaseAudioJob releaseAudioJob = (ReleaseAudioJob) create((CoroutineScope) value, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         releaseAudioJob.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(result);
         Logger2 logger = SplashLog.logger;
         this.player.release();
         // A released MediaPlayer cannot be used again, so the field must not keep pointing at it.
         this.splash.audioPlayer = null;
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

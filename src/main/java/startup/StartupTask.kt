@@ -1,14 +1,14 @@
 package startup
 
-import ae.Q_2
+import kotlinx.coroutines.Deferred
 
 class StartupTask(
-    private val worker: Q_2,
+    private val worker: Deferred,
 ) {
     /**
      * Suspends until the worker call returns; this task keeps no state.
      */
     suspend fun run() {
-        worker.v()
+        worker.await()
     }
 }

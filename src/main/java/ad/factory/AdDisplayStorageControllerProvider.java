@@ -3,10 +3,10 @@ package ad.factory;
 import app.adcache.AdStorageController;
 import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
 
-public final class AdDisplayStorageControllerProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdDisplayStorageControllerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdDisplayStorageControllerProvider(ud.a_2 storageProvider) {
+    public AdDisplayStorageControllerProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

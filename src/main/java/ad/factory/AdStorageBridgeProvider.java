@@ -3,10 +3,10 @@ package ad.factory;
 import app.adcache.AdStorageController;
 import storage.AdStorageManager;
 
-public final class AdStorageBridgeProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdStorageBridgeProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdStorageBridgeProvider(ud.a_2 storageProvider) {
+    public AdStorageBridgeProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

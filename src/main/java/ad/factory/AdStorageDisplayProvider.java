@@ -3,10 +3,10 @@ package ad.factory;
 import ad.display.AdContainerRenderer;
 import app.adcache.AdStorageController;
 
-public final class AdStorageDisplayProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdStorageDisplayProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdStorageDisplayProvider(ud.a_2 storageProvider) {
+    public AdStorageDisplayProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import app.adcache.AdStorageController;
 import controllers.AdDisplayStorageHolder;
 
-public final class AdStorageHandleProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdStorageHandleProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdStorageHandleProvider(ud.a_2 storageProvider) {
+    public AdStorageHandleProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

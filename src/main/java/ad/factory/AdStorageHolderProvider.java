@@ -3,10 +3,10 @@ package ad.factory;
 import app.adcache.AdStorageController;
 import controllers.AdDisplayStorageHolder;
 
-public final class AdStorageHolderProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdStorageHolderProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdStorageHolderProvider(ud.a_2 storageProvider) {
+    public AdStorageHolderProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

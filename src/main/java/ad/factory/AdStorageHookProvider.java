@@ -3,10 +3,10 @@ package ad.factory;
 import app.adcache.AdStorageController;
 import storage.AdStorageManager;
 
-public final class AdStorageHookProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdStorageHookProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdStorageHookProvider(ud.a_2 storageProvider) {
+    public AdStorageHookProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

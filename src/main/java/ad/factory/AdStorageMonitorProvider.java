@@ -3,10 +3,10 @@ package ad.factory;
 import app.adcache.AdStorageController;
 import storage.AdStorageManager;
 
-public final class AdStorageMonitorProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdStorageMonitorProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdStorageMonitorProvider(ud.a_2 storageProvider) {
+    public AdStorageMonitorProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

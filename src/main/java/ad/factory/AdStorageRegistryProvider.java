@@ -3,10 +3,10 @@ package ad.factory;
 import app.adcache.AdStorageController;
 import storage.AdStorageManager;
 
-public final class AdStorageRegistryProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdStorageRegistryProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdStorageRegistryProvider(ud.a_2 storageProvider) {
+    public AdStorageRegistryProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import ad.display.AdContainerRenderer;
 import app.adcache.AdStorageController;
 
-public final class AdStorageRelayProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdStorageRelayProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdStorageRelayProvider(ud.a_2 storageProvider) {
+    public AdStorageRelayProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import app.adcache.AdStorageController;
 import storage.AdStorageManager;
 
-public final class AdStorageTrackerProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdStorageTrackerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdStorageTrackerProvider(ud.a_2 storageProvider) {
+    public AdStorageTrackerProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

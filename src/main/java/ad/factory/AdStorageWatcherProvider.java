@@ -3,10 +3,10 @@ package ad.factory;
 import app.adcache.AdStorageController;
 import storage.AdStorageManager;
 
-public final class AdStorageWatcherProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class AdStorageWatcherProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public AdStorageWatcherProvider(ud.a_2 storageProvider) {
+    public AdStorageWatcherProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

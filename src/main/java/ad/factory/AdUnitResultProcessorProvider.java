@@ -4,14 +4,14 @@ import Nd.s;
 import adcore.AdStorageManager;
 import app.adcache.AdStorageController;
 
-public final class AdUnitResultProcessorProvider implements sd.c {
-    public final ud.a_2 adStorageControllerSource;
+public final class AdUnitResultProcessorProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider adStorageControllerSource;
 
-    public AdUnitResultProcessorProvider(ud.a_2 adStorageControllerSource) {
+    public AdUnitResultProcessorProvider(javax.inject.Provider adStorageControllerSource) {
         this.adStorageControllerSource = adStorageControllerSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         // Every call builds a new AdStorageManager around whatever controller the source returns.
         AdStorageController adStorageController = (AdStorageController) this.adStorageControllerSource.get();

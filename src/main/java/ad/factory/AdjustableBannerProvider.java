@@ -19,17 +19,17 @@ import lifecycle.AppLifecycleHolder;
  * Builds the adjustable banner's AdContainer. It differs from DefaultBannerProvider only in the
  * choreographer's source and type and in the AdUnits constant.
  */
-public final class AdjustableBannerProvider implements sd.c {
-    public final ud.a_2 adDisplayRegistrySource;
-    public final ud.a_2 adEventUtilSource;
-    public final ud.a_2 adStorageControllerSource;
-    public final ud.a_2 adUnitResultProcessorSource;
+public final class AdjustableBannerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider adDisplayRegistrySource;
+    public final javax.inject.Provider adEventUtilSource;
+    public final javax.inject.Provider adStorageControllerSource;
+    public final javax.inject.Provider adUnitResultProcessorSource;
     public final BannerAdContainerChoreographerSource bannerAdContainerChoreographerSource;
-    public final ud.a_2 appServicesSource;
-    public final ud.a_2 lifecycleObserverSource;
-    public final ud.a_2 taskExecutorServiceSource;
+    public final javax.inject.Provider appServicesSource;
+    public final javax.inject.Provider lifecycleObserverSource;
+    public final javax.inject.Provider taskExecutorServiceSource;
 
-    public AdjustableBannerProvider(ud.a_2 adDisplayRegistrySource, ud.a_2 adUnitResultProcessorSource, ud.a_2 adStorageControllerSource, ud.a_2 taskExecutorServiceSource, BannerAdContainerChoreographerSource bannerAdContainerChoreographerSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource, ud.a_2 lifecycleObserverSource) {
+    public AdjustableBannerProvider(javax.inject.Provider adDisplayRegistrySource, javax.inject.Provider adUnitResultProcessorSource, javax.inject.Provider adStorageControllerSource, javax.inject.Provider taskExecutorServiceSource, BannerAdContainerChoreographerSource bannerAdContainerChoreographerSource, javax.inject.Provider appServicesSource, javax.inject.Provider adEventUtilSource, javax.inject.Provider lifecycleObserverSource) {
         this.adDisplayRegistrySource = adDisplayRegistrySource;
         this.adUnitResultProcessorSource = adUnitResultProcessorSource;
         this.adStorageControllerSource = adStorageControllerSource;
@@ -40,7 +40,7 @@ public final class AdjustableBannerProvider implements sd.c {
         this.lifecycleObserverSource = lifecycleObserverSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         // All nine dependencies are fetched before the first s.f call, so every source's get()
         // runs even if a later check concerns an earlier value.

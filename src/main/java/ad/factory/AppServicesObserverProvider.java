@@ -5,16 +5,16 @@ import app.ads.loader.AppServices;
 import appstate.AppServicesObserver;
 import lifecycle.AppLifecycleHolder;
 
-public final class AppServicesObserverProvider implements sd.c {
-    public final ud.a_2 appServicesSource;
-    public final ud.a_2 lifecycleObserverSource;
+public final class AppServicesObserverProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider appServicesSource;
+    public final javax.inject.Provider lifecycleObserverSource;
 
-    public AppServicesObserverProvider(ud.a_2 appServicesSource, ud.a_2 lifecycleObserverSource) {
+    public AppServicesObserverProvider(javax.inject.Provider appServicesSource, javax.inject.Provider lifecycleObserverSource) {
         this.appServicesSource = appServicesSource;
         this.lifecycleObserverSource = lifecycleObserverSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         // Both dependencies are fetched before either is passed to s.f. Each call then builds a
         // new AppServicesObserver from them.

@@ -13,14 +13,14 @@ import ads.verify.TaskExecutorService;
  * Builds a FrameRenderer for the auto news unit. The Interstitial, IxbeNiaGrid, TalbeVio and
  * Rewarded providers share this shape and differ only in the AdUnits constant.
  */
-public final class AutoNewsAdProvider implements sd.c {
-    public final ud.a_2 adDisplayRegistrySource;
-    public final ud.a_2 adEventUtilSource;
-    public final ud.a_2 adUnitResultProcessorSource;
-    public final ud.a_2 appServicesSource;
-    public final ud.a_2 taskExecutorServiceSource;
+public final class AutoNewsAdProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider adDisplayRegistrySource;
+    public final javax.inject.Provider adEventUtilSource;
+    public final javax.inject.Provider adUnitResultProcessorSource;
+    public final javax.inject.Provider appServicesSource;
+    public final javax.inject.Provider taskExecutorServiceSource;
 
-    public AutoNewsAdProvider(ud.a_2 adDisplayRegistrySource, ud.a_2 adUnitResultProcessorSource, ud.a_2 taskExecutorServiceSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource) {
+    public AutoNewsAdProvider(javax.inject.Provider adDisplayRegistrySource, javax.inject.Provider adUnitResultProcessorSource, javax.inject.Provider taskExecutorServiceSource, javax.inject.Provider appServicesSource, javax.inject.Provider adEventUtilSource) {
         this.adDisplayRegistrySource = adDisplayRegistrySource;
         this.adUnitResultProcessorSource = adUnitResultProcessorSource;
         this.taskExecutorServiceSource = taskExecutorServiceSource;
@@ -28,7 +28,7 @@ public final class AutoNewsAdProvider implements sd.c {
         this.adEventUtilSource = adEventUtilSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
         // Here the source must yield an AdStorageManager, unlike the banner providers, where the

@@ -7,24 +7,24 @@ import app.ads.loader.AppServices;
 import rewarded.RewardedAd;
 import rewarded.RewardedHolder;
 
-public final class ComplianceSelectorProvider implements sd.c {
+public final class ComplianceSelectorProvider implements dagger.internal.Factory {
     public final DataStoreSupplier complianceSource;
-    public final ud.a_2 appServicesSource;
-    public final sd.e_2 displayControllerSource;
-    public final ud.a_2 selectorControllerSource;
+    public final javax.inject.Provider appServicesSource;
+    public final dagger.internal.Provider displayControllerSource;
+    public final javax.inject.Provider selectorControllerSource;
 
     /**
      * The constructor order is selector, display, compliance, services. The selector must yield a
      * RewardedAd, not the AdDisplayer other selector providers expect.
      */
-    public ComplianceSelectorProvider(ud.a_2 selectorControllerSource, sd.e_2 displayControllerSource, DataStoreSupplier complianceSource, ud.a_2 appServicesSource) {
+    public ComplianceSelectorProvider(javax.inject.Provider selectorControllerSource, dagger.internal.Provider displayControllerSource, DataStoreSupplier complianceSource, javax.inject.Provider appServicesSource) {
         this.selectorControllerSource = selectorControllerSource;
         this.displayControllerSource = displayControllerSource;
         this.complianceSource = complianceSource;
         this.appServicesSource = appServicesSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         RewardedAd selectorController = (RewardedAd) this.selectorControllerSource.get();
         FrameRenderer displayController = (FrameRenderer) this.displayControllerSource.get();

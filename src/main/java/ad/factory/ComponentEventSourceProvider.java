@@ -4,7 +4,7 @@ import app.service.ExternalNetworkingService;
 import felis.di.ServiceLocator;
 import util.ContinuationUtils;
 
-public final class ComponentEventSourceProvider implements sd.c {
+public final class ComponentEventSourceProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         ExternalNetworkingService service =

@@ -3,7 +3,7 @@ package ad.factory;
 import config.AppConfigHolder;
 import felis.di.ServiceLocator;
 
-public final class ComponentHandleProvider implements sd.c {
+public final class ComponentHandleProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         AppConfigHolder component = ServiceLocator.component;

@@ -4,7 +4,7 @@ import felis.di.ServiceLocator;
 import metadata.ComponentService;
 import util.ContinuationUtils;
 
-public final class ComponentServiceProvider implements sd.c {
+public final class ComponentServiceProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         ComponentService service =

@@ -8,14 +8,14 @@ import lifecycle.AppLifecycleHolder;
 /**
  * Builds a new ConnectivityLifecycleController on every call; nothing is cached.
  */
-public final class ConnectivityLifecycleControllerProvider implements sd.c {
-    public final ud.a_2 appServicesProvider;
+public final class ConnectivityLifecycleControllerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider appServicesProvider;
     public final ConnectivityObserverProvider connectivityProvider;
-    public final ud.a_2 lifecycleProvider;
+    public final javax.inject.Provider lifecycleProvider;
 
-    public ConnectivityLifecycleControllerProvider(ud.a_2 appServicesProvider,
+    public ConnectivityLifecycleControllerProvider(javax.inject.Provider appServicesProvider,
                                                     ConnectivityObserverProvider connectivityProvider,
-                                                    ud.a_2 lifecycleProvider) {
+                                                    javax.inject.Provider lifecycleProvider) {
         this.appServicesProvider = appServicesProvider;
         this.connectivityProvider = connectivityProvider;
         this.lifecycleProvider = lifecycleProvider;

@@ -9,14 +9,14 @@ import lifecycle.AppLifecycleHolder;
  * Each get() returns a separate ConnectivityLifecycleController; no instance is kept between
  * calls.
  */
-public final class ConnectivityLifecycleHandlerProvider implements sd.c {
-    public final ud.a_2 appServicesProvider;
+public final class ConnectivityLifecycleHandlerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider appServicesProvider;
     public final ConnectivityObserverProvider connectivityProvider;
-    public final ud.a_2 lifecycleProvider;
+    public final javax.inject.Provider lifecycleProvider;
 
-    public ConnectivityLifecycleHandlerProvider(ud.a_2 appServicesProvider,
+    public ConnectivityLifecycleHandlerProvider(javax.inject.Provider appServicesProvider,
                                                  ConnectivityObserverProvider connectivityProvider,
-                                                 ud.a_2 lifecycleProvider) {
+                                                 javax.inject.Provider lifecycleProvider) {
         this.appServicesProvider = appServicesProvider;
         this.connectivityProvider = connectivityProvider;
         this.lifecycleProvider = lifecycleProvider;

@@ -5,18 +5,18 @@ import app.connectivity.ConnectivityObserver;
 import controllers.ConnectivityLifecycleController;
 import lifecycle.AppLifecycleHolder;
 
-public final class ConnectivityLifecycleSourceProvider implements sd.c {
-    public final ud.a_2 appServicesProvider;
+public final class ConnectivityLifecycleSourceProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider appServicesProvider;
     public final ConnectivityObserverProvider connectivityProvider;
     /**
-     * The lifecycle source is an sd.e_2 rather than a ud.a_2, but its value is still cast to
+     * The lifecycle source is an dagger.internal.Provider rather than a javax.inject.Provider, but its value is still cast to
      * AppLifecycleHolder.
      */
-    public final sd.e_2 lifecycleProvider;
+    public final dagger.internal.Provider lifecycleProvider;
 
-    public ConnectivityLifecycleSourceProvider(ud.a_2 appServicesProvider,
+    public ConnectivityLifecycleSourceProvider(javax.inject.Provider appServicesProvider,
                                                 ConnectivityObserverProvider connectivityProvider,
-                                                sd.e_2 lifecycleProvider) {
+                                                dagger.internal.Provider lifecycleProvider) {
         this.appServicesProvider = appServicesProvider;
         this.connectivityProvider = connectivityProvider;
         this.lifecycleProvider = lifecycleProvider;

@@ -8,14 +8,14 @@ import lifecycle.AppLifecycleHolder;
 /**
  * Builds a new ConnectivityLifecycleController on each call; this provider caches nothing.
  */
-public final class ConnectivityLifecycleTrackerProvider implements sd.c {
-    public final ud.a_2 appServicesProvider;
+public final class ConnectivityLifecycleTrackerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider appServicesProvider;
     public final ConnectivityObserverProvider connectivityProvider;
-    public final ud.a_2 lifecycleProvider;
+    public final javax.inject.Provider lifecycleProvider;
 
-    public ConnectivityLifecycleTrackerProvider(ud.a_2 appServicesProvider,
+    public ConnectivityLifecycleTrackerProvider(javax.inject.Provider appServicesProvider,
                                                  ConnectivityObserverProvider connectivityProvider,
-                                                 ud.a_2 lifecycleProvider) {
+                                                 javax.inject.Provider lifecycleProvider) {
         this.appServicesProvider = appServicesProvider;
         this.connectivityProvider = connectivityProvider;
         this.lifecycleProvider = lifecycleProvider;

@@ -8,14 +8,14 @@ import lifecycle.AppLifecycleHolder;
 /**
  * Each get() builds a separate ConnectivityLifecycleController from freshly fetched dependencies.
  */
-public final class ConnectivityLifecycleViewProvider implements sd.c {
-    public final ud.a_2 appServicesProvider;
+public final class ConnectivityLifecycleViewProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider appServicesProvider;
     public final ConnectivityObserverProvider connectivityProvider;
-    public final ud.a_2 lifecycleProvider;
+    public final javax.inject.Provider lifecycleProvider;
 
-    public ConnectivityLifecycleViewProvider(ud.a_2 appServicesProvider,
+    public ConnectivityLifecycleViewProvider(javax.inject.Provider appServicesProvider,
                                               ConnectivityObserverProvider connectivityProvider,
-                                              ud.a_2 lifecycleProvider) {
+                                              javax.inject.Provider lifecycleProvider) {
         this.appServicesProvider = appServicesProvider;
         this.connectivityProvider = connectivityProvider;
         this.lifecycleProvider = lifecycleProvider;

@@ -4,7 +4,7 @@ import app.connectivity.ConnectivityObserver;
 import felis.di.ServiceLocator;
 import util.ContinuationUtils;
 
-public final class ConnectivityObserverProvider implements sd.c {
+public final class ConnectivityObserverProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         ConnectivityObserver observer = ServiceLocator.getNetworkServices().connectivityObserver;

@@ -20,21 +20,21 @@ import lifecycle.AppLifecycleHolder;
  * BannerAdContainerChoreographerFactory as BannerAdContainerChoreographerB, and the unit is
  * AdUnits.DEFAULT_BANNER.
  */
-public final class DefaultBannerProvider implements sd.c {
-    public final ud.a_2 adDisplayRegistrySource;
-    public final ud.a_2 adEventUtilSource;
-    public final ud.a_2 adStorageControllerSource;
-    public final ud.a_2 adUnitResultProcessorSource;
+public final class DefaultBannerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider adDisplayRegistrySource;
+    public final javax.inject.Provider adEventUtilSource;
+    public final javax.inject.Provider adStorageControllerSource;
+    public final javax.inject.Provider adUnitResultProcessorSource;
     public final BannerAdContainerChoreographerFactory bannerAdContainerChoreographerFactory;
-    public final ud.a_2 appServicesSource;
-    public final ud.a_2 lifecycleObserverSource;
-    public final ud.a_2 taskExecutorServiceSource;
+    public final javax.inject.Provider appServicesSource;
+    public final javax.inject.Provider lifecycleObserverSource;
+    public final javax.inject.Provider taskExecutorServiceSource;
 
     /**
      * The taskExecutorServiceFactory parameter is stored as taskExecutorServiceSource and read
      * like every other source.
      */
-    public DefaultBannerProvider(ud.a_2 adDisplayRegistrySource, ud.a_2 adUnitResultProcessorSource, ud.a_2 adStorageControllerSource, ud.a_2 taskExecutorServiceFactory, BannerAdContainerChoreographerFactory bannerAdContainerChoreographerFactory, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource, ud.a_2 lifecycleObserverSource) {
+    public DefaultBannerProvider(javax.inject.Provider adDisplayRegistrySource, javax.inject.Provider adUnitResultProcessorSource, javax.inject.Provider adStorageControllerSource, javax.inject.Provider taskExecutorServiceFactory, BannerAdContainerChoreographerFactory bannerAdContainerChoreographerFactory, javax.inject.Provider appServicesSource, javax.inject.Provider adEventUtilSource, javax.inject.Provider lifecycleObserverSource) {
         this.adDisplayRegistrySource = adDisplayRegistrySource;
         this.adUnitResultProcessorSource = adUnitResultProcessorSource;
         this.adStorageControllerSource = adStorageControllerSource;
@@ -45,7 +45,7 @@ public final class DefaultBannerProvider implements sd.c {
         this.lifecycleObserverSource = lifecycleObserverSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
         // This source must yield an AdContainerRenderer, not the AdStorageManager the frame-based

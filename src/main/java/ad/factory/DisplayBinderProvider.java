@@ -7,10 +7,10 @@ import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
  * Each call wraps the storage controller in a new AdDisplayStrategyProvider, never returning an
  * earlier one.
  */
-public final class DisplayBinderProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class DisplayBinderProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public DisplayBinderProvider(ud.a_2 storageProvider) {
+    public DisplayBinderProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

@@ -7,10 +7,10 @@ import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
  * A new AdDisplayStrategyProvider is created from the storage controller each time; this provider
  * keeps none.
  */
-public final class DisplayControllerProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class DisplayControllerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public DisplayControllerProvider(ud.a_2 storageProvider) {
+    public DisplayControllerProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

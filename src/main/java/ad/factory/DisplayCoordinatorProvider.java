@@ -7,10 +7,10 @@ import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
  * A new AdDisplayStrategyProvider wraps the storage controller on every call, so returned
  * instances are never shared.
  */
-public final class DisplayCoordinatorProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class DisplayCoordinatorProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public DisplayCoordinatorProvider(ud.a_2 storageProvider) {
+    public DisplayCoordinatorProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

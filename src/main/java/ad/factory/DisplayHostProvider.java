@@ -7,10 +7,10 @@ import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
  * A separate AdDisplayStrategyProvider is built around the storage controller per call; this
  * provider keeps none.
  */
-public final class DisplayHostProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class DisplayHostProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public DisplayHostProvider(ud.a_2 storageProvider) {
+    public DisplayHostProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

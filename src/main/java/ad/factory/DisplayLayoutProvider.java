@@ -7,10 +7,10 @@ import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
  * Every get() makes a distinct AdDisplayStrategyProvider from the storage controller; nothing is
  * cached here.
  */
-public final class DisplayLayoutProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class DisplayLayoutProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public DisplayLayoutProvider(ud.a_2 storageProvider) {
+    public DisplayLayoutProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

@@ -7,10 +7,10 @@ import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
  * Every call returns a new AdDisplayStrategyProvider around the storage controller; no instance is
  * shared between calls.
  */
-public final class DisplayPresenterProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class DisplayPresenterProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public DisplayPresenterProvider(ud.a_2 storageProvider) {
+    public DisplayPresenterProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

@@ -7,10 +7,10 @@ import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
  * Each call creates its own AdDisplayStrategyProvider from the storage controller; none is kept
  * for reuse.
  */
-public final class DisplayRendererProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class DisplayRendererProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public DisplayRendererProvider(ud.a_2 storageProvider) {
+    public DisplayRendererProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

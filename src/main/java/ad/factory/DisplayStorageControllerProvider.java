@@ -7,10 +7,10 @@ import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
  * Each call wraps the storage controller in a fresh AdDisplayStrategyProvider, so two calls never
  * return the same instance.
  */
-public final class DisplayStorageControllerProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class DisplayStorageControllerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public DisplayStorageControllerProvider(ud.a_2 storageProvider) {
+    public DisplayStorageControllerProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

@@ -7,10 +7,10 @@ import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
  * A fresh AdDisplayStrategyProvider is built per call from the storage controller, so callers
  * never share one.
  */
-public final class DisplayViewProvider implements sd.c {
-    public final ud.a_2 storageProvider;
+public final class DisplayViewProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider storageProvider;
 
-    public DisplayViewProvider(ud.a_2 storageProvider) {
+    public DisplayViewProvider(javax.inject.Provider storageProvider) {
         this.storageProvider = storageProvider;
     }
 

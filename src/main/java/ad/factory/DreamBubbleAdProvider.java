@@ -16,19 +16,19 @@ import ads.verify.TaskExecutorService;
 import lifecycle.AppLifecycleHolder;
 
 /**
- * Builds a DreamBubbleAd. Its processor source is typed sd.e_2 and cast to AdStorageManager,
+ * Builds a DreamBubbleAd. Its processor source is typed dagger.internal.Provider and cast to AdStorageManager,
  * whereas the banner providers cast theirs to AdContainerRenderer.
  */
-public final class DreamBubbleAdProvider implements sd.c {
-    public final ud.a_2 adDisplayRegistrySource;
-    public final ud.a_2 adEventUtilSource;
-    public final ud.a_2 adStorageControllerSource;
-    public final sd.e_2 adUnitResultProcessorProvider;
-    public final ud.a_2 appServicesSource;
-    public final ud.a_2 lifecycleObserverSource;
-    public final ud.a_2 taskExecutorServiceSource;
+public final class DreamBubbleAdProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider adDisplayRegistrySource;
+    public final javax.inject.Provider adEventUtilSource;
+    public final javax.inject.Provider adStorageControllerSource;
+    public final dagger.internal.Provider adUnitResultProcessorProvider;
+    public final javax.inject.Provider appServicesSource;
+    public final javax.inject.Provider lifecycleObserverSource;
+    public final javax.inject.Provider taskExecutorServiceSource;
 
-    public DreamBubbleAdProvider(ud.a_2 adDisplayRegistrySource, sd.e_2 adUnitResultProcessorProvider, ud.a_2 adStorageControllerSource, ud.a_2 taskExecutorServiceSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource, ud.a_2 lifecycleObserverSource) {
+    public DreamBubbleAdProvider(javax.inject.Provider adDisplayRegistrySource, dagger.internal.Provider adUnitResultProcessorProvider, javax.inject.Provider adStorageControllerSource, javax.inject.Provider taskExecutorServiceSource, javax.inject.Provider appServicesSource, javax.inject.Provider adEventUtilSource, javax.inject.Provider lifecycleObserverSource) {
         this.adDisplayRegistrySource = adDisplayRegistrySource;
         this.adUnitResultProcessorProvider = adUnitResultProcessorProvider;
         this.adStorageControllerSource = adStorageControllerSource;
@@ -38,7 +38,7 @@ public final class DreamBubbleAdProvider implements sd.c {
         this.lifecycleObserverSource = lifecycleObserverSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
         AdStorageManager adUnitResultProcessor = (AdStorageManager) this.adUnitResultProcessorProvider.get();

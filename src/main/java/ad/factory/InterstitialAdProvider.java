@@ -13,18 +13,18 @@ import ads.verify.TaskExecutorService;
  * FrameRenderer factory for AdUnits.DEFAULT_INTERSTITIAL, with the same shape as
  * AutoNewsAdProvider.
  */
-public final class InterstitialAdProvider implements sd.c {
-    public final ud.a_2 adDisplayRegistrySource;
-    public final ud.a_2 adEventUtilSource;
-    public final ud.a_2 adUnitResultProcessorSource;
-    public final ud.a_2 appServicesSource;
-    public final ud.a_2 taskExecutorServiceSource;
+public final class InterstitialAdProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider adDisplayRegistrySource;
+    public final javax.inject.Provider adEventUtilSource;
+    public final javax.inject.Provider adUnitResultProcessorSource;
+    public final javax.inject.Provider appServicesSource;
+    public final javax.inject.Provider taskExecutorServiceSource;
 
     /**
      * Constructor order is registry, processor, executor, services, event builder. The splash,
      * native and rewarded providers take the processor first.
      */
-    public InterstitialAdProvider(ud.a_2 adDisplayRegistrySource, ud.a_2 adUnitResultProcessorSource, ud.a_2 taskExecutorServiceSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource) {
+    public InterstitialAdProvider(javax.inject.Provider adDisplayRegistrySource, javax.inject.Provider adUnitResultProcessorSource, javax.inject.Provider taskExecutorServiceSource, javax.inject.Provider appServicesSource, javax.inject.Provider adEventUtilSource) {
         this.adDisplayRegistrySource = adDisplayRegistrySource;
         this.adUnitResultProcessorSource = adUnitResultProcessorSource;
         this.taskExecutorServiceSource = taskExecutorServiceSource;
@@ -32,7 +32,7 @@ public final class InterstitialAdProvider implements sd.c {
         this.adEventUtilSource = adEventUtilSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
         // The processor source must yield an AdStorageManager, or this cast throws

@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleAdapterProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleAdapterProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleAdapterProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleAdapterProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleBinderProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleBinderProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleBinderProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleBinderProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleBridgeProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleBridgeProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleBridgeProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleBridgeProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleDispatcherProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleDispatcherProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleDispatcherProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleDispatcherProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleGuardProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleGuardProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleGuardProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleGuardProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleHookProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleHookProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleHookProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleHookProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleListenerProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleListenerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleListenerProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleListenerProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleMonitorProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleMonitorProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleMonitorProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleMonitorProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleNotifierProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleNotifierProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleNotifierProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleNotifierProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

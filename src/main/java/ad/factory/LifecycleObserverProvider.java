@@ -7,14 +7,14 @@ import observer.ObserverRegistry;
  * Wraps the lifecycle holder from its source through ObserverRegistry.register.
  * LifecycleObserverProviderB, C and E repeat this exact body.
  */
-public final class LifecycleObserverProvider implements sd.c {
-    public final ud.a_2 lifecycleObserverSource;
+public final class LifecycleObserverProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleObserverSource;
 
-    public LifecycleObserverProvider(ud.a_2 lifecycleObserverSource) {
+    public LifecycleObserverProvider(javax.inject.Provider lifecycleObserverSource) {
         this.lifecycleObserverSource = lifecycleObserverSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverSource.get();
         // The same fetched holder goes in as both first and third argument, with the label

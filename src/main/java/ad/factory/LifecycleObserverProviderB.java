@@ -3,14 +3,14 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observer.ObserverRegistry;
 
-public final class LifecycleObserverProviderB implements sd.c {
-    public final ud.a_2 lifecycleObserverSource;
+public final class LifecycleObserverProviderB implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleObserverSource;
 
-    public LifecycleObserverProviderB(ud.a_2 lifecycleObserverSource) {
+    public LifecycleObserverProviderB(javax.inject.Provider lifecycleObserverSource) {
         this.lifecycleObserverSource = lifecycleObserverSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverSource.get();
         // The fetched holder is passed twice, as first and third argument, labelled

@@ -3,14 +3,14 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observer.ObserverRegistry;
 
-public final class LifecycleObserverProviderC implements sd.c {
-    public final ud.a_2 lifecycleObserverSource;
+public final class LifecycleObserverProviderC implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleObserverSource;
 
-    public LifecycleObserverProviderC(ud.a_2 lifecycleObserverSource) {
+    public LifecycleObserverProviderC(javax.inject.Provider lifecycleObserverSource) {
         this.lifecycleObserverSource = lifecycleObserverSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverSource.get();
         // Same call as the other lifecycle providers: the holder appears as first and third

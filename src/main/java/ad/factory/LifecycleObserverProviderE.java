@@ -3,14 +3,14 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observer.ObserverRegistry;
 
-public final class LifecycleObserverProviderE implements sd.c {
-    public final ud.a_2 lifecycleObserverSource;
+public final class LifecycleObserverProviderE implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleObserverSource;
 
-    public LifecycleObserverProviderE(ud.a_2 lifecycleObserverSource) {
+    public LifecycleObserverProviderE(javax.inject.Provider lifecycleObserverSource) {
         this.lifecycleObserverSource = lifecycleObserverSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverSource.get();
         // Same pattern as the other lifecycle providers: one holder, passed as first and third

@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleObserverRegistryProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleObserverRegistryProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleObserverRegistryProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleObserverRegistryProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

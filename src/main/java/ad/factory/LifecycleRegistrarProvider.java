@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleRegistrarProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleRegistrarProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleRegistrarProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleRegistrarProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

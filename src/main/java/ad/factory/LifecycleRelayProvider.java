@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleRelayProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleRelayProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleRelayProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleRelayProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

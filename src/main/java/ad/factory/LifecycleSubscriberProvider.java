@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleSubscriberProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleSubscriberProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleSubscriberProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleSubscriberProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

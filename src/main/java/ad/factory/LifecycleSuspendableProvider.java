@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleSuspendableProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleSuspendableProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleSuspendableProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleSuspendableProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

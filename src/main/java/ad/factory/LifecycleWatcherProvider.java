@@ -3,10 +3,10 @@ package ad.factory;
 import lifecycle.AppLifecycleHolder;
 import observers.ObserverRegistry;
 
-public final class LifecycleWatcherProvider implements sd.c {
-    public final ud.a_2 lifecycleProvider;
+public final class LifecycleWatcherProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider lifecycleProvider;
 
-    public LifecycleWatcherProvider(ud.a_2 lifecycleProvider) {
+    public LifecycleWatcherProvider(javax.inject.Provider lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 

@@ -13,18 +13,18 @@ import nativead.NativeAd;
  * Builds a NativeAd tagged AdUnits.DEFAULT_NATIVE, with the same dependencies as the FrameRenderer
  * providers.
  */
-public final class NativeAdProvider implements sd.c {
-    public final ud.a_2 adDisplayRegistrySource;
-    public final ud.a_2 adEventUtilSource;
-    public final sd.e_2 adUnitResultProcessorProvider;
-    public final ud.a_2 appServicesSource;
-    public final ud.a_2 taskExecutorServiceSource;
+public final class NativeAdProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider adDisplayRegistrySource;
+    public final javax.inject.Provider adEventUtilSource;
+    public final dagger.internal.Provider adUnitResultProcessorProvider;
+    public final javax.inject.Provider appServicesSource;
+    public final javax.inject.Provider taskExecutorServiceSource;
 
     /**
      * The processor provider comes first, before the registry, unlike the FrameRenderer providers'
      * order.
      */
-    public NativeAdProvider(sd.e_2 adUnitResultProcessorProvider, ud.a_2 adDisplayRegistrySource, ud.a_2 taskExecutorServiceSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource) {
+    public NativeAdProvider(dagger.internal.Provider adUnitResultProcessorProvider, javax.inject.Provider adDisplayRegistrySource, javax.inject.Provider taskExecutorServiceSource, javax.inject.Provider appServicesSource, javax.inject.Provider adEventUtilSource) {
         this.adDisplayRegistrySource = adDisplayRegistrySource;
         this.adUnitResultProcessorProvider = adUnitResultProcessorProvider;
         this.taskExecutorServiceSource = taskExecutorServiceSource;
@@ -32,7 +32,7 @@ public final class NativeAdProvider implements sd.c {
         this.adEventUtilSource = adEventUtilSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
         // The processor must be an AdStorageManager; another type throws ClassCastException.

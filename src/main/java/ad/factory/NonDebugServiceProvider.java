@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceConfigurationError;
 
-public final class NonDebugServiceProvider implements sd.c {
+public final class NonDebugServiceProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         Iterator iterator;
@@ -19,7 +19,7 @@ public final class NonDebugServiceProvider implements sd.c {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }
         Nd.s.e(iterator, "iterator(...)");
-        List services = Vd.q_2.f0(Vd.q_2.V(iterator));
+        List services = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(iterator));
         // A service whose class name contains "Debug" is preferred; otherwise the first one is used.
         PersistenceService selected = null;
         for (Object element : services) {

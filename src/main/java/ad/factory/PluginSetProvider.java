@@ -14,11 +14,11 @@ import app.ads.events.AdLifecycleEvent;
  * Builds the set of adapter factories named in AdapterFactoryRegistry, one instance per loadable
  * class name, on every call to get().
  */
-public final class PluginSetProvider implements sd.c {
-    public final ud.a_2 appServicesProvider;
-    public final ud.a_2 filterFactoryProvider;
+public final class PluginSetProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider appServicesProvider;
+    public final javax.inject.Provider filterFactoryProvider;
 
-    public PluginSetProvider(ud.a_2 appServicesProvider, ud.a_2 filterFactoryProvider) {
+    public PluginSetProvider(javax.inject.Provider appServicesProvider, javax.inject.Provider filterFactoryProvider) {
         this.appServicesProvider = appServicesProvider;
         this.filterFactoryProvider = filterFactoryProvider;
     }
@@ -40,14 +40,14 @@ public final class PluginSetProvider implements sd.c {
             String className = it.next();
             Object factoryOrError;
             try {
-                int resultCompanion = vd.k_2.d;
+                Object resultCompanion = vd.k_2.d;
                 Class<?> clazz = Class.forName(className);
                 // getConstructor finds only a public constructor taking exactly (AppServices,
                 // FilterFactory); a class without one ends in NoSuchMethodException.
                 Constructor<?> ctor = clazz.getConstructor(new Class<?>[]{AppServices.class, FilterFactory.class});
                 factoryOrError = (AdapterFactoryBase) ctor.newInstance(new Object[]{appServices, filterFactory});
             } catch (Throwable unhandled) {
-                int resultCompanion = vd.k_2.d;
+                Object resultCompanion = vd.k_2.d;
                 factoryOrError = D.h.p(unhandled);
             }
             Throwable error = vd.k_2.a(factoryOrError);
@@ -67,8 +67,8 @@ public final class PluginSetProvider implements sd.c {
                     AdLifecycleEvent.reportFailure(appServices, (Exception) error, className);
                 }
             }
-            // Values that are vd.j instances never enter the result set.
-            Object factory = factoryOrError instanceof vd.j ? null : factoryOrError;
+            // Values that are kotlin.Result.Failure instances never enter the result set.
+            Object factory = factoryOrError instanceof kotlin.Result.Failure ? null : factoryOrError;
             if (factory != null) {
                 result.add((AdapterFactoryBase) factory);
             }

@@ -13,14 +13,14 @@ import ads.verify.TaskExecutorService;
  * FrameRenderer factory for AdUnits.DEFAULT_REWARDED. Unlike AutoNewsAdProvider, it takes the
  * processor provider first.
  */
-public final class RewardedAdProvider implements sd.c {
-    public final ud.a_2 adDisplayRegistrySource;
-    public final ud.a_2 adEventUtilSource;
-    public final sd.e_2 adUnitResultProcessorProvider;
-    public final ud.a_2 appServicesSource;
-    public final ud.a_2 taskExecutorServiceSource;
+public final class RewardedAdProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider adDisplayRegistrySource;
+    public final javax.inject.Provider adEventUtilSource;
+    public final dagger.internal.Provider adUnitResultProcessorProvider;
+    public final javax.inject.Provider appServicesSource;
+    public final javax.inject.Provider taskExecutorServiceSource;
 
-    public RewardedAdProvider(sd.e_2 adUnitResultProcessorProvider, ud.a_2 adDisplayRegistrySource, ud.a_2 taskExecutorServiceSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource) {
+    public RewardedAdProvider(dagger.internal.Provider adUnitResultProcessorProvider, javax.inject.Provider adDisplayRegistrySource, javax.inject.Provider taskExecutorServiceSource, javax.inject.Provider appServicesSource, javax.inject.Provider adEventUtilSource) {
         this.adDisplayRegistrySource = adDisplayRegistrySource;
         this.adUnitResultProcessorProvider = adUnitResultProcessorProvider;
         this.taskExecutorServiceSource = taskExecutorServiceSource;
@@ -28,7 +28,7 @@ public final class RewardedAdProvider implements sd.c {
         this.adEventUtilSource = adEventUtilSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
         // The processor must be an AdStorageManager; any other type throws ClassCastException.

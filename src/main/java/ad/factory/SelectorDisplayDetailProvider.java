@@ -5,20 +5,20 @@ import detail.DisplayDetailController;
 import dreambubble.DreamBubbleAdUnit;
 import ads.mediation.AdDisplayer;
 
-public final class SelectorDisplayDetailProvider implements sd.c {
-    public final sd.e_2 displayControllerSource;
-    public final ud.a_2 selectorControllerSource;
+public final class SelectorDisplayDetailProvider implements dagger.internal.Factory {
+    public final dagger.internal.Provider displayControllerSource;
+    public final javax.inject.Provider selectorControllerSource;
 
     /**
      * Display source first, selector second, as in SelectorNativeProvider and
      * SelectorSplashProvider.
      */
-    public SelectorDisplayDetailProvider(sd.e_2 displayControllerSource, ud.a_2 selectorControllerSource) {
+    public SelectorDisplayDetailProvider(dagger.internal.Provider displayControllerSource, javax.inject.Provider selectorControllerSource) {
         this.selectorControllerSource = selectorControllerSource;
         this.displayControllerSource = displayControllerSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayer selectorController = (AdDisplayer) this.selectorControllerSource.get();
         // The display source must yield a DisplayDetailController. It is wrapped into a new

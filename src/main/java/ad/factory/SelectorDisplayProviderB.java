@@ -5,20 +5,20 @@ import ad.display.DisplayController;
 import banner.BannerHolder;
 import ads.mediation.AdDisplayer;
 
-public final class SelectorDisplayProviderB implements sd.c {
-    public final ud.a_2 displayControllerSource;
-    public final ud.a_2 selectorControllerSource;
+public final class SelectorDisplayProviderB implements dagger.internal.Factory {
+    public final javax.inject.Provider displayControllerSource;
+    public final javax.inject.Provider selectorControllerSource;
 
     /**
      * Selector source first, then display source, the same order as SelectorDisplayProvider, whose
      * body this repeats.
      */
-    public SelectorDisplayProviderB(ud.a_2 selectorControllerSource, ud.a_2 displayControllerSource) {
+    public SelectorDisplayProviderB(javax.inject.Provider selectorControllerSource, javax.inject.Provider displayControllerSource) {
         this.selectorControllerSource = selectorControllerSource;
         this.displayControllerSource = displayControllerSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayer selectorController = (AdDisplayer) this.selectorControllerSource.get();
         DisplayController displayController = (DisplayController) this.displayControllerSource.get();

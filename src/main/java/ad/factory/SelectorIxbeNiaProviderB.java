@@ -5,16 +5,16 @@ import adcore.FrameRenderer;
 import interstitial.InterstitialAdUnit;
 import ads.mediation.AdDisplayer;
 
-public final class SelectorIxbeNiaProviderB implements sd.c {
-    public final ud.a_2 displayControllerSource;
-    public final ud.a_2 selectorControllerSource;
+public final class SelectorIxbeNiaProviderB implements dagger.internal.Factory {
+    public final javax.inject.Provider displayControllerSource;
+    public final javax.inject.Provider selectorControllerSource;
 
-    public SelectorIxbeNiaProviderB(ud.a_2 selectorControllerSource, ud.a_2 displayControllerSource) {
+    public SelectorIxbeNiaProviderB(javax.inject.Provider selectorControllerSource, javax.inject.Provider displayControllerSource) {
         this.selectorControllerSource = selectorControllerSource;
         this.displayControllerSource = displayControllerSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayer selectorController = (AdDisplayer) this.selectorControllerSource.get();
         // The display source must yield a FrameRenderer. It is wrapped into a new

@@ -5,20 +5,20 @@ import app.placement.PlacementState;
 import nativead.NativeAd;
 import ads.mediation.AdDisplayer;
 
-public final class SelectorNativeProvider implements sd.c {
-    public final sd.e_2 displayControllerSource;
-    public final ud.a_2 selectorControllerSource;
+public final class SelectorNativeProvider implements dagger.internal.Factory {
+    public final dagger.internal.Provider displayControllerSource;
+    public final javax.inject.Provider selectorControllerSource;
 
     /**
      * The display source is the first parameter and the selector the second, the reverse of
      * SelectorDisplayProvider.
      */
-    public SelectorNativeProvider(sd.e_2 displayControllerSource, ud.a_2 selectorControllerSource) {
+    public SelectorNativeProvider(dagger.internal.Provider displayControllerSource, javax.inject.Provider selectorControllerSource) {
         this.selectorControllerSource = selectorControllerSource;
         this.displayControllerSource = displayControllerSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayer selectorController = (AdDisplayer) this.selectorControllerSource.get();
         // The display source must yield a NativeAd, or the cast throws.

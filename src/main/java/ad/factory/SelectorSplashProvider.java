@@ -5,19 +5,19 @@ import ads.mediation.AdDisplayer;
 import splash.SplashAd;
 import splashunit.HotSplashAdUnit;
 
-public final class SelectorSplashProvider implements sd.c {
-    public final sd.e_2 displayControllerSource;
-    public final ud.a_2 selectorControllerSource;
+public final class SelectorSplashProvider implements dagger.internal.Factory {
+    public final dagger.internal.Provider displayControllerSource;
+    public final javax.inject.Provider selectorControllerSource;
 
     /**
      * Display source first, selector second, the reverse of SelectorDisplayProvider's order.
      */
-    public SelectorSplashProvider(sd.e_2 displayControllerSource, ud.a_2 selectorControllerSource) {
+    public SelectorSplashProvider(dagger.internal.Provider displayControllerSource, javax.inject.Provider selectorControllerSource) {
         this.selectorControllerSource = selectorControllerSource;
         this.displayControllerSource = displayControllerSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayer selectorController = (AdDisplayer) this.selectorControllerSource.get();
         // The display source must yield a SplashAd, or this cast throws.

@@ -12,18 +12,18 @@ import splash.SplashAd;
 /**
  * Builds a SplashAd for AdUnits.DEFAULT_SPLASH. HotSplashAdProvider differs only in the unit.
  */
-public final class SplashAdProvider implements sd.c {
-    public final ud.a_2 adDisplayRegistrySource;
-    public final ud.a_2 adEventUtilSource;
-    public final sd.e_2 adUnitResultProcessorProvider;
-    public final ud.a_2 appServicesSource;
-    public final ud.a_2 taskExecutorServiceSource;
+public final class SplashAdProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider adDisplayRegistrySource;
+    public final javax.inject.Provider adEventUtilSource;
+    public final dagger.internal.Provider adUnitResultProcessorProvider;
+    public final javax.inject.Provider appServicesSource;
+    public final javax.inject.Provider taskExecutorServiceSource;
 
     /**
      * The processor provider comes before the registry. Callers must not use the FrameRenderer
      * providers' order.
      */
-    public SplashAdProvider(sd.e_2 adUnitResultProcessorProvider, ud.a_2 adDisplayRegistrySource, ud.a_2 taskExecutorServiceSource, ud.a_2 appServicesSource, ud.a_2 adEventUtilSource) {
+    public SplashAdProvider(dagger.internal.Provider adUnitResultProcessorProvider, javax.inject.Provider adDisplayRegistrySource, javax.inject.Provider taskExecutorServiceSource, javax.inject.Provider appServicesSource, javax.inject.Provider adEventUtilSource) {
         this.adDisplayRegistrySource = adDisplayRegistrySource;
         this.adUnitResultProcessorProvider = adUnitResultProcessorProvider;
         this.taskExecutorServiceSource = taskExecutorServiceSource;
@@ -31,7 +31,7 @@ public final class SplashAdProvider implements sd.c {
         this.adEventUtilSource = adEventUtilSource;
     }
 
-    @Override // sd.c
+    @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
         // The processor must be an AdStorageManager; another type fails the cast.

@@ -17,16 +17,16 @@ import java.beans.PropertyChangeSupport;
  * Builds an AdDisplayer2 for AdUnits.DEFAULT_SPLASH from a single storage source.
  * HotSplashAdSupplier is identical apart from the ad unit it passes.
  */
-public final class SplashAdSupplier implements sd.c {
-   public final ud.a_2 adAdapterRegistrySupplier;
-   public final ud.a_2 adSelectorRegistrySupplier;
-   public final ud.a_2 adStorageSupplier;
-   public final ud.a_2 taskExecutorSupplier;
-   public final ud.a_2 appServicesSupplier;
-   public final sd.d_2 propertyChangeSupportHolder;
-   public final ud.a_2 lifecycleObserverSupplier;
+public final class SplashAdSupplier implements dagger.internal.Factory {
+   public final javax.inject.Provider adAdapterRegistrySupplier;
+   public final javax.inject.Provider adSelectorRegistrySupplier;
+   public final javax.inject.Provider adStorageSupplier;
+   public final javax.inject.Provider taskExecutorSupplier;
+   public final javax.inject.Provider appServicesSupplier;
+   public final dagger.internal.InstanceFactory propertyChangeSupportHolder;
+   public final javax.inject.Provider lifecycleObserverSupplier;
 
-   public SplashAdSupplier(ud.a_2 adAdapterRegistrySupplier, ud.a_2 adSelectorRegistrySupplier, ud.a_2 adStorageSupplier, ud.a_2 taskExecutorSupplier, ud.a_2 appServicesSupplier, sd.d_2 propertyChangeSupportHolder, ud.a_2 lifecycleObserverSupplier) {
+   public SplashAdSupplier(javax.inject.Provider adAdapterRegistrySupplier, javax.inject.Provider adSelectorRegistrySupplier, javax.inject.Provider adStorageSupplier, javax.inject.Provider taskExecutorSupplier, javax.inject.Provider appServicesSupplier, dagger.internal.InstanceFactory propertyChangeSupportHolder, javax.inject.Provider lifecycleObserverSupplier) {
       this.adAdapterRegistrySupplier = adAdapterRegistrySupplier;
       this.adSelectorRegistrySupplier = adSelectorRegistrySupplier;
       this.adStorageSupplier = adStorageSupplier;

@@ -3,7 +3,7 @@ package ad.factory;
 import app.analytics.AnalyticsLogger;
 import felis.di.ServiceLocator;
 
-public final class TrackerSupplier implements sd.c {
+public final class TrackerSupplier implements dagger.internal.Factory {
    @Override
    public Object get() {
       // Each call asks ServiceLocator again; nothing is cached here.

@@ -15,19 +15,19 @@ import mrec.TtftvMrecController;
 /**
  * Creates a new TtftvMrecController on every call, always bound to the AdUnits.TTFTV_MREC ad unit.
  */
-public final class TtftvMrecControllerProvider implements sd.c {
-    public final ud.a_2 adapterRegistryProvider;
-    public final ud.a_2 selectorRegistryProvider;
-    public final ud.a_2 storageProvider;
-    public final ud.a_2 executorProvider;
-    public final ud.a_2 appServicesProvider;
-    public final sd.d_2 propertyChangeSupportSource;
-    public final ud.a_2 lifecycleProvider;
+public final class TtftvMrecControllerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider adapterRegistryProvider;
+    public final javax.inject.Provider selectorRegistryProvider;
+    public final javax.inject.Provider storageProvider;
+    public final javax.inject.Provider executorProvider;
+    public final javax.inject.Provider appServicesProvider;
+    public final dagger.internal.InstanceFactory propertyChangeSupportSource;
+    public final javax.inject.Provider lifecycleProvider;
 
-    public TtftvMrecControllerProvider(ud.a_2 adapterRegistryProvider, ud.a_2 selectorRegistryProvider,
-                                        ud.a_2 storageProvider, ud.a_2 executorProvider,
-                                        ud.a_2 appServicesProvider, sd.d_2 propertyChangeSupportSource,
-                                        ud.a_2 lifecycleProvider) {
+    public TtftvMrecControllerProvider(javax.inject.Provider adapterRegistryProvider, javax.inject.Provider selectorRegistryProvider,
+                                        javax.inject.Provider storageProvider, javax.inject.Provider executorProvider,
+                                        javax.inject.Provider appServicesProvider, dagger.internal.InstanceFactory propertyChangeSupportSource,
+                                        javax.inject.Provider lifecycleProvider) {
         this.adapterRegistryProvider = adapterRegistryProvider;
         this.selectorRegistryProvider = selectorRegistryProvider;
         this.storageProvider = storageProvider;

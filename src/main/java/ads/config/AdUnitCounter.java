@@ -13,7 +13,7 @@ import inventory.AdType;
 public abstract class AdUnitCounter {
 
     // Lazily created map of ad unit to its counter
-    public static final vd.l_2 counts = x2.f_2.G0(
+    public static final kotlin.Lazy counts = x2.f_2.G0(
             new ServiceFactory(22));
 
     /**

@@ -1,7 +1,7 @@
 package ads.config;
 
 // Factory for creating AdapterProxyRegistry instances
-public final class AdapterProxyRegistryProvider implements sd.c {
+public final class AdapterProxyRegistryProvider implements dagger.internal.Factory {
 
     // Creates a new AdapterProxyRegistry instance
     @Override

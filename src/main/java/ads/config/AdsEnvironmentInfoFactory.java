@@ -7,16 +7,16 @@ import app.buildinfo.EnvironmentInfo;
 import app.buildinfo.InstalledAppsProvider;
 
 // Factory for creating AdsEnvironmentInfo instances with injected dependencies
-public final class AdsEnvironmentInfoFactory implements sd.c {
+public final class AdsEnvironmentInfoFactory implements dagger.internal.Factory {
     
     public final SdkComponentProvider environmentInfoProvider; // Provider for EnvironmentInfo
     public final ComponentHandleProvider installedAppsProvider; // Provider for InstalledAppsProvider
-    public final sd.d_2 settingsProvider; // Provider for AdSettings
+    public final dagger.internal.InstanceFactory settingsProvider; // Provider for AdSettings
 
     // Constructor to initialize the factory with required providers
     public AdsEnvironmentInfoFactory(SdkComponentProvider environmentInfoProvider, 
                                       ComponentHandleProvider installedAppsProvider, 
-                                      sd.d_2 settingsProvider) {
+                                      dagger.internal.InstanceFactory settingsProvider) {
         this.environmentInfoProvider = environmentInfoProvider;
         this.installedAppsProvider = installedAppsProvider;
         this.settingsProvider = settingsProvider;

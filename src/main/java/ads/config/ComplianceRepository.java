@@ -50,13 +50,13 @@ public final class ComplianceRepository implements ConsentSource {
     public JurisdictionZone getJurisdictionZone() {
         Object result;
         try {
-            int marker = vd.k_2.d;
+            Object marker = vd.k_2.d;
             String jurisdiction = compliance.getConsentData().getJurisdiction();
             // valueOf is case-sensitive and throws on a null or unknown name. The catch turns both
             // into NONE.
             result = JurisdictionZone.valueOf(jurisdiction);
         } catch (Throwable t) {
-            int m = vd.k_2.d;
+            Object m = vd.k_2.d;
             result = D.h.p(t);
         }
         Throwable exception = vd.k_2.a(result);

@@ -4,7 +4,7 @@ import ad.factory.DataStoreSupplier;
 import app.ads.config.ConsentManager;
 
 // Factory for creating ComplianceRepository instances with injected dependencies
-public final class ComplianceRepositoryFactory implements sd.c {
+public final class ComplianceRepositoryFactory implements dagger.internal.Factory {
     
     public final DataStoreSupplier complianceProvider;
 

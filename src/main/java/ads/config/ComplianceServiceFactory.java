@@ -4,14 +4,14 @@ import ad.factory.TrackerSupplier;
 import app.analytics.AnalyticsLogger;
 
 // Factory for creating EventLogger instances with injected dependencies
-public final class ComplianceServiceFactory implements sd.c {
+public final class ComplianceServiceFactory implements dagger.internal.Factory {
     
-    public final ud.a_2 dataProvider;
+    public final javax.inject.Provider dataProvider;
     public final TrackerSupplier adsInfoProvider; // Provider for AnalyticsLogger
-    public final sd.e_2 repositoryProvider; // Provider for PurchaseNotifier
+    public final dagger.internal.Provider repositoryProvider; // Provider for PurchaseNotifier
 
     // Constructor to initialize the factory with required providers
-    public ComplianceServiceFactory(ud.a_2 dataProvider, TrackerSupplier adsInfoProvider, sd.e_2 repositoryProvider) {
+    public ComplianceServiceFactory(javax.inject.Provider dataProvider, TrackerSupplier adsInfoProvider, dagger.internal.Provider repositoryProvider) {
         this.dataProvider = dataProvider;
         this.adsInfoProvider = adsInfoProvider;
         this.repositoryProvider = repositoryProvider;

@@ -4,7 +4,7 @@ import app.service.ExternalNetworkingService;
 import ad.factory.ComponentEventSourceProvider;
 
 // Factory for creating ConfigLoader instances with injected dependencies
-public final class ConfigLoaderFactory implements sd.c {
+public final class ConfigLoaderFactory implements dagger.internal.Factory {
     
     public final ComponentEventSourceProvider configProvider; // Provider for ExternalNetworkingService
 

@@ -6,16 +6,16 @@ import app.ads.settings.AdSettings;
 import kotlinx.coroutines.CoroutineScope;
 
 // Factory for creating UpdateService instances with injected dependencies
-public final class EnvironmentFactory implements sd.c {
+public final class EnvironmentFactory implements dagger.internal.Factory {
     
-    public final sd.d_2 contextProvider; // Provider for application context
-    public final ud.a_2 configProvider; // Provider for PersistenceService
-    public final sd.d_2 settingsProvider; // Provider for AdSettings
+    public final dagger.internal.InstanceFactory contextProvider; // Provider for application context
+    public final javax.inject.Provider configProvider; // Provider for PersistenceService
+    public final dagger.internal.InstanceFactory settingsProvider; // Provider for AdSettings
     public final DispatcherProvider installedAppsProvider; // Provider for the coroutine scope
 
     // Constructor to initialize the factory with required providers
-    public EnvironmentFactory(sd.d_2 contextProvider, ud.a_2 configProvider, 
-                               sd.d_2 settingsProvider, DispatcherProvider installedAppsProvider) {
+    public EnvironmentFactory(dagger.internal.InstanceFactory contextProvider, javax.inject.Provider configProvider, 
+                               dagger.internal.InstanceFactory settingsProvider, DispatcherProvider installedAppsProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.settingsProvider = settingsProvider;

@@ -76,7 +76,7 @@ public final class LoadAdsConfigBlock extends SuspendLambda implements Function2
                     try {
                         Object res;
                         try {
-                            int m = vd.k_2.d;
+                            Object m = vd.k_2.d;
                             PayloadJson jsonProvider = JsonProvider.create();
                             Ae.O_2 bufferedSource = Ae.G_2.b(Ae.G_2.g(assetsInputStream));
                             // config is assigned only if parsing returns. A parse exception leaves
@@ -85,7 +85,7 @@ public final class LoadAdsConfigBlock extends SuspendLambda implements Function2
                                     new t_2(bufferedSource));
                             res = Unit.INSTANCE;
                         } catch (Throwable th) {
-                            int m2 = vd.k_2.d;
+                            Object m2 = vd.k_2.d;
                             res = D.h.p(th);
                         }
                         Throwable throwable = vd.k_2.a(res);

@@ -6,17 +6,17 @@ import lifecycle.AppLifecycleHolder;
 /**
  * Registers the owning service as an observer of the lifecycle held by the session store.
  */
-public final class ObserverRegistrationJob extends Dd.i implements Md.e_2 {
+public final class ObserverRegistrationJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final UpdateService owner;
 
-    public ObserverRegistrationJob(UpdateService owner, Bd.e_2 completion) {
+    public ObserverRegistrationJob(UpdateService owner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Bd.e_2 create(Object value, Bd.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ObserverRegistrationJob(owner, completion);
     }
 
@@ -24,8 +24,8 @@ public final class ObserverRegistrationJob extends Dd.i implements Md.e_2 {
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a new job bound to the same owner and runs its body at once, so it
         // always returns the same unit constant.
-        ObserverRegistrationJob job = (ObserverRegistrationJob) create((ae.J_2) p1, (Bd.e_2) p2);
-        vd.q_2 unit = vd.q_2.a;
+        ObserverRegistrationJob job = (ObserverRegistrationJob) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -36,6 +36,6 @@ public final class ObserverRegistrationJob extends Dd.i implements Md.e_2 {
 
         ((AppLifecycleHolder) ServiceLocator.getSessionStore()).getLifecycle()
                 .addObserver(owner);
-        return vd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,19 +8,19 @@ import app.connectivity.ConnectivityObserver;
 import kotlinx.coroutines.CoroutineScope;
 
 // Factory for creating PurchaseNotifier instances with injected dependencies
-public final class ReporterFactory implements sd.c {
+public final class ReporterFactory implements dagger.internal.Factory {
 	
-	public final ud.a_2 adapterRegistryProvider; // Provider for AdapterRegistry
+	public final javax.inject.Provider adapterRegistryProvider; // Provider for AdapterRegistry
 	/**
 	 * This provider's value is cast to PersistenceService when the factory builds.
 	 */
-	public final ud.a_2 dataProvider;
+	public final javax.inject.Provider dataProvider;
 	public final ConnectivityObserverProvider timeProvider; // Provider for ConnectivityObserver
 	public final SdkComponentProvider deviceProvider; // Provider for EnvironmentInfo
 	public final DispatcherProvider scopeProvider; // Provider for main coroutine scope
 
 	// Constructor to initialize the factory with required providers
-	public ReporterFactory(ud.a_2 adapterRegistryProvider, ud.a_2 dataProvider, ConnectivityObserverProvider timeProvider, SdkComponentProvider deviceProvider, DispatcherProvider scopeProvider) {
+	public ReporterFactory(javax.inject.Provider adapterRegistryProvider, javax.inject.Provider dataProvider, ConnectivityObserverProvider timeProvider, SdkComponentProvider deviceProvider, DispatcherProvider scopeProvider) {
 		this.adapterRegistryProvider = adapterRegistryProvider;
 		this.dataProvider = dataProvider;
 		this.timeProvider = timeProvider;

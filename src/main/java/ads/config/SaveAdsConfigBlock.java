@@ -57,7 +57,7 @@ public final class SaveAdsConfigBlock extends SuspendLambda implements Function2
         try {
             Object res;
             try {
-                int m = vd.k_2.d;
+                Object m = vd.k_2.d;
 
                 store.getClass();
                 PayloadJson jsonProvider = JsonProvider.create();
@@ -108,7 +108,7 @@ public final class SaveAdsConfigBlock extends SuspendLambda implements Function2
                 }
                 res = Unit.INSTANCE;
             } catch (Throwable th) {
-                int m2 = vd.k_2.d;
+                Object m2 = vd.k_2.d;
                 res = D.h.p(th);
             }
             Throwable throwable = vd.k_2.a(res);

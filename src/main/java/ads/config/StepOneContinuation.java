@@ -4,7 +4,7 @@ package ads.config;
  * Holds stepOne's suspended state. Resuming stores the result and re-enters stepOne with this same
  * object.
  */
-public final class StepOneContinuation extends Dd.c {
+public final class StepOneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public UpdateService service;
@@ -13,7 +13,7 @@ public final class StepOneContinuation extends Dd.c {
 
     public final UpdateService owner;
 
-    public StepOneContinuation(UpdateService owner, Dd.c completion) {
+    public StepOneContinuation(UpdateService owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ package ads.config;
  * Holds stepTwo's suspended state. Resuming stores the result and re-enters stepTwo with this same
  * object.
  */
-public final class StepTwoContinuation extends Dd.c {
+public final class StepTwoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public UpdateService service;
@@ -13,7 +13,7 @@ public final class StepTwoContinuation extends Dd.c {
 
     public final UpdateService owner;
 
-    public StepTwoContinuation(UpdateService owner, Dd.c completion) {
+    public StepTwoContinuation(UpdateService owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

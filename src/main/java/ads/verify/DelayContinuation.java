@@ -1,10 +1,10 @@
 package ads.verify;
 
-import Bd.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class DelayContinuation extends Dd.c {
-    public Md.a_2 action;
-    public Md.c callback;
+public final class DelayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.jvm.functions.Function0 action;
+    public kotlin.jvm.functions.Function1 callback;
     public Object result;
     public int state;
 

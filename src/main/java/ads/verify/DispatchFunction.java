@@ -1,14 +1,13 @@
 package ads.verify;
 
-import Bd.h;
-import Bd.j;
-import Md.Function2;
-import Nd.Intrinsics;
-import ae.W0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.ThreadContextElement;
 import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.Impression;
 import fe.N_2;
 import java.util.Map;
-import vd.g;
+import kotlin.Pair;
 
 /**
  * One two-argument function per kind, fixed in the constructor; any kind above 9 takes the default
@@ -32,33 +31,33 @@ public final class DispatchFunction implements Function2 {
                 // throws on unboxing.
                 Boolean bool = (Boolean) first;
                 bool.booleanValue();
-                h element = (h) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 return bool;
             case 2:
-                j context = (j) first;
-                h it = (h) second;
+                CoroutineContext context = (CoroutineContext) first;
+                CoroutineContext.Element it = (CoroutineContext.Element) second;
                 return context.plus(it);
             case 3:
-                j acc = (j) first;
-                h element2 = (h) second;
+                CoroutineContext acc = (CoroutineContext) first;
+                CoroutineContext.Element element2 = (CoroutineContext.Element) second;
                 return acc.plus(element2);
             case 4:
                 return Impression.combineMaps((Map) first, (Map) second);
             case 5:
                 Object p1 = first;
                 Object p2 = second;
-                return new g(p1, p2);
+                return new Pair(p1, p2);
             case 6:
-                return Intrinsics.a(first, second);
+                return Intrinsics.areEqual(first, second);
             case 7:
                 // Counts elements: starting from 0, three elements yield 3; a null count throws on
                 // unboxing.
                 int count = (Integer) first;
-                h entry = (h) second;
+                CoroutineContext.Element entry = (CoroutineContext.Element) second;
                 return Integer.valueOf(count + 1);
             case 8:
-                h current = (h) second;
-                if (current instanceof W0_2) {
+                CoroutineContext.Element current = (CoroutineContext.Element) second;
+                if (current instanceof ThreadContextElement) {
                     Integer boxed;
                     if (first instanceof Integer) {
                         Object value = first;
@@ -79,12 +78,12 @@ public final class DispatchFunction implements Function2 {
                 return first;
 
             case 9:
-                W0_2 found = (W0_2) first;
-                h candidate = (h) second;
-                // Keeps the first W0_2 seen; once found is set, later candidates are ignored.
+                ThreadContextElement found = (ThreadContextElement) first;
+                CoroutineContext.Element candidate = (CoroutineContext.Element) second;
+                // Keeps the first ThreadContextElement seen; once found is set, later candidates are ignored.
                 if (found == null) {
-                    if (candidate instanceof W0_2) {
-                        return (W0_2) candidate;
+                    if (candidate instanceof ThreadContextElement) {
+                        return (ThreadContextElement) candidate;
                     }
                     return null;
                 }
@@ -92,9 +91,9 @@ public final class DispatchFunction implements Function2 {
             default:
                 // Stores the element's previous thread-context value in the next free slot.
                 N_2 state = (N_2) first;
-                h next = (h) second;
-                if (next instanceof W0_2) {
-                    W0_2 core = (W0_2) next;
+                CoroutineContext.Element next = (CoroutineContext.Element) second;
+                if (next instanceof ThreadContextElement) {
+                    ThreadContextElement core = (ThreadContextElement) next;
                     Object prev = core.updateThreadContext(state.a);
                     // Arrays b and c need a free slot at d for each matching element, else the
                     // write throws.

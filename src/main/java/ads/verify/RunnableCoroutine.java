@@ -1,11 +1,11 @@
 package ads.verify;
 
-import Bd.Continuation;
-import Cd.CoroutineSingletons;
-import Dd.SuspendLambda;
-import Md.Function2;
-import ae.CoroutineScope;
-import vd.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Suspending wrapper that runs the stored Runnable once per invocation and finishes with Unit,
@@ -27,7 +27,7 @@ public final class RunnableCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RunnableCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((RunnableCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class RunnableCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(obj);
         this.$task.run();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

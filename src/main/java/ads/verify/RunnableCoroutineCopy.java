@@ -1,11 +1,11 @@
 package ads.verify;
 
-import Bd.Continuation;
-import Cd.CoroutineSingletons;
-import Dd.SuspendLambda;
-import Md.Function2;
-import ae.CoroutineScope;
-import vd.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Same behaviour as RunnableCoroutine: the Runnable runs synchronously inside invokeSuspend and
@@ -26,7 +26,7 @@ public final class RunnableCoroutineCopy extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RunnableCoroutineCopy) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((RunnableCoroutineCopy) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class RunnableCoroutineCopy extends SuspendLambda implements Functi
         D.h.L(obj);
         // Exceptions thrown by the Runnable are not caught here.
         this.$task.run();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package ads.verify;
 
 import ad.factory.DispatcherProvider;
 import ad.factory.SingletonProviders;
-import ae.CoroutineDispatcher;
-import ae.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SessionProvider implements sd.c {
+public final class SessionProvider implements dagger.internal.Factory {
     public final DispatcherProvider $io;
 
     public SessionProvider(DispatcherProvider dispatcherProvider) {

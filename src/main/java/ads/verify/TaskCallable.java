@@ -16,8 +16,8 @@ import me.X;
 import me.d0_2;
 import me.g0_2;
 
-import Nd.Intrinsics;
-import vd.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs one fixed task chosen by kind; payload must have the type that kind casts it to.
@@ -36,7 +36,7 @@ public final class TaskCallable implements Callable {
         switch (this.kind) {
             case 0:
                 ((Runnable) this.payload).run();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 W builder = new W();
                 builder.f((String) this.payload);
@@ -52,7 +52,7 @@ public final class TaskCallable implements Callable {
                 return null;
             case 2:
                 IdGenerator this$0 = (IdGenerator) this.payload;
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Draws the next id kept under this key.
                 return IdGeneratorKt._access$nextId(this$0.a, "next_alarm_manager_id");
             case 3:

@@ -66,7 +66,7 @@ public final class BillingStoreProvider implements Factory {
         // The handler comes from appServiceProvider and is cast to PurchaseHandler.
         PurchaseHandler appServiceProvider = (PurchaseHandler) this.appServiceProvider.get();
         // The dispatcher is taken from the module directly rather than through get.
-        fe.c coroutineDispatcher = dispatcherProvider.module.dispatcher();
+        kotlinx.coroutines.CoroutineScope coroutineDispatcher = dispatcherProvider.module.dispatcher();
         // Arguments are positional and must follow the PurchaseProcessor constructor's order.
         return new PurchaseProcessor(
                 context,

@@ -4,14 +4,14 @@ package app.billing2;
  * Holds the mutex and queue of a suspended checkQueue call. invokeSuspend re-enters checkQueue
  * with this continuation.
  */
-public final class CheckQueueContinuation extends Dd.c {
+public final class CheckQueueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
-    public je.a_2 mutex;
+    public kotlinx.coroutines.sync.Mutex mutex;
     public PurchaseNotifier queue;
     public final PurchaseNotifier owner;
 
-    public CheckQueueContinuation(PurchaseNotifier owner, Bd.e_2 completion) {
+    public CheckQueueContinuation(PurchaseNotifier owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

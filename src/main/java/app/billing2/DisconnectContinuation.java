@@ -39,9 +39,9 @@ public final class DisconnectContinuation extends SuspendLambda implements Funct
         // connected is set before the signal is handed Unit. The signal is cleared afterwards, so
         // it is used at most once from here.
         manager.connected = true;
-        ae.v_2 signal = manager.pendingConnection;
+        kotlinx.coroutines.CompletableDeferred signal = manager.pendingConnection;
         if (signal != null) {
-            ((ae.w_2) signal).S(Unit.INSTANCE);
+            ((kotlinx.coroutines.CompletableDeferred) signal).complete(Unit.INSTANCE);
         }
 
         manager.pendingConnection = null;

@@ -4,12 +4,12 @@ package app.billing2;
  * Resumption state for collector.emit. On resume, emit is re-entered with a null value and this
  * continuation.
  */
-public final class EmitContinuation extends Dd.c {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public final PurchaseFilterCollector collector;
 
-    public EmitContinuation(PurchaseFilterCollector collector, Bd.e_2 completion) {
+    public EmitContinuation(PurchaseFilterCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -4,13 +4,13 @@ package app.billing2;
  * Resumption state for hideProgressDialog. invokeSuspend re-enters it through the access method
  * with this continuation.
  */
-public final class HideProgressContinuation extends Dd.c {
+public final class HideProgressContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public BillingCore core;
     public final BillingCore owner;
 
-    public HideProgressContinuation(BillingCore owner, Bd.e_2 completion) {
+    public HideProgressContinuation(BillingCore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,13 +4,13 @@ package app.billing2;
  * Resumption state for invalidateProducts. invokeSuspend re-enters it through the access method
  * with this continuation.
  */
-public final class InvalidateProductsContinuation extends Dd.c {
+public final class InvalidateProductsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public BillingCore core;
     public final BillingCore owner;
 
-    public InvalidateProductsContinuation(BillingCore owner, Bd.e_2 completion) {
+    public InvalidateProductsContinuation(BillingCore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,12 +4,12 @@ package app.billing2;
  * Resumption state for processor.load. invokeSuspend re-enters load with null arguments and this
  * continuation.
  */
-public final class LoadContinuation extends Dd.c {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public final PurchaseProcessor processor;
 
-    public LoadContinuation(PurchaseProcessor processor, Bd.e_2 completion) {
+    public LoadContinuation(PurchaseProcessor processor, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.processor = processor;
     }

@@ -8,32 +8,32 @@ import java.util.Iterator;
 /**
  * Coroutine body that passes the paid status in isSuccess to every subscriber of manager.
  */
-public final class NotifyListenersCoroutine extends Dd.i implements Md.e_2 {
+public final class NotifyListenersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PaidUserManager manager;
     public final boolean isSuccess;
 
-    public NotifyListenersCoroutine(PaidUserManager manager, boolean isSuccess, Bd.e_2 completion) {
+    public NotifyListenersCoroutine(PaidUserManager manager, boolean isSuccess, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.manager = manager;
         this.isSuccess = isSuccess;
     }
 
     @Override
-    public final Bd.e_2 create(Object value, Bd.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new NotifyListenersCoroutine(this.manager, this.isSuccess, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        NotifyListenersCoroutine coroutine = (NotifyListenersCoroutine) create((ae.J_2) scope, (Bd.e_2) completion);
-        vd.q_2 unit = vd.q_2.a;
+        NotifyListenersCoroutine coroutine = (NotifyListenersCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(result);
         ArrayList arrayList = this.manager.subscribers;
         boolean success = this.isSuccess;
@@ -48,6 +48,6 @@ public final class NotifyListenersCoroutine extends Dd.i implements Md.e_2 {
         while (it.hasNext()) {
             ((PaidUserListener) it.next()).onStatusChanged(success);
         }
-        return vd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

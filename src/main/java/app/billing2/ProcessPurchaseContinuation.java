@@ -7,7 +7,7 @@ import com.ixtenix.felis.billing.core.database.Purchase;
 /**
  * Carries the locals of a suspended handlePurchase call between resumptions.
  */
-public final class ProcessPurchaseContinuation extends Dd.c {
+public final class ProcessPurchaseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public int counter;
@@ -16,7 +16,7 @@ public final class ProcessPurchaseContinuation extends Dd.c {
     public PurchaseProcessor purchaseProcessor;
     public final PurchaseProcessor processor;
 
-    public ProcessPurchaseContinuation(PurchaseProcessor processor, Dd.c completion) {
+    public ProcessPurchaseContinuation(PurchaseProcessor processor, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.processor = processor;
     }

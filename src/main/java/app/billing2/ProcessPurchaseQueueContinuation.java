@@ -7,7 +7,7 @@ import com.ixtenix.felis.billing.core.database.Purchase;
  * Keeps the purchase, product and processor of a suspended processPurchase call. On resume,
  * processPurchase is re-entered through the access method.
  */
-public final class ProcessPurchaseQueueContinuation extends Dd.c {
+public final class ProcessPurchaseQueueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public Purchase purchase;
@@ -15,7 +15,7 @@ public final class ProcessPurchaseQueueContinuation extends Dd.c {
     public PurchaseProcessor purchaseProcessor;
     public final PurchaseProcessor processor;
 
-    public ProcessPurchaseQueueContinuation(PurchaseProcessor processor, Bd.e_2 completion) {
+    public ProcessPurchaseQueueContinuation(PurchaseProcessor processor, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.processor = processor;
     }

@@ -14,7 +14,7 @@ import purchase.PurchaseEvent;
  * event, and any other value an in-app product event.
  */
 public final class ProductCallback
-implements Md.c {
+implements kotlin.jvm.functions.Function1 {
     public final int callbackType;
     public final Product product;
 
@@ -39,7 +39,7 @@ implements Md.c {
                 // products must use callbackType 0, 1 or 2.
                 InAppProductDetails inAppProductDetails = (InAppProductDetails) this.product;
                 purchaseListener.onPurchaseResult(new InAppProductEvent(inAppProductDetails, null));
-                return vd.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 PurchaseListener purchaseListener = (PurchaseListener) object;
@@ -47,21 +47,21 @@ implements Md.c {
                 Product product = this.product;
                 Nd.s.f(product, "product");
                 purchaseListener.onPurchaseResult(new ProductStateEvent(product, null));
-                return vd.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 PurchaseListener purchaseListener = (PurchaseListener) object;
                 Nd.s.f(purchaseListener, "it");
                 Product product = this.product;
                 purchaseListener.onPurchaseResult(new ProductChangeEvent(product, null));
-                return vd.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 0: {
                 PurchaseListener purchaseListener = (PurchaseListener) object;
                 Nd.s.f(purchaseListener, "it");
                 Product product = this.product;
                 purchaseListener.onPurchaseResult(new ProductEvent(product, null));
-                return vd.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

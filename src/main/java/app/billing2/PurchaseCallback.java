@@ -14,7 +14,7 @@ import purchase.PurchaseEvent;
  * it into a match test for history entries.
  */
 public final class PurchaseCallback
-implements Md.c {
+implements kotlin.jvm.functions.Function1 {
     public final int matchType;
     public final InAppProductDetails productDetails;
     public final Purchase purchase;
@@ -37,7 +37,7 @@ implements Md.c {
                 PurchaseDetails purchaseDetails = DisplayUtils.toPurchaseDetails(inAppProductDetails, purchase);
                 PurchaseEvent purchaseEvent = DisplayUtils.toPurchaseEvent(purchase);
                 purchaseListener.onPurchaseResult(new PurchaseWithDetails(purchaseDetails, purchaseEvent));
-                return vd.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         HistoryRepository$PrefsEntry prefsEntry = (HistoryRepository$PrefsEntry) object;

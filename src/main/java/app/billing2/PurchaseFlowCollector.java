@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Flow collector with two modes that share one processor.
  */
-public final class PurchaseFlowCollector implements de.i {
+public final class PurchaseFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final PurchaseProcessor processor;
 
@@ -17,7 +17,7 @@ public final class PurchaseFlowCollector implements de.i {
     }
 
     @Override
-    public final Object emit(Object object, Bd.e_2 continuation) {
+    public final Object emit(Object object, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0: {
                 Purchase purchase = (Purchase) object;
@@ -27,7 +27,7 @@ public final class PurchaseFlowCollector implements de.i {
                 // suspends.
                 synchronized (list) {
                     purchaseProcessor.unusedIds.add(purchase);
-                    return vd.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             default: {
@@ -35,8 +35,8 @@ public final class PurchaseFlowCollector implements de.i {
                 Object processed = PurchaseProcessor._access$processPurchase(this.processor, purchase, continuation);
                 // A suspension marker is passed up so the caller suspends. Any other result is
                 // replaced by unit.
-                if (processed != Cd.a_2.COROUTINE_SUSPENDED) {
-                    processed = vd.q_2.a;
+                if (processed != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    processed = kotlin.Unit.INSTANCE;
                 }
                 return processed;
             }

@@ -5,7 +5,7 @@ import app.inject.ModuleProvider;
 /**
  * Every get builds a new PurchaseNotifier bound to the scope from provideScope.
  */
-public final class PurchaseManagerProvider implements sd.c {
+public final class PurchaseManagerProvider implements dagger.internal.Factory {
     public final ModuleProvider moduleProvider;
 
     public PurchaseManagerProvider(ModuleProvider moduleProvider) {
@@ -14,7 +14,7 @@ public final class PurchaseManagerProvider implements sd.c {
 
     @Override
     public Object get() {
-        fe.c scope = this.moduleProvider.component.provideScope();
+        kotlinx.coroutines.CoroutineScope scope = this.moduleProvider.component.provideScope();
         return new PurchaseNotifier(scope);
     }
 }

@@ -6,7 +6,7 @@ import com.ixtenix.felis.billing.core.database.Purchase;
  * Keeps the purchase and both processor references of a suspended queryPurchase call. On resume,
  * queryPurchase is re-entered with this continuation.
  */
-public final class PurchaseQueryContinuation extends Dd.c {
+public final class PurchaseQueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public Purchase purchase;
@@ -14,7 +14,7 @@ public final class PurchaseQueryContinuation extends Dd.c {
     public PurchaseProcessor queryProcessor;
     public final PurchaseProcessor processor;
 
-    public PurchaseQueryContinuation(PurchaseProcessor processor, Bd.e_2 completion) {
+    public PurchaseQueryContinuation(PurchaseProcessor processor, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.processor = processor;
     }

@@ -9,15 +9,15 @@ import app.remoteconfig.AppConfig;
 /**
  * Every get builds a new PurchaseService from six providers.
  */
-public final class PurchaseServiceFactory implements sd.c {
+public final class PurchaseServiceFactory implements dagger.internal.Factory {
     public final ModuleProvider contextProvider;
     public final ModuleProvider appConfigProvider;
     public final ModuleProvider jsonParserProvider;
-    public final ud.a_2 historyStoreProvider;
-    public final ud.a_2 preferencesProvider;
+    public final javax.inject.Provider historyStoreProvider;
+    public final javax.inject.Provider preferencesProvider;
     public final ModuleProvider dispatcherProvider;
 
-    public PurchaseServiceFactory(ModuleProvider contextProvider, ModuleProvider appConfigProvider, ModuleProvider jsonParserProvider, ud.a_2 historyStoreProvider, ud.a_2 preferencesProvider, ModuleProvider dispatcherProvider) {
+    public PurchaseServiceFactory(ModuleProvider contextProvider, ModuleProvider appConfigProvider, ModuleProvider jsonParserProvider, javax.inject.Provider historyStoreProvider, javax.inject.Provider preferencesProvider, ModuleProvider dispatcherProvider) {
         this.contextProvider = contextProvider;
         this.appConfigProvider = appConfigProvider;
         this.jsonParserProvider = jsonParserProvider;
@@ -35,7 +35,7 @@ public final class PurchaseServiceFactory implements sd.c {
         JsonParser2 jsonParser = (JsonParser2) this.jsonParserProvider.get();
         PurchaseHistoryStore historyStore = (PurchaseHistoryStore) this.historyStoreProvider.get();
         PreferencesStore preferences = (PreferencesStore) this.preferencesProvider.get();
-        ae.E_2 dispatcher = (ae.E_2) this.dispatcherProvider.get();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.dispatcherProvider.get();
         // Argument order must match PurchaseService's constructor: context, config, parser,
         // history store, preferences, dispatcher.
         return new PurchaseService(context, appConfig, jsonParser, historyStore, preferences, dispatcher);

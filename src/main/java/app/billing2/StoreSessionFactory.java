@@ -7,7 +7,7 @@ import app.inject.ModuleProvider;
  * Every get builds a new ConnectionManager from the provided scope and logger. This factory caches
  * nothing.
  */
-public final class StoreSessionFactory implements sd.c {
+public final class StoreSessionFactory implements dagger.internal.Factory {
     public final ModuleProvider sessionProvider;
     public final ModuleProvider tokenProvider;
 
@@ -18,7 +18,7 @@ public final class StoreSessionFactory implements sd.c {
 
     @Override
     public Object get() {
-        fe.c scope = this.sessionProvider.component.provideScope();
+        kotlinx.coroutines.CoroutineScope scope = this.sessionProvider.component.provideScope();
         AnalyticsLogger analytics = (AnalyticsLogger) this.tokenProvider.get();
         return new ConnectionManager(scope, analytics);
     }

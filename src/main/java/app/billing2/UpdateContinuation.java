@@ -4,12 +4,12 @@ package app.billing2;
  * Resumption state for processor.update. invokeSuspend re-enters update with null arguments and
  * this continuation.
  */
-public final class UpdateContinuation extends Dd.c {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public final PurchaseProcessor processor;
 
-    public UpdateContinuation(PurchaseProcessor processor, Bd.e_2 completion) {
+    public UpdateContinuation(PurchaseProcessor processor, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.processor = processor;
     }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Carries the locals of a suspended verifyPurchases call across resumptions.
  */
-public final class VerifyPurchasesContinuation extends Dd.c {
+public final class VerifyPurchasesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int flags;
     public Object result;
     public PurchaseInfo purchaseInfo;
@@ -18,7 +18,7 @@ public final class VerifyPurchasesContinuation extends Dd.c {
     public WorkManager workManager;
     public final PurchaseService owner;
 
-    public VerifyPurchasesContinuation(PurchaseService owner, Bd.e_2 completion) {
+    public VerifyPurchasesContinuation(PurchaseService owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * other value forward a cancellation to this.d.
  */
 public final class VivoOrderFunction
-extends Nd.p_2 implements Md.f_2 {
+extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public final int kind;
 
     public VivoOrderFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -45,23 +45,23 @@ extends Nd.p_2 implements Md.f_2 {
                     arrayList.add(orderId);
                 }
                 VivoUnionSDK.reportOrderComplete(arrayList);
-                vd.q_2 unit = vd.q_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // The callback runs only after reportOrderComplete returns.
                 resultCallback.onResult(unit);
                 return unit;
             }
             case 1: {
                 Throwable throwable = (Throwable) object;
-                Bd.j context = (Bd.j) object3;
-                ce.o._access$onCancellationImplDoNotCall((ce.o) this.d, throwable, object2, context);
-                return vd.q_2.a;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) object3;
+                kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(((kotlinx.coroutines.channels.BufferedChannel) this.d).onUndeliveredElement, object2, context);
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Kinds other than 0 and 1 unbox object2 from ce.A_2 before forwarding it.
         Throwable throwable = (Throwable) object;
-        Object element = ((ce.A_2) object2).unbox_impl();
-        Bd.j context = (Bd.j) object3;
-        ce.o._access$onCancellationChannelResultImplDoNotCall_5_sEAP8((ce.o) this.d, throwable, element, context);
-        return vd.q_2.a;
+        Object element = ce.A_2.unbox_impl(object2);
+        kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) object3;
+        kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(((kotlinx.coroutines.channels.BufferedChannel) this.d).onUndeliveredElement, ce.A_2.a(element), context);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.buildinfo;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.PackageCompatKt;
 
 import android.content.pm.ActivityInfo;
@@ -10,19 +10,19 @@ import android.content.pm.PackageManager;
  * Coroutine body that scans a package's declared activities for one whose name falls under the
  * "com.ixtenix.identify.build." prefix.
  */
-public final class BuildActivityLookup extends Dd.i implements Md.e_2 {
+public final class BuildActivityLookup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object receiver;
     public final ContextHolder context;
     public final String packageName;
 
-    public BuildActivityLookup(ContextHolder context, String str, Bd.e_2 continuation) {
+    public BuildActivityLookup(ContextHolder context, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.packageName = str;
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         BuildActivityLookup buildActivityLookup = new BuildActivityLookup(this.context, this.packageName, continuation);
         buildActivityLookup.receiver = obj;
         return buildActivityLookup;
@@ -30,17 +30,17 @@ public final class BuildActivityLookup extends Dd.i implements Md.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Bd.e_2 continuation = (Bd.e_2) obj2;
-        return ((BuildActivityLookup) create((J_2) obj, continuation)).invokeSuspend(vd.q_2.a);
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        return ((BuildActivityLookup) create((CoroutineScope) obj, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Returns the name suffix of the first activity that carries the build prefix.
     @Override
     public final Object invokeSuspend(Object obj) {
         String str;
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(obj);
-        J_2 coroutineScope = (J_2) this.receiver;
+        CoroutineScope coroutineScope = (CoroutineScope) this.receiver;
         PackageManager packageManager = this.context.context.getPackageManager();
         Nd.s.e(packageManager, "getPackageManager(...)");
         // Flag 1 is the value of PackageManager.GET_ACTIVITIES, and the activities array read here

@@ -1,6 +1,6 @@
 package app.buildinfo;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.PackageCompatKt;
 
 import android.content.pm.PackageManager;
@@ -9,30 +9,30 @@ import android.os.BaseBundle;
 /**
  * Coroutine body that reads the STORE_BUILD string from the package's manifest meta-data.
  */
-public final class StoreBuildReader extends Dd.i implements Md.e_2 {
+public final class StoreBuildReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ContextHolder context;
     public final String packageName;
 
-    public StoreBuildReader(ContextHolder contextHolder, String str, Bd.e_2 continuation) {
+    public StoreBuildReader(ContextHolder contextHolder, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = contextHolder;
         this.packageName = str;
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new StoreBuildReader(this.context, this.packageName, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Bd.e_2 continuation = (Bd.e_2) obj2;
-        return ((StoreBuildReader) create((J_2) obj, continuation)).invokeSuspend(vd.q_2.a);
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
+        return ((StoreBuildReader) create((CoroutineScope) obj, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(obj);
         PackageManager packageManager = this.context.context.getPackageManager();
         Nd.s.e(packageManager, "getPackageManager(...)");

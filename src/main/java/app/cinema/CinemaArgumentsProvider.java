@@ -1,6 +1,6 @@
 package app.cinema;
 
-import Nd.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import com.ixtenix.felis.videogallery.jw.ui.screen.cinema.CinemaFragment;
 /**
  * Supplies the fragment's arguments lazily.
  */
-public final class CinemaArgumentsProvider extends t_2 implements Md.a_2 {
+public final class CinemaArgumentsProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final CinemaFragment fragment;
 
     public CinemaArgumentsProvider(CinemaFragment cinemaFragment) {
@@ -17,7 +17,7 @@ public final class CinemaArgumentsProvider extends t_2 implements Md.a_2 {
         this.fragment = cinemaFragment;
     }
 
-    @Override // Md.a_2
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         CinemaFragment cinemaFragment = this.fragment;
         Bundle arguments = cinemaFragment.getArguments();

@@ -6,13 +6,13 @@ import binding.CinemaBinding;
 
 import com.ixtenix.felis.videogallery.jw.ui.screen.cinema.CinemaFragment;
 
-import vd.q_2;
+import kotlin.Unit;
 
 /**
  * One class serves two callbacks, chosen by type. Type 0 toggles the loading view, and any other
  * value forwards a string message.
  */
-public final class CinemaEventHandler implements Md.c {
+public final class CinemaEventHandler implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final CinemaFragment fragment;
 
@@ -21,7 +21,7 @@ public final class CinemaEventHandler implements Md.c {
         this.fragment = cinemaFragment;
     }
 
-    @Override // Md.c
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
@@ -33,14 +33,14 @@ public final class CinemaEventHandler implements Md.c {
                 // 0 is View.VISIBLE and 8 is View.GONE, so hiding also gives up the loading view's
                 // layout space.
                 binding.loadingView.setVisibility(bool.booleanValue() ? 0 : 8);
-                return q_2.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 CinemaFragment cinemaFragment2 = this.fragment;
                 s.f(cinemaFragment2, "this$0");
                 s.f(str, "data");
                 cinemaFragment2.sendMessage(str);
-                return q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,7 +21,7 @@ import injection.Module;
  * Lazy initializer with three roles picked by type. Type 0 builds the activity-scoped Module, type
  * 1 fetches the CinemaViewModel, and any other value constructs one.
  */
-public final class CinemaInitializer implements Md.a_2 {
+public final class CinemaInitializer implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final CinemaFragment fragment;
 
@@ -30,7 +30,7 @@ public final class CinemaInitializer implements Md.a_2 {
         this.fragment = cinemaFragment;
     }
 
-    @Override // Md.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

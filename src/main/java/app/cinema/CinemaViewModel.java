@@ -5,7 +5,6 @@ import Nd.s;
 import app.connectivity.ConnectivityObserver;
 import data.MediaRepository;
 import app.obstructions.DataViewModel;
-import de.l_2;
 
 public final class CinemaViewModel extends DataViewModel {
     public final MediaRepository repository;
@@ -22,11 +21,11 @@ public final class CinemaViewModel extends DataViewModel {
     }
 
     @Override
-    public de.h getDataSource(Object input) {
+    public kotlinx.coroutines.flow.Flow getDataSource(Object input) {
         final MediaInput mediaInput = (MediaInput) input;
         s.f(mediaInput, "input");
 
         final MediaFetchCoroutine c = new MediaFetchCoroutine(this, mediaInput, null);
-        return new l_2(c);
+        return kotlinx.coroutines.flow.FlowKt.flow(c);
     }
 }

@@ -1,6 +1,6 @@
 package app.cinema;
 
-import Nd.m;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import androidx.lifecycle.Observer;
 
@@ -16,11 +16,11 @@ import ui.showcase.ShowCaseCallback;
  * cast to, so a type that does not match the callback's class throws ClassCastException on first
  * use.
  */
-public final class DelegatingObserver implements Observer, m {
+public final class DelegatingObserver implements Observer, FunctionAdapter {
     public final int type;
-    public final Md.c callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public DelegatingObserver(int i, Md.c callback) {
+    public DelegatingObserver(int i, kotlin.jvm.functions.Function1 callback) {
         this.type = i;
         this.callback = callback;
     }
@@ -34,29 +34,29 @@ public final class DelegatingObserver implements Observer, m {
     public final boolean equals(Object obj) {
         switch (this.type) {
             case 0:
-                return (obj instanceof Observer) && (obj instanceof m) && ((CinemaEventHandler) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((CinemaEventHandler) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                return (obj instanceof Observer) && (obj instanceof m) && ((ShowCaseActionCallback) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((ShowCaseActionCallback) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 2:
-                return (obj instanceof Observer) && (obj instanceof m) && ((DispatchLambda) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((DispatchLambda) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 3:
-                return (obj instanceof Observer) && (obj instanceof m) && ((ShowCaseCallback) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((ShowCaseCallback) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 4:
-                return (obj instanceof Observer) && (obj instanceof m) && ((GameEventCallback) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((GameEventCallback) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 5:
-                return (obj instanceof Observer) && (obj instanceof m) && ((DispatchLambda) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((DispatchLambda) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 6:
-                return (obj instanceof Observer) && (obj instanceof m) && ((DispatchLambda) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((DispatchLambda) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 7:
-                return (obj instanceof Observer) && (obj instanceof m) && ((DispatchLambda) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((DispatchLambda) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 8:
-                return (obj instanceof Observer) && (obj instanceof m) && ((DispatchLambda) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((DispatchLambda) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 9:
-                return (obj instanceof Observer) && (obj instanceof m) && ((b0_2) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((b0_2) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             case 10:
-                return (obj instanceof Observer) && (obj instanceof m) && ((DispatchLambda) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((DispatchLambda) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                return (obj instanceof Observer) && (obj instanceof m) && ((RefreshObserver) this.callback).equals(((m) obj).getFunctionDelegate());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && ((RefreshObserver) this.callback).equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 
@@ -64,8 +64,8 @@ public final class DelegatingObserver implements Observer, m {
      * Returns the wrapped callback unchanged. equals relies on this, so both methods must keep the
      * same type-to-class mapping.
      */
-    @Override // Nd.m
-    public final vd.b_2 getFunctionDelegate() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final kotlin.Function getFunctionDelegate() {
         switch (this.type) {
             case 0:
                 return (CinemaEventHandler) this.callback;

@@ -11,12 +11,12 @@ import persistence.PersistenceDataController;
  * Builds a new EvaluatorSelector on each get, pulling dependencies from the providers at that
  * moment.
  */
-public final class EvaluatorSelectorProvider implements sd.c {
-    public final ud.a_2 advertisingProvider;
-    public final sd.e_2 persistenceProvider;
-    public final ud.a_2 sharedPreferencesProvider;
+public final class EvaluatorSelectorProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider advertisingProvider;
+    public final dagger.internal.Provider persistenceProvider;
+    public final javax.inject.Provider sharedPreferencesProvider;
 
-    public EvaluatorSelectorProvider(sd.d_2 settingsProvider, sd.e_2 persistenceProvider, ud.a_2 advertisingProvider, ud.a_2 sharedPreferencesProvider) {
+    public EvaluatorSelectorProvider(dagger.internal.InstanceFactory settingsProvider, dagger.internal.Provider persistenceProvider, javax.inject.Provider advertisingProvider, javax.inject.Provider sharedPreferencesProvider) {
         this.settingsProvider = settingsProvider;
         this.advertisingProvider = advertisingProvider;
         this.persistenceProvider = persistenceProvider;
@@ -31,5 +31,5 @@ public final class EvaluatorSelectorProvider implements sd.c {
         return new EvaluatorSelector((PreferenceValue) this.settingsProvider.c, (AdvertisingIdInfoManager) this.advertisingProvider.get(), (PersistenceDataController) this.persistenceProvider.get(), (SharedPreferencesDataProvider) this.sharedPreferencesProvider.get(), (EvaluatorFactory) EvaluatorFactoryProvider.INSTANCE.get());
     }
 
-    public final sd.d_2 settingsProvider;
+    public final dagger.internal.InstanceFactory settingsProvider;
 }

@@ -5,16 +5,16 @@ import factories.IndexedFactory;
 
 public final class ConnectivityConfig {
 
-    public final vd.l_2 eventFlow;
+    public final kotlin.Lazy eventFlow;
     public final boolean isEnabled;
     public final boolean isMetered;
     public final boolean isRoaming;
 
-    public final Md.a_2 settings;
+    public final kotlin.jvm.functions.Function0 settings;
 
-    public final vd.l_2 stateFlow;
+    public final kotlin.Lazy stateFlow;
 
-    public ConnectivityConfig(boolean isEnabled, boolean isMetered, boolean isRoaming, Md.a_2 settings) {
+    public ConnectivityConfig(boolean isEnabled, boolean isMetered, boolean isRoaming, kotlin.jvm.functions.Function0 settings) {
         this.isEnabled = isEnabled;
         this.isMetered = isMetered;
         this.isRoaming = isRoaming;

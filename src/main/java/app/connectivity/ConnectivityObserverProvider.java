@@ -1,22 +1,22 @@
 package app.connectivity;
 
-import ae.E_2;
-import ae.J_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
 import appstate.ApplicationState;
 import app.migration.DefaultDispatcherProvider;
 
-public final class ConnectivityObserverProvider implements sd.c {
-    public final sd.d_2 contextProvider;
+public final class ConnectivityObserverProvider implements dagger.internal.Factory {
+    public final dagger.internal.InstanceFactory contextProvider;
 
     public final DefaultDispatcherProvider dispatcherProvider;
-    public final ud.a_2 scopeProvider;
+    public final javax.inject.Provider scopeProvider;
 
-    public final ud.a_2 configProvider;
+    public final javax.inject.Provider configProvider;
 
-    public ConnectivityObserverProvider(sd.d_2 contextProvider, ud.a_2 configProvider, DefaultDispatcherProvider dispatcherProvider, ud.a_2 scopeProvider) {
+    public ConnectivityObserverProvider(dagger.internal.InstanceFactory contextProvider, javax.inject.Provider configProvider, DefaultDispatcherProvider dispatcherProvider, javax.inject.Provider scopeProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.dispatcherProvider = dispatcherProvider;
@@ -31,8 +31,8 @@ public final class ConnectivityObserverProvider implements sd.c {
     public Object get() {
         Context context = (Context) this.contextProvider.c;
         ApplicationState size = (ApplicationState) this.configProvider.get();
-        J_2 scope = (J_2) this.dispatcherProvider.get();
-        E_2 dispatcher = (E_2) this.scopeProvider.get();
+        CoroutineScope scope = (CoroutineScope) this.dispatcherProvider.get();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.scopeProvider.get();
         return new NetworkMonitor(context, size, scope, dispatcher);
     }
 }

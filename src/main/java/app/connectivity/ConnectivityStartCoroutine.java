@@ -1,27 +1,26 @@
 package app.connectivity;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import heartbeat.HeartbeatCallback;
 import registry.Logger;
 import app.coroutines.SynchronizedListsKt;
 
-import vd.q_2;
 
 /**
  * Coroutine body that notifies all NetworkMonitor listeners of availability. It completes without
  * suspending.
  */
-public final class ConnectivityStartCoroutine extends Dd.i implements Md.e_2 {
+public final class ConnectivityStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final NetworkMonitor observer;
 
-    public ConnectivityStartCoroutine(NetworkMonitor connectivityObserver, Bd.e_2 continuation) {
+    public ConnectivityStartCoroutine(NetworkMonitor connectivityObserver, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.observer = connectivityObserver;
     }
 
     @Override
-    public final Bd.e_2 create(Object value, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ConnectivityStartCoroutine(this.observer, continuation);
     }
 
@@ -31,19 +30,19 @@ public final class ConnectivityStartCoroutine extends Dd.i implements Md.e_2 {
      */
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        ConnectivityStartCoroutine coroutine = (ConnectivityStartCoroutine) create((J_2) coroutineScope, (Bd.e_2) continuation);
-        q_2 unit = q_2.a;
+        ConnectivityStartCoroutine coroutine = (ConnectivityStartCoroutine) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(result);
         Logger logger = ConnectivityLogs.logger;
         // notify every registered listener that the network is available
         SynchronizedListsKt.forEachSynchronized(this.observer.listeners, new HeartbeatCallback(9));
-        return q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

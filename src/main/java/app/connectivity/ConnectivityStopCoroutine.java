@@ -1,26 +1,25 @@
 package app.connectivity;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import heartbeat.HeartbeatCallback;
 import app.coroutines.SynchronizedListsKt;
 
-import vd.q_2;
 
 /**
  * Coroutine body that notifies all NetworkMonitor listeners of loss. It completes without
  * suspending.
  */
-public final class ConnectivityStopCoroutine extends Dd.i implements Md.e_2 {
+public final class ConnectivityStopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final NetworkMonitor observer;
 
-    public ConnectivityStopCoroutine(NetworkMonitor connectivityObserver, Bd.e_2 continuation) {
+    public ConnectivityStopCoroutine(NetworkMonitor connectivityObserver, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.observer = connectivityObserver;
     }
 
     @Override
-    public final Bd.e_2 create(Object value, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ConnectivityStopCoroutine(this.observer, continuation);
     }
 
@@ -29,18 +28,18 @@ public final class ConnectivityStopCoroutine extends Dd.i implements Md.e_2 {
      */
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        ConnectivityStopCoroutine coroutine = (ConnectivityStopCoroutine) create((J_2) coroutineScope, (Bd.e_2) continuation);
-        q_2 unit = q_2.a;
+        ConnectivityStopCoroutine coroutine = (ConnectivityStopCoroutine) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(result);
         // notify every registered listener that the network is lost
         SynchronizedListsKt.forEachSynchronized(this.observer.listeners, new HeartbeatCallback(10));
-        return q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

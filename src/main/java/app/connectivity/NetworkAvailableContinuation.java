@@ -1,18 +1,18 @@
 package app.connectivity;
 
-import ae.p_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import com.ixtenix.felis.core.networking.connectivity.ConnectivityObserver$OnNetworkAvailableListener$DefaultImpls;
 
-import vd.q_2;
+import kotlin.Unit;
 
 public final class NetworkAvailableContinuation implements ConnectivityCallback {
 
-    public final p_2 continuation;
+    public final CancellableContinuationImpl continuation;
 
     public final ConnectivityObserver unregisterHook;
 
-    public NetworkAvailableContinuation(ConnectivityObserver unregisterHook, p_2 continuation) {
+    public NetworkAvailableContinuation(ConnectivityObserver unregisterHook, CancellableContinuationImpl continuation) {
         this.unregisterHook = unregisterHook;
         this.continuation = continuation;
     }
@@ -24,8 +24,8 @@ public final class NetworkAvailableContinuation implements ConnectivityCallback 
     @Override
     public final void onNetworkAvailable() {
         ((NetworkMonitor) this.unregisterHook).removeListener(this);
-        int ignored = vd.k_2.d;
-        q_2 unit = q_2.a;
+        Object ignored = vd.k_2.d;
+        Unit unit = Unit.INSTANCE;
         this.continuation.resumeWith(unit);
     }
 

@@ -19,8 +19,8 @@ internal class NetworkChangeListener(
     private val analytics: AnalyticsLogger,
     private val jsonParser: JsonParser2,
     private val connectivityObserver: ConnectivityObserver,
-    private val restApi: rd.a_2<RestClient>,
-    private val scope: rd.a_2<CoroutineScope>,
+    private val restApi: dagger.Lazy<RestClient>,
+    private val scope: dagger.Lazy<CoroutineScope>,
 ) : Observer<ConnectivityState> {
 
     override fun onChanged(value: ConnectivityState) {

@@ -9,7 +9,7 @@ public final class ActivityScopedCache {
     public final ConcurrentHashMap cache = new ConcurrentHashMap();
 
     // Returns the cached value for the given activity, creating it via 'initializer' if absent.
-    public final Object getOrCreate(ComponentActivity activity, Md.a_2 initializer) {
+    public final Object getOrCreate(ComponentActivity activity, kotlin.jvm.functions.Function0 initializer) {
         Nd.s.f(activity, "activity");
         Object existing = this.cache.get(activity);
         // Racing callers may both run initializer. putIfAbsent keeps the first holder, and every

@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import ae.E_2;
-import ae.q0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
@@ -16,9 +16,9 @@ public final class DispatcherExecutorService extends AbstractExecutorService {
 
     public final Executor executor;
 
-    public DispatcherExecutorService(E_2 dispatcher) {
+    public DispatcherExecutorService(CoroutineDispatcher dispatcher) {
         Nd.s.f(dispatcher, "dispatcher");
-        this.executor = q0_2.a(dispatcher);
+        this.executor = ExecutorsKt.asExecutor(dispatcher);
     }
 
     @Override

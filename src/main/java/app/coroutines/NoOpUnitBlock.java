@@ -1,12 +1,12 @@
 package app.coroutines;
 
 /**
- * Returns vd.q_2.a with no side effects; passed as the resume block by awaitActivityState.
+ * Returns kotlin.Unit.INSTANCE with no side effects; passed as the resume block by awaitActivityState.
  */
-public final class NoOpUnitBlock extends Nd.t_2 implements Md.a_2 {
+public final class NoOpUnitBlock extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return vd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpUnitBlock(int arity) {

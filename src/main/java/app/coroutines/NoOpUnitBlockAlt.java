@@ -3,10 +3,10 @@ package app.coroutines;
 /**
  * Same as NoOpUnitBlock; passed as the resume block by awaitLifecycleState.
  */
-public final class NoOpUnitBlockAlt extends Nd.t_2 implements Md.a_2 {
+public final class NoOpUnitBlockAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return vd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpUnitBlockAlt(int arity) {

@@ -12,10 +12,10 @@ import status.FetchStatus;
  */
 public final class OneShotObserver implements Observer {
 
-    public final ae.v_2 scope;
+    public final kotlinx.coroutines.CompletableDeferred scope;
     public final AppConfig source;
 
-    public OneShotObserver(ae.v_2 scope, AppConfig source) {
+    public OneShotObserver(kotlinx.coroutines.CompletableDeferred scope, AppConfig source) {
         this.scope = scope;
         this.source = source;
     }
@@ -27,8 +27,8 @@ public final class OneShotObserver implements Observer {
         Nd.s.f(state, "value");
         // Other statuses are ignored; the scope stays incomplete until a finished status arrives.
         if (state instanceof FetchFinished) {
-            vd.q_2 unit = vd.q_2.a;
-            ((ae.w_2) scope).S(unit);
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            ((kotlinx.coroutines.CompletableDeferred) scope).complete(unit);
             ((AdSourceFetcher) source).getFetchStatus().removeObserver(this);
         }
     }

@@ -1,12 +1,12 @@
 package app.coroutines;
 
-public final class OwnerContinuation extends Dd.c {
+public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final SuspendRunner owner;
 
-    public OwnerContinuation(SuspendRunner suspendRunner, Bd.e_2 continuation) {
+    public OwnerContinuation(SuspendRunner suspendRunner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = suspendRunner;
     }

@@ -2,13 +2,13 @@ package app.coroutines;
 
 import app.holder.DisplayUtils;
 
-public final class SuspendContinuation extends Dd.c {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object arg;
     public Object result;
     public int label;
 
-    public SuspendContinuation(Bd.e_2 continuation) {
+    public SuspendContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

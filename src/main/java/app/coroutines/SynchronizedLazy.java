@@ -3,11 +3,11 @@ package app.coroutines;
 // Computes the value once under a lock; reset() makes the next getValue() compute it again.
 public final class SynchronizedLazy {
 
-    public final Md.a_2 initializer;
+    public final kotlin.jvm.functions.Function0 initializer;
     public final Object lock;
     public volatile Object value;
 
-    public SynchronizedLazy(Md.a_2 initializer) {
+    public SynchronizedLazy(kotlin.jvm.functions.Function0 initializer) {
         this.initializer = initializer;
         this.lock = new Object();
         // lazyInstance marks the value as not yet computed, so a computed null is still cached.

@@ -802,7 +802,7 @@ public class DispatchRunnable(
                         val listener = listenerRef.get() as RendererListener?
                         listener?.onShown()
                     }
-                    val settings = RendererSettings(closeButtonDelay = Xd.d_2.e, showCloseButton = true)
+                    val settings = RendererSettings(closeButtonDelay = kotlin.time.Duration.ZERO, showCloseButton = true)
                     // onShown has already fired when the fullscreen activity starts.
                     FullscreenRendererActivity.newInstance(activity, RenderContent.ViewContent(adView, settings))
                 } else {

@@ -1,6 +1,6 @@
 package app.fullscreen;
 
-import Xd.d_2;
+import kotlin.time.Duration;
 
 import com.ixtenix.inventory.renderer.common.FullscreenRendererActivity;
 
@@ -20,13 +20,13 @@ public final class ToggleAdAction implements Function1 {
 	}
 
 	/**
-	 * The argument must be a d_2, or this throws ClassCastException.
+	 * The argument must be a Duration, or this throws ClassCastException.
 	 */
 	@Override
 	public final Object invoke(Object obj) {
 		Unit unit;
 		FullscreenRendererActivity activity = this.activity;
-		d_2 duration = (d_2) obj;
+		Duration duration = (Duration) obj;
 		switch (mode) {
 			// Action mode 0 runs show-or-close inline.
 			case 0:

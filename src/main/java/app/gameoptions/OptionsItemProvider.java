@@ -36,7 +36,7 @@ public class OptionsItemProvider {
      * The checkbox starts from the stored "listenLong" flag and is unchecked when that key was
      * never written.
      */
-    public Object loadCheckboxItem(Dd.c continuation) {
+    public Object loadCheckboxItem(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         String text = context.getString(R.string.OPTIONS_LISTEN_MODE_LABEL);
         ListenLongerClickListener onCheckedChanged = new ListenLongerClickListener(uiStateManager, getState());
         SharedPreferences sharedPreferences = getState().preferences.getSharedPreferences();

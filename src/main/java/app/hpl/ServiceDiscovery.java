@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xd.B_2;
+import kotlin.collections.EmptyList;
 import xd.y_2;
 
 public final class ServiceDiscovery {
@@ -21,9 +21,9 @@ public final class ServiceDiscovery {
 
     public final ApplicationState applicationState;
 
-    public final rd.a_2 prefs;
+    public final dagger.Lazy prefs;
 
-    public ServiceDiscovery(Context context, ApplicationState applicationState, rd.a_2 prefs) {
+    public ServiceDiscovery(Context context, ApplicationState applicationState, dagger.Lazy prefs) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(applicationState, "applicationState");
         Intrinsics.checkNotNullParameter(prefs, "prefs");
@@ -67,6 +67,6 @@ public final class ServiceDiscovery {
             list = null;
         }
         List defaultUrls = RegionCheckKt.isChinaGeneral(this.context) ? AasHosts.APP_BASE_URLS_CHINA : AasHosts.APP_BASE_URLS;
-        return y_2.i2(y_2.l2(y_2.Y1((Collection) (list == null ? B_2.c_3 : list), (Iterable) defaultUrls)));
+        return y_2.i2(y_2.l2(y_2.Y1((Collection) (list == null ? EmptyList.INSTANCE : list), (Iterable) defaultUrls)));
     }
 }

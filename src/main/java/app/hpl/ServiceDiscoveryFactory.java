@@ -8,15 +8,15 @@ import app.state.ApplicationState;
  * Builds a new ServiceDiscovery on every get() call. The constructor takes preferencesProvider
  * first, unlike the field order.
  */
-public final class ServiceDiscoveryFactory implements sd.c {
+public final class ServiceDiscoveryFactory implements dagger.internal.Factory {
 
-    public final sd.d_2 contextFactory;
+    public final dagger.internal.InstanceFactory contextFactory;
 
-    public final ud.a_2 applicationStateProvider;
+    public final javax.inject.Provider applicationStateProvider;
 
-    public final sd.a_2 preferencesProvider;
+    public final dagger.internal.DelegateFactory preferencesProvider;
 
-    public ServiceDiscoveryFactory(sd.a_2 preferencesProvider, sd.d_2 contextFactory, ud.a_2 applicationStateProvider) {
+    public ServiceDiscoveryFactory(dagger.internal.DelegateFactory preferencesProvider, dagger.internal.InstanceFactory contextFactory, javax.inject.Provider applicationStateProvider) {
         this.contextFactory = contextFactory;
         this.applicationStateProvider = applicationStateProvider;
         this.preferencesProvider = preferencesProvider;
@@ -26,6 +26,6 @@ public final class ServiceDiscoveryFactory implements sd.c {
     public Object get() {
         // Preferences are wrapped rather than read here, so they are only fetched when
         // ServiceDiscovery needs them.
-        return new ServiceDiscovery((Context) this.contextFactory.c, (ApplicationState) this.applicationStateProvider.get(), sd.b_2.b(this.preferencesProvider));
+        return new ServiceDiscovery((Context) this.contextFactory.c, (ApplicationState) this.applicationStateProvider.get(), dagger.internal.DoubleCheck.lazy(this.preferencesProvider));
     }
 }

@@ -16,8 +16,8 @@ import X0.h;
 
 import ads.AdEventListener;
 
-import ae.Q_2;
-import ae.p_2;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import android.app.Activity;
 import android.app.UiModeManager;
@@ -240,7 +240,7 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
         if (purchaseVerificationDataImpl == null) {
             return null;
         }
-        rd.a_2 jsonParser = (rd.a_2) this.value;
+        dagger.Lazy jsonParser = (dagger.Lazy) this.value;
         if (jsonParser != null) {
             return ((MoshiJsonConverter) ((JsonParser2) jsonParser.get())).toJson(PurchaseVerificationDataImpl.class, purchaseVerificationDataImpl);
         }
@@ -423,7 +423,7 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
         if (json == null) {
             return null;
         }
-        rd.a_2 jsonParser = (rd.a_2) this.value;
+        dagger.Lazy jsonParser = (dagger.Lazy) this.value;
         if (jsonParser != null) {
             return (PurchaseVerificationDataImpl) ((MoshiJsonConverter) ((JsonParser2) jsonParser.get())).fromJson(PurchaseVerificationDataImpl.class, json);
         }
@@ -516,8 +516,8 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
     }
 
     @Override
-    public Q_2 getScope() {
-        return (Q_2) this.value;
+    public Deferred getScope() {
+        return (Deferred) this.value;
     }
 
     @Override
@@ -573,9 +573,9 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
                 return;
             default:
                 s.f(call, "call");
-                int ignored = k_2.d;
-                vd.j failure = D.h.p(throwable);
-                ((p_2) this.value).resumeWith(failure);
+                Object ignored = k_2.d;
+                kotlin.Result.Failure failure = D.h.p(throwable);
+                ((CancellableContinuationImpl) this.value).resumeWith(failure);
                 return;
         }
     }
@@ -589,8 +589,8 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
                 return;
             default:
                 s.f(call, "call");
-                int ignored = k_2.d;
-                ((p_2) this.value).resumeWith(response);
+                Object ignored = k_2.d;
+                ((CancellableContinuationImpl) this.value).resumeWith(response);
                 return;
         }
     }
@@ -764,7 +764,7 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
     @Override
     public void onAdClosed(AdUnits adUnits) {
         s.f(adUnits, "adUnits");
-        ((Md.a_2) this.value).invoke();
+        ((kotlin.jvm.functions.Function0) this.value).invoke();
     }
 
     @Override

@@ -16,7 +16,7 @@ import U0.H_2;
 import U0.t_2;
 import U0.u_2;
 
-import ae.p_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -352,7 +352,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
                 return;
             }
             default: {
-                final p_2 continuation = (p_2) this.delegate;
+                final CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.delegate;
                 if (response.a.e()) {
                     // A successful call resumes with the body even when it is null. Any other
                     // status resumes with a failure wrapping HttpException.
@@ -374,7 +374,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
                 return;
             }
             default: {
-                ((p_2) this.delegate).resumeWith(D.h.p(t));
+                ((CancellableContinuationImpl) this.delegate).resumeWith(D.h.p(t));
                 return;
             }
         }

@@ -1,19 +1,19 @@
 package app.imageloader;
 
-import ae.z0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Wraps a single job. The lifecycle hooks do nothing, and equality and hash depend only on the
  * job, so two wrappers of one job are equal.
  */
 public final class BaseRequestDelegate implements RequestDelegate {
-    public final z0_2 job;
+    public final Job job;
 
     @Override
     public final void complete() {
     }
 
-    public final z0_2 unbox_impl() {
+    public final Job unbox_impl() {
         return this.job;
     }
 
@@ -36,7 +36,7 @@ public final class BaseRequestDelegate implements RequestDelegate {
             return false;
         }
         BaseRequestDelegate baseRequestDelegate = (BaseRequestDelegate) obj;
-        z0_2 job2 = baseRequestDelegate.unbox_impl();
+        Job job2 = baseRequestDelegate.unbox_impl();
         if (!Nd.s.a(this.job, job2)) {
             return false;
         }
@@ -48,14 +48,14 @@ public final class BaseRequestDelegate implements RequestDelegate {
         return this.job.hashCode();
     }
 
-    public BaseRequestDelegate(z0_2 job2) {
+    public BaseRequestDelegate(Job job2) {
         this.job = job2;
     }
 
     /**
      * Wraps the job unchanged; unbox_impl returns it.
      */
-    public static final BaseRequestDelegate box_impl(z0_2 job2) {
+    public static final BaseRequestDelegate box_impl(Job job2) {
         return new BaseRequestDelegate(job2);
     }
 

@@ -6,12 +6,12 @@ package app.imageloader;
  * misroute events.
  */
 public final class CallbackRequestListener implements RequestListener {
-    public final Md.c cancelCallback;
-    public final Md.c successCallback;
-    public final Md.e_2 startCallback;
-    public final Md.e_2 errorCallback;
+    public final kotlin.jvm.functions.Function1 cancelCallback;
+    public final kotlin.jvm.functions.Function1 successCallback;
+    public final kotlin.jvm.functions.Function2 startCallback;
+    public final kotlin.jvm.functions.Function2 errorCallback;
 
-    public CallbackRequestListener(Md.c cancelCallback, Md.c successCallback, Md.e_2 startCallback, Md.e_2 errorCallback) {
+    public CallbackRequestListener(kotlin.jvm.functions.Function1 cancelCallback, kotlin.jvm.functions.Function1 successCallback, kotlin.jvm.functions.Function2 startCallback, kotlin.jvm.functions.Function2 errorCallback) {
         this.cancelCallback = cancelCallback;
         this.successCallback = successCallback;
         this.startCallback = startCallback;

@@ -5,12 +5,12 @@ package app.imageloader;
  * them as start, cancel, end.
  */
 public final class CompositeTransitionListener implements J.b_2 {
-    public final Md.c onCancelCallback;
-    public final Md.c onEndCallback;
+    public final kotlin.jvm.functions.Function1 onCancelCallback;
+    public final kotlin.jvm.functions.Function1 onEndCallback;
 
-    public final Md.c onStartCallback;
+    public final kotlin.jvm.functions.Function1 onStartCallback;
 
-    public CompositeTransitionListener(Md.c onStartCallback, Md.c onCancelCallback, Md.c onEndCallback) {
+    public CompositeTransitionListener(kotlin.jvm.functions.Function1 onStartCallback, kotlin.jvm.functions.Function1 onCancelCallback, kotlin.jvm.functions.Function1 onEndCallback) {
         this.onStartCallback = onStartCallback;
         this.onCancelCallback = onCancelCallback;
         this.onEndCallback = onEndCallback;

@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import ae.Q_2;
+import kotlinx.coroutines.Deferred;
 
 import android.view.View;
 
@@ -19,14 +19,14 @@ public final class DiskCacheProvider implements ScopeProvider {
 
     public final Object owner;
 
-    public DiskCacheProvider(View view, Q_2 q_2) {
+    public DiskCacheProvider(View view, Deferred q_2) {
         this.owner = view;
         this.cachedValue = q_2;
     }
 
     @Override
-    public Q_2 getScope() {
-        return (Q_2) this.cachedValue;
+    public Deferred getScope() {
+        return (Deferred) this.cachedValue;
     }
 
     public DiskCacheProvider(B1.c cacheFactoryOwner) {

@@ -1,35 +1,35 @@
 package app.imageloader;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that disposes the listener's current job and clears it. It never suspends.
  */
-public final class DisposeContinuation extends Dd.i implements Md.e_2 {
+public final class DisposeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ViewAttachListener owner;
 
-    public DisposeContinuation(ViewAttachListener viewAttachListener, Bd.e_2 continuation) {
+    public DisposeContinuation(ViewAttachListener viewAttachListener, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = viewAttachListener;
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new DisposeContinuation(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance and runs it at once.
-        DisposeContinuation continuation = (DisposeContinuation) create((J_2) obj, (Bd.e_2) obj2);
-        vd.q_2 unit = vd.q_2.a;
+        DisposeContinuation continuation = (DisposeContinuation) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(obj);
         ViewAttachListener viewAttachListener = this.owner;
         RequestJob requestJob = viewAttachListener.disposable;
@@ -38,6 +38,6 @@ public final class DisposeContinuation extends Dd.i implements Md.e_2 {
         }
         // Cleared even when no job was set, so a later disposal finds nothing to dispose.
         viewAttachListener.disposable = null;
-        return vd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.imageloader;
 
-public final class ModeCallback implements Md.c {
+public final class ModeCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
     public final int value;
@@ -31,7 +31,7 @@ public final class ModeCallback implements Md.c {
                 builder.a = value == 1;
                 builder.b = true;
                 request3.a = new L7.a_2(builder.a, builder.b, builder.c, builder.d);
-                return vd.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,12 +3,12 @@ package app.imageloader;
 /**
  * Shared no-op callback. The cast still throws on anything but a VivoVideoLoadContinuation.
  */
-public final class OnNoOpResult implements Md.c {
+public final class OnNoOpResult implements kotlin.jvm.functions.Function1 {
     public static final OnNoOpResult INSTANCE = new OnNoOpResult();
 
     @Override
     public Object invoke(Object obj) {
         VivoVideoLoadContinuation request = (VivoVideoLoadContinuation) obj;
-        return vd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

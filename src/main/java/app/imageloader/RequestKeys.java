@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import Nd.H_2;
+import kotlin.jvm.internal.Ref;
 
 import android.graphics.Bitmap;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class RequestKeys {
-    public static final t.m fetcherFactoryKey = new t.m(xd.B_2.c_3);
+    public static final t.m fetcherFactoryKey = new t.m(kotlin.collections.EmptyList.INSTANCE);
     public static final t.m decoderKey = new t.m(L.f_2.a);
     public static final t.m bitmapConfigKey = new t.m(M.x_2.b);
     public static final t.m nullKey = new t.m(null);
@@ -46,7 +46,7 @@ public abstract class RequestKeys {
         } else {
             map.remove(key);
         }
-        H_2 ref = new H_2();
+        Ref.IntRef ref = new Ref.IntRef();
         // The transformations are also joined into one string under the coil#transformations
         // parameter. A null join removes that parameter.
         String joined = xd.y_2.R1((Iterable) list, null, null, null, 0, null, new DispatchLambda(ref, 2), 31, null);

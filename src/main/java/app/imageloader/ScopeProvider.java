@@ -1,10 +1,10 @@
 package app.imageloader;
 
-import ae.Q_2;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Source of the scope object used by an image request.
  */
 public interface ScopeProvider {
-    Q_2 getScope();
+    Deferred getScope();
 }

@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import ae.z0_2;
+import kotlinx.coroutines.Job;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import android.view.View;
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
     public DiskCacheProvider components;
     public RequestJob disposable;
-    public z0_2 job;
+    public Job job;
     public boolean attached;
     public final View view;
 

@@ -60,10 +60,10 @@ public final class LayoutSettingsLoader extends SuspendLambda implements Functio
                 throw null;
             }
             List list = (List) ((MoshiJsonConverter) jsonParser).fromJsonType(listType, jsonDataFromAsset);
-            // A null parse result is replaced by xd.B_2.c_3, so the config is never given a null
+            // A null parse result is replaced by kotlin.collections.EmptyList.INSTANCE, so the config is never given a null
             // list.
             if (list == null) {
-                list = xd.B_2.c_3;
+                list = kotlin.collections.EmptyList.INSTANCE;
             }
             // Replaces the whole config; only the layout list comes from the asset, and every
             // other field takes the value passed here.

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import Nd.s;
 
-import ae.E_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.Activity;
 import android.content.Context;
@@ -69,7 +69,7 @@ import xd.y_2;
  * Builds one of four per-activity objects, chosen by kind: 0 navigator, 1 ad component, 2 game
  * wall listener, anything else AppComponent.
  */
-public final class ActivityComponentFactory implements Md.a_2 {
+public final class ActivityComponentFactory implements kotlin.jvm.functions.Function0 {
 
   public final int kind;
   public final FragmentActivity activity;
@@ -97,18 +97,18 @@ public final class ActivityComponentFactory implements Md.a_2 {
         DestinationResolver resolver = new DestinationResolver(applicationContext);
         NavResultHelper helper = new NavResultHelper();
         AppInfoProvider provider = holder.getAppInfoProvider();
-        E_2 coroutineDispatcher = (E_2) ((AppConfigHolderImpl) holder).dispatcherProvider.get();
+        CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) ((AppConfigHolderImpl) holder).dispatcherProvider.get();
         x2.f_2.i0(coroutineDispatcher);
-        E_2 coroutineDispatcher2 = holder.getDispatcher();
+        CoroutineDispatcher coroutineDispatcher2 = holder.getDispatcher();
         x2.f_2.i0(coroutineDispatcher2);
-        rd.a_2 preferenceStore = sd.b_2.a(moduleProvider);
+        dagger.Lazy preferenceStore = dagger.internal.DoubleCheck.lazy(moduleProvider);
         s.f(preferenceStore, "mainScope");
         // Requires API 24 or higher and the boolean resource to be true.
         if (Build.VERSION.SDK_INT >= 24 && applicationContext.getResources().getBoolean(2131034133)) {
           AppInfoLoader appInfoLoader = new AppInfoLoader(provider, coroutineDispatcher, coroutineDispatcher2);
           appInfoController = new AppInfoController(appInfoLoader, preferenceStore);
         }
-        rd.a_2 preferenceStore2 = sd.b_2.a(moduleProvider2);
+        dagger.Lazy preferenceStore2 = dagger.internal.DoubleCheck.lazy(moduleProvider2);
         return new ActivityScreenNavigator(fragmentActivity, resolver, helper, appInfoController, preferenceStore2);
       case 1:
         s.f(activity, "$activity");
@@ -129,7 +129,7 @@ public final class ActivityComponentFactory implements Md.a_2 {
           x2.f_2.i0((AppInfoProvider) holderImpl.appInfoProviderFactory.get());
           plugin.environmentInfo = appConfigHolder1.getEnvironmentInfo();
           plugin.analytics = appConfigHolder1.getAnalytics();
-          E_2 coroutineDispatcher1 = (E_2) holderImpl.dispatcherProvider.get();
+          CoroutineDispatcher coroutineDispatcher1 = (CoroutineDispatcher) holderImpl.dispatcherProvider.get();
           x2.f_2.i0(coroutineDispatcher1);
           plugin.dispatcher = coroutineDispatcher1;
           plugin.lifecycle = adComponent.lifecycle;

@@ -2,16 +2,16 @@ package app.links;
 
 import android.net.Uri;
 
-import Dd.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UriBuildContinuation extends c {
+public final class UriBuildContinuation extends ContinuationImpl {
     public UriBuilderSource factory;
     public Uri.Builder uriBuilder;
     public Object result;
     public int label;
     public final UriBuilderSource owner;
 
-    public UriBuildContinuation(UriBuilderSource uriBuilderSource, c continuationCall) {
+    public UriBuildContinuation(UriBuilderSource uriBuilderSource, ContinuationImpl continuationCall) {
         super(continuationCall);
         this.owner = uriBuilderSource;
     }

@@ -1,6 +1,6 @@
 package app.links;
 
-public final class UriFactoryProvider implements sd.c {
+public final class UriFactoryProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         // Returns a new instance per call.

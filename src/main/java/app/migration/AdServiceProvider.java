@@ -12,10 +12,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-public final class AdServiceProvider implements sd.c {
-	public final sd.d_2 provider;
+public final class AdServiceProvider implements dagger.internal.Factory {
+	public final dagger.internal.InstanceFactory provider;
 
-	public AdServiceProvider(sd.d_2 provider) {
+	public AdServiceProvider(dagger.internal.InstanceFactory provider) {
 		this.provider = provider;
 	}
 

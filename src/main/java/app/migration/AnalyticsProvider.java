@@ -2,10 +2,10 @@ package app.migration;
 
 import app.analytics.AnalyticsEventSink;
 
-public final class AnalyticsProvider implements sd.c {
-	public final sd.e_2 provider;
+public final class AnalyticsProvider implements dagger.internal.Factory {
+	public final dagger.internal.Provider provider;
 
-	public AnalyticsProvider(sd.e_2 provider) {
+	public AnalyticsProvider(dagger.internal.Provider provider) {
 		this.provider = provider;
 	}
 

@@ -2,10 +2,10 @@ package app.migration;
 
 import heartbeat.HeartbeatApi;
 
-public final class ApiProvider implements sd.c {
-	public final ud.a_2 provider;
+public final class ApiProvider implements dagger.internal.Factory {
+	public final javax.inject.Provider provider;
 
-	public ApiProvider(ud.a_2 provider) {
+	public ApiProvider(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 

@@ -2,10 +2,10 @@ package app.migration;
 
 import service.CommonApi;
 
-public final class CommonApiProvider implements sd.c {
-	public final ud.a_2 provider;
+public final class CommonApiProvider implements dagger.internal.Factory {
+	public final javax.inject.Provider provider;
 
-	public CommonApiProvider(ud.a_2 provider) {
+	public CommonApiProvider(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 

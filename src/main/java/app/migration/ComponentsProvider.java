@@ -15,17 +15,17 @@ import components.RequestActivitiesHandler;
 /**
  * Builds the component array; which components appear depends on one boolean resource.
  */
-public final class ComponentsProvider implements sd.c {
-	public final ud.a_2 contextProvider;
-	public final sd.d_2 contextHolder;
+public final class ComponentsProvider implements dagger.internal.Factory {
+	public final javax.inject.Provider contextProvider;
+	public final dagger.internal.InstanceFactory contextHolder;
 	public final EnvironmentProvider installedAppsProvider;
-	public final sd.e_2 requestActivitiesProvider;
-	public final sd.a_2 analyticsProvider;
-	public final ud.a_2 defaultDispatcherProvider;
-	public final ud.a_2 mainDispatcherProvider;
-	public final ud.a_2 storageDispatcherProvider;
+	public final dagger.internal.Provider requestActivitiesProvider;
+	public final dagger.internal.DelegateFactory analyticsProvider;
+	public final javax.inject.Provider defaultDispatcherProvider;
+	public final javax.inject.Provider mainDispatcherProvider;
+	public final javax.inject.Provider storageDispatcherProvider;
 
-	public ComponentsProvider(ud.a_2 contextProvider, sd.d_2 contextHolder, EnvironmentProvider installedAppsProvider, sd.e_2 requestActivitiesProvider, sd.a_2 analyticsProvider, ud.a_2 defaultDispatcherProvider, ud.a_2 mainDispatcherProvider, ud.a_2 storageDispatcherProvider) {
+	public ComponentsProvider(javax.inject.Provider contextProvider, dagger.internal.InstanceFactory contextHolder, EnvironmentProvider installedAppsProvider, dagger.internal.Provider requestActivitiesProvider, dagger.internal.DelegateFactory analyticsProvider, javax.inject.Provider defaultDispatcherProvider, javax.inject.Provider mainDispatcherProvider, javax.inject.Provider storageDispatcherProvider) {
 		this.contextProvider = contextProvider;
 		this.contextHolder = contextHolder;
 		this.installedAppsProvider = installedAppsProvider;
@@ -49,9 +49,9 @@ public final class ComponentsProvider implements sd.c {
 		InstalledAppsProvider installedAppsProvider = (InstalledAppsProvider) this.installedAppsProvider.get();
 		RequestActivitiesHandler requestActivitiesProvider = (RequestActivitiesHandler) this.requestActivitiesProvider.get();
 		AnalyticsLogger analyticsProvider = (AnalyticsLogger) this.analyticsProvider.get();
-		ae.E_2 defaultDispatcherProvider = (ae.E_2) this.defaultDispatcherProvider.get();
-		ae.E_2 mainDispatcherProvider = (ae.E_2) this.mainDispatcherProvider.get();
-		ae.E_2 storageDispatcherProvider = (ae.E_2) this.storageDispatcherProvider.get();
+		kotlinx.coroutines.CoroutineDispatcher defaultDispatcherProvider = (kotlinx.coroutines.CoroutineDispatcher) this.defaultDispatcherProvider.get();
+		kotlinx.coroutines.CoroutineDispatcher mainDispatcherProvider = (kotlinx.coroutines.CoroutineDispatcher) this.mainDispatcherProvider.get();
+		kotlinx.coroutines.CoroutineDispatcher storageDispatcherProvider = (kotlinx.coroutines.CoroutineDispatcher) this.storageDispatcherProvider.get();
 		ContextHolder.companion.getClass();
 		Nd.s.f(applicationState, "applicationState");
 		Nd.s.f(context, "context");

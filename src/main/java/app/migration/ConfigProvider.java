@@ -2,7 +2,7 @@ package app.migration;
 
 import app.consent.delegate.LazyConsentDelegate;
 
-public final class ConfigProvider implements sd.c {
+public final class ConfigProvider implements dagger.internal.Factory {
 	@Override
 	public Object get() {
 		// Returns the static INSTANCE field; no object is created per call.

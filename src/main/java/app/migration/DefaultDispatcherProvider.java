@@ -1,15 +1,15 @@
 package app.migration;
 
-public final class DefaultDispatcherProvider implements sd.c {
-	public final ud.a_2 provider;
+public final class DefaultDispatcherProvider implements dagger.internal.Factory {
+	public final javax.inject.Provider provider;
 
-	public DefaultDispatcherProvider(ud.a_2 provider) {
+	public DefaultDispatcherProvider(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 
 	@Override
 	public Object get() {
-		// The provider must yield an ae.E_2; otherwise the cast throws.
-		return com.vivo.ad.nativead.i.h((ae.E_2) provider.get(), "dispatcher", null, 1, null);
+		// The provider must yield an kotlinx.coroutines.CoroutineDispatcher; otherwise the cast throws.
+		return com.vivo.ad.nativead.i.h((kotlinx.coroutines.CoroutineDispatcher) provider.get(), "dispatcher", null, 1, null);
 	}
 }

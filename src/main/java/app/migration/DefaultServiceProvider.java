@@ -11,10 +11,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-public final class DefaultServiceProvider implements sd.c {
-	public final sd.d_2 provider;
+public final class DefaultServiceProvider implements dagger.internal.Factory {
+	public final dagger.internal.InstanceFactory provider;
 
-	public DefaultServiceProvider(sd.d_2 provider) {
+	public DefaultServiceProvider(dagger.internal.InstanceFactory provider) {
 		this.provider = provider;
 	}
 

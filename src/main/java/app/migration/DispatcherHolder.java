@@ -3,15 +3,15 @@ package app.migration;
 /**
  * get() looks the dispatcher up again on every call; nothing is cached here.
  */
-public final class DispatcherHolder implements sd.c {
-    public final ud.a_2 dispatcherProvider;
+public final class DispatcherHolder implements dagger.internal.Factory {
+    public final javax.inject.Provider dispatcherProvider;
 
-    public DispatcherHolder(ud.a_2 dispatcherProvider) {
+    public DispatcherHolder(javax.inject.Provider dispatcherProvider) {
         this.dispatcherProvider = dispatcherProvider;
     }
 
     @Override
     public final Object get() {
-        return com.vivo.ad.nativead.i.h((ae.E_2) this.dispatcherProvider.get(), "dispatcher", null, 1, null);
+        return com.vivo.ad.nativead.i.h((kotlinx.coroutines.CoroutineDispatcher) this.dispatcherProvider.get(), "dispatcher", null, 1, null);
     }
 }

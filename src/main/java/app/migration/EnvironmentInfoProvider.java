@@ -2,10 +2,10 @@ package app.migration;
 
 import app.buildinfo.AppInfoProvider;
 
-public final class EnvironmentInfoProvider implements sd.c {
-	public final sd.e_2 provider;
+public final class EnvironmentInfoProvider implements dagger.internal.Factory {
+	public final dagger.internal.Provider provider;
 
-	public EnvironmentInfoProvider(sd.e_2 provider) {
+	public EnvironmentInfoProvider(dagger.internal.Provider provider) {
 		this.provider = provider;
 	}
 

@@ -1,13 +1,13 @@
 package app.migration;
 
-import ae.p0_2;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import ads.verify.NamedThreadFactory;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public final class ExecutorProvider implements sd.c {
+public final class ExecutorProvider implements dagger.internal.Factory {
 	@Override
 	public Object get() {
 		ThreadFactory defaultThreadFactory = Executors.defaultThreadFactory();
@@ -16,6 +16,6 @@ public final class ExecutorProvider implements sd.c {
 		// the default factory.
 		ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(4, new NamedThreadFactory(defaultThreadFactory, 1));
 		Nd.s.e(newFixedThreadPool, "newFixedThreadPool(...)");
-		return new p0_2(newFixedThreadPool);
+		return new ExecutorCoroutineDispatcherImpl(newFixedThreadPool);
 	}
 }

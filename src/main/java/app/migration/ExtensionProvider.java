@@ -10,10 +10,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-public final class ExtensionProvider implements sd.c {
-	public final sd.d_2 provider;
+public final class ExtensionProvider implements dagger.internal.Factory {
+	public final dagger.internal.InstanceFactory provider;
 
-	public ExtensionProvider(sd.d_2 provider) {
+	public ExtensionProvider(dagger.internal.InstanceFactory provider) {
 		this.provider = provider;
 	}
 

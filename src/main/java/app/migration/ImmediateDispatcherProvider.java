@@ -1,14 +1,14 @@
 package app.migration;
 
-import ae.N0_2;
-import ae.a0_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ImmediateDispatcherProvider implements sd.c {
+public final class ImmediateDispatcherProvider implements dagger.internal.Factory {
 	@Override
 	public Object get() {
-		he.e_2 defaults = a0_2.a;
-		// The shared instance must be an N0_2; getImmediate() is taken from it.
-		N0_2 immediate = ((N0_2) fe.x_2.a).getImmediate();
+		kotlinx.coroutines.CoroutineDispatcher defaults = Dispatchers.getDefault();
+		// The shared instance must be an MainCoroutineDispatcher; getImmediate() is taken from it.
+		MainCoroutineDispatcher immediate = ((MainCoroutineDispatcher) kotlinx.coroutines.Dispatchers.getMain()).getImmediate();
 		x2.f_2.j0(immediate);
 		return immediate;
 	}

@@ -10,10 +10,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-public final class InterceptorListProvider implements sd.c {
-	public final sd.d_2 provider;
+public final class InterceptorListProvider implements dagger.internal.Factory {
+	public final dagger.internal.InstanceFactory provider;
 
-	public InterceptorListProvider(sd.d_2 provider) {
+	public InterceptorListProvider(dagger.internal.InstanceFactory provider) {
 		this.provider = provider;
 	}
 

@@ -2,10 +2,10 @@ package app.migration;
 
 import app.hpl.ServiceDiscovery;
 
-public final class InternalDiscoveryProvider implements sd.c {
-	public final sd.e_2 provider;
+public final class InternalDiscoveryProvider implements dagger.internal.Factory {
+	public final dagger.internal.Provider provider;
 
-	public InternalDiscoveryProvider(sd.e_2 provider) {
+	public InternalDiscoveryProvider(dagger.internal.Provider provider) {
 		this.provider = provider;
 	}
 

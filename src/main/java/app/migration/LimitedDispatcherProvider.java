@@ -1,13 +1,13 @@
 package app.migration;
 
-import ae.a0_2;
+import kotlinx.coroutines.Dispatchers;
 
-public final class LimitedDispatcherProvider implements sd.c {
+public final class LimitedDispatcherProvider implements dagger.internal.Factory {
 	@Override
 	public Object get() {
-		he.e_2 defaults = a0_2.a;
+		kotlinx.coroutines.CoroutineDispatcher defaults = Dispatchers.getDefault();
 		// The returned dispatcher runs at most four tasks at a time.
-		ae.E_2 limited = he.d_2.d.limitedParallelism(4);
+		kotlinx.coroutines.CoroutineDispatcher limited = kotlinx.coroutines.Dispatchers.getIO().limitedParallelism(4);
 		x2.f_2.j0(limited);
 		return limited;
 	}

@@ -10,10 +10,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-public final class ListServiceProvider implements sd.c {
-	public final sd.d_2 provider;
+public final class ListServiceProvider implements dagger.internal.Factory {
+	public final dagger.internal.InstanceFactory provider;
 
-	public ListServiceProvider(sd.d_2 provider) {
+	public ListServiceProvider(dagger.internal.InstanceFactory provider) {
 		this.provider = provider;
 	}
 

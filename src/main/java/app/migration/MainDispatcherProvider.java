@@ -1,13 +1,13 @@
 package app.migration;
 
-import ae.a0_2;
+import kotlinx.coroutines.Dispatchers;
 
-public final class MainDispatcherProvider implements sd.c {
+public final class MainDispatcherProvider implements dagger.internal.Factory {
 	@Override
 	public Object get() {
-		he.e_2 defaults = a0_2.a;
+		kotlinx.coroutines.CoroutineDispatcher defaults = Dispatchers.getDefault();
 		// Returns the shared static instance instead of creating one per call.
-		be.d_2 instance = fe.x_2.a;
+		kotlinx.coroutines.android.HandlerContext instance = (kotlinx.coroutines.android.HandlerContext) kotlinx.coroutines.Dispatchers.getMain();
 		x2.f_2.j0(instance);
 		return instance;
 	}

@@ -2,10 +2,10 @@ package app.migration;
 
 import remoteconfig.MetricsApi;
 
-public final class MetricsApiProvider implements sd.c {
-	public final ud.a_2 provider;
+public final class MetricsApiProvider implements dagger.internal.Factory {
+	public final javax.inject.Provider provider;
 
-	public MetricsApiProvider(ud.a_2 provider) {
+	public MetricsApiProvider(javax.inject.Provider provider) {
 		this.provider = provider;
 	}
 

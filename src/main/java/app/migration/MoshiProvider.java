@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Each call builds a new instance, registering the string-list adapter before the boolean adapter.
  */
-public final class MoshiProvider implements sd.c {
+public final class MoshiProvider implements dagger.internal.Factory {
 	@Override
 	public Object get() {
 		CoreProviders.companion.getClass();

@@ -15,14 +15,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class OkHttpClientProvider implements sd.c {
-	public final ud.a_2 provider;
+public final class OkHttpClientProvider implements dagger.internal.Factory {
+	public final javax.inject.Provider provider;
 	public final EnvironmentInfoProvider environmentInfoProvider;
 	public final InternalDiscoveryProvider serviceDiscoveryProvider;
-	public final ud.a_2 dispatcherProvider;
+	public final javax.inject.Provider dispatcherProvider;
 	public final InterceptorListProvider interceptorsProvider;
 
-	public OkHttpClientProvider(ud.a_2 provider, EnvironmentInfoProvider environmentInfoProvider, InternalDiscoveryProvider serviceDiscoveryProvider, ud.a_2 dispatcherProvider, InterceptorListProvider interceptorsProvider) {
+	public OkHttpClientProvider(javax.inject.Provider provider, EnvironmentInfoProvider environmentInfoProvider, InternalDiscoveryProvider serviceDiscoveryProvider, javax.inject.Provider dispatcherProvider, InterceptorListProvider interceptorsProvider) {
 		this.provider = provider;
 		this.environmentInfoProvider = environmentInfoProvider;
 		this.serviceDiscoveryProvider = serviceDiscoveryProvider;
@@ -36,7 +36,7 @@ public final class OkHttpClientProvider implements sd.c {
 	 */
 	@Override
 	public Object get() {
-		ae.E_2 dispatcher = (ae.E_2) provider.get();
+		kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) provider.get();
 		EnvironmentInfo environmentInfo = (EnvironmentInfo) environmentInfoProvider.get();
 		ServiceDiscovery serviceDiscoveryProvider = (ServiceDiscovery) this.serviceDiscoveryProvider.get();
 		// Although it comes from dispatcherProvider, this value is a ClockProvider and goes to

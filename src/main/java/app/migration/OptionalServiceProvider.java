@@ -11,10 +11,10 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-public final class OptionalServiceProvider implements sd.c {
-	public final sd.d_2 provider;
+public final class OptionalServiceProvider implements dagger.internal.Factory {
+	public final dagger.internal.InstanceFactory provider;
 
-	public OptionalServiceProvider(PreloadWebViewHolder preloadWebViewHolder, sd.d_2 provider) {
+	public OptionalServiceProvider(PreloadWebViewHolder preloadWebViewHolder, dagger.internal.InstanceFactory provider) {
 		this.provider = provider;
 	}
 

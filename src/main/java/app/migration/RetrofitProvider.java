@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class RetrofitProvider implements sd.c {
-	public final ud.a_2 clientProvider;
-	public final ud.a_2 moshiProvider;
+public final class RetrofitProvider implements dagger.internal.Factory {
+	public final javax.inject.Provider clientProvider;
+	public final javax.inject.Provider moshiProvider;
 
-	public RetrofitProvider(ud.a_2 provider, ud.a_2 moshiProvider) {
+	public RetrofitProvider(javax.inject.Provider provider, javax.inject.Provider moshiProvider) {
 		this.clientProvider = provider;
 		this.moshiProvider = moshiProvider;
 	}

@@ -5,7 +5,7 @@ import app.buildinfo.EnvironmentInfo;
 
 import java.io.File;
 
-public final class StorageCacheProvider implements sd.c {
+public final class StorageCacheProvider implements dagger.internal.Factory {
 	public final EnvironmentInfoProvider provider;
 
 	public StorageCacheProvider(EnvironmentInfoProvider provider) {

@@ -4,12 +4,12 @@ import app.fetch.CacheHolderFactory;
 import storage.Storage;
 import storage.StorageMetadata;
 
-public final class StorageProvider implements sd.c {
-	public final ud.a_2 dispatcherProvider;
+public final class StorageProvider implements dagger.internal.Factory {
+	public final javax.inject.Provider dispatcherProvider;
 	public final CacheHolderFactory storageMetadataProvider;
 	public final PaidUserStore scopeProvider;
 
-	public StorageProvider(ud.a_2 dispatcherProvider, CacheHolderFactory storageMetadataProvider, PaidUserStore scopeProvider) {
+	public StorageProvider(javax.inject.Provider dispatcherProvider, CacheHolderFactory storageMetadataProvider, PaidUserStore scopeProvider) {
 		this.dispatcherProvider = dispatcherProvider;
 		this.storageMetadataProvider = storageMetadataProvider;
 		this.scopeProvider = scopeProvider;
@@ -18,9 +18,9 @@ public final class StorageProvider implements sd.c {
 	@Override
 	public Object get() {
 		// The first dependency is passed through b rather than resolved with get() here.
-		rd.a_2 ofDelegate = sd.b_2.b(dispatcherProvider);
+		dagger.Lazy ofDelegate = dagger.internal.DoubleCheck.lazy(dispatcherProvider);
 		StorageMetadata storageMetadataProvider = (StorageMetadata) this.storageMetadataProvider.get();
-		ae.J_2 scopeProvider = (ae.J_2) this.scopeProvider.get();
+		kotlinx.coroutines.CoroutineScope scopeProvider = (kotlinx.coroutines.CoroutineScope) this.scopeProvider.get();
 		CoreProviders.companion.getClass();
 		Nd.s.f(ofDelegate, "dir");
 		Nd.s.f(storageMetadataProvider, "storageMetadata");

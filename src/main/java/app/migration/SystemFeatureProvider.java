@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.ServiceLoader;
 
-public final class SystemFeatureProvider implements sd.c {
-	public final sd.d_2 provider;
+public final class SystemFeatureProvider implements dagger.internal.Factory {
+	public final dagger.internal.InstanceFactory provider;
 
-	public SystemFeatureProvider(sd.d_2 provider) {
+	public SystemFeatureProvider(dagger.internal.InstanceFactory provider) {
 		this.provider = provider;
 	}
 

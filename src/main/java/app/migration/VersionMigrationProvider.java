@@ -16,12 +16,12 @@ import java.util.Set;
  * Provides the shared preferences after running every migration whenever the stored "versionCode"
  * no longer matches the startup time.
  */
-public final class VersionMigrationProvider implements sd.c {
-    public final sd.d_2 contextProvider;
+public final class VersionMigrationProvider implements dagger.internal.Factory {
+    public final dagger.internal.InstanceFactory contextProvider;
     public final EnvironmentInfoProvider environmentInfoProvider;
-    public final sd.g migrationsProvider;
+    public final dagger.internal.SetFactory migrationsProvider;
 
-    public VersionMigrationProvider(sd.d_2 instanceFactory, EnvironmentInfoProvider environmentInfoProvider, sd.g setFactory) {
+    public VersionMigrationProvider(dagger.internal.InstanceFactory instanceFactory, EnvironmentInfoProvider environmentInfoProvider, dagger.internal.SetFactory setFactory) {
         this.contextProvider = instanceFactory;
         this.environmentInfoProvider = environmentInfoProvider;
         this.migrationsProvider = setFactory;

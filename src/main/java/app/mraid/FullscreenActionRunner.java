@@ -4,7 +4,7 @@ import app.fullscreen.MessageQueue;
 
 import errors.IllegalStateError;
 
-public final class FullscreenActionRunner implements Md.a_2 {
+public final class FullscreenActionRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final FullscreenAdPresenter presenter;
 
@@ -13,9 +13,9 @@ public final class FullscreenActionRunner implements Md.a_2 {
         this.presenter = fullscreenAdPresenter;
     }
 
-    @Override // Md.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        vd.q_2 unit = vd.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         FullscreenAdPresenter fullscreenAdPresenter = this.presenter;
         // Kind 0 shows the presenter. Kind 1 marks it ready and posts message 5. Any other kind
         // returns the ad tag's message queue.

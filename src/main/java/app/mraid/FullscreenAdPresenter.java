@@ -32,9 +32,9 @@ public final class FullscreenAdPresenter implements FullscreenAd {
     public boolean active;
     public final boolean closable;
     public final int layoutId;
-    public final vd.l_2 messageQueue;
+    public final kotlin.Lazy messageQueue;
     public boolean ready;
-    public final vd.l_2 renderer;
+    public final kotlin.Lazy renderer;
     public final ToggleAdAction toggleAction;
 
     public FullscreenAdPresenter(AdTag adTag, LifecycleCoroutineScope scope, FullscreenRendererActivity activity, ToggleAdAction toggleAdAction) {

@@ -6,17 +6,17 @@ import android.webkit.WebView;
  * Holds the WebView, the script, the result and the label while JavaScriptExecutor.evaluate is
  * suspended.
  */
-public final class WebViewLoadContinuation extends Dd.c {
+public final class WebViewLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WebView webView;
     public MraidScript script;
     public Object result;
     public int label;
 
-    public WebViewLoadContinuation(Bd.e_2 continuation) {
+    public WebViewLoadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
-    @Override // Dd.c
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // mark the state machine as resumed

@@ -6,13 +6,13 @@ import androidx.navigation.NavController;
 
 import navstate.NavStateHolder;
 import sdkinit.SdkInitializer;
-import vd.q_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 navigates to a fixed destination for a {@link NavigationOwner};
  * any other kind runs the SDK initialization check.
  */
-public final class ActionRunner implements Md.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
     public final boolean flag;
@@ -48,13 +48,13 @@ public final class ActionRunner implements Md.a_2 {
                     throw null;
                 }
                 navController.navigate(2131427776);
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default:
-                // owner must be an SdkInitializer and extra an ae.n here. flag is passed through
+                // owner must be an SdkInitializer and extra an kotlinx.coroutines.CancellableContinuation here. flag is passed through
                 // unchanged.
-                SdkInitializer._access$ensureInitializeSuccessInternal((SdkInitializer) this.owner, this.flag, (ae.n) this.extra);
-                return q_2.a;
+                SdkInitializer._access$ensureInitializeSuccessInternal((SdkInitializer) this.owner, this.flag, (kotlinx.coroutines.CancellableContinuation) this.extra);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,13 +8,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDeepLinkRequest;
 
 import navstate.NavStateHolder;
-import vd.q_2;
+import kotlin.Unit;
 
 /**
  * Navigates by deep link only if the graph can handle it. Otherwise it does nothing beyond marking
  * visited.
  */
-public final class DeepLinkNavigateAction implements Md.a_2 {
+public final class DeepLinkNavigateAction implements kotlin.jvm.functions.Function0 {
     public final String deepLink;
     public final NavigationOwner owner;
     public final boolean markVisited;
@@ -60,6 +60,6 @@ public final class DeepLinkNavigateAction implements Md.a_2 {
             }
             navController2.navigate(request);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

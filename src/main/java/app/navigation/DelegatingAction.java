@@ -1,11 +1,11 @@
 package app.navigation;
 
-import Nd.t_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DelegatingAction extends t_2 implements Md.a_2 {
-    public final Md.a_2 $delegate;
+public final class DelegatingAction extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $delegate;
 
-    public DelegatingAction(Md.a_2 delegate) {
+    public DelegatingAction(kotlin.jvm.functions.Function0 delegate) {
         super(0);
         this.$delegate = delegate;
     }

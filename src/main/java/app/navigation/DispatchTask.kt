@@ -138,8 +138,8 @@ internal class DispatchTask(
 
             8 -> {
                 val pair = owner as Fetcher
-                val fetchCallback = argument as Nd.k_2
-                x2.f_2.H0(vd.g(pair, fetchCallback))
+                val fetchCallback = argument as kotlin.jvm.internal.ClassReference
+                x2.f_2.H0(kotlin.Pair(pair, fetchCallback))
             }
 
             9 -> {

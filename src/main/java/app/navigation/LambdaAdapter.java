@@ -1,6 +1,6 @@
 package app.navigation;
 
-import Nd.F;
+import kotlin.jvm.internal.Ref;
 import Nd.s;
 
 import android.os.Bundle;
@@ -11,13 +11,13 @@ import app.lifecycle.ResultHandler;
 import com.ixtenix.felis.core.analytics.tracker.o7.O7AnalyticsEvent;
 import com.ixtenix.felis.core.analytics.tracker.o7.O7AnalyticsEventsDao$DefaultImpls;
 
-import vd.q_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 offers a navigation result to a handler until one accepts it;
  * kind 1 inserts an analytics event with overflow handling.
  */
-public final class LambdaAdapter implements Md.c {
+public final class LambdaAdapter implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
     public final int number;
@@ -26,7 +26,7 @@ public final class LambdaAdapter implements Md.c {
     /**
      * Kind 0 instance. Offers one stored navigation result to each handler it is invoked with.
      */
-    public LambdaAdapter(F resultApplied, int requestCode, NavResult result) {
+    public LambdaAdapter(Ref.BooleanRef resultApplied, int requestCode, NavResult result) {
         this.kind = 0;
         this.target = resultApplied;
         this.number = requestCode;
@@ -38,13 +38,13 @@ public final class LambdaAdapter implements Md.c {
         switch (this.kind) {
             case 0: {
                 ResultHandler resultHandler = (ResultHandler) argument;
-                F resultApplied = (F) this.target;
+                Ref.BooleanRef resultApplied = (Ref.BooleanRef) this.target;
                 NavResult result = (NavResult) this.payload;
                 s.f(resultHandler, "it");
                 boolean applied;
                 // After one handler accepts the result, later handlers are not called, so at most
                 // one handler consumes it.
-                if (!resultApplied.c) {
+                if (!resultApplied.element) {
                     Bundle bundle = result.data;
                     if (!resultHandler.handleResult(this.number, result.resultCode, bundle)) {
                         applied = false;
@@ -56,13 +56,13 @@ public final class LambdaAdapter implements Md.c {
                 }
                 // The shared flag keeps its state across handlers, letting the caller learn
                 // whether anyone accepted the result.
-                resultApplied.c = applied;
-                return q_2.a;
+                resultApplied.element = applied;
+                return Unit.INSTANCE;
             }
             // Returns whatever insertWithOverflow returns, which may be a suspension marker. The
             // limit is passed as is.
             default: {
-                Bd.e_2 continuation = (Bd.e_2) argument;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) argument;
                 AnalyticsDao_Impl dao = (AnalyticsDao_Impl) this.target;
                 return O7AnalyticsEventsDao$DefaultImpls.insertWithOverflow(dao, (O7AnalyticsEvent) this.payload, this.number,
                         continuation);

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import Nd.F;
+import kotlin.jvm.internal.Ref;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
@@ -35,10 +35,10 @@ public final class NavResultHelper {
             if (result == null) {
                 return;
             }
-            F resultApplied = new F();
+            Ref.BooleanRef resultApplied = new Ref.BooleanRef();
             SynchronizedListsKt.forEachSynchronized(handlers, new LambdaAdapter(resultApplied, code, result));
             // clear the stored result once a handler has accepted it
-            if (resultApplied.c) {
+            if (resultApplied.element) {
                 result.toString();
                 // Both keys are removed together, and only if a handler accepted the result. An
                 // unaccepted result stays for the next attempt.

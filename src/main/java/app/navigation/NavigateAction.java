@@ -7,13 +7,13 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 
 import navstate.NavStateHolder;
-import vd.q_2;
+import kotlin.Unit;
 
 /**
  * Navigates to a destination id with arguments. It can optionally mark the nav state visited and
  * store a request code first.
  */
-public final class NavigateAction implements Md.a_2 {
+public final class NavigateAction implements kotlin.jvm.functions.Function0 {
     public final Bundle arguments;
     public final boolean dismissOnNavigate;
     public final int destinationId;
@@ -50,6 +50,6 @@ public final class NavigateAction implements Md.a_2 {
             throw null;
         }
         navController.navigate(this.destinationId, this.arguments);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import retrofit2.Call
 /**
  * For Unit the task runs and its value is discarded. Other types return the typed value.
  */
-suspend fun Call<*>.awaitResult(adapter: TaskRunner, responseType: Class<*>, updateTime: Md.c? = null): Any? {
+suspend fun Call<*>.awaitResult(adapter: TaskRunner, responseType: Class<*>, updateTime: kotlin.jvm.functions.Function1? = null): Any? {
     if (responseType === Unit::class.java) {
         (adapter as TaskRunnerImpl).runTask(CachingCall(this), updateTime)
         return Unit
@@ -17,7 +17,7 @@ suspend fun Call<*>.awaitResult(adapter: TaskRunner, responseType: Class<*>, upd
     }
 }
 
-suspend inline fun <reified T : Any> Call<ResponseBody>.execute(adapter: TaskRunner, updateTime: Md.c? = null): T {
+suspend inline fun <reified T : Any> Call<ResponseBody>.execute(adapter: TaskRunner, updateTime: kotlin.jvm.functions.Function1? = null): T {
     // The cast throws ClassCastException if the result isn't a T.
     return awaitResult(adapter, T::class.java, updateTime) as T
 }

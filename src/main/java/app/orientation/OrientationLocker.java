@@ -1,6 +1,6 @@
 package app.orientation;
 
-import Nd.K_2;
+import kotlin.jvm.internal.Reflection;
 import Nd.s;
 
 import screen.OrientationHelper;
@@ -60,6 +60,6 @@ public final class OrientationLocker {
         ViewTicker viewTicker = this.activity;
         viewTicker.getRequestedOrientation();
         viewTicker.getResources().getBoolean(2131034141);
-        K_2.a(viewTicker.getClass()).c();
+        Reflection.getOrCreateKotlinClass(viewTicker.getClass()).getSimpleName();
     }
 }

@@ -13,7 +13,7 @@ public abstract class Permissions {
 
     public static final PermissionChecker Companion = new PermissionChecker(null);
 
-    public static final vd.l_2 componentDelegate = x2.f_2.G0(new ServiceFactory(16));
+    public static final kotlin.Lazy componentDelegate = x2.f_2.G0(new ServiceFactory(16));
 
     /**
      * Only the context is checked here. The permission is null-checked in PermissionUtils.
@@ -23,7 +23,7 @@ public abstract class Permissions {
         return PermissionUtils.hasPermission(context, permission);
     }
 
-    public static final vd.d_2 access$getComponent$delegate$cp() {
+    public static final kotlin.Lazy access$getComponent$delegate$cp() {
         return componentDelegate;
     }
 }

@@ -7,7 +7,7 @@ import app.components.Loadable;
 
 public abstract class CoroutineHolder implements Loadable {
 
-    public static final je.a_2 access$getMutex$p(CoroutineHolder holder) {
+    public static final kotlinx.coroutines.sync.Mutex access$getMutex$p(CoroutineHolder holder) {
         throw null;
     }
 

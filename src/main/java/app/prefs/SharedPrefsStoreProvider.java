@@ -5,17 +5,17 @@ import Nd.s;
 /**
  * Builds a new SharedPrefsStore on every get() call, with nothing cached.
  */
-public final class SharedPrefsStoreProvider implements sd.c {
-    public final sd.a_2 sharedPrefsProvider;
+public final class SharedPrefsStoreProvider implements dagger.internal.Factory {
+    public final dagger.internal.DelegateFactory sharedPrefsProvider;
 
-    public SharedPrefsStoreProvider(sd.a_2 sharedPrefsProvider) {
+    public SharedPrefsStoreProvider(dagger.internal.DelegateFactory sharedPrefsProvider) {
         this.sharedPrefsProvider = sharedPrefsProvider;
     }
 
     @Override
     public Object get() {
         s.f(
-                sd.b_2.b(this.sharedPrefsProvider),
+                dagger.internal.DoubleCheck.lazy(this.sharedPrefsProvider),
                 "sharedPreferences");
         // The preferences value fetched above is not passed to the store.
         return new SharedPrefsStore();

@@ -2,7 +2,7 @@ package app.promo;
 
 import app.runtime.TimeProvider;
 
-import ae.E_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.buildinfo.InstalledAppsProvider;
 
@@ -19,23 +19,23 @@ import app.remoteconfig.AppConfig;
 import app.welcome.ComponentProvider;
 import app.welcome.WelcomePrefsProvider;
 
-public final class PromoServiceProvider implements sd.c {
+public final class PromoServiceProvider implements dagger.internal.Factory {
     public final ModuleProvider analyticsProvider;
     public final ModuleProvider coreProvider;
-    public final sd.e_2 eventsProvider;
+    public final dagger.internal.Provider eventsProvider;
     public final ComponentProvider configProvider;
     public final WelcomePrefsProvider prefsProvider;
     public final ModuleProvider sessionProvider;
     public final ComponentProvider apiProvider;
-    public final ud.a_2 clockProvider;
+    public final javax.inject.Provider clockProvider;
 
     /**
      * Parameter order differs from field order, so match arguments by name, not by position.
      */
     public PromoServiceProvider(ModuleProvider coreProvider, ComponentProvider configProvider,
                                 ModuleProvider sessionProvider, WelcomePrefsProvider prefsProvider,
-                                ComponentProvider apiProvider, ud.a_2 clockProvider,
-                                sd.e_2 eventsProvider, ModuleProvider analyticsProvider) {
+                                ComponentProvider apiProvider, javax.inject.Provider clockProvider,
+                                dagger.internal.Provider eventsProvider, ModuleProvider analyticsProvider) {
         this.coreProvider = coreProvider;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
@@ -50,13 +50,13 @@ public final class PromoServiceProvider implements sd.c {
     public Object get() {
         // Field names do not match the types they yield: coreProvider supplies AppConfig,
         // configProvider supplies TimeProvider, and so on. Argument order must follow the
-        // PromoService constructor. prefsProvider is the only one passed through sd.b_2.b instead
+        // PromoService constructor. prefsProvider is the only one passed through dagger.internal.DoubleCheck.b instead
         // of get().
         return new PromoService((AppConfig) this.coreProvider.get(),
                 (TimeProvider) this.configProvider.get(),
                 (InstalledAppsProvider) this.sessionProvider.get(),
-                sd.b_2.b(this.prefsProvider),
-                (E_2) this.apiProvider.get(),
+                dagger.internal.DoubleCheck.lazy(this.prefsProvider),
+                (CoroutineDispatcher) this.apiProvider.get(),
                 (GameIconLoader) this.clockProvider.get(),
                 (LifecyclePoller) this.eventsProvider.get(),
                 (JsonParser2) this.analyticsProvider.get()

@@ -1,13 +1,13 @@
 package app.promo;
 
-import Dd.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PromoSuspendContinuation extends c {
+public final class PromoSuspendContinuation extends ContinuationImpl {
     public final PromoService host;
     public Object result;
     public int label;
 
-    public PromoSuspendContinuation(PromoService host, c continuationCall) {
+    public PromoSuspendContinuation(PromoService host, ContinuationImpl continuationCall) {
         super(continuationCall);
         this.host = host;
     }

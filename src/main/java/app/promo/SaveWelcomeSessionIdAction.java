@@ -1,40 +1,40 @@
 package app.promo;
 
-import Dd.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.runtime.SessionIdProvider;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.SharedPreferences;
 
 import Nd.s;
 
-import vd.q_2;
+import kotlin.Unit;
 
-public final class SaveWelcomeSessionIdAction extends i implements Md.e_2 {
+public final class SaveWelcomeSessionIdAction extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PromoService owner;
 
-    public SaveWelcomeSessionIdAction(PromoService promoService, Bd.e_2 continuation) {
+    public SaveWelcomeSessionIdAction(PromoService promoService, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = promoService;
     }
     @Override
-    public final Bd.e_2 create(Object value, Bd.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new SaveWelcomeSessionIdAction(owner, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The result of invokeSuspend is ignored, so this always returns unit.
-        SaveWelcomeSessionIdAction action = (SaveWelcomeSessionIdAction) create((J_2) p1, (Bd.e_2) p2);
-        q_2 unit = q_2.a;
+        SaveWelcomeSessionIdAction action = (SaveWelcomeSessionIdAction) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(result);
         // Preferences are fetched again on each run rather than kept.
         Object preferences = owner.sharedPrefsProvider.get();
@@ -46,6 +46,6 @@ public final class SaveWelcomeSessionIdAction extends i implements Md.e_2 {
         // commit() writes synchronously and blocks until the write finishes, unlike apply(); its
         // boolean result is ignored.
         editor.commit();
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

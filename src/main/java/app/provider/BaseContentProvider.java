@@ -1,8 +1,8 @@
 package app.provider;
 
-import Md.c;
+import kotlin.jvm.functions.Function1;
 
-import Nd.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import Nd.s;
 
 import android.content.ContentProvider;
@@ -16,11 +16,11 @@ import android.net.Uri;
  */
 public abstract class BaseContentProvider extends ContentProvider {
 
-  public final p_2 callback;
+  public final FunctionReferenceImpl callback;
 
-  public BaseContentProvider(c sizeUpdateCallback) {
-    // The cast fails at construction if the callback is not a p_2.
-    callback = (p_2) sizeUpdateCallback;
+  public BaseContentProvider(Function1 sizeUpdateCallback) {
+    // The cast fails at construction if the callback is not a FunctionReferenceImpl.
+    callback = (FunctionReferenceImpl) sizeUpdateCallback;
   }
 
   @Override
@@ -48,7 +48,7 @@ public abstract class BaseContentProvider extends ContentProvider {
     if (context == null) {
       throw new IllegalStateException("context is null");
     }
-    ((c) callback).invoke(context);
+    ((Function1) callback).invoke(context);
     return true;
   }
 

@@ -6,13 +6,13 @@ import Nd.s;
 
 import java.text.DateFormat;
 
-import vd.l_2;
+import kotlin.Lazy;
 
 import x2.f_2;
 
 public abstract class TimeFormatter {
 
-  public static final l_2 formatter = f_2.G0(new ServiceFactory(6));
+  public static final Lazy formatter = f_2.G0(new ServiceFactory(6));
 
   /**
    * time is epoch milliseconds, boxed because DateFormat.format takes an Object.

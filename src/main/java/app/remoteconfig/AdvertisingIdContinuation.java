@@ -2,13 +2,13 @@ package app.remoteconfig;
 
 import java.util.HashMap;
 
-public final class AdvertisingIdContinuation extends Dd.c {
+public final class AdvertisingIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public HashMap ids;
     public Object result;
     public final ConfigStore manager;
 
-    public AdvertisingIdContinuation(ConfigStore manager, Bd.e_2 continuation) {
+    public AdvertisingIdContinuation(ConfigStore manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -3,12 +3,12 @@ package app.remoteconfig;
 /**
  * Continuation for anti-addiction data retrieval.
  */
-public final class AntiAddictionDataContinuation extends Dd.c {
+public final class AntiAddictionDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final UserDataManager manager;
 
-    public AntiAddictionDataContinuation(UserDataManager manager, Bd.e_2 continuation) {
+    public AntiAddictionDataContinuation(UserDataManager manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -1,12 +1,12 @@
 package app.remoteconfig;
 
-public final class ConfigApiContinuation extends Dd.c {
+public final class ConfigApiContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final ConfigApi configApi;
 	public ConfigApi api;
     
-    public ConfigApiContinuation(ConfigApi configApi, Bd.e_2 continuation) {
+    public ConfigApiContinuation(ConfigApi configApi, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.configApi = configApi;
     }

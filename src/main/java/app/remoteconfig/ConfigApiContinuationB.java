@@ -1,12 +1,12 @@
 package app.remoteconfig;
 
-public final class ConfigApiContinuationB extends Dd.c {
+public final class ConfigApiContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
 	public ConfigApi api;
     public Object result;
     public final ConfigApi configApi;
     
-    public ConfigApiContinuationB(ConfigApi configApi, Dd.c continuation) {
+    public ConfigApiContinuationB(ConfigApi configApi, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.configApi = configApi;
     }

@@ -6,11 +6,11 @@ import app.fetch.ConfigFetcher;
 /**
  * Provider for ConfigApi instances.
  */
-public final class ConfigApiProvider implements sd.c {
-    public final ud.a_2 fetcherProvider;
+public final class ConfigApiProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider fetcherProvider;
     public final PendingRefreshStoreProvider pendingRefreshStoreProvider;
     public final EnvironmentInfoProvider environmentInfoProvider;
-    public final ud.a_2 prefsProvider;
+    public final javax.inject.Provider prefsProvider;
 
     /**
      * Builds a new ConfigApi on each get(), with a new PendingRefreshStore from its provider.
@@ -19,14 +19,14 @@ public final class ConfigApiProvider implements sd.c {
     public Object get() {
         ConfigFetcher fetcher = (ConfigFetcher) this.fetcherProvider.get();
         AdController pendingRefreshStore = (AdController) this.pendingRefreshStoreProvider.get();
-        // Environment info and prefs go through sd.b_2.b, while the fetcher and store are fetched
+        // Environment info and prefs go through dagger.internal.DoubleCheck.b, while the fetcher and store are fetched
         // with get() here.
-        rd.a_2 environmentInfo = sd.b_2.b(this.environmentInfoProvider);
-        rd.a_2 prefs = sd.b_2.b(this.prefsProvider);
+        dagger.Lazy environmentInfo = dagger.internal.DoubleCheck.lazy(this.environmentInfoProvider);
+        dagger.Lazy prefs = dagger.internal.DoubleCheck.lazy(this.prefsProvider);
         return new ConfigApi(fetcher, pendingRefreshStore, environmentInfo, prefs);
     }
 
-    public ConfigApiProvider(ud.a_2 fetcherProvider, PendingRefreshStoreProvider pendingRefreshStoreProvider, EnvironmentInfoProvider environmentInfoProvider, ud.a_2 prefsProvider)
+    public ConfigApiProvider(javax.inject.Provider fetcherProvider, PendingRefreshStoreProvider pendingRefreshStoreProvider, EnvironmentInfoProvider environmentInfoProvider, javax.inject.Provider prefsProvider)
     {
         this.fetcherProvider = fetcherProvider;
         this.pendingRefreshStoreProvider = pendingRefreshStoreProvider;

@@ -7,21 +7,21 @@ import app.buildinfo.EnvironmentInfo;
  * Holds all dependencies for remote config operations.
  */
 public final class ConfigDependencies {
-    public final rd.a_2 api;
-    public final rd.a_2 serviceDiscovery;
+    public final dagger.Lazy api;
+    public final dagger.Lazy serviceDiscovery;
     public final ConnectivityObserver connectivityObserver;
-    public final rd.a_2 configQueryParams;
-    public final rd.a_2 postBody;
-    public final rd.a_2 analytics;
+    public final dagger.Lazy configQueryParams;
+    public final dagger.Lazy postBody;
+    public final dagger.Lazy analytics;
     public final EnvironmentInfo environmentInfo;
-    public final ae.E_2 networkDispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher networkDispatcher;
 
 
     /**
-     * Five collaborators are held as rd.a_2 values, while the observer, environment info and
+     * Five collaborators are held as dagger.Lazy values, while the observer, environment info and
      * dispatcher are held directly.
      */
-    public ConfigDependencies(rd.a_2 api, rd.a_2 serviceDiscovery, ConnectivityObserver connectivityObserver, rd.a_2 configQueryParams, rd.a_2 postBody, rd.a_2 analytics, EnvironmentInfo environmentInfo, ae.E_2 networkDispatcher) {
+    public ConfigDependencies(dagger.Lazy api, dagger.Lazy serviceDiscovery, ConnectivityObserver connectivityObserver, dagger.Lazy configQueryParams, dagger.Lazy postBody, dagger.Lazy analytics, EnvironmentInfo environmentInfo, kotlinx.coroutines.CoroutineDispatcher networkDispatcher) {
         // Every argument goes through Nd.s.f with its own name before any field is assigned.
         Nd.s.f(api, "api");
         Nd.s.f(serviceDiscovery, "serviceDiscovery");

@@ -13,22 +13,22 @@ import app.sessions.TimeUtils;
  * get() builds a new EventTracker on each call from the thirteen injected providers plus the
  * static TimeUtils.factory.
  */
-public final class ConfigManager implements sd.c {
-    public final ud.a_2 applicationStateProvider;
+public final class ConfigManager implements dagger.internal.Factory {
+    public final javax.inject.Provider applicationStateProvider;
     public final ConfigDependenciesProvider configDependenciesProvider;
     public final PendingRefreshStoreProvider pendingRefreshStoreProvider;
-    public final ud.a_2 jsonParserProvider;
-    public final ud.a_2 connectivityObserverProvider;
+    public final javax.inject.Provider jsonParserProvider;
+    public final javax.inject.Provider connectivityObserverProvider;
     public final ConfigApiProvider configApiProvider;
-    public final ud.a_2 prefsProvider;
+    public final javax.inject.Provider prefsProvider;
     public final EnvironmentInfoProvider environmentInfoProvider;
-    public final ud.a_2 cacheProvider;
-    public final sd.a_2 storageProvider;
+    public final javax.inject.Provider cacheProvider;
+    public final dagger.internal.DelegateFactory storageProvider;
     public final MainDispatcherProviderHolder ioDispatcherProvider;
-    public final ud.a_2 mainDispatcherProvider;
-    public final ud.a_2 defaultDispatcherProvider;
+    public final javax.inject.Provider mainDispatcherProvider;
+    public final javax.inject.Provider defaultDispatcherProvider;
 
-    public ConfigManager(ud.a_2 applicationStateProvider, ConfigDependenciesProvider configDependenciesProvider, PendingRefreshStoreProvider pendingRefreshStoreProvider, ud.a_2 jsonParserProvider, ud.a_2 connectivityObserverProvider, ConfigApiProvider configApiProvider, ud.a_2 prefsProvider, EnvironmentInfoProvider environmentInfoProvider, ud.a_2 cacheProvider, sd.a_2 storageProvider, MainDispatcherProviderHolder ioDispatcherProvider, ud.a_2 mainDispatcherProvider, ud.a_2 defaultDispatcherProvider)
+    public ConfigManager(javax.inject.Provider applicationStateProvider, ConfigDependenciesProvider configDependenciesProvider, PendingRefreshStoreProvider pendingRefreshStoreProvider, javax.inject.Provider jsonParserProvider, javax.inject.Provider connectivityObserverProvider, ConfigApiProvider configApiProvider, javax.inject.Provider prefsProvider, EnvironmentInfoProvider environmentInfoProvider, javax.inject.Provider cacheProvider, dagger.internal.DelegateFactory storageProvider, MainDispatcherProviderHolder ioDispatcherProvider, javax.inject.Provider mainDispatcherProvider, javax.inject.Provider defaultDispatcherProvider)
     {
         this.applicationStateProvider = applicationStateProvider;
         this.configDependenciesProvider = configDependenciesProvider;
@@ -58,17 +58,17 @@ public final class ConfigManager implements sd.c {
         JsonParser2 jsonParser = (JsonParser2) this.jsonParserProvider.get();
         ConnectivityObserver connectivityObserver = (ConnectivityObserver) this.connectivityObserverProvider.get();
         ConfigApi configApi = (ConfigApi) this.configApiProvider.get();
-        // prefs, cache and storage go through sd.b_2.b; every other dependency is fetched with
+        // prefs, cache and storage go through dagger.internal.DoubleCheck.b; every other dependency is fetched with
         // get() here.
-        rd.a_2 prefs = sd.b_2.b(this.prefsProvider);
+        dagger.Lazy prefs = dagger.internal.DoubleCheck.lazy(this.prefsProvider);
         EnvironmentInfo environmentInfo = (EnvironmentInfo) this.environmentInfoProvider.get();
-        rd.a_2 cache = sd.b_2.b(this.cacheProvider);
-        rd.a_2 storage = sd.b_2.b(this.storageProvider);
-        // ioDispatcherProvider yields an ae.J_2, passed on as ioScope, while the other two yield
-        // ae.E_2 dispatchers.
-        ae.J_2 ioScope = (ae.J_2) this.ioDispatcherProvider.get();
-        ae.E_2 mainDispatcher = (ae.E_2) this.mainDispatcherProvider.get();
-        ae.E_2 defaultDispatcher = (ae.E_2) this.defaultDispatcherProvider.get();
+        dagger.Lazy cache = dagger.internal.DoubleCheck.lazy(this.cacheProvider);
+        dagger.Lazy storage = dagger.internal.DoubleCheck.lazy(this.storageProvider);
+        // ioDispatcherProvider yields an kotlinx.coroutines.CoroutineScope, passed on as ioScope, while the other two yield
+        // kotlinx.coroutines.CoroutineDispatcher dispatchers.
+        kotlinx.coroutines.CoroutineScope ioScope = (kotlinx.coroutines.CoroutineScope) this.ioDispatcherProvider.get();
+        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.mainDispatcherProvider.get();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.defaultDispatcherProvider.get();
 
         // Argument order must match the EventTracker constructor; mainDispatcher and
         // defaultDispatcher share a type, so swapping them still compiles.

@@ -14,15 +14,15 @@ import app.migration.ModuleProviders;
  * get() builds a new UserDataManager on every call; ConfigDependenciesProvider passes this
  * provider as postBody.
  */
-public final class ConfigManagerProvider implements sd.c {
-    public final sd.d_2 contextHolder;
+public final class ConfigManagerProvider implements dagger.internal.Factory {
+    public final dagger.internal.InstanceFactory contextHolder;
     public final EnvironmentInfoProvider environmentInfoProvider;
-    public final sd.a_2 appInfoProvider;
-    public final sd.a_2 countrySettingsProvider;
+    public final dagger.internal.DelegateFactory appInfoProvider;
+    public final dagger.internal.DelegateFactory countrySettingsProvider;
     public final InstalledAppsHolderProvider installedAppsHolderProvider;
-    public final sd.a_2 analyticsLoggerProvider;
-    public final ud.a_2 consentManagerProvider;
-    public final ud.a_2 dispatcherProvider;
+    public final dagger.internal.DelegateFactory analyticsLoggerProvider;
+    public final javax.inject.Provider consentManagerProvider;
+    public final javax.inject.Provider dispatcherProvider;
 
     @Override
     public Object get() {
@@ -46,20 +46,20 @@ public final class ConfigManagerProvider implements sd.c {
         Object loaderObj = ModuleProviders.configProvider.get();
         LoaderService loader = (LoaderService) loaderObj;
         Object dispatcherObj = this.dispatcherProvider.get();
-        ae.E_2 dispatcher = (ae.E_2) dispatcherObj;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) dispatcherObj;
         // Argument order follows the UserDataManager constructor: context, environment, app info,
         // country settings, installed apps, analytics, consent, loader, dispatcher.
         return new UserDataManager(context, environmentInfo, appInfo, countrySettings, installedAppsHolderInstance, analyticsLogger, consentManager, loader, dispatcher);
     }
 
-    public ConfigManagerProvider(sd.d_2 contextHolder,
+    public ConfigManagerProvider(dagger.internal.InstanceFactory contextHolder,
     	EnvironmentInfoProvider environmentInfoProvider,
-    	sd.a_2 appInfoProvider,
-    	sd.a_2 countrySettingsProvider,
+    	dagger.internal.DelegateFactory appInfoProvider,
+    	dagger.internal.DelegateFactory countrySettingsProvider,
     	InstalledAppsHolderProvider installedAppsHolderProvider,
-    	sd.a_2 analyticsLoggerProvider,
-    	ud.a_2 consentManagerProvider,
-    	ud.a_2 dispatcherProvider)
+    	dagger.internal.DelegateFactory analyticsLoggerProvider,
+    	javax.inject.Provider consentManagerProvider,
+    	javax.inject.Provider dispatcherProvider)
     {
     	this.contextHolder = contextHolder;
     	this.environmentInfoProvider = environmentInfoProvider;

@@ -9,18 +9,18 @@ import app.service.ClockProvider;
  * Builds a new ConfigStore on each get(); ConfigDependenciesProvider wraps this provider as
  * configQueryParams.
  */
-public final class ConfigStoreProvider implements sd.c {
-    public final ud.a_2 consentManagerProvider;
+public final class ConfigStoreProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider consentManagerProvider;
     public final EnvironmentInfoProvider environmentInfoProvider;
-    public final ud.a_2 clockProvider;
-    public final ud.a_2 dispatcherProvider;
+    public final javax.inject.Provider clockProvider;
+    public final javax.inject.Provider dispatcherProvider;
 
     @Override
     public Object get() {
         ConsentManager consentManager = (ConsentManager) this.consentManagerProvider.get();
         EnvironmentInfo environmentInfo = (EnvironmentInfo) this.environmentInfoProvider.get();
         ClockProvider clock = (ClockProvider) this.clockProvider.get();
-        ae.E_2 dispatcher = (ae.E_2) this.dispatcherProvider.get();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.dispatcherProvider.get();
 
         // Arguments follow the ConfigStore constructor order: consent manager, environment info,
         // clock, dispatcher.
@@ -29,7 +29,7 @@ public final class ConfigStoreProvider implements sd.c {
     }
 
 
-    public ConfigStoreProvider(ud.a_2 consentManagerProvider, EnvironmentInfoProvider environmentInfoProvider, ud.a_2 clockProvider, ud.a_2 dispatcherProvider)
+    public ConfigStoreProvider(javax.inject.Provider consentManagerProvider, EnvironmentInfoProvider environmentInfoProvider, javax.inject.Provider clockProvider, javax.inject.Provider dispatcherProvider)
     {
         this.consentManagerProvider = consentManagerProvider;
         this.environmentInfoProvider = environmentInfoProvider;

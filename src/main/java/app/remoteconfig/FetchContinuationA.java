@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationA extends Dd.c {
+public final class FetchContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationA(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationA(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationB extends Dd.c {
+public final class FetchContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationB(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationB(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

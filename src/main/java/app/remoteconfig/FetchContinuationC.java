@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationC extends Dd.c {
+public final class FetchContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationC(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationC(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationD extends Dd.c {
+public final class FetchContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationD(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationD(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationE extends Dd.c {
+public final class FetchContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationE(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationE(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

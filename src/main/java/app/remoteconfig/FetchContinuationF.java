@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationF extends Dd.c {
+public final class FetchContinuationF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationF(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationF(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

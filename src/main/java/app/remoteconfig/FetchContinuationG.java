@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationG extends Dd.c {
+public final class FetchContinuationG extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationG(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationG(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationH extends Dd.c {
+public final class FetchContinuationH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationH(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationH(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

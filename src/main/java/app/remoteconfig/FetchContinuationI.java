@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationI extends Dd.c {
+public final class FetchContinuationI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationI(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationI(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationJ extends Dd.c {
+public final class FetchContinuationJ extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationJ(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationJ(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

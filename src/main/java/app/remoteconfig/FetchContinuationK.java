@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationK extends Dd.c {
+public final class FetchContinuationK extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationK(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationK(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationL extends Dd.c {
+public final class FetchContinuationL extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationL(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationL(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationM extends Dd.c {
+public final class FetchContinuationM extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationM(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationM(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

@@ -1,11 +1,11 @@
 package app.remoteconfig;
 
-public final class FetchContinuationN extends Dd.c {
+public final class FetchContinuationN extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final AdSourceFetcher fetcher;
     
-    public FetchContinuationN(AdSourceFetcher fetcher, Dd.c continuation) {
+    public FetchContinuationN(AdSourceFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }

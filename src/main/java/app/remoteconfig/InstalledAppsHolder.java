@@ -7,12 +7,12 @@ import app.buildinfo.InstalledAppsProvider;
  */
 public final class InstalledAppsHolder {
     public final InstalledAppsProvider installedAppsProvider;
-    public final ae.E_2 dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
 
     /**
      * Both arguments go through Nd.s.f with their names before the fields are set.
      */
-    public InstalledAppsHolder(InstalledAppsProvider installedAppsProvider, ae.E_2 dispatcher) {
+    public InstalledAppsHolder(InstalledAppsProvider installedAppsProvider, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
         Nd.s.f(installedAppsProvider, "installedAppsProvider");
         Nd.s.f(dispatcher, "dispatcher");
         this.installedAppsProvider = installedAppsProvider;

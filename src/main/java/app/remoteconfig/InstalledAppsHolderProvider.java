@@ -7,9 +7,9 @@ import app.buildinfo.InstalledAppsProvider;
  * A new holder is built on every get() call, from whatever the two providers return at that
  * moment.
  */
-public final class InstalledAppsHolderProvider implements sd.c {
+public final class InstalledAppsHolderProvider implements dagger.internal.Factory {
     public final EnvironmentProvider installedAppsProvider;
-    public final ud.a_2 dispatcherProvider;
+    public final javax.inject.Provider dispatcherProvider;
 
 
     @Override
@@ -17,11 +17,11 @@ public final class InstalledAppsHolderProvider implements sd.c {
         // The EnvironmentProvider field must yield an InstalledAppsProvider, or this cast throws
         // ClassCastException.
         InstalledAppsProvider installedAppsProvider = (InstalledAppsProvider) this.installedAppsProvider.get();
-        ae.E_2 dispatcher = (ae.E_2) dispatcherProvider.get();
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) dispatcherProvider.get();
         return new InstalledAppsHolder(installedAppsProvider, dispatcher);
     }
 
-    public InstalledAppsHolderProvider(EnvironmentProvider installedAppsProvider, ud.a_2 dispatcherProvider)
+    public InstalledAppsHolderProvider(EnvironmentProvider installedAppsProvider, javax.inject.Provider dispatcherProvider)
     {
         this.installedAppsProvider = installedAppsProvider;
         this.dispatcherProvider = dispatcherProvider;

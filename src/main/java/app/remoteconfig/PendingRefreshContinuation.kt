@@ -1,9 +1,9 @@
 package app.remoteconfig
 
-import ae.z0_2
+import kotlinx.coroutines.Job
 
 class PendingRefreshContinuation(
-    val pendingRefresh: z0_2
+    val pendingRefresh: Job
 ) {
     /**
      * Suspends until pendingRefresh.w() returns; nothing else runs.

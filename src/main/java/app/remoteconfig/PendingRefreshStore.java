@@ -19,7 +19,7 @@ import java.util.NoSuchElementException;
  * pendingRefreshReasons.
  */
 public final class PendingRefreshStore implements AdController {
-	public final vd.l_2 prefsLazy;
+	public final kotlin.Lazy prefsLazy;
 	public final JsonParser2 jsonParser;
 
 	public PendingRefreshStore(Context context, JsonParser2 jsonParser) {
@@ -39,7 +39,7 @@ public final class PendingRefreshStore implements AdController {
 		// object.
 		synchronized (this) {
 			String savedReasonsJson = getPreferences().getString("pendingRefreshReasons", null);
-			// A missing key and a null parse result both return xd.B_2.c_3.
+			// A missing key and a null parse result both return kotlin.collections.EmptyList.INSTANCE.
 			if (savedReasonsJson != null) {
 				fd.c listStringType = ed.L_2.f(List.class, String.class);
 				List<String> savedReasons = (List) ((MoshiJsonConverter) jsonParser).fromJsonType(listStringType, savedReasonsJson);
@@ -68,10 +68,10 @@ public final class PendingRefreshStore implements AdController {
 					return mappedEvents;
 
 				} else {
-					return xd.B_2.c_3;
+					return kotlin.collections.EmptyList.INSTANCE;
 				}
 			} else {
-				result = xd.B_2.c_3;
+				result = kotlin.collections.EmptyList.INSTANCE;
 			}
 
 		}

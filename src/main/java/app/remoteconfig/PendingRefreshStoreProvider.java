@@ -7,9 +7,9 @@ import app.json.JsonParser2;
 /**
  * Provider for PendingRefreshStore instances.
  */
-public final class PendingRefreshStoreProvider implements sd.c {
-    public final sd.d_2 contextHolder;
-    public final ud.a_2 jsonParserProvider;
+public final class PendingRefreshStoreProvider implements dagger.internal.Factory {
+    public final dagger.internal.InstanceFactory contextHolder;
+    public final javax.inject.Provider jsonParserProvider;
 
     @Override
     public Object get() {
@@ -21,7 +21,7 @@ public final class PendingRefreshStoreProvider implements sd.c {
         return new PendingRefreshStore(context, jsonParser);
     }
 
-    public PendingRefreshStoreProvider(sd.d_2 contextHolder, ud.a_2 jsonParserProvider)
+    public PendingRefreshStoreProvider(dagger.internal.InstanceFactory contextHolder, javax.inject.Provider jsonParserProvider)
     {
         this.contextHolder = contextHolder;
         this.jsonParserProvider = jsonParserProvider;

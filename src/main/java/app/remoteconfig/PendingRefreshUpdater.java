@@ -8,12 +8,12 @@ import java.util.Collection;
 /**
  * Updates the pending refresh reasons.
  */
-public final class PendingRefreshUpdater extends Dd.i implements Md.e_2 {
+public final class PendingRefreshUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final EventType eventType;
     public final EventTracker tracker;
     public final boolean prepend;
 
-    public PendingRefreshUpdater(EventTracker tracker, EventType eventType, boolean prepend, Bd.e_2 continuation) {
+    public PendingRefreshUpdater(EventTracker tracker, EventType eventType, boolean prepend, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.eventType = eventType;
         this.tracker = tracker;
@@ -21,19 +21,19 @@ public final class PendingRefreshUpdater extends Dd.i implements Md.e_2 {
     }
 
     @Override
-    public final Bd.e_2 create(Object o, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object o, kotlin.coroutines.Continuation continuation) {
         return new PendingRefreshUpdater(tracker, eventType, prepend, continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        return ((PendingRefreshUpdater) create((ae.J_2) o, (Bd.e_2) o2)).invokeSuspend(vd.q_2.a);
+        return ((PendingRefreshUpdater) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        vd.q_2 unit = vd.q_2.a;
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(o);
         // A null eventType changes nothing and skips the save.
         if (eventType != null) {

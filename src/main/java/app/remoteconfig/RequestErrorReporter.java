@@ -13,7 +13,7 @@ import me.g0_2;
  * Reports a failed remote-config request as two analytics events; invoke's arguments are attempt,
  * hostname and exception.
  */
-public final class RequestErrorReporter implements Md.f_2 {
+public final class RequestErrorReporter implements kotlin.jvm.functions.Function3 {
 
 	public final RequestTiming timing;
 	public final ConfigDependencies configDependencies;
@@ -125,6 +125,6 @@ public final class RequestErrorReporter implements Md.f_2 {
 			);
 
 		}
-		return vd.q_2.a;
+		return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.remoteconfig;
 
-public final class UidOverrideContinuationA extends Dd.c {
+public final class UidOverrideContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
     public final EventTracker manager;
 	public EventTracker tracker;
 
-    public UidOverrideContinuationA(EventTracker manager, Dd.c continuation) {
+    public UidOverrideContinuationA(EventTracker manager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -1,12 +1,12 @@
 package app.remoteconfig;
 
-public final class UidOverrideContinuationB extends Dd.c {
+public final class UidOverrideContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
 	public EventTracker tracker;
     public final EventTracker manager;
 
-    public UidOverrideContinuationB(EventTracker manager, Dd.c continuation) {
+    public UidOverrideContinuationB(EventTracker manager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = manager;
     }

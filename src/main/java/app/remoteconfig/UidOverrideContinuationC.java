@@ -1,12 +1,12 @@
 package app.remoteconfig;
 
-public final class UidOverrideContinuationC extends Dd.c {
+public final class UidOverrideContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object result;
 	public EventTracker tracker;
     public final EventTracker manager;
 
-    public UidOverrideContinuationC(EventTracker manager, Bd.e_2 continuation) {
+    public UidOverrideContinuationC(EventTracker manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }

@@ -3,13 +3,13 @@ package app.remoteconfig;
 /**
  * Continuation for user data retrieval.
  */
-public final class UserDataContinuation extends Dd.c {
+public final class UserDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public int label;
     public Object userData;
     public Object result;
     public final UserDataManager manager;
 
-    public UserDataContinuation(UserDataManager manager, Bd.e_2 continuation) {
+    public UserDataContinuation(UserDataManager manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }

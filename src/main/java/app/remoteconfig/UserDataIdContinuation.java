@@ -1,12 +1,12 @@
 package app.remoteconfig;
 
-public final class UserDataIdContinuation extends Dd.c {
+public final class UserDataIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object userDataId;
     public Object userData;
     public Object result;
     public int label;
 
-    public UserDataIdContinuation(UserDataManager manager, Bd.e_2 continuation) {
+    public UserDataIdContinuation(UserDataManager manager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = manager;
     }

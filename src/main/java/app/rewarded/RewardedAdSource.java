@@ -1,6 +1,6 @@
 package app.rewarded;
 
-import Bd.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.time.TimeProvider;
 import app.time.SessionTracker;
@@ -20,7 +20,7 @@ import app.ads.manager.ConfigApi;
 
 import app.ads.AdSdk;
 
-import vd.q_2;
+import kotlin.Unit;
 
 import xd.r;
 
@@ -41,7 +41,7 @@ public final class RewardedAdSource extends AdLoader {
     }
 
     @Override
-    public final Object getRemainingDelay(e_2 continuation) {
+    public final Object getRemainingDelay(Continuation continuation) {
         long lastEventTime = this.state.lastEventTime;
         Ads ads = this.adsConfig;
         // The result is clamped at zero, so an interval that has already passed gives no delay
@@ -64,7 +64,7 @@ public final class RewardedAdSource extends AdLoader {
     }
 
     @Override
-    public final q_2 loadRewardedAd(AdSdk adSdk, Activity activity, AdListener listener) {
+    public final Unit loadRewardedAd(AdSdk adSdk, Activity activity, AdListener listener) {
         s.f(adSdk, "<this>");
         AdSdk adSdk_this = this.adSdk;
         // Loading goes through the adSdk field, not the argument; no field means null and no load.
@@ -72,7 +72,7 @@ public final class RewardedAdSource extends AdLoader {
             return null;
         }
         adSdk_this.loadRewarded(activity, listener);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class RewardedAdSource extends AdLoader {
     }
 
     @Override
-    public final q_2 showRewardedAd(AdSdk adSdk, Activity activity, MultiTypeHandler listener) {
+    public final Unit showRewardedAd(AdSdk adSdk, Activity activity, MultiTypeHandler listener) {
         s.f(adSdk, "<this>");
         AdSdk adSdk_this = this.adSdk;
         // As in loadRewardedAd, a missing adSdk field returns null and nothing is shown.
@@ -89,6 +89,6 @@ public final class RewardedAdSource extends AdLoader {
             return null;
         }
         adSdk_this.showRewarded(activity, listener);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

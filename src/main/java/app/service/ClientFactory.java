@@ -17,16 +17,16 @@ import logging.category.RequestSigner;
 /**
  * Builds a new RemoteService on every get(); nothing is cached here.
  */
-public final class ClientFactory implements sd.c {
+public final class ClientFactory implements dagger.internal.Factory {
 
-  public final sd.d_2 contextProvider;
-  public final sd.a_2 settingsProvider;
-  public final ud.a_2 storageProvider;
+  public final dagger.internal.InstanceFactory contextProvider;
+  public final dagger.internal.DelegateFactory settingsProvider;
+  public final javax.inject.Provider storageProvider;
   public final EnvironmentInfoProvider environmentInfo;
-  public final ud.a_2 analyticsProvider;
-  public final ud.a_2 metricsProvider;
+  public final javax.inject.Provider analyticsProvider;
+  public final javax.inject.Provider metricsProvider;
 
-  public ClientFactory(sd.d_2 instanceFactory, sd.a_2 delegateFactory, ud.a_2 provider, EnvironmentInfoProvider environmentInfoProvider, ud.a_2 provider2, ud.a_2 provider3) {
+  public ClientFactory(dagger.internal.InstanceFactory instanceFactory, dagger.internal.DelegateFactory delegateFactory, javax.inject.Provider provider, EnvironmentInfoProvider environmentInfoProvider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
     contextProvider = instanceFactory;
     settingsProvider = delegateFactory;
     storageProvider = provider;

@@ -10,12 +10,12 @@ import app.migration.EnvironmentInfoProvider;
  * Creates a fresh ComplianceEnvironment on each get(), fetching both dependencies again. A null
  * from either provider is rejected by the constructor.
  */
-public final class ComplianceEnvironmentProvider implements sd.c {
+public final class ComplianceEnvironmentProvider implements dagger.internal.Factory {
 
-  public final ud.a_2 complianceProvider;
+  public final javax.inject.Provider complianceProvider;
   public final EnvironmentInfoProvider environmentProvider;
 
-  public ComplianceEnvironmentProvider(ud.a_2 provider, EnvironmentInfoProvider environmentInfoProvider) {
+  public ComplianceEnvironmentProvider(javax.inject.Provider provider, EnvironmentInfoProvider environmentInfoProvider) {
     complianceProvider = provider;
     environmentProvider = environmentInfoProvider;
   }

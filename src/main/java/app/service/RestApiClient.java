@@ -1,10 +1,10 @@
 package app.service;
 
-import Bd.e_2;
+import kotlin.coroutines.Continuation;
 
 import Nd.s;
 
-import ae.E_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Map;
 
@@ -14,11 +14,11 @@ import me.a0_2;
 
 public final class RestApiClient implements ExternalNetworkingService {
 
-  public final rd.a_2 restApi;
-  public final rd.a_2 commonQueryParams;
-  public final E_2 dispatcher;
+  public final dagger.Lazy restApi;
+  public final dagger.Lazy commonQueryParams;
+  public final CoroutineDispatcher dispatcher;
 
-  public RestApiClient(rd.a_2 preferenceStore, rd.a_2 preferenceStore2, E_2 coroutineDispatcher) {
+  public RestApiClient(dagger.Lazy preferenceStore, dagger.Lazy preferenceStore2, CoroutineDispatcher coroutineDispatcher) {
     s.f(preferenceStore, "restApi");
     s.f(preferenceStore2, "commonQueryParamsProvider");
     s.f(coroutineDispatcher, "dispatcher");
@@ -30,7 +30,7 @@ public final class RestApiClient implements ExternalNetworkingService {
   /**
    * GET cannot carry a body, so a non-null jsonBody is rejected before any request.
    */
-  public static final Object _access$get(RestApiClient client, String url, String jsonBody, Map firstMap, Map secondMap, e_2 continuation) {
+  public static final Object _access$get(RestApiClient client, String url, String jsonBody, Map firstMap, Map secondMap, Continuation continuation) {
     if (jsonBody != null) {
       throw new IllegalStateException("Non-body HTTP method cannot contain jsonBody.");
     }
@@ -39,8 +39,8 @@ public final class RestApiClient implements ExternalNetworkingService {
     return ((RestApi) client.restApi.get()).get(url, secondMap, firstMap, continuation);
   }
 
-  public static final Object _access$post(RestApiClient client, String url, String jsonBody, Map firstMap, Map secondMap, e_2 continuation) {
-    rd.a_2 api = client.restApi;
+  public static final Object _access$post(RestApiClient client, String url, String jsonBody, Map firstMap, Map secondMap, Continuation continuation) {
+    dagger.Lazy api = client.restApi;
     Object response;
     if (jsonBody != null) {
       // A JSON body is sent as application/json; with no body, the bodiless post is used.

@@ -1,17 +1,17 @@
 package app.service;
 
-import ae.E_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new RestApiClient on each get(); only the dispatcher is fetched right away.
  */
-public final class RestApiClientProvider implements sd.c {
+public final class RestApiClientProvider implements dagger.internal.Factory {
 
-  public final sd.e_2 restApiProvider;
-  public final ud.a_2 commonParamsProvider;
-  public final ud.a_2 dispatcherProvider;
+  public final dagger.internal.Provider restApiProvider;
+  public final javax.inject.Provider commonParamsProvider;
+  public final javax.inject.Provider dispatcherProvider;
 
-  public RestApiClientProvider(sd.e_2 provider, ud.a_2 provider2, ud.a_2 provider3) {
+  public RestApiClientProvider(dagger.internal.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
     restApiProvider = provider;
     commonParamsProvider = provider2;
     dispatcherProvider = provider3;
@@ -19,9 +19,9 @@ public final class RestApiClientProvider implements sd.c {
 
   @Override
   public Object get() {
-    rd.a_2 preferenceStore = sd.b_2.b(restApiProvider);
-    rd.a_2 preferenceStore2 = sd.b_2.b(commonParamsProvider);
-    E_2 coroutineDispatcher = (E_2) dispatcherProvider.get();
+    dagger.Lazy preferenceStore = dagger.internal.DoubleCheck.lazy(restApiProvider);
+    dagger.Lazy preferenceStore2 = dagger.internal.DoubleCheck.lazy(commonParamsProvider);
+    CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) dispatcherProvider.get();
     return new RestApiClient(preferenceStore, preferenceStore2, coroutineDispatcher);
   }
 }

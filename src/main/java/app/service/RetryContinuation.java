@@ -1,8 +1,8 @@
 package app.service;
 
-import Bd.e_2;
+import kotlin.coroutines.Continuation;
 
-import Dd.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import logging.category.LogCategory;
 
@@ -12,7 +12,7 @@ import logging.category.RequestSigner;
  * Holds the state of requestWithRetry across suspension; the fields keep locals saved between
  * steps.
  */
-public final class RetryContinuation extends c {
+public final class RetryContinuation extends ContinuationImpl {
 
   public final RemoteService outer;
   public long account;
@@ -22,7 +22,7 @@ public final class RetryContinuation extends c {
   public Object result;
   public int label;
 
-  public RetryContinuation(RemoteService remoteService, e_2 continuation) {
+  public RetryContinuation(RemoteService remoteService, Continuation continuation) {
     super(continuation);
     outer = remoteService;
   }

@@ -1,13 +1,13 @@
 package app.service;
 
-import Dd.c;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import logging.category.LogCategory;
 
 /**
  * Holds the state of a suspended request call across its suspension points.
  */
-public final class StateContinuation extends c {
+public final class StateContinuation extends ContinuationImpl {
 
   public final RemoteService outer;
   public RemoteService handler;
@@ -15,7 +15,7 @@ public final class StateContinuation extends c {
   public Object result;
   public int label;
 
-  public StateContinuation(RemoteService remoteService, c continuation) {
+  public StateContinuation(RemoteService remoteService, ContinuationImpl continuation) {
     super(continuation);
     outer = remoteService;
   }

@@ -1,6 +1,6 @@
 package app.sessions;
 
-public final class ModelProvider implements sd.c {
+public final class ModelProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         // A new SessionStore is created on every call; nothing is cached.

@@ -44,7 +44,7 @@ import com.ixtenix.talkingfriends.gui.O7ProgressBar
 import com.ixtenix.talkingfriends.gui.view.sharinglist.SharingListObject
 import com.ixtenix.talkingginger.TalkingGingerApplication
 import cutout.ObstructionTracker
-import de.MutableState
+import androidx.compose.runtime.MutableState
 import felis.di.ServiceLocator
 import renderer.AnimationRenderer
 import renderer.TaskThread

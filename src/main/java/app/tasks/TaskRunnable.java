@@ -525,7 +525,7 @@ public final class TaskRunnable implements Runnable {
                 visibilityChecker.handler.postDelayed(this, 500L);
                 return;
             case 18:
-                be.g._access$updateChoreographerAndPostFrameCallback((ae.p_2) this.target);
+                be.g._access$updateChoreographerAndPostFrameCallback((kotlinx.coroutines.CancellableContinuationImpl) this.target);
                 return;
             case 19:
                 c2.g pager = (c2.g) this.target;

@@ -48,7 +48,7 @@ public final class CutoutSafeAreaResolver implements ObstructionsSource {
     }
 
     @Override
-    public final Object resolveSafeArea(Activity activity, Orientation2 orientation2, Dd.c continuation) {
+    public final Object resolveSafeArea(Activity activity, Orientation2 orientation2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         int sdkInt = Build.VERSION.SDK_INT;
         Boolean fitsInsets = null;
         // Display cutouts exist only from API 28.
@@ -121,8 +121,8 @@ public final class CutoutSafeAreaResolver implements ObstructionsSource {
                     if (f != 1.0f) {
                         // Edges are matched against both the reported size and the upscaled size.
                         // For example, width 1080 times 1.333 gives 1440.
-                        int scaledWidth = Pd.c.b(width * f);
-                        int scaledHeight = Pd.c.b(height * f);
+                        int scaledWidth = kotlin.math.MathKt.roundToInt(width * f);
+                        int scaledHeight = kotlin.math.MathKt.roundToInt(height * f);
                         Rect rect = boundingRects.get(0);
                         WindowInsets rootWindowInsets = decorView.getRootWindowInsets();
                         s.e(rootWindowInsets, "getRootWindowInsets(...)");
@@ -164,9 +164,9 @@ public final class CutoutSafeAreaResolver implements ObstructionsSource {
                             // and left and top are truncated by the cast.
                             for (Rect boundingRect : boundingRects) {
                                 boundingRect.left = (int) (boundingRect.left / f);
-                                boundingRect.right = Pd.c.b(boundingRect.right / f);
+                                boundingRect.right = kotlin.math.MathKt.roundToInt(boundingRect.right / f);
                                 boundingRect.top = (int) (boundingRect.top / f);
-                                boundingRect.bottom = Pd.c.b(boundingRect.bottom / f);
+                                boundingRect.bottom = kotlin.math.MathKt.roundToInt(boundingRect.bottom / f);
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import app.inject.ModuleProvider;
  * Creates a new resolver on each get(). The info provider must be an AppLifecycleTracker, because
  * the resolver casts it to that type.
  */
-public final class CutoutSafeAreaResolverFactory implements sd.c {
+public final class CutoutSafeAreaResolverFactory implements dagger.internal.Factory {
     public final ModuleProvider moduleProvider;
 
     public CutoutSafeAreaResolverFactory(ModuleProvider moduleProvider) {

@@ -10,7 +10,7 @@ import app.orientation2.Orientation2;
  * Holds the activity, orientation and rect iterator across suspension so resolveSafeArea can
  * continue its loop when resumed.
  */
-public final class ResolveSafeAreaContinuation extends Dd.c {
+public final class ResolveSafeAreaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final WindowManagerObstructions owner;
     public Object result;
     public int labelIndex;
@@ -18,7 +18,7 @@ public final class ResolveSafeAreaContinuation extends Dd.c {
     public Orientation2 orientation;
     public Iterator rectIterator;
 
-    public ResolveSafeAreaContinuation(WindowManagerObstructions windowManagerObstructions, Dd.c continuation) {
+    public ResolveSafeAreaContinuation(WindowManagerObstructions windowManagerObstructions, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = windowManagerObstructions;
     }

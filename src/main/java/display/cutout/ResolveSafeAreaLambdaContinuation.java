@@ -8,7 +8,7 @@ import app.orientation2.Orientation2;
  * Holds the activity, orientation and resolver across suspension so resolveSafeArea can continue
  * when resumed.
  */
-public final class ResolveSafeAreaLambdaContinuation extends Dd.c {
+public final class ResolveSafeAreaLambdaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ObstructionResolver owner;
     public Object result;
     public int labelIndex;
@@ -16,7 +16,7 @@ public final class ResolveSafeAreaLambdaContinuation extends Dd.c {
     public Orientation2 orientation;
     public ObstructionResolver resolver;
 
-    public ResolveSafeAreaLambdaContinuation(ObstructionResolver obstructionResolver, Dd.c continuation) {
+    public ResolveSafeAreaLambdaContinuation(ObstructionResolver obstructionResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = obstructionResolver;
     }

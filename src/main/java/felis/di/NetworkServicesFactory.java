@@ -11,25 +11,25 @@ import logging.category.RequestSigner;
 /**
  * Builds a new NetworkServices on every get. Nothing is cached here.
  */
-public final class NetworkServicesFactory implements sd.c {
+public final class NetworkServicesFactory implements dagger.internal.Factory {
 
-    public final ud.a_2 signatureProvider;
+    public final javax.inject.Provider signatureProvider;
 
     public final InternalDiscoveryProvider serviceDiscoveryProvider;
 
-    public final ud.a_2 commonQueryParamsProvider;
+    public final javax.inject.Provider commonQueryParamsProvider;
 
-    public final ud.a_2 webQueryParamsProvider;
+    public final javax.inject.Provider webQueryParamsProvider;
 
-    public final ud.a_2 connectivityObserver;
+    public final javax.inject.Provider connectivityObserver;
 
-    public final ud.a_2 externalNetworkingService;
+    public final javax.inject.Provider externalNetworkingService;
 
     /**
      * Argument order matches the NetworkServices constructor. serviceDiscoveryProvider is the only
-     * one typed as InternalDiscoveryProvider rather than ud.a_2.
+     * one typed as InternalDiscoveryProvider rather than javax.inject.Provider.
      */
-    public NetworkServicesFactory(ud.a_2 signatureProvider, InternalDiscoveryProvider serviceDiscoveryProvider, ud.a_2 commonQueryParamsProvider, ud.a_2 webQueryParamsProvider, ud.a_2 connectivityObserver, ud.a_2 externalNetworkingService) {
+    public NetworkServicesFactory(javax.inject.Provider signatureProvider, InternalDiscoveryProvider serviceDiscoveryProvider, javax.inject.Provider commonQueryParamsProvider, javax.inject.Provider webQueryParamsProvider, javax.inject.Provider connectivityObserver, javax.inject.Provider externalNetworkingService) {
         this.signatureProvider = signatureProvider;
         this.serviceDiscoveryProvider = serviceDiscoveryProvider;
         this.commonQueryParamsProvider = commonQueryParamsProvider;

@@ -1,11 +1,11 @@
 package video.player;
 
-import Bd.Continuation;
-import Cd.CoroutineSingletons;
-import Dd.SuspendLambda;
-import Md.Function2;
-import Nd.Intrinsics;
-import ae.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.net.Uri;
 import androidx.media3.datasource.DataSpec;
@@ -13,7 +13,7 @@ import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.CacheWriter;
-import vd.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine that downloads a video into the shared cache. It reports the outcome only through
@@ -49,7 +49,7 @@ public final class CacheVideoContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CacheVideoContinuation cacheVideoContinuation = (CacheVideoContinuation) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         cacheVideoContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -57,7 +57,7 @@ public final class CacheVideoContinuation extends SuspendLambda implements Funct
     // Downloads the whole video into the cache, then hands a cache-backed media source to the success callback
     @Override
     public final Object invokeSuspend(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
@@ -66,28 +66,28 @@ public final class CacheVideoContinuation extends SuspendLambda implements Funct
         VideoPlayerCallback videoPlayerCallback = this.onSuccess;
         Object result;
         try {
-            int resultState = vd.k_2.d;
+            Object resultState = vd.k_2.d;
             long currentTimeMillis = System.currentTimeMillis();
             // A DataSpec built from just the uri covers the whole resource, starting at position
             // 0.
             DataSpec dataSpec = new DataSpec(uri);
             DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory();
             DefaultDataSource createDataSource = new DefaultDataSource.Factory(videoCacheManager.context, factory).createDataSource();
-            Intrinsics.e(createDataSource, "createDataSource(...)");
+            Intrinsics.checkNotNullExpressionValue(createDataSource, "createDataSource(...)");
             // cache() blocks until every byte is written. The caller's dispatcher must therefore
             // not be the main thread. Network or disk failures throw here.
             new CacheWriter(new CacheDataSource(VideoCacheManager._access$getSimpleCache(videoCacheManager), createDataSource), dataSpec, null, null).cache();
             long elapsedMillis = System.currentTimeMillis() - currentTimeMillis;
             Long l = new Long(elapsedMillis);
             Context applicationContext = videoCacheManager.context.getApplicationContext();
-            Intrinsics.e(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             // The media source reads through the same SimpleCache, so playback uses the bytes just
             // cached. The application context is used so the source does not hold a shorter-lived
             // context.
             videoPlayerCallback.invoke(VideoCacheManager._access$buildMediaSource(videoCacheManager, uri, applicationContext));
             result = unit;
         } catch (Throwable throwable) {
-            int resultState = vd.k_2.d;
+            Object resultState = vd.k_2.d;
             result = D.h.p(throwable);
         }
         Throwable error = vd.k_2.a(result);

@@ -1,11 +1,11 @@
 package video.player;
 
-import Bd.Continuation;
-import Cd.CoroutineSingletons;
-import Dd.SuspendLambda;
-import Md.Function2;
-import ae.CoroutineScope;
-import vd.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stops and then releases the renderer's player. It never suspends.
@@ -26,7 +26,7 @@ public final class ReleasePlayerContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ReleasePlayerContinuation releasePlayerContinuation = (ReleasePlayerContinuation) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         releasePlayerContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class ReleasePlayerContinuation extends SuspendLambda implements Fu
         // After release the player cannot be used again. Any later call on rendererView.player
         // needs a new player instance.
         rendererView.player.release();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package video.player;
 
-import Bd.Continuation;
-import Cd.CoroutineSingletons;
-import Dd.SuspendLambda;
-import Md.Function2;
-import ae.CoroutineScope;
-import vd.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that removes the placeholder view from the renderer. It never suspends and
@@ -28,7 +28,7 @@ public final class RemoveVideoViewContinuation extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         // Every invocation runs a fresh copy bound to the given continuation.
         RemoveVideoViewContinuation removeVideoViewContinuation = (RemoveVideoViewContinuation) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         removeVideoViewContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class RemoveVideoViewContinuation extends SuspendLambda implements 
         // View changes must happen on the UI thread, so the scope that launches this must run
         // there.
         rendererView.removeView(rendererView.placeholderView);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

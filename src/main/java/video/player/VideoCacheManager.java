@@ -1,7 +1,7 @@
 package video.player;
 
-import Nd.Intrinsics;
-import ae.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.net.Uri;
 import androidx.media3.common.MediaItem;
@@ -11,7 +11,7 @@ import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import app.imageloader2.SwitchProvider;
-import vd.Lazy;
+import kotlin.Lazy;
 
 /**
  * Owns the SimpleCache shared by downloading and playback. The cache is held lazily, not built in
@@ -40,7 +40,7 @@ public final class VideoCacheManager {
                 .setCache((SimpleCache) videoCacheManager.simpleCacheLazy.getValue())
                 .setUpstreamDataSourceFactory(new DefaultDataSource.Factory(context,
                 new DefaultHttpDataSource.Factory()))).createMediaSource(MediaItem.fromUri(uri));
-        Intrinsics.e(source, "createMediaSource(...)");
+        Intrinsics.checkNotNullExpressionValue(source, "createMediaSource(...)");
         return source;
     }
 

@@ -1,6 +1,6 @@
 package video.player;
 
-import Nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import billing.DelegatingFunction;
 
@@ -11,7 +11,7 @@ public final class VideoEventDispatcherHolder {
     public final DelegatingFunction videoEventDispatcher;
 
     public VideoEventDispatcherHolder(DelegatingFunction videoEventDispatcher) {
-        Intrinsics.f(videoEventDispatcher, "videoEventDispatcher");
+        Intrinsics.checkNotNullParameter(videoEventDispatcher, "videoEventDispatcher");
         this.videoEventDispatcher = videoEventDispatcher;
     }
 

@@ -1,6 +1,6 @@
 package video.player;
 
-import Md.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates values on demand. Kind 0 gives a dispatcher holder; every other kind gives the video

@@ -1,12 +1,12 @@
 package video.player;
 
-import Md.Function1;
-import Nd.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.media3.exoplayer.source.MediaSource;
 
 import events.AdEvent;
-import vd.Unit;
+import kotlin.Unit;
 
 /**
  * One callback class for four actions, chosen by kind. The type of obj depends on kind. 0: a
@@ -27,20 +27,20 @@ public final class VideoPlayerCallback implements Function1 {
         switch (kind) {
             case 0:
                 RendererView.playMediaSource(this.rendererView, (MediaSource) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 RendererView.handleMediaError(this.rendererView, (Throwable) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 AdEvent adEvent = (AdEvent) obj;
-                Intrinsics.f(adEvent, "it");
+                Intrinsics.checkNotNullParameter(adEvent, "it");
                 this.rendererView.videoEventDispatcher.invoke(adEvent);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every other kind treats obj as an Integer and passes it to the label's setText.
             default:
                 int intValue = ((Integer) obj).intValue();
                 this.rendererView.getVideoNavigation().label.setText(intValue);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package view.size;
 
-import ae.p_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import android.view.ViewTreeObserver;
 
@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 
 public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ViewSizeResolver resolver;
-    public final p_2 continuation;
+    public final CancellableContinuationImpl continuation;
     public final ViewTreeObserver observer;
     /**
      * Guards resumeWith so the continuation resumes at most once, even if onPreDraw fires again
@@ -19,7 +19,7 @@ public final class OneShotPreDrawListener implements ViewTreeObserver.OnPreDrawL
     public boolean notified;
 
     public OneShotPreDrawListener(ViewSizeResolver resolver, ViewTreeObserver observer,
-                                  p_2 continuation) {
+                                  CancellableContinuationImpl continuation) {
         this.resolver = resolver;
         this.observer = observer;
         this.continuation = continuation;

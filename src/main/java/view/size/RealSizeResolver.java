@@ -1,6 +1,6 @@
 package view.size;
 
-import Bd.e_2;
+import kotlin.coroutines.Continuation;
 
 import Nd.s;
 
@@ -15,7 +15,7 @@ public final class RealSizeResolver implements SizeResolver {
     }
 
     @Override
-    public final Object resolveSize(e_2 continuation) {
+    public final Object resolveSize(Continuation continuation) {
         // Returns at once without suspending; the continuation is not used.
         return size;
     }

@@ -1,6 +1,6 @@
 package view.size;
 
-import Bd.e_2;
+import kotlin.coroutines.Continuation;
 
 import Nd.s;
 
@@ -27,7 +27,7 @@ public final class RealViewSizeResolver implements ViewSizeResolver {
     }
 
     @Override
-    public final Object resolveSize(e_2 continuation) {
+    public final Object resolveSize(Continuation continuation) {
         // Returns the size directly if known, otherwise suspends until layout provides it.
         return ViewSizeUtils.awaitSize(this, continuation);
     }

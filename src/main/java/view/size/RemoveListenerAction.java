@@ -1,20 +1,20 @@
 package view.size;
 
-import Md.c;
+import kotlin.jvm.functions.Function1;
 
 import Nd.s;
 
 import android.app.Activity;
 import android.view.ViewTreeObserver;
 
-import vd.q_2;
+import kotlin.Unit;
 
 import ads.config.ComplianceRepository;
 import ads.config.ConsentSource;
 
 import ads.placement.PlacementConfig;
 
-public final class RemoveListenerAction implements c {
+public final class RemoveListenerAction implements Function1 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -47,7 +47,7 @@ public final class RemoveListenerAction implements c {
                 OneShotPreDrawListener listener = (OneShotPreDrawListener) third;
                 ViewSizeUtils.removeListener((ViewSizeResolver) first, (ViewTreeObserver) second, listener);
 
-                return q_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Only a null privacy configuration can reach this point

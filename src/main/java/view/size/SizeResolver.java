@@ -1,6 +1,6 @@
 package view.size;
 
-import Bd.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A type that can resolve a {@link Size}.
@@ -14,5 +14,5 @@ public interface SizeResolver {
     /**
      * Returns the size. May suspend until the size is known.
      */
-    public Object resolveSize(e_2 continuation);
+    public Object resolveSize(Continuation continuation);
 }

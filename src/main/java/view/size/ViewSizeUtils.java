@@ -1,6 +1,6 @@
 package view.size;
 
-import ae.p_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import app.reflect.GlErrorChecker;
 
-import Bd.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Helpers that compute a {@link Size} from a view's layout parameters and bounds.
@@ -100,13 +100,13 @@ public abstract class ViewSizeUtils {
     /**
      * Returns the size at once if it is known; otherwise suspends until a pre-draw pass provides it.
      */
-    public static Object awaitSize(ViewSizeResolver viewSizeResolver, e_2 continuation) {
+    public static Object awaitSize(ViewSizeResolver viewSizeResolver, Continuation continuation) {
         Size size = computeSize(viewSizeResolver);
         if (size != null) {
             return size;
         }
 
-        p_2 cancellable = new p_2(1, x2.f_2.D0(continuation));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(x2.f_2.D0(continuation), 1);
         cancellable.v();
         ViewTreeObserver viewTreeObserver = ((RealViewSizeResolver) viewSizeResolver).view.getViewTreeObserver();
         OneShotPreDrawListener preDrawListener = new OneShotPreDrawListener(viewSizeResolver, viewTreeObserver, cancellable);

@@ -2,7 +2,7 @@ package vivo.billing;
 
 import Nd.s;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.ixtenix.felis.billing.vivo.repository.Config;
 import com.ixtenix.felis.billing.vivo.repository.VivoConfig;
@@ -18,28 +18,28 @@ import java.nio.charset.Charset;
 
 import app.json.MoshiJsonConverter;
 
-import vd.q_2;
+import kotlin.Unit;
 
 /**
  * Reads supplierconfig.json from the app assets and builds a VivoConfig from its supplier app id.
  */
-public final class LoadVivoConfigLambda extends Dd.i implements Md.e_2 {
+public final class LoadVivoConfigLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final VivoConfigDeps deps;
 
-    public LoadVivoConfigLambda(VivoConfigDeps vivoConfigDeps, Bd.e_2 continuation) {
+    public LoadVivoConfigLambda(VivoConfigDeps vivoConfigDeps, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.deps = vivoConfigDeps;
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh instance per call keeps each run's coroutine state separate.
         return new LoadVivoConfigLambda(this.deps, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadVivoConfigLambda) create((J_2) obj, (Bd.e_2) obj2)).invokeSuspend(q_2.a);
+        return ((LoadVivoConfigLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class LoadVivoConfigLambda extends Dd.i implements Md.e_2 {
             // below.
             InputStream inputStreamOpen = vivoConfigDeps.context.getAssets().open("supplierconfig.json");
             s.e(inputStreamOpen, "open(...)");
-            Charset charset = Wd.a_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStreamOpen, charset), 8192);
             String strA;
             // The reader is closed whether reading succeeds or throws, and the original throwable
             // is passed along on failure.
             try {
-                strA = Id.p_2.a(bufferedReader);
+                strA = kotlin.io.TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 try {
                     throw th;

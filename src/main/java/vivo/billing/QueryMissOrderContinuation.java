@@ -3,12 +3,12 @@ package vivo.billing;
 /**
  * Holds the result and state label of a suspended queryMissOrder call.
  */
-public final class QueryMissOrderContinuation extends Dd.c {
+public final class QueryMissOrderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final VivoOrderQuery owner;
     public Object result;
     public int labelIndex;
 
-    public QueryMissOrderContinuation(VivoOrderQuery vivoOrderQuery, Bd.e_2 continuation) {
+    public QueryMissOrderContinuation(VivoOrderQuery vivoOrderQuery, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = vivoOrderQuery;
     }

@@ -1,6 +1,6 @@
 package vivo.billing;
 
-import ae.E_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.content.Context;
 
@@ -13,9 +13,9 @@ import app.json.JsonParser2;
 public final class VivoConfigDeps {
     public final Context context;
     public final JsonParser2 jsonParser;
-    public final E_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public VivoConfigDeps(Context context, JsonParser2 jsonParser2, E_2 coroutineDispatcher) {
+    public VivoConfigDeps(Context context, JsonParser2 jsonParser2, CoroutineDispatcher coroutineDispatcher) {
         this.context = context;
         this.jsonParser = jsonParser2;
         this.dispatcher = coroutineDispatcher;

@@ -1,6 +1,6 @@
 package app.ads.interstitial2;
 
-import Bd.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.ads.callbacks.AdCallback;
 
@@ -24,7 +24,7 @@ import java.beans.PropertyChangeSupport;
 
 import app.ads.tasks.ShowTask;
 
-import vd.q_2;
+import kotlin.Unit;
 
 import display.state.AtomicFlag;
 
@@ -66,14 +66,14 @@ public final class InterstitialAdapter extends AdDisplayer2 {
      * Shows the ad on the given activity through the shared display flow.
      */
     @Override
-    public final Object show(Activity activity, AdCallback adCallback, e_2 $completion) {
+    public final Object show(Activity activity, AdCallback adCallback, Continuation $completion) {
         // ShowTask is created in mode 1 for this adapter and activity.
         Object result = AdDisplayer2.showInternal(this, activity, new ShowTask(adCallback, this, activity, 1), $completion);
         // A suspended call returns the marker upward so the caller is resumed later. Any other
         // result is dropped and unit returned.
-        if (result == Cd.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -55,8 +55,8 @@ public final class TaskRunnable implements Runnable
             case 2:
                 // Resumes the continuation obtained from the target with a value built from the
                 // payload throwable.
-                Bd.e_2 continuation = x2.f_2.D0((t_2) target);
-                int state = k_2.d;
+                kotlin.coroutines.Continuation continuation = x2.f_2.D0((t_2) target);
+                Object state = k_2.d;
                 Throwable exception = (Throwable) payload;
                 continuation.resumeWith(h.p(exception));
                 return;

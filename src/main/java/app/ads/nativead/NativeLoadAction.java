@@ -8,18 +8,18 @@ import adsdk.AdSdk;
  * Suspend block that asks the loader's SDK to load a native ad for its activity, with results
  * going to the given listener.
  */
-public final class NativeLoadAction extends Dd.i implements Md.e_2 {
+public final class NativeLoadAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ActivityLoader loader;
     public final AdUnitsListener listener;
 
-    public NativeLoadAction(ActivityLoader activityLoader, AdUnitsListener adUnitsListener, Bd.e_2 continuation) {
+    public NativeLoadAction(ActivityLoader activityLoader, AdUnitsListener adUnitsListener, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.loader = activityLoader;
         this.listener = adUnitsListener;
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each start gets a new instance bound to the new continuation, carrying the same loader
         // and listener.
         return new NativeLoadAction(this.loader, this.listener, continuation);
@@ -27,7 +27,7 @@ public final class NativeLoadAction extends Dd.i implements Md.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NativeLoadAction) create((ae.J_2) obj, (Bd.e_2) obj2)).invokeSuspend(vd.q_2.a);
+        return ((NativeLoadAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class NativeLoadAction extends Dd.i implements Md.e_2 {
         if (adSdk != null) {
             adSdk.loadNative(activityLoader.activity, this.listener);
         }
-        return vd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

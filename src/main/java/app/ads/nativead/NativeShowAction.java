@@ -8,12 +8,12 @@ import java.util.Map;
  * Suspend block that shows a native ad in the loader's activity, passing the helper and params map
  * to the SDK unchanged.
  */
-public final class NativeShowAction extends Dd.i implements Md.e_2 {
+public final class NativeShowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ActivityLoader loader;
     public final Dd.e_2 helper;
     public final Map params;
 
-    public NativeShowAction(ActivityLoader activityLoader, Dd.e_2 multiRoleHelper, Map map, Bd.e_2 continuation) {
+    public NativeShowAction(ActivityLoader activityLoader, Dd.e_2 multiRoleHelper, Map map, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.loader = activityLoader;
         this.helper = multiRoleHelper;
@@ -21,7 +21,7 @@ public final class NativeShowAction extends Dd.i implements Md.e_2 {
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         Dd.e_2 multiRoleHelper = this.helper;
         Map map = this.params;
         // The same helper and map references go to every new instance, so changes to the map are
@@ -31,7 +31,7 @@ public final class NativeShowAction extends Dd.i implements Md.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NativeShowAction) create((ae.J_2) obj, (Bd.e_2) obj2)).invokeSuspend(vd.q_2.a);
+        return ((NativeShowAction) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class NativeShowAction extends Dd.i implements Md.e_2 {
         if (adSdk != null) {
             adSdk.showNative(activityLoader.activity, this.helper, this.params);
         }
-        return vd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

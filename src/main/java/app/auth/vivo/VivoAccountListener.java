@@ -1,7 +1,6 @@
 package app.auth.vivo;
 
-import ae.v_2;
-import ae.w_2;
+import kotlinx.coroutines.CompletableDeferred;
 import auth.AuthenticationException;
 import auth.AuthenticationInfo;
 
@@ -25,17 +24,17 @@ public final class VivoAccountListener implements VivoAccountCallback {
             Boolean bool = null;
             // An empty open id is reported as error 1101, the same code as a null id.
             if (openId.length() == 0) {
-                v_2 callback = vivoSession.loginCallback;
+                CompletableDeferred callback = vivoSession.loginCallback;
                 if (callback != null) {
                     AuthenticationException error = new AuthenticationException(1101, "Vivo sign in success, but open id is empty", null, 4, null);
-                    bool = ((w_2) callback).f0(error);
+                    bool = ((CompletableDeferred) callback).completeExceptionally(error);
                 }
             } else {
-                v_2 callback = vivoSession.loginCallback;
+                CompletableDeferred callback = vivoSession.loginCallback;
                 if (callback != null) {
                     // A null avatar is passed on as an empty string.
                     AuthenticationInfo value = new AuthenticationInfo(openId, avatarUri == null ? "" : avatarUri, null, 4, null);
-                    bool = ((w_2) callback).S(value);
+                    bool = ((CompletableDeferred) callback).complete(value);
                 }
             }
             // Only a non-null callback result ends here; otherwise execution falls through to the
@@ -44,28 +43,28 @@ public final class VivoAccountListener implements VivoAccountCallback {
                 return;
             }
         }
-        v_2 callback = vivoSession.loginCallback;
+        CompletableDeferred callback = vivoSession.loginCallback;
         if (callback != null) {
             AuthenticationException error = new AuthenticationException(1101, "Vivo sign in success, but open id is null", null, 4, null);
-            ((w_2) callback).f0(error);
+            ((CompletableDeferred) callback).completeExceptionally(error);
         }
     }
 
     @Override
     public final void onVivoAccountLoginCancel() {
-        v_2 callback = this.session.loginCallback;
+        CompletableDeferred callback = this.session.loginCallback;
         if (callback != null) {
             AuthenticationException error = new AuthenticationException(1201, "Vivo sign in process canceled by user", null, 4, null);
-            ((w_2) callback).f0(error);
+            ((CompletableDeferred) callback).completeExceptionally(error);
         }
     }
 
     @Override
     public final void onVivoAccountLogout(int status) {
-        v_2 callback = this.session.loginCallback;
+        CompletableDeferred callback = this.session.loginCallback;
         if (callback != null) {
             AuthenticationException error = new AuthenticationException(1203, "Vivo sign out", null, 4, null);
-            ((w_2) callback).f0(error);
+            ((CompletableDeferred) callback).completeExceptionally(error);
         }
     }
 }

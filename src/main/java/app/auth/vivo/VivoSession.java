@@ -1,6 +1,6 @@
 package app.auth.vivo;
 
-import ae.v_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class VivoSession {
     public boolean active;
@@ -9,5 +9,5 @@ public final class VivoSession {
      * construction.
      */
     public final VivoAccountListener accountListener = new VivoAccountListener(this);
-    public v_2 loginCallback;
+    public CompletableDeferred loginCallback;
 }

@@ -8,23 +8,23 @@ import java.util.List;
 /**
  * Returns the first product details whose id equals productId, or null if none does.
  */
-public final class FindProductDetailsByIdCoroutine extends Dd.i implements Md.e_2 {
+public final class FindProductDetailsByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PurchaseRepository repository;
     public final String productId;
 
     @Override
-    public final Bd.e_2 create(final Object o, final Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new FindProductDetailsByIdCoroutine(this.repository, this.productId, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((FindProductDetailsByIdCoroutine) this.create((ae.J_2) o, (Bd.e_2) o2)).invokeSuspend(vd.q_2.a);
+        return ((FindProductDetailsByIdCoroutine) this.create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final Cd.a_2 coroutine_SUSPENDED = Cd.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(o);
         // Reads the repository's live list, not a copy.
         final List<InAppProductDetails> productDetails = this.repository.productDetails;
@@ -44,7 +44,7 @@ public final class FindProductDetailsByIdCoroutine extends Dd.i implements Md.e_
         }
     }
 
-    public FindProductDetailsByIdCoroutine(final PurchaseRepository repository, final String productId, final Bd.e_2 continuation) {
+    public FindProductDetailsByIdCoroutine(final PurchaseRepository repository, final String productId, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.productId = productId;

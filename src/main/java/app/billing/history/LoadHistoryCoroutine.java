@@ -12,28 +12,28 @@ import java.util.List;
 /**
  * Loads the stored purchase history list from cloud preferences.
  */
-public final class LoadHistoryCoroutine extends Dd.i implements Md.e_2 {
+public final class LoadHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PurchaseHistoryStore store;
 
     @Override
-    public final Bd.e_2 create(final Object o, final Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new LoadHistoryCoroutine(this.store, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((LoadHistoryCoroutine) this.create((ae.J_2) o, (Bd.e_2) o2)).invokeSuspend(vd.q_2.a);
+        return ((LoadHistoryCoroutine) this.create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final Cd.a_2 coroutine_SUSPENDED = Cd.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(o);
         final PurchaseHistoryStore store = this.store;
         // This key must match the one SaveHistoryCoroutine writes.
         final String string = ((SharedPreferences) store.cloudPreferences.get()).getString("HistoryRepository.history", (String) null);
         // A missing entry returns this default list unchanged.
-        List history = xd.B_2.c_3;
+        List history = kotlin.collections.EmptyList.INSTANCE;
         if (string == null) {
             return history;
         }
@@ -53,7 +53,7 @@ public final class LoadHistoryCoroutine extends Dd.i implements Md.e_2 {
         return history;
     }
 
-    public LoadHistoryCoroutine(final PurchaseHistoryStore store, final Bd.e_2 continuation) {
+    public LoadHistoryCoroutine(final PurchaseHistoryStore store, final kotlin.coroutines.Continuation continuation) {
         // Arity 2: invoked with a scope and a continuation.
         super(2, continuation);
         this.store = store;

@@ -10,10 +10,10 @@ import modules.PreferenceStoreFactory;
 /**
  * Builds a new PurchaseRepositoryImpl on every get call.
  */
-public final class PurchaseManagerFactory implements sd.c {
-    public final ud.a_2 handlerProvider;
+public final class PurchaseManagerFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider handlerProvider;
     public final PreferenceStoreFactory preferenceStoreSource;
-    public final sd.e_2 preferencesStoreProvider;
+    public final dagger.internal.Provider preferencesStoreProvider;
     public final ModuleProvider analyticsProvider;
     public final ModuleProvider dispatcherModule;
 
@@ -22,15 +22,15 @@ public final class PurchaseManagerFactory implements sd.c {
         final PurchaseHandler purchaseHandler = (PurchaseHandler) this.handlerProvider.get();
         // Unlike the other dependencies, this source is not resolved with get here. It is passed
         // on wrapped.
-        final rd.a_2 saferDoubleCheck = sd.b_2.b(this.preferenceStoreSource);
+        final dagger.Lazy saferDoubleCheck = dagger.internal.DoubleCheck.lazy(this.preferenceStoreSource);
         final PreferencesStore preferencesStore = (PreferencesStore) this.preferencesStoreProvider.get();
         final AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.analyticsProvider.get();
         // The scope comes straight from the dispatcher module's component, not from a get call.
-        final fe.c scope = this.dispatcherModule.component.getScope();
+        final kotlinx.coroutines.CoroutineScope scope = this.dispatcherModule.component.getScope();
         return new PurchaseRepositoryImpl(purchaseHandler, saferDoubleCheck, preferencesStore, analyticsLogger, scope);
     }
 
-    public PurchaseManagerFactory(final ud.a_2 handlerProvider, final PreferenceStoreFactory preferenceStoreSource, final sd.e_2 preferencesStoreProvider, final ModuleProvider analyticsProvider, final ModuleProvider dispatcherModule) {
+    public PurchaseManagerFactory(final javax.inject.Provider handlerProvider, final PreferenceStoreFactory preferenceStoreSource, final dagger.internal.Provider preferencesStoreProvider, final ModuleProvider analyticsProvider, final ModuleProvider dispatcherModule) {
         super();
         this.handlerProvider = handlerProvider;
         this.preferenceStoreSource = preferenceStoreSource;

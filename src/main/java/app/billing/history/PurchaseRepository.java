@@ -17,11 +17,11 @@ public final class PurchaseRepository implements ProductRepository {
     public final PurchaseHandler serviceConnection;
     public final PurchaseRepository2 purchaseRepository;
     public final AnalyticsLogger analytics;
-    public final ae.E_2 defaultDispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher defaultDispatcher;
     public final ArrayList purchases;
     public final ArrayList productDetails;
 
-    public PurchaseRepository(final PurchaseHandler serviceConnection, final PurchaseRepository2 purchaseRepository, final AnalyticsLogger analytics, final ae.E_2 defaultDispatcher) {
+    public PurchaseRepository(final PurchaseHandler serviceConnection, final PurchaseRepository2 purchaseRepository, final AnalyticsLogger analytics, final kotlinx.coroutines.CoroutineDispatcher defaultDispatcher) {
         Nd.s.f(serviceConnection, "serviceConnection");
         Nd.s.f(purchaseRepository, "purchaseRepository");
         Nd.s.f(analytics, "analytics");
@@ -37,7 +37,7 @@ public final class PurchaseRepository implements ProductRepository {
     /**
      * Static accessor for dataSource; it returns null if nothing has been assigned.
      */
-    public static final Md.e_2 access$getDataSource$p(final PurchaseRepository repository) {
+    public static final kotlin.jvm.functions.Function2 access$getDataSource$p(final PurchaseRepository repository) {
         return repository.dataSource;
     }
 }

@@ -7,9 +7,9 @@ import app.inject.ModuleProvider;
 /**
  * Builds a new PurchaseRepository on every get call.
  */
-public final class PurchaseRepositoryFactory implements sd.c {
-    public final ud.a_2 serviceConnectionProvider;
-    public final sd.e_2 purchaseRepositoryProvider;
+public final class PurchaseRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider serviceConnectionProvider;
+    public final dagger.internal.Provider purchaseRepositoryProvider;
     public final ModuleProvider analyticsProvider;
     public final ModuleProvider dispatcherProvider;
 
@@ -20,7 +20,7 @@ public final class PurchaseRepositoryFactory implements sd.c {
         // factories.
         final PurchaseRepository2 purchaseRepository2 = (PurchaseRepository2) this.purchaseRepositoryProvider.get();
         final AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.analyticsProvider.get();
-        final ae.E_2 coroutineDispatcher = (ae.E_2) this.dispatcherProvider.get();
+        final kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = (kotlinx.coroutines.CoroutineDispatcher) this.dispatcherProvider.get();
         return new PurchaseRepository(purchaseHandler, purchaseRepository2, analyticsLogger, coroutineDispatcher);
     }
 
@@ -28,7 +28,7 @@ public final class PurchaseRepositoryFactory implements sd.c {
      * The parameter order differs from the fields: the analytics and dispatcher providers come
      * first.
      */
-    public PurchaseRepositoryFactory(final ModuleProvider analyticsProvider, final ModuleProvider dispatcherProvider, final sd.e_2 purchaseRepositoryProvider, final ud.a_2 serviceConnectionProvider) {
+    public PurchaseRepositoryFactory(final ModuleProvider analyticsProvider, final ModuleProvider dispatcherProvider, final dagger.internal.Provider purchaseRepositoryProvider, final javax.inject.Provider serviceConnectionProvider) {
         this.serviceConnectionProvider = serviceConnectionProvider;
         this.purchaseRepositoryProvider = purchaseRepositoryProvider;
         this.analyticsProvider = analyticsProvider;

@@ -32,9 +32,9 @@ public final class PurchaseVerifier implements ReceiptVerifier {
     public final ReceiptVerificationApi api;
     public final ClockProvider commonQueryParamsProvider;
     public final EnvironmentInfo environmentInfo;
-    public final ae.J_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public PurchaseVerifier(final JsonParser2 jsonParser, final ReceiptVerificationApi api, final ClockProvider commonQueryParamsProvider, final EnvironmentInfo environmentInfo, final ae.J_2 scope) {
+    public PurchaseVerifier(final JsonParser2 jsonParser, final ReceiptVerificationApi api, final ClockProvider commonQueryParamsProvider, final EnvironmentInfo environmentInfo, final kotlinx.coroutines.CoroutineScope scope) {
         Nd.s.f(jsonParser, "jsonParser");
         Nd.s.f(api, "api");
         Nd.s.f(commonQueryParamsProvider, "commonQueryParamsProvider");
@@ -102,10 +102,10 @@ public final class PurchaseVerifier implements ReceiptVerifier {
         if (payload != null) {
             Object result;
             try {
-                int companion = vd.k_2.d;
+                Object companion = vd.k_2.d;
                 result = object.put("d", new JSONObject(payload));
             } catch (Throwable e) {
-                int companion = vd.k_2.d;
+                Object companion = vd.k_2.d;
                 result = D.h.p(e);
             }
             vd.k_2.a(result);
@@ -116,10 +116,10 @@ public final class PurchaseVerifier implements ReceiptVerifier {
         if (storeData != null) {
             Object result;
             try {
-                int companion = vd.k_2.d;
+                Object companion = vd.k_2.d;
                 result = object.put("stD", new JSONObject(storeData));
             } catch (Throwable e) {
-                int companion = vd.k_2.d;
+                Object companion = vd.k_2.d;
                 result = D.h.p(e);
             }
             vd.k_2.a(result);

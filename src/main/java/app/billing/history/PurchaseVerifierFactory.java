@@ -12,7 +12,7 @@ import modules.VerificationApiFactory;
 /**
  * Builds a new PurchaseVerifier on every get call.
  */
-public final class PurchaseVerifierFactory implements sd.c {
+public final class PurchaseVerifierFactory implements dagger.internal.Factory {
     public final ModuleProvider jsonParserProvider;
     public final VerificationApiFactory apiProvider;
     public final ModuleProvider clockProvider;
@@ -26,7 +26,7 @@ public final class PurchaseVerifierFactory implements sd.c {
         final ClockProvider clockProvider = (ClockProvider) this.clockProvider.get();
         // Environment info and scope come from the module components, not from get calls.
         final AppInfoProvider appInfoProvider = this.environmentInfoProvider.component.getEnvironmentInfo();
-        final fe.c scope = this.scopeProvider.component.getScope();
+        final kotlinx.coroutines.CoroutineScope scope = this.scopeProvider.component.getScope();
         // The clock provider is passed into the parameter named commonQueryParamsProvider. Keep
         // this argument order in step with the constructor.
         return new PurchaseVerifier(jsonParser2, receiptVerificationApi, clockProvider, appInfoProvider, scope);

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Keeps removeExpiredPurchases' locals and resume label across suspensions.
  */
-public final class RemoveExpiredPurchasesContinuation extends Dd.c {
+public final class RemoveExpiredPurchasesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public List expiredPurchases;
@@ -13,7 +13,7 @@ public final class RemoveExpiredPurchasesContinuation extends Dd.c {
     public final PurchaseRepositoryImpl repository;
     public PurchaseRepositoryImpl spilledRepository;
 
-    public RemoveExpiredPurchasesContinuation(final PurchaseRepositoryImpl repository, final Bd.e_2 continuation) {
+    public RemoveExpiredPurchasesContinuation(final PurchaseRepositoryImpl repository, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

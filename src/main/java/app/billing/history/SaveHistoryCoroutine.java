@@ -11,23 +11,23 @@ import java.util.List;
 /**
  * Serializes the history list to JSON and stores it under the key LoadHistoryCoroutine reads.
  */
-public final class SaveHistoryCoroutine extends Dd.i implements Md.e_2 {
+public final class SaveHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final List history;
     public final PurchaseHistoryStore store;
 
     @Override
-    public final Bd.e_2 create(final Object o, final Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new SaveHistoryCoroutine(this.store, this.history, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((SaveHistoryCoroutine) this.create((ae.J_2) o, (Bd.e_2) o2)).invokeSuspend(vd.q_2.a);
+        return ((SaveHistoryCoroutine) this.create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final Cd.a_2 coroutine_SUSPENDED = Cd.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(o);
         // Uses the same list-of-PrefsEntry type as the loader, so the stored JSON reads back as
         // the same type.
@@ -39,10 +39,10 @@ public final class SaveHistoryCoroutine extends Dd.i implements Md.e_2 {
         edit.putString("HistoryRepository.history", jsonType);
         // commit writes synchronously, unlike apply, so the value is stored before this returns.
         edit.commit();
-        return vd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public SaveHistoryCoroutine(final PurchaseHistoryStore store, final List history, final Bd.e_2 continuation) {
+    public SaveHistoryCoroutine(final PurchaseHistoryStore store, final List history, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.history = history;

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Keeps updatePurchases' locals (map, list, iterator) and resume label across suspensions.
  */
-public final class UpdatePurchasesContinuation extends Dd.c {
+public final class UpdatePurchasesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Map purchaseMap;
     public Object spilledValue;
@@ -17,7 +17,7 @@ public final class UpdatePurchasesContinuation extends Dd.c {
     public Object result;
     public PurchaseRepositoryImpl spilledRepository;
 
-    public UpdatePurchasesContinuation(final PurchaseRepositoryImpl repository, final Bd.e_2 continuation) {
+    public UpdatePurchasesContinuation(final PurchaseRepositoryImpl repository, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

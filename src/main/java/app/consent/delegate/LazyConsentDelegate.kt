@@ -1,7 +1,7 @@
 package app.consent.delegate
 
 import androidx.fragment.app.FragmentActivity
-import de.ConsentSettings
+import app.ads.config.ConsentConfigProvider
 import ads.vast.renderer.ProviderFactory
 
 /**
@@ -40,7 +40,7 @@ object LazyConsentDelegate : ConsentComponent {
     getDelegate()?.showConsentDialog(activity)
   }
 
-  override fun getConsentSettings(): ConsentSettings? = getDelegate()?.getConsentSettings()
+  override fun getConsentSettings(): ConsentConfigProvider? = getDelegate()?.getConsentSettings()
 
   override suspend fun showSettingsDialog(activity: FragmentActivity) {
     val d = getDelegate()
@@ -51,7 +51,7 @@ object LazyConsentDelegate : ConsentComponent {
     getDelegate()?.showPrivacyDialog(activity)
   }
 
-  override fun getPrivacySettings(): ConsentSettings? = getDelegate()?.getPrivacySettings()
+  override fun getPrivacySettings(): ConsentConfigProvider? = getDelegate()?.getPrivacySettings()
 
   /**
    * A null result makes every forwarding call above a no-op.

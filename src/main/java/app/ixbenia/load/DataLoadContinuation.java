@@ -2,7 +2,7 @@ package app.ixbenia.load;
 
 import app.core.helpers.ContinuationCall;
 
-import Bd.e_2;
+import kotlin.coroutines.Continuation;
 
 public final class DataLoadContinuation extends ContinuationCall {
     public IxbeNiaLoader pendingLoader;
@@ -11,7 +11,7 @@ public final class DataLoadContinuation extends ContinuationCall {
     public int resumeLabel;
     public final IxbeNiaLoader loader;
 
-    public DataLoadContinuation(IxbeNiaLoader loader, e_2 continuation) {
+    public DataLoadContinuation(IxbeNiaLoader loader, Continuation continuation) {
         super(continuation);
         this.loader = loader;
     }

@@ -23,19 +23,19 @@ public final class TimedAdapterFilter implements AdapterFilter {
 
     static {
         // Reading this field initialises its class before the static fields below use it.
-        Xd.c durationCompanion = Xd.d_2.d;
+        kotlin.time.Duration.Companion durationCompanion = Xd.d_2.d;
     }
 
     public static final AtomicBoolean reportedFlag = new AtomicBoolean(false);
     /**
      * Taken when this class initialises, so the window starts at its first use.
      */
-    public static final long startTime = Xd.f_2.f(SystemClock.elapsedRealtime(), Xd.g.MILLISECONDS);
+    public static final long startTime = Xd.f_2.f(SystemClock.elapsedRealtime(), kotlin.time.DurationUnit.MILLISECONDS);
     /**
      * Keyed by filter type name, so all wrappers of one type share one entry.
      */
     public static final ConcurrentHashMap timingStats = new ConcurrentHashMap<>();
-    public static final long windowMillis = Xd.f_2.e(30, Xd.g.SECONDS);
+    public static final long windowMillis = Xd.f_2.e(30, kotlin.time.DurationUnit.SECONDS);
     public final ComponentService clock;
     public final AdapterFilter delegate;
 
@@ -56,9 +56,9 @@ public final class TimedAdapterFilter implements AdapterFilter {
         s.f(adapterFilterContext, "adapterFilterContext");
         // Once reportedFlag is set, every call takes the untimed path.
         if (!reportedFlag.get()) {
-            Xd.c durationCompanion = Xd.d_2.d;
+            kotlin.time.Duration.Companion durationCompanion = Xd.d_2.d;
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            Xd.g milliseconds = Xd.g.MILLISECONDS;
+            kotlin.time.DurationUnit milliseconds = kotlin.time.DurationUnit.MILLISECONDS;
             // Only time the delegate during the first 30 seconds after start-up.
             if (Xd.d_2.c(Xd.d_2.h(Xd.f_2.f(elapsedRealtime, milliseconds), startTime), windowMillis) <= 0) {
                 long startMark = Xd.h.a();
@@ -69,13 +69,13 @@ public final class TimedAdapterFilter implements AdapterFilter {
                 Object obj = concurrentHashMap.get(strName);
                 // When two threads race, putIfAbsent keeps the first pair and the loser adopts it.
                 if (obj == null) {
-                    obj = new vd.g(new AtomicInteger(0), new AtomicLong(0L));
+                    obj = new kotlin.Pair(new AtomicInteger(0), new AtomicLong(0L));
                     Object objPutIfAbsent = concurrentHashMap.putIfAbsent(strName, obj);
                     if (objPutIfAbsent != null) {
                         obj = objPutIfAbsent;
                     }
                 }
-                vd.g stats = (vd.g) obj;
+                kotlin.Pair stats = (kotlin.Pair) obj;
                 AtomicInteger atomicInteger = (AtomicInteger) stats.c;
                 AtomicLong atomicLong = (AtomicLong) stats.d;
                 // The lock keeps the count and the average consistent with each other.

@@ -1,12 +1,12 @@
 package app.videogallery.playlist;
 
-import Nd.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
 import com.ixtenix.felis.videogallery.jw.ui.screen.playlist.PlaylistFragment;
 
-public final class PlaylistArgumentsProvider extends t_2 implements Md.a_2 {
+public final class PlaylistArgumentsProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final PlaylistFragment fragment;
 
     public PlaylistArgumentsProvider(PlaylistFragment playlistFragment) {

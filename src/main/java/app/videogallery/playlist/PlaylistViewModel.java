@@ -7,7 +7,7 @@ import app.connectivity.ConnectivityObserver;
 import repository.VideoGalleryRepository;
 
 public final class PlaylistViewModel extends DataViewModel {
-    public de.h dataSource;
+    public kotlinx.coroutines.flow.Flow dataSource;
     public final VideoGalleryRepository repository;
 
     public PlaylistViewModel(VideoGalleryRepository repository, ConnectivityObserver connectivityObserver) {
@@ -21,9 +21,9 @@ public final class PlaylistViewModel extends DataViewModel {
      * PlaylistPageLoader.
      */
     @Override
-    public de.h getDataSource(Object input) {
+    public kotlinx.coroutines.flow.Flow getDataSource(Object input) {
         s.f((String) input, "input");
         PlaylistPageLoader pageLoader = new PlaylistPageLoader(this, (String) input, null);
-        return new de.l_2(pageLoader);
+        return kotlinx.coroutines.flow.FlowKt.flow(pageLoader);
     }
 }

@@ -12,7 +12,7 @@ import com.ixtenix.felis.videogallery.jw.ui.screen.playlist.PlaylistFragment;
 /**
  * Type 0 fetches the fragment-scoped PlaylistViewModel; any other type constructs a new one.
  */
-public final class PlaylistViewModelFactory implements Md.a_2 {
+public final class PlaylistViewModelFactory implements kotlin.jvm.functions.Function0 {
     public final PlaylistFragment fragment;
     public final int type;
 

@@ -2,8 +2,8 @@ package billing.china.product;
 
 import android.content.Context;
 
-import ae.E_2;
-import ae.k_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.json.JsonParser2;
 
@@ -13,7 +13,7 @@ import billing.Product;
 
 import x2.f_2;
 
-import vd.l_2;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public final class ChinaProductRepository {
      * loaded".
      */
     public List<? extends Product> loadedProducts;
-    public final l_2 localProductsLazy;
-    public final E_2 productInfoApi;
+    public final Lazy localProductsLazy;
+    public final CoroutineDispatcher productInfoApi;
     public final JsonParser2 keyValueStore;
 
-    public ChinaProductRepository(Context context, JsonParser2 keyValueStore, E_2 productInfoApi) {
+    public ChinaProductRepository(Context context, JsonParser2 keyValueStore, CoroutineDispatcher productInfoApi) {
         this.context = context;
         this.keyValueStore = keyValueStore;
         this.productInfoApi = productInfoApi;
@@ -37,9 +37,9 @@ public final class ChinaProductRepository {
     }
 
     // Looks up the local info of the given product on the repository's dispatcher.
-    public static final Object _access$getLocalProduct(ChinaProductRepository repository, Product product, Bd.e_2 continuation) {
+    public static final Object _access$getLocalProduct(ChinaProductRepository repository, Product product, kotlin.coroutines.Continuation continuation) {
         LocalProductFinder localProductFinder = new LocalProductFinder(repository, product, null);
-        return k_2.b(repository.productInfoApi, localProductFinder, continuation);
+        return BuildersKt.withContext(repository.productInfoApi, localProductFinder, continuation);
     }
 
     /**

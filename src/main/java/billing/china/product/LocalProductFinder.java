@@ -2,47 +2,47 @@ package billing.china.product;
 
 import D.h;
 
-import Dd.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import billing.Product;
 
 import Nd.s;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.ixtenix.felis.billing.china.repository.ChinaProductInfo;
 
 import java.util.Iterator;
 
-import vd.q_2;
+import kotlin.Unit;
 
 /**
  * Unlike ProductInfoLoader, this returns null instead of throwing when no local info matches the
  * product's id.
  */
-public final class LocalProductFinder extends i implements Md.e_2 {
+public final class LocalProductFinder extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ChinaProductRepository $productInfoRepository;
     public final Product $productInfoRepository$inlined;
 
-    public LocalProductFinder(ChinaProductRepository chinaProductRepository, Product product, Bd.e_2 continuation) {
+    public LocalProductFinder(ChinaProductRepository chinaProductRepository, Product product, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$productInfoRepository = chinaProductRepository;
         this.$productInfoRepository$inlined = product;
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LocalProductFinder(this.$productInfoRepository, this.$productInfoRepository$inlined, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LocalProductFinder) create((J_2) obj, (Bd.e_2) obj2)).invokeSuspend(q_2.a);
+        return ((LocalProductFinder) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         h.L(obj);
         // Only the local list is searched; loadedProducts is never consulted.
         Iterator it = ((Iterable) this.$productInfoRepository.localProductsLazy.getValue()).iterator();

@@ -2,49 +2,49 @@ package billing.china.product;
 
 import D.h;
 
-import Dd.i;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import billing.Product;
 
 import Nd.s;
 
-import ae.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.ixtenix.felis.billing.china.repository.ChinaProductInfo;
 
 import java.util.Iterator;
 import java.util.List;
 
-import vd.q_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body turning a product id into ChinaProductDetails; it needs both the loaded product
  * and its local info.
  */
-public final class ProductInfoLoader extends i implements Md.e_2 {
+public final class ProductInfoLoader extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ChinaProductRepository $productInfoRepository;
     public final String $productInfoRepository$inlined;
 
-    public ProductInfoLoader(ChinaProductRepository chinaProductRepository, String str, Bd.e_2 continuation) {
+    public ProductInfoLoader(ChinaProductRepository chinaProductRepository, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$productInfoRepository = chinaProductRepository;
         this.$productInfoRepository$inlined = str;
     }
 
     @Override
-    public final Bd.e_2 create(Object obj, Bd.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each invocation gets a fresh instance carrying the same repository and id.
         return new ProductInfoLoader(this.$productInfoRepository, this.$productInfoRepository$inlined, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProductInfoLoader) create((J_2) obj, (Bd.e_2) obj2)).invokeSuspend(q_2.a);
+        return ((ProductInfoLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Cd.a_2 coroutineSingletons = Cd.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         h.L(obj);
         ChinaProductRepository chinaProductRepository = this.$productInfoRepository;
         List list = chinaProductRepository.loadedProducts;

@@ -2,7 +2,7 @@ package com.ixtenix.talkingfriends;
 
 import scenes.Scene;
 
-public final class GameActionCallback implements Md.a_2 {
+public final class GameActionCallback implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final FriendsBaseActivity game;
@@ -27,7 +27,7 @@ public final class GameActionCallback implements Md.a_2 {
                         friendsBaseActivity.softResume();
                     }
                 }
-                return vd.q_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Kind 1 returns the scene to its previous state.
             case 1: {
@@ -43,7 +43,7 @@ public final class GameActionCallback implements Md.a_2 {
             default:
                 Thread thread = new Thread(new StartupRunnable(this.game, 2));
                 thread.start();
-                return vd.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

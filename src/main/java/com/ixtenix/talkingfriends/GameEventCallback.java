@@ -5,7 +5,7 @@ import app.insets.SafeArea;
 import privacy.PrivacyPolicy;
 import privacy.PrivacyPolicyResult;
 
-public final class GameEventCallback implements Md.c {
+public final class GameEventCallback implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final Object owner;
@@ -25,7 +25,7 @@ public final class GameEventCallback implements Md.c {
                 FriendsBaseActivity friendsBaseActivity = (FriendsBaseActivity) this.owner;
                 SafeArea area = (SafeArea) obj;
                 friendsBaseActivity.handleDisplayObstructions(area);
-                return vd.q_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 PrivacyPolicyResult result = (PrivacyPolicyResult) obj;
                 PrivacyPolicyObserver observer = (PrivacyPolicyObserver) this.owner;
@@ -37,7 +37,7 @@ public final class GameEventCallback implements Md.c {
                     policy = null;
                 }
                 observer1.policy = policy;
-                return vd.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
