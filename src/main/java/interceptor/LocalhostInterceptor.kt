@@ -3,16 +3,16 @@ package interceptor
 import app.service.ClockProvider
 import app.service.ClockProviderImpl
 import kotlinx.coroutines.runBlocking
-import me.K_2
-import me.d0_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import app.http2.e_2
 
 /**
  * Adds the parameters supplied by [dataSource] to the URL of requests sent to localhost.
  */
-class LocalhostInterceptor(private val dataSource: ClockProvider) : K_2 {
+class LocalhostInterceptor(private val dataSource: ClockProvider) : Interceptor {
 
-    override fun a(chain: e_2): d0_2 {
+    override fun a(chain: e_2): Response {
         val request = chain.e
         // Requests to any other host pass through unchanged.
         if (request.a.d != "localhost") {

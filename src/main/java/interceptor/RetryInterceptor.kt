@@ -1,14 +1,13 @@
 package interceptor
 
-import Ae.G_2
+import okio.buffer
 import D.h
 import android.net.TrafficStats
-import me.K_2
-import me.c0_2
-import me.d0_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import network2.b_2
 import app.http2.e_2
-import ue.a_2
+import okhttp3.internal.http2.ConnectionShutdownException
 import java.io.IOException
 import java.net.ProtocolException
 
@@ -16,10 +15,10 @@ import java.net.ProtocolException
  * Mode 0 only tags traffic around the proceeding call; any other mode writes the request and reads
  * the response here.
  */
-class RetryInterceptor(private val mode: Int) : K_2 {
+class RetryInterceptor(private val mode: Int) : Interceptor {
 
     @Throws(IOException::class)
-    override fun a(chain: e_2): d0_2 {
+    override fun a(chain: e_2): Response {
         when (mode) {
             0 -> {
                 // The tag is the thread's hash code; finally clears it even when the call throws.
@@ -38,7 +37,7 @@ class RetryInterceptor(private val mode: Int) : K_2 {
      * Writes the request to the server and reads its response.
      */
     @Throws(IOException::class)
-    private fun retry(chain: e_2): d0_2 {
+    private fun retry(chain: e_2): Response {
         val exchange = chain.d!!
         val call = exchange.a
         var invokeStartEvent = 1
@@ -47,7 +46,7 @@ class RetryInterceptor(private val mode: Int) : K_2 {
         val originalRequest = chain.e
         val requestBody = originalRequest.d
         val sentRequestMillis = System.currentTimeMillis()
-        var responseBuilder: c0_2? = null
+        var responseBuilder: Response.Builder? = null
 
         var sendRequestException: IOException? = null
         try {
@@ -76,7 +75,7 @@ class RetryInterceptor(private val mode: Int) : K_2 {
                     // The sink is sized by the body's content length and closed once the body is
                     // written.
                     val countingSink = b_2(exchange, codec.h(originalRequest, contentLength), contentLength)
-                    val bufferedRequestBody = G_2.a(countingSink)
+                    val bufferedRequestBody = countingSink.buffer()
                     requestBody.c(bufferedRequestBody)
                     bufferedRequestBody.close()
                 } else {
@@ -98,9 +97,9 @@ class RetryInterceptor(private val mode: Int) : K_2 {
             }
 
         } catch (e: IOException) {
-            // a_2 failures, or any failure while exchange.e is false, propagate at once; otherwise
+            // ConnectionShutdownException failures, or any failure while exchange.e is false, propagate at once; otherwise
             // the error is kept so a response can still be read.
-            if (e is a_2) {
+            if (e is ConnectionShutdownException) {
                 throw e
             }
             if (!exchange.e) {

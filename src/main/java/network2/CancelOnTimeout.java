@@ -1,6 +1,6 @@
 package network2;
 
-public final class CancelOnTimeout extends Ae.g {
+public final class CancelOnTimeout extends okio.AsyncTimeout {
     public final NetworkCall call;
 
     public CancelOnTimeout(NetworkCall call) {

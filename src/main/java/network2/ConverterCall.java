@@ -4,14 +4,14 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import me.D_2;
+import okhttp3.Handshake;
 
 public final class ConverterCall extends Lambda implements kotlin.jvm.functions.Function0 {
-    public final me.n owner;
-    public final D_2 arguments;
-    public final me.a_2 request;
+    public final okhttp3.CertificatePinner owner;
+    public final Handshake arguments;
+    public final okhttp3.Address request;
 
-    public ConverterCall(me.n owner, D_2 arguments, me.a_2 request) {
+    public ConverterCall(okhttp3.CertificatePinner owner, Handshake arguments, okhttp3.Address request) {
         super(0);
         this.owner = owner;
         this.arguments = arguments;
@@ -23,7 +23,7 @@ public final class ConverterCall extends Lambda implements kotlin.jvm.functions.
      */
     @Override
     public final Object invoke() {
-        ze.e_2 cleaner = this.owner.b;
+        okhttp3.internal.tls.CertificateChainCleaner cleaner = this.owner.b;
         // owner.b is checked before use, so it must be set before invoke() runs.
         Nd.s.c(cleaner);
         List list = this.arguments.a();

@@ -1,18 +1,18 @@
 package network2;
 
-import Ae.W;
-import Ae.x_2;
+import okio.Source;
+import okio.ForwardingSource;
 
 import java.io.IOException;
 import java.net.ProtocolException;
 
-import me.w_2;
+import okhttp3.EventListener;
 
 /**
  * Forwarding source that counts bytes read against expectedLength and reports completion or
  * failure to the exchange once.
  */
-public final class CountingSource extends x_2 {
+public final class CountingSource extends ForwardingSource {
     public final CallExchange call;
     public final long expectedLength;
     public long bytesRead;
@@ -20,7 +20,7 @@ public final class CountingSource extends x_2 {
     public boolean closed;
     public boolean pendingCallStart;
 
-    public CountingSource(CallExchange call, W source, long expectedLength) {
+    public CountingSource(CallExchange call, Source source, long expectedLength) {
         super(source);
 
         this.call = call;
@@ -67,7 +67,7 @@ public final class CountingSource extends x_2 {
     }
 
     @Override
-    public final long i(Ae.k_2 sink, long byteCount) {
+    public final long i(okio.Buffer sink, long byteCount) {
         try {
             Nd.s.f(sink, "sink");
             if (!(closed)) {
@@ -78,7 +78,7 @@ public final class CountingSource extends x_2 {
                     if (pendingCallStart) {
                         pendingCallStart = false;
 
-                        w_2 listener = call.b;
+                        EventListener listener = call.b;
                         NetworkCall networkCall = this.call.a;
                         listener.getClass();
                         Nd.s.f(networkCall, "call");

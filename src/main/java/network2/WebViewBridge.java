@@ -5,8 +5,8 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Optional;
 
-import me.g0_2;
-import me.h0_2;
+import okhttp3.ResponseBody;
+import okhttp3.Route;
 
 import org.json.JSONArray;
 
@@ -31,7 +31,7 @@ public final class WebViewBridge implements retrofit2.f_2, retrofit2.k_2 {
 
     @Override
     public Object b(Object obj) {
-        g0_2 body = (g0_2) obj;
+        ResponseBody body = (ResponseBody) obj;
         // A null converted body becomes Optional.empty().
         return Optional.ofNullable(((retrofit2.k_2) delegate).b(body));
     }
@@ -91,7 +91,7 @@ public final class WebViewBridge implements retrofit2.f_2, retrofit2.k_2 {
      * synchronized because the set is not thread-safe; other access to it should hold this lock
      * too.
      */
-    public synchronized void removeRoute(h0_2 route) {
+    public synchronized void removeRoute(Route route) {
         Nd.s.f(route, "route");
         ((LinkedHashSet) this.delegate).remove(route);
     }

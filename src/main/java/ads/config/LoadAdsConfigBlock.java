@@ -4,7 +4,6 @@ import ads.rtb.payload.PayloadJson;
 import android.content.Context;
 import app.json.JsonProvider;
 import com.ixtenix.inventory.navidad.o7.config.InventoryConfig;
-import ed.t_2;
 import java.io.File;
 import java.io.FileInputStream;
 import kotlin.Unit;
@@ -78,11 +77,11 @@ public final class LoadAdsConfigBlock extends SuspendLambda implements Function2
                         try {
                             Object m = vd.k_2.d;
                             PayloadJson jsonProvider = JsonProvider.create();
-                            Ae.O_2 bufferedSource = Ae.G_2.b(Ae.G_2.g(assetsInputStream));
+                            okio.BufferedSource bufferedSource = okio.Okio.buffer(okio.Okio.source(assetsInputStream));
                             // config is assigned only if parsing returns. A parse exception leaves
                             // it as it was.
-                            store.config = (InventoryConfig) jsonProvider.moshi.a(InventoryConfig.class).fromJson(
-                                    new t_2(bufferedSource));
+                            store.config = (InventoryConfig) jsonProvider.moshi.adapter(InventoryConfig.class).fromJson(
+                                    com.squareup.moshi.JsonReader.of(bufferedSource));
                             res = Unit.INSTANCE;
                         } catch (Throwable th) {
                             Object m2 = vd.k_2.d;

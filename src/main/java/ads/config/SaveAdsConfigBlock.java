@@ -4,8 +4,7 @@ import ads.rtb.payload.PayloadJson;
 import android.content.Context;
 import app.json.JsonProvider;
 import com.ixtenix.inventory.navidad.o7.config.InventoryConfig;
-import ed.t_2;
-import fd.e_2;
+import com.squareup.moshi.internal.Util;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -61,11 +60,11 @@ public final class SaveAdsConfigBlock extends SuspendLambda implements Function2
 
                 store.getClass();
                 PayloadJson jsonProvider = JsonProvider.create();
-                Ae.O_2 bufferedSource = Ae.G_2.b(Ae.G_2.g(stream));
+                okio.BufferedSource bufferedSource = okio.Okio.buffer(okio.Okio.source(stream));
 
                 // If parsing throws, store.config is not touched, no file is written, and the
                 // failure is dropped below.
-                InventoryConfig config = (InventoryConfig) jsonProvider.moshi.a(InventoryConfig.class).fromJson(new t_2(bufferedSource));
+                InventoryConfig config = (InventoryConfig) jsonProvider.moshi.adapter(InventoryConfig.class).fromJson(com.squareup.moshi.JsonReader.of(bufferedSource));
                 if (config != null) {
                     // Every saved config has its version overwritten with this fixed value,
                     // whatever the stream said.
@@ -97,7 +96,7 @@ public final class SaveAdsConfigBlock extends SuspendLambda implements Function2
 
                     builder.getClass();
                     // Written as UTF-8 bytes.
-                    byte[] bytes = builder.moshi.c(InventoryConfig.class, e_2.a, null).c(config2).getBytes(Charsets.UTF_8);
+                    byte[] bytes = builder.moshi.adapter(InventoryConfig.class, Util.NO_ANNOTATIONS, null).toJson(config2).getBytes(Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     assetsOutputStream.write(bytes);
                 } catch (Throwable th) {

@@ -10,11 +10,10 @@ import app.tracking.HttpRequestsKt;
 import java.io.ByteArrayInputStream;
 import java.util.concurrent.Callable;
 
-import me.T_2;
-import me.W;
-import me.X;
-import me.d0_2;
-import me.g0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -38,13 +37,13 @@ public final class TaskCallable implements Callable {
                 ((Runnable) this.payload).run();
                 return Unit.INSTANCE;
             case 1:
-                W builder = new W();
-                builder.f((String) this.payload);
-                X request = builder.b();
-                d0_2 response = ((T_2) HttpRequestsKt.httpClient.getValue()).a(request).d();
-                // Returns null unless the response check passes and field i is non-null.
-                if (response.e()) {
-                    g0_2 body = response.i;
+                Request.Builder builder = new Request.Builder();
+                builder.url((String) this.payload);
+                Request request = builder.build();
+                Response response = ((OkHttpClient) HttpRequestsKt.httpClient.getValue()).newCall(request).execute();
+                // Returns null unless the response is successful and has a body.
+                if (response.isSuccessful()) {
+                    ResponseBody body = response.body();
                     if (body != null) {
                         return String.valueOf(body);
                     }

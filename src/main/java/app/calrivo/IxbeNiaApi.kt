@@ -1,7 +1,7 @@
 package app.calrivo
 
 import com.ixtenix.felis.ixbenia.utils.GWImpression
-import me.g0_2
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -13,12 +13,12 @@ interface IxbeNiaApi {
     @GET
     fun fetchContent(
         @Url url: String,
-    ): Call<g0_2>
+    ): Call<ResponseBody>
 
     @POST
     fun postImpressions(
         @Url url: String,
         @Body body: List<GWImpression>,
-    ): Call<g0_2>
+    ): Call<ResponseBody>
 
 }

@@ -658,7 +658,7 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
             case 23:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
                 s.f(timeUnit, "timeUnit");
-                this.value = new re.o(qe.f_2.i, timeUnit);
+                this.value = new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, timeUnit);
                 return;
             case 28:
                 // Count 1, so the first release, onSuccess or onFailure opens the latch for every

@@ -57,7 +57,7 @@ import java.util.zip.ZipInputStream;
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
-import me.g0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -324,7 +324,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
                             // The whole body is read in 1024-byte chunks and decoded with the
                             // platform default charset. The body is closed on every path, and an
                             // IOException is reported as a load failure.
-                            final InputStream inputStream = ((g0_2) body).source().D();
+                            final InputStream inputStream = ((ResponseBody) body).source().D();
                             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             final byte[] array = new byte[1024];
                             while (true) {
@@ -342,7 +342,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
                             notifyAdFailedToLoad();
                         }
                         finally {
-                            ((g0_2) body).close();
+                            ((ResponseBody) body).close();
                         }
                         return;
                     }
@@ -779,7 +779,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
      * Cached pool with no core threads, no upper bound, and 60 seconds idle time. The
      * SynchronousQueue holds no tasks, so each task goes to an idle thread or to a new one.
      */
-    public ProxyAdapter(final ne.a_2 threadFactory) {
+    public ProxyAdapter(final java.util.concurrent.ThreadFactory threadFactory) {
         this.kind = 23;
         this.delegate = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
     }

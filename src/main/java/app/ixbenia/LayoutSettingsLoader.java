@@ -6,9 +6,9 @@ import app.json.MoshiJsonConverter;
 import com.ixtenix.felis.core.config.domain.IxbeNiaConfig;
 import com.ixtenix.felis.core.config.domain.LayoutSetting;
 
-import ed.L_2;
+import com.squareup.moshi.Types;
 
-import fd.c;
+import java.lang.reflect.ParameterizedType;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class LayoutSettingsLoader extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(obj);
-        c listType = L_2.f(List.class, LayoutSetting.class);
+        ParameterizedType listType = Types.newParameterizedType(List.class, LayoutSetting.class);
         IxbeNiaView ixbeNia = this.ixbeNia;
         // With no asset data the config is left unchanged and the result is null.
         String jsonDataFromAsset = IxbeNiaView._access$getJsonDataFromAsset(ixbeNia);

@@ -1,5 +1,6 @@
 package app.migration;
 
+import app.json.StringList;
 import app.json.StringListAdapter;
 
 import com.ixtenix.felis.core.networking.util.BooleanAdapter;
@@ -13,11 +14,10 @@ public final class MoshiProvider implements dagger.internal.Factory {
 	@Override
 	public Object get() {
 		CoreProviders.companion.getClass();
-		ed.D_2 builder = new ed.D_2();
+		com.squareup.moshi.Moshi.Builder builder = new com.squareup.moshi.Moshi.Builder();
 		StringListAdapter stringListAdapter = new StringListAdapter();
-		ArrayList defaultFactories = ed.G_2.d;
-		builder.a(new ed.C_2(stringListAdapter));
-		builder.b(new BooleanAdapter());
-		return new ed.G_2(builder);
+		builder.add(StringList.class, stringListAdapter);
+		builder.add(new BooleanAdapter());
+		return builder.build();
 	}
 }

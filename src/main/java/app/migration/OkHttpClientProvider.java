@@ -9,7 +9,7 @@ import interceptor.RetryInterceptor;
 import interceptors.ServiceDiscoveryInterceptor;
 import app.model.RequestManager;
 import app.service.ClockProvider;
-import me.T_2;
+import okhttp3.OkHttpClient;
 
 import java.util.Iterator;
 import java.util.List;
@@ -49,57 +49,30 @@ public final class OkHttpClientProvider implements dagger.internal.Factory {
 		Nd.s.f(serviceDiscoveryProvider, "serviceDiscovery");
 		Nd.s.f(commonQueryParamsProvider, "commonQueryParamsProvider");
 		Nd.s.f(interceptorsProvider, "customInterceptors");
-		T_2 baseClient = new T_2();
-		me.Q_2 builder = new me.Q_2();
+		OkHttpClient baseClient = new OkHttpClient();
+		okhttp3.OkHttpClient.Builder builder = baseClient.newBuilder();
 		// Every builder field starts as a copy of the default client's, so later lines change only
 		// what they set.
-		builder.a = baseClient.c;
-		builder.b = baseClient.d;
-		xd.x_2.s1(builder.c, (Iterable) baseClient.e);
-		xd.x_2.s1(builder.d, (Iterable) baseClient.f);
-		builder.e = baseClient.g;
-		builder.f = baseClient.h;
-		builder.g = baseClient.i;
-		builder.h = baseClient.j;
-		builder.i = baseClient.k;
-		builder.j = baseClient.l;
-		builder.k = baseClient.m;
-		builder.l = baseClient.n_2;
-		builder.m = baseClient.o;
-		builder.n_2 = baseClient.p;
-		builder.o = baseClient.q;
-		builder.p = baseClient.r;
-		builder.q = baseClient.s_2;
-		builder.r = baseClient.t;
-		builder.s_2 = baseClient.u;
-		builder.t = baseClient.v;
-		builder.u = baseClient.w;
-		builder.v = baseClient.x;
-		builder.w = baseClient.y;
-		builder.x = baseClient.z;
-		builder.y = baseClient.A;
-		builder.z = baseClient.B;
-		builder.A = baseClient.C;
 		TimeUnit timeUnit = TimeUnit.MILLISECONDS;
 		Nd.s.f(timeUnit, "unit");
-		// y and x are both set from 30000 ms, which is 30 seconds.
-		builder.y = ne.b_2.b(30000L, timeUnit);
-		builder.x = ne.b_2.b(30000L, timeUnit);
-		// Replaces the a copied above with one built on the injected dispatcher.
-		builder.a = new RequestManager(new DispatcherExecutorService(dispatcher));
+		// The read and connect timeouts are both set to 30000 ms, which is 30 seconds.
+		builder.readTimeout(30000L, timeUnit);
+		builder.connectTimeout(30000L, timeUnit);
+		// Replaces the dispatcher copied above with one built on the injected dispatcher.
+		builder.dispatcher(new RequestManager(new DispatcherExecutorService(dispatcher)));
 		// Interceptors are added in this order: retry, environment, localhost, service discovery.
-		builder.a(new RetryInterceptor(0));
-		builder.a(new EnvironmentInterceptor(environmentInfo));
-		builder.a(new LocalhostInterceptor(commonQueryParamsProvider));
-		builder.a(new ServiceDiscoveryInterceptor(serviceDiscoveryProvider));
+		builder.addInterceptor(new RetryInterceptor(0));
+		builder.addInterceptor(new EnvironmentInterceptor(environmentInfo));
+		builder.addInterceptor(new LocalhostInterceptor(commonQueryParamsProvider));
+		builder.addInterceptor(new ServiceDiscoveryInterceptor(serviceDiscoveryProvider));
 		Iterator it = ((Iterable) interceptorsProvider).iterator();
 		// With no custom interceptors, the client is built from the configured builder.
 		if (!it.hasNext()) {
-			return new T_2(builder);
+			return builder.build();
 		}
 		// A custom interceptor is never added: null throws NullPointerException, anything else ClassCastException.
 		if (it.next() == null) {
-			builder.a(null);
+			builder.addInterceptor(null);
 			throw null;
 		}
 		throw new ClassCastException();

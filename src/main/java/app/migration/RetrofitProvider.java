@@ -1,7 +1,7 @@
 package app.migration;
 
 import app.network.json.QualifiedJsonAdapterFactory;
-import me.T_2;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,17 +18,17 @@ public final class RetrofitProvider implements dagger.internal.Factory {
 
 	@Override
 	public Object get() {
-		T_2 client = (T_2) clientProvider.get();
-		ed.G_2 moshi = (ed.G_2) moshiProvider.get();
+		OkHttpClient client = (OkHttpClient) clientProvider.get();
+		com.squareup.moshi.Moshi moshi = (com.squareup.moshi.Moshi) moshiProvider.get();
 		CoreProviders.companion.getClass();
 		Nd.s.f(client, "okHttpClient");
 		Nd.s.f(moshi, "moshi");
 		ArrayList factories = new ArrayList();
 		ArrayList callFactories = new ArrayList();
-		me.J_2.k.getClass();
+		okhttp3.HttpUrl.Companion.getClass();
 		// Fixed base URL; its only path segment is empty, so the trailing-slash check passes.
-		me.J_2 baseUrl = me.I_2.b("https://localhost/");
-		ArrayList pathSegments = baseUrl.f;
+		okhttp3.HttpUrl baseUrl = okhttp3.HttpUrl.get("https://localhost/");
+		java.util.List pathSegments = baseUrl.pathSegments();
 		if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
 			throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
 		}

@@ -515,7 +515,7 @@ public final class RequestManager {
         for (int i = 0; i < size; i++) {
             networkCall = (NetworkCall) executableCalls.get(i);
             Executor executor = getExecutorService();
-            re.i realCall = networkCall.call;
+            okhttp3.internal.connection.RealCall realCall = networkCall.call;
             RequestManager manager = realCall.c.c;
             byte[] emptyBytes2 = HttpUtil.emptyBytes;
             try {

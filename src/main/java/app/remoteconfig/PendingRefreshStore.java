@@ -41,7 +41,7 @@ public final class PendingRefreshStore implements AdController {
 			String savedReasonsJson = getPreferences().getString("pendingRefreshReasons", null);
 			// A missing key and a null parse result both return kotlin.collections.EmptyList.INSTANCE.
 			if (savedReasonsJson != null) {
-				fd.c listStringType = ed.L_2.f(List.class, String.class);
+				java.lang.reflect.ParameterizedType listStringType = com.squareup.moshi.Types.newParameterizedType(List.class, String.class);
 				List<String> savedReasons = (List) ((MoshiJsonConverter) jsonParser).fromJsonType(listStringType, savedReasonsJson);
 				if (savedReasons != null) {
 					final List<EventType> mappedEvents = new ArrayList<>(xd.u_2.p1(savedReasons));
@@ -89,7 +89,7 @@ public final class PendingRefreshStore implements AdController {
 				String serverEvent = current.serverEvent;
 				mappedToValues.add(serverEvent);
 			}
-			fd.c listStringType = ed.L_2.f(List.class, String.class);
+			java.lang.reflect.ParameterizedType listStringType = com.squareup.moshi.Types.newParameterizedType(List.class, String.class);
 			String jsonString = ((MoshiJsonConverter) this.jsonParser).toJsonType(listStringType, mappedToValues);
 
 			SharedPreferences prefs = getPreferences();

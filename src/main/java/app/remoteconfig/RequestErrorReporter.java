@@ -7,7 +7,7 @@ import app.imaging.BitmapOptionsFactory;
 import app.network.ApiException;
 import app.timing.RequestTiming;
 import app.tracking.AnalyticsEvent;
-import me.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Reports a failed remote-config request as two analytics events; invoke's arguments are attempt,
@@ -91,7 +91,7 @@ public final class RequestErrorReporter implements kotlin.jvm.functions.Function
 				retrofit2.O_2 response = errr.e;
 				if (response != null) {
 					String apiUrl = response.a.h.toString();
-					g0_2 bodyA = response.c;
+					ResponseBody bodyA = response.c;
 					String body = null;
 					if (bodyA != null) {
 						body = bodyA.f();

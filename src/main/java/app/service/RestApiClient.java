@@ -8,9 +8,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.Map;
 
-import me.L_2;
-import me.Z_2;
-import me.a0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public final class RestApiClient implements ExternalNetworkingService {
 
@@ -44,8 +43,8 @@ public final class RestApiClient implements ExternalNetworkingService {
     Object response;
     if (jsonBody != null) {
       // A JSON body is sent as application/json; with no body, the bodiless post is used.
-      L_2 mediaType = L_2.a_2.b("application/json");
-      Z_2 body = a0_2.b(jsonBody, mediaType);
+      MediaType mediaType = MediaType.parse("application/json");
+      RequestBody body = RequestBody.create(jsonBody, mediaType);
       response = ((RestApi) api.get()).postWithBody(url, secondMap, firstMap, body, continuation);
     } else {
       response = ((RestApi) api.get()).post(url, secondMap, firstMap, continuation);

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.atv_ads_framework.s0
 import heartbeat.HeartbeatCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import me.T_2
-import me.W
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import providers.LazyInitializer
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -14,7 +14,7 @@ import kotlin.time.toDuration
 val requestTimeout: Duration = 10.toDuration(DurationUnit.SECONDS)
 
 // Shared HTTP client, created on first use
-val client: T_2 by lazy(LazyInitializer(25))
+val client: OkHttpClient by lazy(LazyInitializer(25))
 
 /**
  * Enqueue GET request
@@ -34,15 +34,15 @@ fun enqueueGetRequest(
     onSuccess: (String) -> Unit = HeartbeatCallback(19),
     onError: (Exception) -> Unit = HeartbeatCallback(20)
 ) {
-    val request = W().apply {
-        f(url)
-        d("GET", null)
+    val request = Request.Builder().apply {
+        url(url)
+        method("GET", null)
         // The http.agent property may be absent, and then the header is skipped.
-        userAgent?.let { a("User-Agent", it) }
-        a("Accept", "*/*")
-    }.b()
+        userAgent?.let { addHeader("User-Agent", it) }
+        addHeader("Accept", "*/*")
+    }.build()
 
-    client.a(request).c(s0(14, onError, onSuccess))
+    client.newCall(request).enqueue(s0(14, onError, onSuccess))
 }
 
 /**

@@ -5,7 +5,6 @@ import kotlin.reflect.KClass;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.f_2;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.zalvotor.ZalvoTorHolder;
@@ -18,12 +17,12 @@ import app.playbutton.PlayButtonFactory;
 public final class WelcomeViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public final ViewModel create(KClass kClass, CreationExtras creationExtras) {
-        return f_2.a(this, kClass, creationExtras);
+        return ViewModelProvider.Factory.super.create(kClass, creationExtras);
     }
 
     @Override
     public final ViewModel create(Class cls, CreationExtras creationExtras) {
-        return f_2.c(this, cls, creationExtras);
+        return ViewModelProvider.Factory.super.create(cls, creationExtras);
     }
 
     @Override

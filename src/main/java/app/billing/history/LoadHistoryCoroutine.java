@@ -37,7 +37,7 @@ public final class LoadHistoryCoroutine extends kotlin.coroutines.jvm.internal.S
         if (string == null) {
             return history;
         }
-        final fd.c type = ed.L_2.f(List.class, HistoryRepository$PrefsEntry.class);
+        final java.lang.reflect.ParameterizedType type = com.squareup.moshi.Types.newParameterizedType(List.class, HistoryRepository$PrefsEntry.class);
         try {
             if (false) {
                 throw (JsonParseException) null;

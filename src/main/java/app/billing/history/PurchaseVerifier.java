@@ -48,7 +48,7 @@ public final class PurchaseVerifier implements ReceiptVerifier {
     }
 
     // Builds the JSON request body for a purchase verification call.
-    public static final me.b0_2 _access$createRequestBody(final PurchaseVerifier verifier, final VerificationRequest request) throws JSONException {
+    public static final okhttp3.RequestBody _access$createRequestBody(final PurchaseVerifier verifier, final VerificationRequest request) throws JSONException {
         verifier.getClass();
         final InAppProduct$InAppProductType productType = request.productDetails.type;
         VerificationProductType type;
@@ -125,14 +125,14 @@ public final class PurchaseVerifier implements ReceiptVerifier {
             vd.k_2.a(result);
             vd.k_2.box_impl(result);
         }
-        final me.a0_2 bodyFactory = me.b0_2.a;
+        final okhttp3.RequestBody.Companion bodyFactory = okhttp3.RequestBody.Companion;
         final String content = object.toString();
         Nd.s.e(content, "toString(...)");
-        me.L_2.d.getClass();
+        okhttp3.MediaType.Companion.getClass();
         // The body is sent as application/json.
-        final me.L_2 mediaType = me.L_2.a_2.b("application/json");
+        final okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json");
         bodyFactory.getClass();
-        return me.a0_2.b(content, mediaType);
+        return okhttp3.RequestBody.create(content, mediaType);
     }
 
     // Prefers the product's own price, falls back to the price from the verification receipt.

@@ -1,25 +1,23 @@
 package app.network.json;
 
-import ed.o;
-import ed.u_2;
+import com.squareup.moshi.JsonAdapter;
 
 import java.io.IOException;
 
-import me.L_2;
-import me.Y_2;
+import okhttp3.MediaType;
 
 import retrofit2.Converter;
 
 public final class JsonRequestBodyConverter implements Converter {
-    public static final L_2 mediaType;
+    public static final MediaType mediaType;
 
     static {
-        mediaType = L_2.a_2.a("application/json; charset=UTF-8");
+        mediaType = MediaType.get("application/json; charset=UTF-8");
     }
 
-    public final o adapter;
+    public final JsonAdapter adapter;
 
-    public JsonRequestBodyConverter(o adapter) {
+    public JsonRequestBodyConverter(JsonAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -29,10 +27,10 @@ public final class JsonRequestBodyConverter implements Converter {
      */
     @Override
     public Object convert(Object value) throws IOException {
-        Ae.k_2 buffer = new Ae.k_2();
-        u_2 writer = new u_2(buffer);
+        okio.Buffer buffer = new okio.Buffer();
+        com.squareup.moshi.JsonWriter writer = com.squareup.moshi.JsonWriter.of(buffer);
         adapter.toJson(writer, value);
-        Ae.o content = buffer.q(buffer.d);
-        return new Y_2(mediaType, content, 1);
+        okio.ByteString content = buffer.readByteString(buffer.size());
+        return okhttp3.RequestBody.create(content, mediaType);
     }
 }

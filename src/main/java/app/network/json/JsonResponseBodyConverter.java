@@ -1,50 +1,48 @@
 package app.network.json;
 
-import Ae.m;
-import Ae.n;
-import Ae.o;
+import okio.BufferedSource;
+import okio.ByteString;
 
-import ed.p_2;
-import ed.r;
-import ed.t_2;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
 
 import java.io.IOException;
 
-import me.g0_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
 public final class JsonResponseBodyConverter implements Converter {
-    public static final o bomBytes;
+    public static final ByteString bomBytes;
 
     static {
-        bomBytes = n.b("EFBBBF");
+        bomBytes = ByteString.Companion.decodeHex("EFBBBF");
     }
 
-    public final ed.o adapter;
+    public final com.squareup.moshi.JsonAdapter adapter;
 
-    public JsonResponseBodyConverter(ed.o adapter) {
+    public JsonResponseBodyConverter(com.squareup.moshi.JsonAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public Object convert(Object value) throws IOException {
-        g0_2 responseBody = (g0_2) value;
-        m source = responseBody.source();
+        ResponseBody responseBody = (ResponseBody) value;
+        BufferedSource source = responseBody.source();
 
         try {
             // Skip a UTF-8 byte order mark if present.
-            if (source.g(0L, bomBytes)) {
-                source.skip(bomBytes.c_3.length);
+            if (source.rangeEquals(0L, bomBytes)) {
+                source.skip(bomBytes.size());
             }
 
-            t_2 reader = new t_2(source);
+            JsonReader reader = JsonReader.of(source);
             Object result = adapter.fromJson(reader);
 
             // Content after the first JSON value is rejected, so a response holding extra data
             // fails instead of being silently truncated.
-            if (reader.H() != r.END_DOCUMENT) {
-                throw new p_2("JSON document was not fully consumed.");
+            if (reader.peek() != JsonReader.Token.END_DOCUMENT) {
+                throw new JsonDataException("JSON document was not fully consumed.");
             }
 
             return result;

@@ -2,8 +2,8 @@ package app.network.json;
 
 import com.squareup.moshi.JsonQualifier;
 
-import ed.G_2;
-import ed.o;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -19,23 +19,23 @@ import retrofit2.Retrofit;
  * JsonQualifier annotations present.
  */
 public final class QualifiedJsonAdapterFactory extends Converter.Factory {
-    public final G_2 moshi;
+    public final Moshi moshi;
 
-    public QualifiedJsonAdapterFactory(G_2 moshi) {
+    public QualifiedJsonAdapterFactory(Moshi moshi) {
         this.moshi = moshi;
     }
 
     @Override
     public Converter a(Type type, Annotation[] annotations) {
         Set<Annotation> qualifiers = qualifiersOf(annotations);
-        o adapter = moshi.c(type, qualifiers, null);
+        JsonAdapter adapter = moshi.adapter(type, qualifiers, null);
         return new JsonRequestBodyConverter(adapter);
     }
 
     @Override
     public Converter b(Type type, Annotation[] annotations, Retrofit retrofit) {
         Set<Annotation> qualifiers = qualifiersOf(annotations);
-        o adapter = moshi.c(type, qualifiers, null);
+        JsonAdapter adapter = moshi.adapter(type, qualifiers, null);
         return new JsonResponseBodyConverter(adapter);
     }
 
