@@ -6,9 +6,9 @@ import app.json.MoshiJsonConverter;
 import com.ixtenix.felis.core.config.domain.IxbeNiaConfig;
 import com.ixtenix.felis.core.config.domain.LayoutSetting;
 
-import ed.L_2;
+import com.squareup.moshi.Types;
 
-import fd.c;
+import java.lang.reflect.ParameterizedType;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class LayoutSettingsLoader extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(obj);
-        c listType = L_2.f(List.class, LayoutSetting.class);
+        ParameterizedType listType = Types.newParameterizedType(List.class, LayoutSetting.class);
         IxbeNiaView ixbeNia = this.ixbeNia;
         // With no asset data the config is left unchanged and the result is null.
         String jsonDataFromAsset = IxbeNiaView._access$getJsonDataFromAsset(ixbeNia);
@@ -60,10 +60,10 @@ public final class LayoutSettingsLoader extends SuspendLambda implements Functio
                 throw null;
             }
             List list = (List) ((MoshiJsonConverter) jsonParser).fromJsonType(listType, jsonDataFromAsset);
-            // A null parse result is replaced by xd.B_2.c_3, so the config is never given a null
+            // A null parse result is replaced by kotlin.collections.EmptyList.INSTANCE, so the config is never given a null
             // list.
             if (list == null) {
-                list = xd.B_2.c_3;
+                list = kotlin.collections.EmptyList.INSTANCE;
             }
             // Replaces the whole config; only the layout list comes from the asset, and every
             // other field takes the value passed here.

@@ -19,7 +19,7 @@ import java.util.NoSuchElementException;
  * pendingRefreshReasons.
  */
 public final class PendingRefreshStore implements AdController {
-	public final vd.l_2 prefsLazy;
+	public final kotlin.Lazy prefsLazy;
 	public final JsonParser2 jsonParser;
 
 	public PendingRefreshStore(Context context, JsonParser2 jsonParser) {
@@ -39,9 +39,9 @@ public final class PendingRefreshStore implements AdController {
 		// object.
 		synchronized (this) {
 			String savedReasonsJson = getPreferences().getString("pendingRefreshReasons", null);
-			// A missing key and a null parse result both return xd.B_2.c_3.
+			// A missing key and a null parse result both return kotlin.collections.EmptyList.INSTANCE.
 			if (savedReasonsJson != null) {
-				fd.c listStringType = ed.L_2.f(List.class, String.class);
+				java.lang.reflect.ParameterizedType listStringType = com.squareup.moshi.Types.newParameterizedType(List.class, String.class);
 				List<String> savedReasons = (List) ((MoshiJsonConverter) jsonParser).fromJsonType(listStringType, savedReasonsJson);
 				if (savedReasons != null) {
 					final List<EventType> mappedEvents = new ArrayList<>(xd.u_2.p1(savedReasons));
@@ -68,10 +68,10 @@ public final class PendingRefreshStore implements AdController {
 					return mappedEvents;
 
 				} else {
-					return xd.B_2.c_3;
+					return kotlin.collections.EmptyList.INSTANCE;
 				}
 			} else {
-				result = xd.B_2.c_3;
+				result = kotlin.collections.EmptyList.INSTANCE;
 			}
 
 		}
@@ -89,7 +89,7 @@ public final class PendingRefreshStore implements AdController {
 				String serverEvent = current.serverEvent;
 				mappedToValues.add(serverEvent);
 			}
-			fd.c listStringType = ed.L_2.f(List.class, String.class);
+			java.lang.reflect.ParameterizedType listStringType = com.squareup.moshi.Types.newParameterizedType(List.class, String.class);
 			String jsonString = ((MoshiJsonConverter) this.jsonParser).toJsonType(listStringType, mappedToValues);
 
 			SharedPreferences prefs = getPreferences();
