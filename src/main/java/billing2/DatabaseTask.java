@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import vd.q_2;
 
-import y1.D_2;
+import com.airbnb.lottie.LottieResult;
 import y1.O_2;
 import y1.l_2;
 
@@ -50,7 +50,7 @@ public final class DatabaseTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        D_2 result;
+        LottieResult result;
         q_2 unit = q_2.a;
         Object target = this.target;
         Object argument = this.argument;

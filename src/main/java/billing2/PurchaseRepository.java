@@ -13,7 +13,7 @@ import com.ixtenix.felis.billing.core.database.BillingDatabase_Impl;
 
 import app.http.MultiPurposeHelper;
 
-import app.di.b_2;
+import app.di.DoubleCheck;
 
 /**
  * Room access to the purchases table. Every adapter and shared statement is built once, against
@@ -48,7 +48,7 @@ public final class PurchaseRepository {
         BillingComponent billingComponent = BillingComponentHolder.instance;
         if (billingComponent != null) {
             // The helper's target must be set before the helper is published in the field below.
-            multiPurposeHelper.target = b_2.a(billingComponent.dependencyProvider);
+            multiPurposeHelper.target = DoubleCheck.lazy(billingComponent.dependencyProvider);
             this.multiPurposeHelper = multiPurposeHelper;
             this.database = billingDatabase_Impl;
             this.purchaseInsertAdapter = new PurchaseInsertAdapter(this, billingDatabase_Impl);

@@ -1,5 +1,6 @@
 package network2;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.LinkedHashSet;
 import java.util.Locale;
@@ -11,13 +12,13 @@ import me.h0_2;
 import org.json.JSONArray;
 
 import retrofit2.v_2;
-import retrofit2.y_2;
+import retrofit2.Call;
 
 /**
  * The delegate is cast to a different type per method, so only methods matching the object passed
  * in may be called; others throw ClassCastException.
  */
-public final class WebViewBridge implements retrofit2.f_2, retrofit2.k_2 {
+public final class WebViewBridge implements retrofit2.CallAdapter, retrofit2.Converter {
     public final Object delegate;
 
     public WebViewBridge(Object obj) {
@@ -25,22 +26,22 @@ public final class WebViewBridge implements retrofit2.f_2, retrofit2.k_2 {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return (Type) delegate;
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object convert(Object obj) throws IOException {
         g0_2 body = (g0_2) obj;
         // A null converted body becomes Optional.empty().
-        return Optional.ofNullable(((retrofit2.k_2) delegate).b(body));
+        return Optional.ofNullable(((retrofit2.Converter) delegate).convert(body));
     }
 
     @Override
-    public Object c(y_2 call) {
+    public Object adapt(Call call) {
         // The wrapper is returned before the call finishes; the callback given to w() receives it.
         retrofit2.h result = new retrofit2.h(call);
-        call.w(new B1.c(result, 26));
+        call.enqueue(new app.http.MultiPurposeHelper(result, 26));
         return result;
     }
 
@@ -48,7 +49,7 @@ public final class WebViewBridge implements retrofit2.f_2, retrofit2.k_2 {
      * For i = 2 the script is playerInstance.setCurrentQuality(2);
      */
     public void setQuality(int i) {
-        ((v5.h) this.delegate).a("playerInstance." + "setCurrentQuality(" + i + ");", true, new L5.d_2[0]);
+        ((v5.h) this.delegate).evaluate("playerInstance." + "setCurrentQuality(" + i + ");", true, new L5.ScriptArg[0]);
     }
 
     public void seekableRangeChanged(String str, double d, double d2) {

@@ -39,7 +39,7 @@ public final class ComplianceRepository implements ConsentSource {
         } else {
             // Any non-null Boolean equals TRUE or FALSE, so this throw is never reached.
             if (!verified.equals(Boolean.FALSE)) {
-                throw new C0.a_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             status = VerificationStatus.FAILED;
         }
@@ -177,7 +177,7 @@ public final class ComplianceRepository implements ConsentSource {
                     reason = "vendor-age-gate-failed";
                     break;
                 default:
-                    throw new C0.a_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         ComplianceResult regulationStatus = new ComplianceResult(2, false);

@@ -100,7 +100,7 @@ public final class LoadAdsConfigBlock extends SuspendLambda implements Function2
                         failure = th;
                         throw th;
                     } finally {
-                        k3.c.i(assetsInputStream, failure);
+                        kotlin.io.CloseableKt.closeFinally(assetsInputStream, failure);
                     }
                 }
             }

@@ -104,7 +104,7 @@ public final class SaveAdsConfigBlock extends SuspendLambda implements Function2
                     writeFailure = th;
                     throw th;
                 } finally {
-                    k3.c.i(assetsOutputStream, writeFailure);
+                    kotlin.io.CloseableKt.closeFinally(assetsOutputStream, writeFailure);
                 }
                 res = Unit.INSTANCE;
             } catch (Throwable th) {
@@ -122,7 +122,7 @@ public final class SaveAdsConfigBlock extends SuspendLambda implements Function2
             throw th;
         } finally {
             // The input stream reaches this finally step whether parsing succeeded or not.
-            k3.c.i(stream, failure);
+            kotlin.io.CloseableKt.closeFinally(stream, failure);
         }
         // Returns null when the stream parsed to nothing. Returns the previous config when parsing
         // threw.

@@ -19,7 +19,7 @@ import defaults.DefaultValues;
 
 import app.di.DoubleCheck;
 import app.di.InstanceFactory;
-import di.Provider;
+import app.di.Provider;
 
 import ad.events.AdEventJsonBuilder;
 

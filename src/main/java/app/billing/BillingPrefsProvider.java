@@ -5,13 +5,12 @@ import Nd.s;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.di.c;
-import app.di.e_2;
+import app.di.Provider;
 
-public final class BillingPrefsProvider implements c {
-    public final e_2 provider;
+public final class BillingPrefsProvider implements Provider {
+    public final Provider provider;
 
-    public BillingPrefsProvider(e_2 provider) {
+    public BillingPrefsProvider(Provider provider) {
         this.provider = provider;
     }
 

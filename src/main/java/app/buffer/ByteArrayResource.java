@@ -9,7 +9,7 @@ public final class ByteArrayResource implements C_2 {
 
     public ByteArrayResource(byte[] bytes) {
         // Null is rejected here, so getSize and get never see a null array.
-        S5.a_2.k(bytes, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(bytes, "Argument must not be null");
         this.bytes = bytes;
     }
 

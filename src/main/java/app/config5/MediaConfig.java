@@ -3,7 +3,7 @@ package app.config5;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import L4.ParcelFactory;
+import app.playback.ParcelFactory;
 
 /**
  * Holds its own settings instead of extending BaseConfig.
@@ -29,6 +29,6 @@ public final class MediaConfig extends M4.AbstractConfig implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Written as a single string from the shared serializer.
-        parcel.writeString(k3.BitmapOptionsFactory.getInstance().serialize(this).toString());
+        parcel.writeString(app.factory.BitmapOptionsFactory.getInstance().serialize(this).toString());
     }
 }

@@ -3,7 +3,7 @@ package app.config5;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import L4.ParcelFactory;
+import app.playback.ParcelFactory;
 
 public final class PlayerSettings implements Parcelable {
 

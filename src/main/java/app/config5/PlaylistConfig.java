@@ -3,7 +3,7 @@ package app.config5;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import L4.ParcelFactory;
+import app.playback.ParcelFactory;
 
 import java.util.ArrayList;
 
@@ -26,6 +26,6 @@ public final class PlaylistConfig extends BaseConfig implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // The whole config goes out as a single string from the shared serializer.
-        parcel.writeString(k3.BitmapOptionsFactory.getInstance().serialize(this).toString());
+        parcel.writeString(app.factory.BitmapOptionsFactory.getInstance().serialize(this).toString());
     }
 }

@@ -39,6 +39,8 @@ import androidx.media3.extractor.Extractor;
 import app.callbacks2.ResultCallback;
 import app.dialog2.DialogCallback;
 
+import priority.PriorityMapping;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -71,7 +73,7 @@ public final class FunctionalAdapter implements p_2, o, ResultCallback, l_2, Dia
             if (string == null) {
                 throw new NullPointerException("Null backendName");
             }
-            K2.b_2 priority = X2.a_2.b(cursor.getInt(2));
+            K2.b_2 priority = PriorityMapping.getPriority(cursor.getInt(2));
             // Column 3 holds Base64 text decoded with flag 0 (DEFAULT). A null column passes
             // through as null extras.
             String extras = cursor.getString(3);

@@ -42,7 +42,7 @@ public final class OptionsAdapter extends ListAdapter<GameOption, BaseViewHolder
             type = ItemType.LinkButton;
         } else {
             if (!(item instanceof GameOption.StylizedButtonOption)) {
-                throw new C0.a_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             type = ItemType.StylizedButton;
         }
@@ -79,7 +79,7 @@ public final class OptionsAdapter extends ListAdapter<GameOption, BaseViewHolder
                         holder = new StylizedButtonViewHolder(view, this);
                         break;
                     default:
-                        throw new C0.a_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return holder;
             }

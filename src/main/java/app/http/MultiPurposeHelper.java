@@ -548,10 +548,10 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
             if (keyType instanceof Class) {
                 return new EnumMap((Class) keyType);
             } else {
-                throw new a4.g("Invalid EnumMap type: " + type.toString());
+                throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type.toString());
             }
         } else {
-            throw new a4.g("Invalid EnumMap type: " + type.toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumMap type: " + type.toString());
         }
     }
 

@@ -174,9 +174,9 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
      * ".lottie", selects ZIP. Only the part before the first "?" is checked, so "a.lottie?v=2"
      * still counts as ZIP. Every Throwable, checked ones included, is rethrown unchanged.
      */
-    public final y1.D_2 parseAnimationStream(final Context context, final String url, final InputStream inputStream, String contentType, final String cacheKey) {
+    public final com.airbnb.lottie.LottieResult parseAnimationStream(final Context context, final String url, final InputStream inputStream, String contentType, final String cacheKey) {
         try {
-            y1.D_2 result;
+            com.airbnb.lottie.LottieResult result;
             CacheFileType cacheFileType;
             ZipInputStream zipInputStream;
             if (contentType == null) {

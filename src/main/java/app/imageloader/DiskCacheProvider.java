@@ -29,7 +29,7 @@ public final class DiskCacheProvider implements ScopeProvider {
         return (Q_2) this.cachedValue;
     }
 
-    public DiskCacheProvider(B1.c cacheFactoryOwner) {
+    public DiskCacheProvider(app.http.MultiPurposeHelper cacheFactoryOwner) {
         this.owner = cacheFactoryOwner;
     }
 
@@ -37,7 +37,7 @@ public final class DiskCacheProvider implements ScopeProvider {
         if (((S0.a_2) this.cachedValue) == null) {
             synchronized (this) {
                 if (((S0.a_2) this.cachedValue) == null) {
-                    File cacheDir = ((S0.d_2) ((B1.c) this.owner).d).c_3.getCacheDir();
+                    File cacheDir = ((S0.d_2) ((app.http.MultiPurposeHelper) this.owner).value).c_3.getCacheDir();
                     S0.c noCache = null;
                     File file;
                     if (cacheDir == null) {

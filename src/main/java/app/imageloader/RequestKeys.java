@@ -11,7 +11,7 @@ import java.util.Map;
 
 public abstract class RequestKeys {
     public static final t.m fetcherFactoryKey = new t.m(xd.B_2.c_3);
-    public static final t.m decoderKey = new t.m(L.f_2.a);
+    public static final t.m decoderKey = new t.m(coil3.transition.Transition.Factory.NONE);
     public static final t.m bitmapConfigKey = new t.m(M.x_2.b);
     public static final t.m nullKey = new t.m(null);
     public static final t.m enabledKey;

@@ -33,7 +33,7 @@ import decode.BitmapDecoder
 import decode.BitmapPaints
 import decode.DecodeResult
 import decode.ExifInfo
-import di.ComponentProvider
+import app.welcome.ComponentProvider
 import exif.ExifStream
 import app.ixbenia.load.IxbeNiaLoader
 import ixbenia.LoadBlock

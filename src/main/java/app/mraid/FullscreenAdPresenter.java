@@ -1,5 +1,7 @@
 package app.mraid;
 
+import com.ixtenix.talkingginger.R;
+
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleCoroutineScope;

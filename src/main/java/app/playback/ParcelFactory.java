@@ -102,7 +102,7 @@ public final class ParcelFactory implements Parcelable.Creator {
         MediaItemBuilder builder;
         CalendarConstraints constraints;
         Month start;
-        com.google.android.material.datepicker.d_2 validator;
+        com.google.android.material.datepicker.DateValidatorPointForward validator;
         ParcelItem parcelItem;
         PlaylistConfig playlistConfig;
         MediaConfig mediaConfig;
@@ -413,11 +413,11 @@ public final class ParcelFactory implements Parcelable.Creator {
                 start = (Month) parcel.readParcelable(Month.class.getClassLoader());
                 Month end = (Month) parcel.readParcelable(Month.class.getClassLoader());
                 Month openAt = (Month) parcel.readParcelable(Month.class.getClassLoader());
-                validator = (com.google.android.material.datepicker.d_2) parcel.readParcelable(com.google.android.material.datepicker.d_2.class.getClassLoader());
+                validator = (com.google.android.material.datepicker.DateValidatorPointForward) parcel.readParcelable(com.google.android.material.datepicker.DateValidatorPointForward.class.getClassLoader());
                 constraints = new CalendarConstraints(start, end, validator, openAt);
                 return constraints;
             case 19:
-                validator = new com.google.android.material.datepicker.d_2(parcel.readLong());
+                validator = com.google.android.material.datepicker.DateValidatorPointForward.from(parcel.readLong());
                 return validator;
             case 20:
                 // Java evaluates arguments left to right, so the first int in the parcel becomes
@@ -555,7 +555,7 @@ public final class ParcelFactory implements Parcelable.Creator {
             case 18:
                 return new CalendarConstraints[size];
             case 19:
-                return new com.google.android.material.datepicker.d_2[size];
+                return new com.google.android.material.datepicker.DateValidatorPointForward[size];
             case 20:
                 return new Month[size];
             case 21:

@@ -47,7 +47,7 @@ import P4.SubtitleListener;
 import P4.ThumbnailListener;
 
 import app.parcel.model.MediaItem2;
-import L4.PlayerConfig;
+import app.playback.PlayerConfig;
 
 import java.util.ArrayList;
 

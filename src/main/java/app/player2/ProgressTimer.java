@@ -2,8 +2,8 @@ package app.player2;
 
 import B5.PlayerController;
 
-import G4.PlayerEventListener;
-import G4.TrackEvent;
+import app.player.events.PlayerEventListener;
+import app.player.events.TrackEvent;
 
 import O4.AdBreakEndEvent;
 import O4.AdBreakStartEvent;

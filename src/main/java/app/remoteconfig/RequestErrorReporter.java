@@ -84,14 +84,14 @@ public final class RequestErrorReporter implements Md.f_2 {
 				throwable = error.getCause();
 			}
 
-			// baseMessage stays null unless the unwrapped throwable is a retrofit2.n with a
+			// baseMessage stays null unless the unwrapped throwable is an HttpException with a
 			// response.
-			if (throwable instanceof retrofit2.n) {
-				retrofit2.n errr = (retrofit2.n) throwable;
-				retrofit2.O_2 response = errr.e;
+			if (throwable instanceof retrofit2.HttpException) {
+				retrofit2.HttpException errr = (retrofit2.HttpException) throwable;
+				retrofit2.Response response = errr.response();
 				if (response != null) {
-					String apiUrl = response.a.h.toString();
-					g0_2 bodyA = response.c;
+					String apiUrl = response.raw().request().url().toString();
+					g0_2 bodyA = response.errorBody();
 					String body = null;
 					if (bodyA != null) {
 						body = bodyA.f();

@@ -25,7 +25,7 @@ public abstract class RouletteSliceView extends RelativeLayout {
     }
 
     public void setSliceBitmap(Bitmap bitmap) {
-        S5.a_2.j(bitmap, "sliceBitmap is null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(bitmap, "sliceBitmap is null");
         this.sliceBitmap = bitmap;
     }
 

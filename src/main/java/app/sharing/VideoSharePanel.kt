@@ -48,8 +48,8 @@ import de.MutableState
 import felis.di.ServiceLocator
 import renderer.AnimationRenderer
 import renderer.TaskThread
-import t7.PreferencesHelper
-import x2.ContinuationUtils
+import prefs.PreferencesHelper
+import x2.f_2 as ContinuationUtils
 import java.util.LinkedList
 import java.util.Locale
 

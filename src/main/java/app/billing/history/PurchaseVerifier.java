@@ -65,7 +65,7 @@ public final class PurchaseVerifier implements ReceiptVerifier {
                 type = VerificationProductType.SUBSCRIPTION;
                 break;
             default:
-                throw new C0.a_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         final String appId = ((BuildEnvironmentInfo) verifier.environmentInfo).getAppId();
         final PurchaseInfo purchase = request.purchase;

@@ -4,7 +4,6 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.offline.Download;
 import androidx.media3.exoplayer.offline.DownloadManager;
-import androidx.media3.exoplayer.offline.g;
 import androidx.media3.exoplayer.scheduler.Requirements;
 
 import com.google.common.collect.ImmutableList;
@@ -61,31 +60,31 @@ public final class DownloadTrackingListener implements DownloadManager.Listener 
 
     @Override
     public final void onDownloadRemoved(DownloadManager downloadManager, Download download) {
-        g.b(this, downloadManager, download);
+        DownloadManager.Listener.super.onDownloadRemoved(downloadManager, download);
     }
 
     @Override
     public final void onDownloadsPausedChanged(DownloadManager downloadManager, boolean z) {
-        g.c(this, downloadManager, z);
+        DownloadManager.Listener.super.onDownloadsPausedChanged(downloadManager, z);
     }
 
     @Override
     public final void onIdle(DownloadManager downloadManager) {
-        g.d(this, downloadManager);
+        DownloadManager.Listener.super.onIdle(downloadManager);
     }
 
     @Override
     public final void onInitialized(DownloadManager downloadManager) {
-        g.e(this, downloadManager);
+        DownloadManager.Listener.super.onInitialized(downloadManager);
     }
 
     @Override
     public final void onRequirementsStateChanged(DownloadManager downloadManager, Requirements requirements, int i) {
-        g.f(this, downloadManager, requirements, i);
+        DownloadManager.Listener.super.onRequirementsStateChanged(downloadManager, requirements, i);
     }
 
     @Override
     public final void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean z) {
-        g.g(this, downloadManager, z);
+        DownloadManager.Listener.super.onWaitingForRequirementsChanged(downloadManager, z);
     }
 }

@@ -1,5 +1,7 @@
 package app.game.config;
 
+import com.ixtenix.talkingginger.R;
+
 import app.popup.ThreadGuard;
 
 import android.content.Context;

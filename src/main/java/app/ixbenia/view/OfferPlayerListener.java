@@ -1,5 +1,7 @@
 package app.ixbenia.view;
 
+import com.ixtenix.talkingginger.R;
+
 import android.view.View;
 
 import androidx.media3.common.Player;

@@ -1,5 +1,7 @@
 package app.ixbenia.view;
 
+import com.ixtenix.talkingginger.R;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;

@@ -1,0 +1,7 @@
+package O0;
+
+/**
+ * Shrinker name for Glide's DataFetcher, as the project's copied fetcher factories return it.
+ */
+public interface e_2 {
+}
