@@ -1,10 +1,11 @@
 package k4;
 
 /**
- * Shrinker name for the player whose reply (c) and release (b) the playback actions call.
+ * Stand-in for the IAB Open Measurement SDK's AdEvents (shrinker name a_2): c reports the ad loaded with its properties, b the
+ * impression.
  */
 public interface a_2 {
-    void c(Q0.G_2 reply);
+    void c(Q0.G_2 properties);
 
     void b();
 }

@@ -1,12 +1,13 @@
 package l4;
 
 /**
- * Shrinker name for the holder of the player page's command target (a).
+ * Stand-in for the IAB Open Measurement SDK's MediaEvents (shrinker name b_2): a is the session whose publisher carries the media
+ * events.
  */
 public class b_2 {
-    public k4.j a;
+    public final k4.j a;
 
-    public b_2(k4.j target) {
-        this.a = target;
+    public b_2(k4.j session) {
+        this.a = session;
     }
 }

@@ -40,7 +40,7 @@ internal class NetworkChangeListener(
                         val message = runCatching {
                             restApi.get().fetch(endPoint)
                             "OK"
-                        }.getOrElse { e -> k3.c.s(e) }
+                        }.getOrElse { e -> e.stackTraceToString() }
                         val time = System.currentTimeMillis() - start
 
                         runCatching {

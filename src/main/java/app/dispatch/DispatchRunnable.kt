@@ -143,7 +143,7 @@ import renderer.AdRenderer
 
 import rendering.RendererListener
 
-import retrofit2.O_2
+import retrofit2.Response
 
 import rtb.RtbBannerAd
 import rtb.RtbInterstitialAd
@@ -692,20 +692,20 @@ public class DispatchRunnable(
                 (ad.executor as MainTaskExecutor).post(task)
             }
             23 -> {
-                val call = (first as CallbackAdapter).call as retrofit2.l_2
-                // When A() is true, the response in third is discarded and r gets an
-                // IOException("Canceled") instead of u getting the response.
-                val canceled = call.d.A()
-                val callback = second as retrofit2.g
+                val call = (first as CallbackAdapter).call as retrofit2.l_2<Any?>
+                // When the call is canceled, the response in third is discarded and onFailure gets
+                // an IOException("Canceled") instead of onResponse getting the response.
+                val canceled = call.d.isCanceled
+                val callback = second as retrofit2.Callback<Any?>
                 if (canceled) {
-                    callback.r(call, IOException("Canceled"))
+                    callback.onFailure(call, IOException("Canceled"))
                 } else {
-                    callback.u(call, third as O_2)
+                    callback.onResponse(call, third as Response<Any?>)
                 }
             }
             24 -> {
-                val call = (first as CallbackAdapter).call as retrofit2.l_2
-                (second as retrofit2.g).r(call, third as Throwable)
+                val call = (first as CallbackAdapter).call as retrofit2.l_2<Any?>
+                (second as retrofit2.Callback<Any?>).onFailure(call, third as Throwable)
             }
             25 -> {
                 val dialog: Dialog = first as LinkDialog

@@ -23,7 +23,7 @@ public abstract class ImageRequestDefaults {
      */
     public static final void applyDefaults(o.a_2 builder) {
         t.m transformationsKey = RequestKeys.fetcherFactoryKey;
-        coil3.transition.CrossfadeTransition.Factory defaultValue = new coil3.transition.CrossfadeTransition.Factory(200, false, 2, null);
+        coil3.transition.CrossfadeTransition.Factory defaultValue = new coil3.transition.CrossfadeTransition.Factory(200, false);
         t.j extras = builder.b();
         t.m decoderKey = RequestKeys.decoderKey;
         extras.a.put(decoderKey, defaultValue);

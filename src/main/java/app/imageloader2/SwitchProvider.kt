@@ -33,7 +33,7 @@ import decode.BitmapDecoder
 import decode.BitmapPaints
 import decode.DecodeResult
 import decode.ExifInfo
-import app.welcome.ComponentProvider
+import app.inject.ModuleProvider
 import exif.ExifStream
 import app.ixbenia.load.IxbeNiaLoader
 import ixbenia.LoadBlock
@@ -100,7 +100,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                 val componentActivity = activity as ComponentActivity
                 val lifecycleScope = (activity as LifecycleOwner).lifecycleScope
                 val resolverProvider = SingletonProvider.of(
-                    CutoutSafeAreaResolverFactory(ComponentProvider(serviceLocator, 21))
+                    CutoutSafeAreaResolverFactory(ModuleProvider(serviceLocator, 21))
                 )
                 val caller = serviceLocator.scope()
                 ComponentPreconditions.requireProvided(caller)
