@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import y1.D_2;
+import com.airbnb.lottie.LottieResult;
 import y1.O_2;
 import y1.l_2;
 
@@ -50,8 +50,13 @@ public final class DatabaseTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
+<<<<<<< HEAD
         D_2 result;
         Unit unit = Unit.INSTANCE;
+=======
+        LottieResult result;
+        q_2 unit = q_2.a;
+>>>>>>> s2
         Object target = this.target;
         Object argument = this.argument;
         switch (this.kind) {
