@@ -675,22 +675,22 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
         // "bg" at 1.5 gives key "bg_1.5". Width and height are used only on first creation; later
         // calls reuse the first decoder's size.
         String key = name + "_" + scale;
-        com.zk.adengine.bitmap.e_2 decoder;
+        com.zk.adengine.bitmap.BitmapDecoder decoder;
         synchronized (this) {
             if (((HashMap) this.value).get(key) == null) {
                 HashMap cache = (HashMap) this.value;
-                com.zk.adengine.bitmap.e_2 created = new com.zk.adengine.bitmap.e_2();
-                created.a = name;
-                created.b = scale;
-                created.c = width;
-                created.d = height;
+                com.zk.adengine.bitmap.BitmapDecoder created = new com.zk.adengine.bitmap.BitmapDecoder();
+                created.key = name;
+                created.scale = scale;
+                created.width = width;
+                created.height = height;
                 cache.put(key, created);
             }
-            decoder = (com.zk.adengine.bitmap.e_2) ((HashMap) this.value).get(key);
+            decoder = (com.zk.adengine.bitmap.BitmapDecoder) ((HashMap) this.value).get(key);
         }
         // Decoding happens outside the lock, so calls for different keys do not wait on each
         // other.
-        return decoder.a(data);
+        return decoder.decode(data);
     }
 
     public MultiPurposeHelper(Object value, int variant) {

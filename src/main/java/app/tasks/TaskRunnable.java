@@ -64,7 +64,7 @@ import com.bugsnag.android.T0_2;
 import com.bugsnag.android.W0_2;
 import com.bugsnag.android.X0_2;
 import com.bugsnag.android.r0_2;
-import com.bugsnag.android.x_2;
+import com.bugsnag.android.ReceiverUtils;
 import com.bugsnag.android.z1_2;
 import com.ixtenix.felis.errorreporting.FelisErrorReporting;
 import com.ixtenix.talkingfriends.view.roulette.popup.PopupLoseView;
@@ -542,7 +542,7 @@ public final class TaskRunnable implements Runnable {
                     for (String action : (Set<String>) receiver.c.keySet()) {
                         intentFilter.addAction(action);
                     }
-                    x_2.b(client.i_3, receiver, intentFilter, client.q);
+                    ReceiverUtils.registerReceiverSafe(client.i_3, receiver, intentFilter, client.q);
                 }
                 return;
             case 21:

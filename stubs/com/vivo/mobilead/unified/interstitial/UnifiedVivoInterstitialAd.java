@@ -1,0 +1,111 @@
+/*
+ * Stand-in for vivo's ad SDK (UnifiedVivoInterstitialAd): every request is filled with a plain
+ * placeholder, a full-screen dialog of one solid colour, with no network. Loading reports
+ * onAdReady (and, for the video form, onVideoCached); showing reports onAdShow (and onVideoStart);
+ * a tap on the placeholder reports onAdClick and closes it; closing reports onVideoCompletion for
+ * the video form, then onAdClose. All events arrive on the main thread.
+ */
+package com.vivo.mobilead.unified.interstitial;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+
+public final class UnifiedVivoInterstitialAd {
+    private final Activity activity;
+    private final UnifiedVivoInterstitialAdListener listener;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private MediaListener mediaListener;
+    private boolean loaded;
+
+    public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    public void setMediaListener(MediaListener mediaListener) {
+        this.mediaListener = mediaListener;
+    }
+
+    public void loadAd() {
+        load(false);
+    }
+
+    public void loadVideoAd() {
+        load(true);
+    }
+
+    public void showAd() {
+        show(activity, false);
+    }
+
+    public void showVideoAd(Activity activity) {
+        show(activity != null ? activity : this.activity, true);
+    }
+
+    private void load(final boolean video) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                if (video && mediaListener != null) {
+                    mediaListener.onVideoCached();
+                }
+                if (listener != null) {
+                    listener.onAdReady();
+                }
+            }
+        });
+    }
+
+    private void show(final Activity host, final boolean video) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                // Only a loaded ad is shown, once; a second show has nothing left to show.
+                if (!loaded || host == null || host.isFinishing()) {
+                    return;
+                }
+                loaded = false;
+                final Dialog dialog = new Dialog(host, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                View placeholder = new View(host);
+                placeholder.setBackgroundColor(Color.DKGRAY);
+                placeholder.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) {
+                            listener.onAdClick();
+                        }
+                        dialog.dismiss();
+                    }
+                });
+                dialog.setContentView(placeholder);
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface d) {
+                        if (video && mediaListener != null) {
+                            mediaListener.onVideoCompletion();
+                        }
+                        if (listener != null) {
+                            listener.onAdClose();
+                        }
+                    }
+                });
+                dialog.show();
+                if (listener != null) {
+                    listener.onAdShow();
+                }
+                if (video && mediaListener != null) {
+                    mediaListener.onVideoStart();
+                }
+            }
+        });
+    }
+}
