@@ -1,8 +1,9 @@
+/*
+ * Stand-in for Bugsnag (shrinker name I0.e_2, in its internal dependency package): something that
+ * provides a value when asked.
+ */
 package I0;
 
-/**
- * Stand-in for a Bugsnag internal (shrinker name e_2): a provider of a lazily made object.
- */
 public interface e_2 {
     Object get();
 }
