@@ -13,7 +13,7 @@ set -euo pipefail
 aars=$1
 framework=$2
 target=$PWD/target
-app_packages=com.ixtenix.talkingfriends:com.ixtenix.talkinggingerfree:com.ixtenix.felis.loadingscreen:com.ixtenix.felis.videogallery.jw:com.ixtenix.felis.usersupport:com.ixtenix.felis.ixbenia:app.pangasing.talkingfriends
+app_packages=com.ixtenix.talkingfriends:com.ixtenix.talkinggingerfree:com.ixtenix.felis.loadingscreen:com.ixtenix.felis.videogallery.jw:com.ixtenix.felis.usersupport:com.ixtenix.felis.ixbenia:app.pangasing.talkingfriends:com.ixtenix.felis.permissions
 
 mkdir -p "$target/classes" "$target/aar" "$target/aar-res"
 if [ ! -s "$target/framework-attrs.txt" ]; then

@@ -13,7 +13,7 @@ import compliance.evaluator.LgpdEvaluator;
 import compliance.evaluator.PiplEvaluator;
 import compliance.evaluator.RotwEvaluator;
 import com.a11.compliance.core.analytics.ComplianceMode;
-import com.a11.compliance.core.data.internal.persistence.model.Regulations;
+import com.ixtenix.compliance.api.data.Regulations;
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider;
 import errors.IllegalStateError;
 import evaluation.EvaluatorFactory;

@@ -1,6 +1,6 @@
 package app.compliance;
 
-import com.a11.compliance.core.data.internal.persistence.model.Regulations;
+import com.ixtenix.compliance.api.data.Regulations;
 
 public abstract class RegulationsSwitchMap {
     public static final int[] $SwitchMap$com$a11$compliance$core$data$internal$persistence$model$Regulations;

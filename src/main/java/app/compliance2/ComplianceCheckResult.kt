@@ -2,5 +2,5 @@ package app.compliance2
 
 public data class ComplianceCheckResult(
     val value: Boolean,
-    val failReason: AppInfo? = null
+    val failReason: FailReason? = null
 )

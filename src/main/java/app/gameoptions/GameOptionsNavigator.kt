@@ -1,5 +1,6 @@
 package app.gameoptions
 
+import com.ixtenix.talkingginger.R
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -212,7 +213,7 @@ open class GameOptionsNavigator(
                     // The store named by R.string.app_store decides the list. The excluded store
                     // gets only the default link; others also get the IBA notice link.
                     val linkOptions = if (context.getString(R.string.app_store) != "huawei") {
-                        val defaultOption = options.defaultLinkOption()
+                        val defaultOption = options.createLinkButtonItem()
                         val state = options.getState()
                         var ibaNoticeUrl = ""
                         // A cached, non-empty URL takes priority. The remote config is fetched
@@ -242,9 +243,9 @@ open class GameOptionsNavigator(
                             options.dispatcher, state, LinkFormatter.format(ibaNoticeUrl)
                         )
                         val ibaTitle = context.getString(R.string.iba_notice)
-                        listOf(defaultOption, GameOption.Link(5200, ibaTitle, ibaListener, 5200))
+                        listOf(defaultOption, GameOption.LinkButtonOption(5200, ibaTitle, ibaListener, 5200))
                     } else {
-                        listOf(options.defaultLinkOption())
+                        listOf(options.createLinkButtonItem())
                     }
                     webView.showOptions(linkOptions)
                 }
@@ -262,7 +263,7 @@ open class GameOptionsNavigator(
                     val dropdown = options.getState().getCountryList().mapIndexed { index, country ->
                         val listener = CountryOptionListener(options.dispatcher, options.getState(), country.code)
                         val selectedCode = runBlocking { FetchConfigSuspend() }
-                        GameOption.Selectable(
+                        GameOption.SelectableOption(
                             6000 + index, country.name, listener, index, selectedCode?.equals(country.code) ?: false
                         )
                     }

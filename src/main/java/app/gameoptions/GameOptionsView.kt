@@ -19,7 +19,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.buildinfo.AppLifecycleTracker
-import app.coroutines.AppRegion
+import app.coroutines.isChinaGeneral
 import app.dispatch3.UrlOpener
 import app.game.config.GameConfigLoader
 import app.gui.BannerLocation
@@ -41,7 +41,7 @@ open class GameOptionsView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val logger = Logger2.getInstance("GameOptionsView")
+    val logger = Logger2.getInstance("GameOptionsView")
 
     open val itemDecoration: RecyclerView.ItemDecoration?
         get() = null
@@ -139,7 +139,7 @@ open class GameOptionsView @JvmOverloads constructor(
 
         val builder = SpannableStringBuilder()
         // In this region the company number line comes first.
-        if (AppRegion.isChinaGeneral(context)) {
+        if (isChinaGeneral(context)) {
             builder.append(companyNumberPart1)
             builder.append(companyNumberPart2)
             builder.append("\n")
@@ -160,7 +160,7 @@ open class GameOptionsView @JvmOverloads constructor(
             val end = builder.getSpanEnd(span)
             val flags = builder.getSpanFlags(span)
             val customClickableSpan = GameOptionsLinkSpan(this, span)
-            if (AppRegion.isChinaGeneral(context)){
+            if (isChinaGeneral(context)){
                 if (span.url.contains("beian")){
                     builder.setSpan(customClickableSpan, start, end, flags)
                 }

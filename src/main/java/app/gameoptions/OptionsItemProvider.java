@@ -28,8 +28,7 @@ public class OptionsItemProvider {
     public final GameOption.LinkButtonOption createLinkButtonItem() {
         String text = context.getString(R.string.SETTINGS_DSA_CONSENT_INFO);
         ManageConsentOnClickListener onClickListener = new ManageConsentOnClickListener(uiStateManager, getState());
-        // The trailing arguments let the constructor fill in its default values
-        return new GameOption.LinkButtonOption(5100, text, onClickListener, 5100, false, 16, null);
+        return new GameOption.LinkButtonOption(5100, text, onClickListener, 5100, false);
     }
 
     /**
@@ -38,10 +37,10 @@ public class OptionsItemProvider {
      */
     public Object loadCheckboxItem(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         String text = context.getString(R.string.OPTIONS_LISTEN_MODE_LABEL);
-        ListenLongerClickListener onCheckedChanged = new ListenLongerClickListener(uiStateManager, getState());
+        ListenLongerOnClickListener onCheckedChanged = new ListenLongerOnClickListener(uiStateManager, getState());
         SharedPreferences sharedPreferences = getState().preferences.getSharedPreferences();
         boolean enabled = sharedPreferences.getBoolean("listenLong", false);
-        return x2.f_2.H0(new GameOption.CheckboxOption(3100, text, onCheckedChanged, 3100, enabled, false, 32, null));
+        return x2.f_2.H0(new GameOption.CheckboxOption(3100, text, onCheckedChanged, 3100, enabled, false));
     }
 
     public GameOptionsNavigator getState() {

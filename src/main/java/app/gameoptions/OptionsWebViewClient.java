@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import app.connectivity.NetworkMonitor;
 import felis.di.ServiceLocator;
-import app.logging.Logger;
+import registry.Logger2;
 import app.ui.binding2.WebViewContentBinding;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
@@ -67,7 +67,7 @@ public final class OptionsWebViewClient extends WebViewClient {
                 newIntent.setData(Uri.parse(url));
                 context.startActivity(newIntent);
             } catch (Exception e) {
-                Logger logger = state.logger;
+                Logger2 logger = state.getLogger();
                 view.loadUrl(url);
             }
         } else {

@@ -10,7 +10,7 @@ import com.ixtenix.felis.permissions.PermissionDialogFragment
  * Type 0 sets actionId as the navigation result of fragment and dismisses it. Type 1 navigates to
  * actionId with arguments. Each constructor initializes only the lateinit field its type reads.
  */
-class PermissionDialogClickListener : View.OnClickListener {
+internal class PermissionDialogClickListener : View.OnClickListener {
     constructor(dialog: PermissionDialogFragment, actionId: Int) {
         this.type = 0
         this.fragment = dialog

@@ -22,7 +22,7 @@ class PermissionRepository(
      * The TimeProvider must be a Session, otherwise construction throws ClassCastException.
      */
     init {
-        (session as Session).listeners.addSynchronized(PermissionSessionListener(this))
+        (session as Session).listeners.addSynchronized(PermissionStoreClearer(this))
     }
 
     fun hasBeenGranted(permission: Permission): Boolean =

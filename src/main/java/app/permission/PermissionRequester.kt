@@ -19,11 +19,11 @@ import kotlin.coroutines.resume
 
 class PermissionRequester(
     val dialogController: PermissionStateHolder,
-    private val repository: PermissionRepository,
+    internal val repository: PermissionRepository,
     private val analytics: AnalyticsLogger,
     val scope: LifecycleCoroutineScope
 ) :
-    PermissionEvent, PermissionListenerContract {
+    PermissionEvent, PermissionListener {
 
     internal lateinit var listener: PermissionHandler
 
@@ -45,7 +45,7 @@ class PermissionRequester(
      * check picks between the two requestable states.
      */
     suspend fun resolveRequestState(permission: Permission): PermissionStatus {
-        if (PermissionUtils.checkPermissionGranted(activity, permission)) {
+        if (PermissionUtils.hasPermission(activity, permission)) {
             return PermissionStatus.GRANTED
         }
 
@@ -177,8 +177,8 @@ class PermissionRequester(
                         it.notifyResult(
                             PermissionRequestResult(
                                 permission = permission,
-                                status = status,
-                                analyticsNeeded = true
+                                permissionState = status,
+                                wasDialogShown = true
                             )
                         )
                     }
@@ -189,8 +189,8 @@ class PermissionRequester(
             listener.notifyResult(
                 PermissionRequestResult(
                     permission = request.permission,
-                    status = PermissionStatus.NOT_AVAILABLE_TO_REQUEST,
-                    analyticsNeeded = wasDialogShown
+                    permissionState = PermissionStatus.NOT_AVAILABLE_TO_REQUEST,
+                    wasDialogShown = wasDialogShown
                 )
             )
         }

@@ -19,7 +19,7 @@ class PermissionResultListener(private val controller: PermissionStateHolder) :
         when (requestCode) {
             RequestCodes.REQ_CODE_EXPLANATION_DIALOG -> {
                 controller.pendingRequest = null
-                (controller.listener as PermissionRequester).dialogController.showSystemPermissionDialog(
+                (controller.listener as PermissionRequester).dialogController.requestSystemPermission(
                     (controller.listener as PermissionRequester).activity,
                     pendingRequest
                 )
@@ -43,8 +43,8 @@ class PermissionResultListener(private val controller: PermissionStateHolder) :
                     perm.listener.notifyResult(
                         PermissionRequestResult(
                             permission = pendingRequest.permission,
-                            status = PermissionStatus.AVAILABLE_TO_REQUEST,
-                            analyticsNeeded = true
+                            permissionState = PermissionStatus.AVAILABLE_TO_REQUEST,
+                            wasDialogShown = true
                         )
                     )
                 }
@@ -69,8 +69,8 @@ class PermissionResultListener(private val controller: PermissionStateHolder) :
                     requester.listener.notifyResult(
                         PermissionRequestResult(
                             permission = permission,
-                            status = status,
-                            analyticsNeeded = true
+                            permissionState = status,
+                            wasDialogShown = true
                         )
                     )
                 }

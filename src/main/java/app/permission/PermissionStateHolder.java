@@ -52,7 +52,7 @@ public final class PermissionStateHolder implements SavedStateRegistry.SavedStat
             Bundle bundle = new PermissionDialogFragmentArgs(intValue,
                     iconName != null
                     ? activity.getResources().getIdentifier(iconName, "drawable", activity.getPackageName()) : 0,
-                    2132017635, 2132017632).asBundle();
+                    2132017635, 2132017632).toBundle();
             // Stored before navigating so that the result, or a recreated holder, still finds the
             // request.
             this.pendingRequest = request;
@@ -71,7 +71,7 @@ public final class PermissionStateHolder implements SavedStateRegistry.SavedStat
                 Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
-            permissionRequester.continueRequest(request, false, false);
+            permissionRequester.dispatchRequest(request, false, false);
         }
     }
 

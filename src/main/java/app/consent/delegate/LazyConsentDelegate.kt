@@ -8,7 +8,7 @@ import ads.vast.renderer.ProviderFactory
  * Forwards consent calls to a lazily created [ConsentComponent];
  * every call is skipped when no component is available.
  */
-object LazyConsentDelegate : ConsentComponent {
+object LazyConsentDelegate : LoaderService {
   /**
    * Built on the first getDelegate call and then reused. Kotlin's default lazy is synchronized, so
    * concurrent first calls create it once.
@@ -56,7 +56,7 @@ object LazyConsentDelegate : ConsentComponent {
   /**
    * A null result makes every forwarding call above a no-op.
    */
-  fun getDelegate(): ConsentComponent? {
-    return delegateLazy.value
+  fun getDelegate(): LoaderService? {
+    return delegateLazy.value as LoaderService?
   }
 }

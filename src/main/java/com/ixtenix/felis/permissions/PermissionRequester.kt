@@ -4,7 +4,7 @@ import kotlinx.coroutines.launch
 import app.permission.PermissionEvent
 import app.permission.PermissionRequest
 import app.permission.PermissionRequestFlow
-import com.ixtenix.felis.permissions.PermissionRequester
+import app.permission.PermissionRequester
 
 /**
  * Throws ClassCastException unless this is a PermissionRequester. The request runs later, in its
@@ -12,5 +12,5 @@ import com.ixtenix.felis.permissions.PermissionRequester
  */
 fun PermissionEvent.requestPermission(request: PermissionRequest, requestCode: Int = Int.MAX_VALUE) {
     val requester = this as PermissionRequester
-    requester.scope.launch(block = PermissionRequestFlow(request, requester, requestCode, null))
+    requester.scope.launch(block = PermissionRequestFlow(request, requester, requestCode))
 }

@@ -1,7 +1,7 @@
 package com.a11.compliance.core.analytics
 
 import com.a11.compliance.core.data.internal.persistence.model.ComplianceCheck
-import com.a11.compliance.core.data.internal.persistence.model.Regulations
+import com.ixtenix.compliance.api.data.Regulations
 import com.a11.compliance.core.data.internal.persistence.model.SubjectPreference
 import com.a11.compliance.core.data.internal.persistence.model.SubjectPreferenceCollector
 import com.squareup.moshi.JsonAdapter

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Returning true keeps the event from the view's own touch and click handling, whatever the type.
  */
-public final class ClickEventTouchListener implements View.OnTouchListener {
+public final class ClickTouchListener implements View.OnTouchListener {
     public final int type;
 
-    public ClickEventTouchListener(int type) {
+    public ClickTouchListener(int type) {
         this.type = type;
     }
 

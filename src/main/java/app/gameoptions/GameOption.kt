@@ -1,0 +1,62 @@
+package app.gameoptions
+
+import com.ixtenix.talkingginger.R
+
+/**
+ * One row of the options list. id tells rows apart between updates, priority orders them, and
+ * clickAction runs when the row is clicked. removeHR hides the row's divider line. Each kind of row
+ * has its own layout (see ItemType).
+ */
+sealed class GameOption {
+    abstract val id: Int
+    abstract val name: String
+    abstract val clickAction: Action
+    abstract val priority: Int
+    abstract val removeHR: Boolean
+
+    /** Drawable shown beside the text, or null for none. */
+    open val icon: Int?
+        get() = null
+
+    /** A row of a single-choice list; the chosen one is shown selected. */
+    data class SelectableOption(
+        override val id: Int,
+        override val name: String,
+        override val clickAction: Action,
+        override val priority: Int,
+        @JvmField val selected: Boolean,
+        override val removeHR: Boolean = false
+    ) : GameOption()
+
+    /** A row with a check mark that shows whether the setting is on. */
+    data class CheckboxOption(
+        override val id: Int,
+        override val name: String,
+        override val clickAction: Action,
+        override val priority: Int,
+        @JvmField val checked: Boolean,
+        override val removeHR: Boolean = false
+    ) : GameOption()
+
+    /** A row that opens a link; it shows the link icon. */
+    data class LinkButtonOption(
+        override val id: Int,
+        override val name: String,
+        override val clickAction: Action,
+        override val priority: Int,
+        override val removeHR: Boolean = false
+    ) : GameOption() {
+        override val icon: Int
+            get() = R.drawable.gameoptions_icon_link
+    }
+
+    /** A button row with its own drawable. */
+    data class StylizedButtonOption(
+        override val id: Int,
+        override val name: String,
+        override val clickAction: Action,
+        override val priority: Int,
+        @JvmField val iconRes: Int,
+        override val removeHR: Boolean = false
+    ) : GameOption()
+}

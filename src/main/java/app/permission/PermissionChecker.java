@@ -1,0 +1,11 @@
+package app.permission;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * The companion object of Permissions.
+ */
+public final class PermissionChecker {
+    public PermissionChecker(DefaultConstructorMarker marker) {
+    }
+}
