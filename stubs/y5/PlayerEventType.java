@@ -5,5 +5,5 @@ package y5;
  * listeners for.
  */
 public enum PlayerEventType {
-    BUFFER, COMPLETE, ERROR, IDLE, PAUSE, PLAY, PLAYBACK_RATE_CHANGED
+    BUFFER, COMPLETE, ERROR, IDLE, PAUSE, PLAY, PLAYBACK_RATE_CHANGED, READY
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body with two invoke arguments that sends the "pause" command to the handler's target.
  */
-public final class PauseAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PauseAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final l4.b_2 handler;
 
     public PauseAction(l4.b_2 handler, kotlin.coroutines.Continuation continuation) {

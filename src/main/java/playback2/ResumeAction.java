@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with two invoke arguments that sends the "resume" command to the handler's
  * target.
  */
-public final class ResumeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResumeAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final l4.b_2 handler;
 
     public ResumeAction(l4.b_2 handler, kotlin.coroutines.Continuation continuation) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body with two invoke arguments that sends an event to the handler's target.
  */
-public final class SkipAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SkipAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final l4.b_2 handler;
 
     public SkipAction(l4.b_2 handler, kotlin.coroutines.Continuation continuation) {

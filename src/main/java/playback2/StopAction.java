@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that calls e() on the controller.
  */
-public final class StopAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StopAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final k4.b_2 controller;
 
     public StopAction(k4.b_2 controller, kotlin.coroutines.Continuation continuation) {

@@ -1,6 +1,6 @@
 package player;
 
-import engine.PlayerEngine;
+import app.media.VideoPlayer;
 
 /**
  * Holds a player engine.
@@ -10,9 +10,9 @@ public final class PlayerHolder {
     /**
      * Set once in the constructor and never reassigned.
      */
-    public final PlayerEngine player;
+    public final VideoPlayer player;
 
-    public PlayerHolder(PlayerEngine player) {
+    public PlayerHolder(VideoPlayer player) {
         this.player = player;
     }
 }

@@ -68,7 +68,7 @@ import app.notify.AdNotification
 import app.notify.NurlCallback
 import app.notify.ServerUrlFetcher
 import app.notify.ServerUrlHolder
-import app.player.PlayerHolder
+import player.PlayerHolder
 import app.reflection.InstanceFactory
 import app.reflection.UnsafeInstantiator
 import app.rtbads.LoadListener

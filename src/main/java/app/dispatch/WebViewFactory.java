@@ -8,7 +8,7 @@ import androidx.webkit.WebViewAssetLoader;
 
 import app.core.helpers.MultiRoleHelper;
 import app.model.RequestManager;
-import app.player2.PlayerHolder;
+import player.PlayerHolder;
 
 import com.google.android.gms.internal.atv_ads_framework.s0;
 

@@ -1,16 +1,16 @@
 package app.media;
 
-import app.adconfig.AdConfig;
-import app.events.EventDispatcher;
-import app.eventtypes.AdEventType;
-import app.eventtypes.PlayerEventType;
-import app.player.events.PipChangeEvent;
-import app.player.events.TrackChangeEvent;
+import app.playback.AdConfig;
+import x5.EventHub;
+import y5.AdEventType;
+import y5.PlayerEventType;
+import O4.AdBreakEndEvent;
+import app.player.events.Track;
 import app.player.events2.CompleteListener;
 import app.player.events2.PipListener;
 import app.player.events2.TrackListener;
-import app.player2.PlayerConfig;
-import app.web.WebView2;
+import app.playback.PlayerConfig;
+import D5.WebView2;
 
 public final class WebViewLayerController implements PipListener, TrackListener, CompleteListener {
    public final WebView2 view;
@@ -18,7 +18,7 @@ public final class WebViewLayerController implements PipListener, TrackListener,
    /**
     * Listens for AD_BREAK_END, AD_SKIPPED and READY from construction onward.
     */
-   public WebViewLayerController(WebView2 view, PlayerConfig playerConfig, AdConfig adConfig, EventDispatcher adEvents, EventDispatcher playerEvents) {
+   public WebViewLayerController(WebView2 view, PlayerConfig playerConfig, AdConfig adConfig, EventHub adEvents, EventHub playerEvents) {
       this.view = view;
       adEvents.addListener(AdEventType.AD_BREAK_END, this);
       adEvents.addListener(AdEventType.AD_SKIPPED, this);
@@ -28,7 +28,7 @@ public final class WebViewLayerController implements PipListener, TrackListener,
    public final void onComplete() {
    }
 
-   public final void onPipChanged(PipChangeEvent event) {
+   public final void onPipChanged(AdBreakEndEvent event) {
       if(event.type == 1) {
          // Layer type 1 is View.LAYER_TYPE_SOFTWARE; nothing here switches it back.
          this.view.setLayerType(1, null);
@@ -36,7 +36,7 @@ public final class WebViewLayerController implements PipListener, TrackListener,
 
    }
 
-   public final void onTrackChanged(TrackChangeEvent event) {
+   public final void onTrackChanged(Track event) {
       String creativeType = event.creativeType;
       // script-driven creatives are drawn on a software layer
       if("application/javascript".equals(creativeType) || "vpaid-js".equals(creativeType)) {

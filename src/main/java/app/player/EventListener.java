@@ -1,6 +1,6 @@
 package app.player;
 
-import playback.PlayerControl;
+import playerapi.PlayerControl;
 
 /**
  * Notified with the player control once a player is attached.

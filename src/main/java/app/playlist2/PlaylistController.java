@@ -4,11 +4,11 @@ import app.player.events2.PlaylistItemListener;
 
 import lifecycle.StartObserver;
 
-import app.player.payload.PlaylistItemEvent;
+import O4.PlaylistItemEvent;
 
-import app.player.routing.PlayerEventRouter;
+import x5.EventHub;
 
-import app.player.types.PlayerEventType;
+import y5.PlaylistEventType;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class PlaylistController implements StartObserver, PlaylistItemListener {
 
   public ArrayList items;
-  public PlayerEventRouter eventBus;
+  public EventHub eventBus;
 
   @Override
   public final void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
@@ -28,7 +28,7 @@ public final class PlaylistController implements StartObserver, PlaylistItemList
 
   @Override
   public final void handleStart() {
-    PlayerEventType type = PlayerEventType.PLAYLIST_ITEM;
+    PlaylistEventType type = PlaylistEventType.PLAYLIST_ITEM;
     // eventBus must be assigned before start, or this throws NullPointerException.
     eventBus.addListener(type, this);
   }

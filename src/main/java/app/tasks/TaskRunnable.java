@@ -384,7 +384,7 @@ public final class TaskRunnable implements Runnable {
                             PromoImageHandler coverImage = promoContent.coverImage;
                             // This runs after the visibility step above, so a showing cover image
                             // hides the button (invisible) whatever its type.
-                            if (coverImage != null && coverImage.isShowing()) {
+                            if (coverImage != null && coverImage.isReady()) {
                                 gestureHost4.actionButton.setVisibility(4);
                             }
                             float buttonScale = gestureHost4.buttonScale;

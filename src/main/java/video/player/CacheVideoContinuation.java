@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Coroutine that downloads a video into the shared cache. It reports the outcome only through
  * onSuccess or onError, never through its return value.
  */
-public final class CacheVideoContinuation extends SuspendLambda implements Function2 {
+public final class CacheVideoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Uri uri;
     public final VideoCacheManager cacheManager;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that stops and then releases the renderer's player. It never suspends.
  */
-public final class ReleasePlayerContinuation extends SuspendLambda implements Function2 {
+public final class ReleasePlayerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RendererView rendererView;
 
     public ReleasePlayerContinuation(RendererView rendererView, Continuation continuation) {

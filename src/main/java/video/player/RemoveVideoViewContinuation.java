@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Coroutine body that removes the placeholder view from the renderer. It never suspends and
  * finishes in one step.
  */
-public final class RemoveVideoViewContinuation extends SuspendLambda implements Function2 {
+public final class RemoveVideoViewContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RendererView rendererView;
 
     public RemoveVideoViewContinuation(RendererView rendererView, Continuation continuation) {

@@ -40,7 +40,7 @@ import providers.ExtractorProvider;
  * One class serving many roles. c is fixed at construction and picks the behaviour in methods that
  * switch on it, while getConstructor and onApplyWindowInsets ignore it.
  */
-public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, ExtractorsFactory, Id3Decoder.FramePredicate, Function, OnApplyWindowInsetsListener, ExtensibleMarker, ExtractorProvider {
+public final class b_2 implements ExtractorsFactory, Id3Decoder.FramePredicate, Function, OnApplyWindowInsetsListener, ExtensibleMarker, ExtractorProvider {
     public final int c;
 
     public b_2(int i) {
@@ -81,7 +81,6 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
         return d_2.a(this, uri, map);
     }
 
-    @Override // androidx.media3.extractor.ExtractorsFactory
     public final ExtractorsFactory experimentalSetCodecsToParseWithinGopSampleDependencies(int i) {
         int i2 = this.c;
         return d_2.b(this, i);
@@ -105,7 +104,8 @@ public final class b_2 implements DefaultExtractorsFactory.ExtensionLoader.Const
         return false;
     }
 
-    @Override // androidx.media3.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier
+    // The constructor supplier of media3's DefaultExtractorsFactory, an interface private to
+    // media3, so it cannot be named here.
     public final Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException {
         // Loads the class by name at run time and throws ClassNotFoundException when it is not on
         // the classpath, so callers must handle its absence.

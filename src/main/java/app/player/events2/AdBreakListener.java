@@ -1,11 +1,11 @@
 package app.player.events2;
 
-import app.player.events.AdBreak;
+import O4.TimeEvent;
 import app.player.events.EventListener;
 
 /**
  * Single callback interface; each AdBreak event arrives as one argument.
  */
-public interface AdBreakListener extends EventListener {
-    void onAdBreak(AdBreak adBreak);
+public interface AdBreakListener extends EventListener, P4.AdBreakListener {
+    void onAdBreak(TimeEvent adBreak);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
-import app.player.events.AudioLevel;
+import O4.LevelsEvent;
 import app.player.events.EventListener;
 
 /**
  * Single callback interface; each AudioLevel event arrives as one argument.
  */
-public interface AudioLevelListener extends EventListener {
-    void onAudioLevel(AudioLevel audioLevel);
+public interface AudioLevelListener extends EventListener, P4.AudioLevelListener {
+    void onAudioLevel(LevelsEvent audioLevel);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
-import app.player.events.AudioTrack;
+import O4.ErrorEvent;
 import app.player.events.EventListener;
 
 /**
  * Single callback interface; each AudioTrack change arrives as one argument.
  */
-public interface AudioTrackListener extends EventListener {
-    void onAudioTrackChanged(AudioTrack audioTrack);
+public interface AudioTrackListener extends EventListener, P4.AudioTrackListener {
+    void onAudioTrackChanged(ErrorEvent audioTrack);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
-import app.player.events.Buffer;
+import O4.BufferEvent;
 import app.player.events.EventListener;
 
 /**
  * Single callback interface; each Buffer event arrives as one argument.
  */
-public interface BufferListener extends EventListener {
-    void onBuffer(Buffer buffer);
+public interface BufferListener extends EventListener, P4.BufferListener {
+    void onBuffer(BufferEvent buffer);
 }

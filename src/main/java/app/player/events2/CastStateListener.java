@@ -1,11 +1,11 @@
 package app.player.events2;
 
-import app.player.events.CastState;
+import O4.CastStateEvent;
 import app.player.events.EventListener;
 
 /**
  * Single callback interface; each CastState event arrives as one argument.
  */
-public interface CastStateListener extends EventListener {
-    void onCastState(CastState castState);
+public interface CastStateListener extends EventListener, P4.CastStateListener {
+    void onCastState(CastStateEvent castState);
 }

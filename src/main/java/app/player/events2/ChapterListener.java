@@ -1,11 +1,11 @@
 package app.player.events2;
 
-import app.player.events.Chapter;
+import O4.ChapterEvent;
 import app.player.events.EventListener;
 
 /**
  * Single callback interface; each Chapter event arrives as one argument.
  */
-public interface ChapterListener extends EventListener {
-    void onChapter(Chapter chapter);
+public interface ChapterListener extends EventListener, P4.ChapterListener {
+    void onChapter(ChapterEvent chapter);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
-import app.player.events.Controller;
+import O4.ControllerEvent;
 import app.player.events.EventListener;
 
 /**
  * Single callback interface; each Controller change arrives as one argument.
  */
-public interface ControllerListener extends EventListener {
-    void onControllerChanged(Controller controller);
+public interface ControllerListener extends EventListener, P4.ControllerListener {
+    void onControllerChanged(ControllerEvent controller);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
-import app.player.events.Controls;
+import O4.ControlsVisibilityEvent;
 import app.player.events.EventListener;
 
 /**
  * Single callback interface; each Controls visibility event arrives as one argument.
  */
-public interface ControlsListener extends EventListener {
-    void onControlsVisibility(Controls controls);
+public interface ControlsListener extends EventListener, P4.ControlsListener {
+    void onControlsVisibility(ControlsVisibilityEvent controls);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
-import app.player.events.CuePoint;
+import O4.CuePointEvent;
 import app.player.events.EventListener;
 
 /**
  * Single callback interface; each CuePoint event arrives as one argument.
  */
-public interface CuePointListener extends EventListener {
-    void onCuePoint(CuePoint cuePoint);
+public interface CuePointListener extends EventListener, P4.CuePointListener {
+    void onCuePoint(CuePointEvent cuePoint);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
 import app.player.events.EventListener;
-import app.player.events.Playback;
+import O4.PlaybackEvent;
 
 /**
  * Single callback interface; PictureInPictureController implements it with an empty body.
  */
-public interface PlaybackListener extends EventListener {
-    void onPlaybackChanged(Playback playback);
+public interface PlaybackListener extends EventListener, P4.PlaybackListener {
+    void onPlaybackChanged(PlaybackEvent playback);
 }

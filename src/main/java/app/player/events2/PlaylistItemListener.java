@@ -1,11 +1,11 @@
 package app.player.events2;
 
 import app.player.events.EventListener;
-import app.player.events.PlaylistItem;
+import O4.PlaylistItemEvent;
 
 /**
  * Single callback interface; each PlaylistItem event arrives as one argument.
  */
-public interface PlaylistItemListener extends EventListener {
-    void onPlaylistItem(PlaylistItem playlistItem);
+public interface PlaylistItemListener extends EventListener, P4.PlaylistItemListener {
+    void onPlaylistItem(PlaylistItemEvent playlistItem);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
 import app.player.events.EventListener;
-import app.player.events.Quality;
+import O4.QualityEvent;
 
 /**
  * Single callback interface; each Quality change arrives as one argument.
  */
-public interface QualityListener extends EventListener {
-    void onQualityChanged(Quality quality);
+public interface QualityListener extends EventListener, P4.QualityListener {
+    void onQualityChanged(QualityEvent quality);
 }

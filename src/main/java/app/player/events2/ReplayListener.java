@@ -1,11 +1,11 @@
 package app.player.events2;
 
 import app.player.events.EventListener;
-import app.player.events.Replay;
+import O4.ReplayEvent;
 
 /**
  * Single callback interface; each Replay event arrives as one argument.
  */
-public interface ReplayListener extends EventListener {
-    void onReplay(Replay replay);
+public interface ReplayListener extends EventListener, P4.ReplayListener {
+    void onReplay(ReplayEvent replay);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
 import app.player.events.EventListener;
-import app.player.events.Screen;
+import O4.ScreenEvent;
 
 /**
  * Single callback interface; each Screen change arrives as one argument.
  */
-public interface ScreenListener extends EventListener {
-    void onScreenChanged(Screen screen);
+public interface ScreenListener extends EventListener, P4.ScreenListener {
+    void onScreenChanged(ScreenEvent screen);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
 import app.player.events.EventListener;
-import app.player.events.Seek;
+import O4.SeekEvent;
 
 /**
  * Single callback interface; each Seek event arrives as one argument.
  */
-public interface SeekListener extends EventListener {
-    void onSeek(Seek seek);
+public interface SeekListener extends EventListener, P4.SeekListener {
+    void onSeek(SeekEvent seek);
 }

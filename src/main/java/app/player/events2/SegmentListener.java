@@ -1,11 +1,11 @@
 package app.player.events2;
 
 import app.player.events.EventListener;
-import app.player.events.Segment;
+import O4.SegmentEvent;
 
 /**
  * Single callback interface; each Segment event arrives as one argument.
  */
-public interface SegmentListener extends EventListener {
-    void onSegment(Segment segment);
+public interface SegmentListener extends EventListener, P4.SegmentListener {
+    void onSegment(SegmentEvent segment);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
 import app.player.events.EventListener;
-import app.player.events.Subtitle;
+import O4.SubtitleEvent;
 
 /**
  * Single callback interface; each Subtitle change arrives as one argument.
  */
-public interface SubtitleListener extends EventListener {
-    void onSubtitleChanged(Subtitle subtitle);
+public interface SubtitleListener extends EventListener, P4.SubtitleListener {
+    void onSubtitleChanged(SubtitleEvent subtitle);
 }

@@ -1,11 +1,11 @@
 package app.player.events2;
 
 import app.player.events.EventListener;
-import app.player.events.Thumbnail;
+import O4.ThumbnailEvent;
 
 /**
  * Single callback interface; each Thumbnail event arrives as one argument.
  */
-public interface ThumbnailListener extends EventListener {
-    void onThumbnail(Thumbnail thumbnail);
+public interface ThumbnailListener extends EventListener, P4.ThumbnailListener {
+    void onThumbnail(ThumbnailEvent thumbnail);
 }

@@ -5,12 +5,12 @@ import android.os.Build;
 import app.analytics.AnalyticsTracker;
 
 import app.player.config.PipConfig;
-import app.player.core.PlayerConfig;
+import app.playback.PlayerConfig;
 
 import app.player.events.Caption;
-import app.player.events.Pip;
-import app.player.events.PipState;
-import app.player.events.Playback;
+import O4.AdBreakEndEvent;
+import O4.AdBreakStartEvent;
+import O4.PlaybackEvent;
 
 import app.player.events2.CaptionListener;
 import app.player.events2.PipListener;
@@ -102,14 +102,14 @@ public final class PictureInPictureController implements ResumeObserver, PauseOb
     }
 
     @Override
-    public final void onPipChanged(Pip pip) {
+    public final void onPipChanged(AdBreakEndEvent pip) {
     }
 
     @Override
-    public final void onPipState(PipState pipState) {
+    public final void onPipState(AdBreakStartEvent pipState) {
     }
 
     @Override
-    public final void onPlaybackChanged(Playback playback) {
+    public final void onPlaybackChanged(PlaybackEvent playback) {
     }
 }

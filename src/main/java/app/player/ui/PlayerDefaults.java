@@ -2,12 +2,12 @@ package app.player.ui;
 
 import app.media.Preconditions;
 
-import app.player.config.PlayerConfig;
+import app.playback.AdConfig;
 
 public abstract class PlayerDefaults {
 
   /**
    * Built once when the class loads; all callers share this same config instance.
    */
-  public static final PlayerConfig defaultConfig = Preconditions.createDefault();
+  public static final AdConfig defaultConfig = Preconditions.createDefault();
 }

@@ -49,11 +49,11 @@ import app.news.CanvasSurfaceBase;
 import app.options.DisplayOption;
 import app.playback.PlayerConfig;
 import app.player2.JsBridge;
-import app.player2.WebController;
+import app.player2.WebViewController;
 import app.rewarded.RewardedCallback;
 import app.rewarded.RewardedHolder;
 import app.setup.ConfigReceiver;
-import app.web.WebView2;
+import D5.WebView2;
 
 import com.google.common.cache.RemovalListener;
 import com.google.common.cache.RemovalListeners;
@@ -271,7 +271,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 16 -> {
-                ((WebController) this.target).webView.evaluateJavascript((String) this.payload, null);
+                ((WebViewController) this.target).webView.evaluateJavascript((String) this.payload, null);
                 return;
             }
             case 17 -> {

@@ -1,0 +1,7 @@
+package app.player.events;
+
+/**
+ * The event that ResizeListener (app.player.events2) receives; its listeners read nothing from it.
+ */
+public final class Resize {
+}

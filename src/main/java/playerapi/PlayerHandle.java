@@ -1,0 +1,7 @@
+package playerapi;
+
+/**
+ * A player as its timers hold it; PlayerControl is the one they read.
+ */
+public interface PlayerHandle {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * What a StateEvent carries besides its type.
+ */
+public interface StatePayload {
+}
