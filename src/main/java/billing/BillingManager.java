@@ -34,6 +34,11 @@ public final class BillingManager implements BillingService {
         return delegate != null;
     }
 
+    /** Whether billing can be used: a service has been loaded. */
+    public static boolean isAvailable() {
+        return isInitialized();
+    }
+
     @Override
     public boolean isReady() {
         // Reads the field once so the null check and the call use the same instance even if

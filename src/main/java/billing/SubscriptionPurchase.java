@@ -1,14 +1,16 @@
 package billing;
 
+import purchase.PurchaseEvent;
+
 /**
- * Subscription purchase result; the receipt is kept here and not passed to ConfigApi.
+ * Subscription purchase result; the purchase details are kept here and not passed to ConfigApi.
  */
 public final class SubscriptionPurchase extends ConfigApi {
-    public final FrameBuffers receipt;
+    public final PurchaseEvent details;
 
-    public SubscriptionPurchase(Product product, FrameBuffers receipt) {
+    public SubscriptionPurchase(Product product, PurchaseEvent details) {
         super(product, null);
-        this.receipt = receipt;
+        this.details = details;
     }
 
 }

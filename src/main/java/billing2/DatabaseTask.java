@@ -50,13 +50,8 @@ public final class DatabaseTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-<<<<<<< HEAD
-        D_2 result;
-        Unit unit = Unit.INSTANCE;
-=======
         LottieResult result;
-        q_2 unit = q_2.a;
->>>>>>> s2
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         Object argument = this.argument;
         switch (this.kind) {

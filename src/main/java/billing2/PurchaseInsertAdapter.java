@@ -59,7 +59,7 @@ public final class PurchaseInsertAdapter extends EntityInsertionAdapter {
         VerificationState mode = entity.verificationState;
         s.f(mode, "verificationState");
         statement.bindLong(7, (long) mode.ordinal());
-        String json = multiPurposeHelper.toJson(entity.verificationData);
+        String json = multiPurposeHelper.serializeVerificationData(entity.verificationData);
         if (json == null) {
             statement.bindNull(8);
         } else {

@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import billingcore.BillingComponent;
+import app.billing2.di.BillingComponent;
 import billingcore.BillingComponentHolder;
 
 import com.ixtenix.felis.billing.core.database.BillingDatabase_Impl;
@@ -36,7 +36,7 @@ public final class PurchaseRepository {
     public final PurchaseSharedStatement thirdSharedStatement;
     public final PurchaseSharedStatement fourthSharedStatement;
 
-    public final MultiPurposeHelper multiPurposeHelper;
+    public final MultiPurposeHelper config;
 
     /**
      * BillingComponentHolder.instance must be set before construction. If it is null, no field is
@@ -49,7 +49,7 @@ public final class PurchaseRepository {
         if (billingComponent != null) {
             // The helper's target must be set before the helper is published in the field below.
             multiPurposeHelper.target = DoubleCheck.lazy(billingComponent.dependencyProvider);
-            this.multiPurposeHelper = multiPurposeHelper;
+            this.config = multiPurposeHelper;
             this.database = billingDatabase_Impl;
             this.purchaseInsertAdapter = new PurchaseInsertAdapter(this, billingDatabase_Impl);
             this.purchaseDeleteUpdateAdapter = new PurchaseDeleteUpdateAdapter(billingDatabase_Impl, 0);

@@ -1,14 +1,14 @@
 package billing3
 
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails
-import purchase.InAppPurchaseResult
+import com.ixtenix.felis.billing.core.domain.InAppPurchase
 
 /**
  * Carries one purchase's store data and the callback that receives its outcome.
  */
 class PurchaseRequest(
     val productDetails: InAppProductDetails,
-    val callback: InAppPurchaseResult,
+    val callback: InAppPurchase,
     val sku: String,
     val purchaseToken: String,
     val orderId: String,

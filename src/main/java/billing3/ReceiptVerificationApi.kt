@@ -1,7 +1,7 @@
 package billing3
 
 import com.ixtenix.felis.billing.core.verification.VerificationResponse
-import me.ReceiptRequest
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
@@ -19,7 +19,7 @@ interface ReceiptVerificationApi {
      */
     @POST("/rest/receipts/v2/users")
     suspend fun verifyReceipt(
-        @Body body: ReceiptRequest,
+        @Body body: RequestBody,
         @QueryMap signature: Map<String, String>
     ): VerificationResponse?
 }

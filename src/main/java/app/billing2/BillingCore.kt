@@ -80,14 +80,14 @@ abstract class BillingCore : BillingService {
     var productsPending = false
     var productLoadJob: Job? = null
     var lastProducts: List<Product>? = null
-    var purchaseTimeout: PurchaseTimeout? = null
+    var purchaseTimeout: PurchaseTimeoutTask? = null
     var activityRef: s0? = null
     var appContext: Context? = null
     /**
      * This is set when a purchase is launched and cleared in finishPurchase.
      */
     val purchasingFlag = AtomicBoolean(false)
-    private val handler by lazy {
+    val handler by lazy {
         Handler(Looper.getMainLooper())
     }
     val lifecycleObserver = AppStateObserver(this, 2)

@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.billing.data.InAppPurchaseResult
+import com.ixtenix.felis.billing.core.domain.InAppPurchase
 import app.billing.events.PurchaseEvent
 import app.billing.history.ProductRepositoryImpl
 import app.billing.history.PurchaseRepositoryImpl
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal class PurchaseResultHandler(
     private val controller: BillingCore,
-    private val result: InAppPurchaseResult,
+    private val result: InAppPurchase,
 ) {
 
     /**

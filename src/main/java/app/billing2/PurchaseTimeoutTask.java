@@ -1,6 +1,6 @@
 package app.billing2;
 
-import billing.FrameBuffers;
+import billing.BillingFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class PurchaseTimeoutTask implements Runnable {
         if (!Intrinsics.areEqual(this.purchaseNotifier.pendingId, this.productId)) {
             return;
         }
-        FrameBuffers.Failure failure = new FrameBuffers.Failure(new Exception("timeout while waiting for result"), null, 2, null);
+        BillingFlow.Failure failure = new BillingFlow.Failure(new Exception("timeout while waiting for result"));
         this.billing.finishPurchase(failure);
     }
 

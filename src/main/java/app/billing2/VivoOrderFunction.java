@@ -3,7 +3,7 @@ package app.billing2;
 import billing.Product;
 import callback.ResultCallback;
 import com.vivo.unionsdk.open.VivoUnionSDK;
-import purchase.InAppPurchaseResult;
+import com.ixtenix.felis.billing.core.domain.InAppPurchase;
 import billing.flow.BillingViewModel;
 
 import java.util.ArrayList;
@@ -26,20 +26,20 @@ extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.function
         switch (this.kind) {
             case 0: {
                 Product product = (Product) object;
-                InAppPurchaseResult inAppPurchaseResult = (InAppPurchaseResult) object2;
+                InAppPurchase inAppPurchase = (InAppPurchase) object2;
                 ResultCallback resultCallback = (ResultCallback) object3;
                 Nd.s.f(product, "p0");
-                Nd.s.f(inAppPurchaseResult, "p1");
+                Nd.s.f(inAppPurchase, "p1");
                 Nd.s.f(resultCallback, "p2");
                 BillingViewModel billingViewModel = (BillingViewModel) this.d;
-                // An unset purchaseRepository ends in a throw, so no order is reported without
+                // An unset repository ends in a throw, so no order is reported without
                 // one.
-                if (billingViewModel.purchaseRepository == null) {
-                    Nd.s.m("purchaseRepository");
+                if (billingViewModel.repository == null) {
+                    Nd.s.m("repository");
                     throw null;
                 }
                 ArrayList<String> arrayList = new ArrayList<String>();
-                String orderId = inAppPurchaseResult.orderId;
+                String orderId = inAppPurchase.orderId;
                 // A null orderId is still reported, but as an empty list.
                 if (orderId != null) {
                     arrayList.add(orderId);

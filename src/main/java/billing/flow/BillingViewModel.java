@@ -4,7 +4,13 @@ import android.content.Context;
 
 import app.json.JsonParser2;
 
-import base.BaseViewModel;
+import app.billing.china.PurchaseStore;
+import app.billing2.BillingCore;
+
+import androidx.lifecycle.MutableLiveData;
+
+import billing.State;
+import billing.china.product.ChinaProductRepository;
 
 import billing.vivo.VivoPaymentLauncher;
 
@@ -12,27 +18,34 @@ import checks.PropertyChecks;
 
 import com.ixtenix.felis.core.di.annotation.MainCoroutineScope;
 
-import dispatchers.AppScope;
-
-import prefs.PreferenceStore;
+import kotlinx.coroutines.CoroutineScope;
 
 import vivo.billing.VivoConfigDeps;
 import vivo.billing.VivoRepository;
 
-public final class BillingViewModel extends BaseViewModel {
-    public AppScope scope;
+public final class BillingViewModel extends BillingCore {
+    public CoroutineScope scope;
     public VivoPaymentLauncher paymentLauncher;
     public VivoRepository repository;
     public VivoConfigDeps configDeps;
-    public PreferenceStore preferences;
+    public PurchaseStore preferences;
     public JsonParser2 jsonParser;
+    /** The vivo products' local info, which purchases are priced from. */
+    public ChinaProductRepository productInfoRepository;
+    /** The flow's latest reported state, for whoever observes it. */
+    public final MutableLiveData<State> state = new MutableLiveData<State>();
+
+    /** Reports the flow's state from any thread. */
+    public final void postState(State newState) {
+        state.postValue(newState);
+    }
 
     /**
-     * Exposes the inherited context to callers outside the class. An unset context throws through
-     * PropertyChecks, so this never returns null.
+     * Exposes the inherited application context to callers outside the class. An unset context
+     * throws through PropertyChecks, so this never returns null.
      */
     public static final Context _access$getContext(BillingViewModel viewModel) {
-        Context context = viewModel.context;
+        Context context = viewModel.getAppContext();
         if (context == null) {
             PropertyChecks.throwUninitialized("context");
             throw null;

@@ -1,12 +1,12 @@
 package billing.flow
 
-import callback.PurchaseCallback
+import com.ixtenix.felis.billing.core.BillingResultListener
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.purchase.mapToInAppPurchase
 import auth.UserSession
 import billing.PurchaseState
-import inapp.InAppPurchaseResult
+import com.ixtenix.felis.billing.core.domain.InAppPurchase
 import kotlinx.coroutines.withContext
 import vivo.billing.restoreChinaPurchases
 
@@ -16,8 +16,8 @@ import vivo.billing.restoreChinaPurchases
  */
 suspend fun chinaPurchaseRestore(
     viewModel: BillingViewModel,
-    purchases: List<InAppPurchaseResult>,
-    callback: PurchaseCallback
+    purchases: List<InAppPurchase>,
+    callback: BillingResultListener
 ) {
     runCatching {
         // With no session token the block yields null, so the callback gets only the Purchased
@@ -28,7 +28,7 @@ suspend fun chinaPurchaseRestore(
         val pendingPurchases = viewModel.preferences.load().map { mapToInAppPurchase(it) }
 
         // Combine with current purchases
-        val allPurchases = mutableListOf<InAppPurchaseResult>().apply {
+        val allPurchases = mutableListOf<InAppPurchase>().apply {
             // The given purchases come first, then the stored pending ones, so the restore covers
             // both.
             addAll(purchases)
@@ -36,10 +36,10 @@ suspend fun chinaPurchaseRestore(
         }
 
         // Restore all
-        withContext(viewModel.purchaseRepository.dispatcher) {
+        withContext(viewModel.repository.dispatcher) {
             restoreChinaPurchases(
-                viewModel.purchaseRepository,
-                viewModel.context,
+                viewModel.repository,
+                BillingViewModel._access\$getContext(viewModel),
                 userId,
                 allPurchases
             )
@@ -60,6 +60,6 @@ suspend fun chinaPurchaseRestore(
     viewModel.preferences.load().clear()
     // This runs after success or failure. It empties the loaded list and also removes the stored
     // key.
-    val sharedPrefs = viewModel.preferences.sharedPreferencesProvider.get() as SharedPreferences
+    val sharedPrefs = viewModel.preferences.preferences.get() as SharedPreferences
     sharedPrefs.edit { remove("BillingChinaPreferences.pendingPurchase") }
 }

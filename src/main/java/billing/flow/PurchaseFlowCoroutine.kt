@@ -1,11 +1,12 @@
 package billing.flow
 
-import callback.PurchaseCallback
+import com.ixtenix.felis.billing.core.BillingResultListener
 import android.app.Activity
 import app.billing2.PurchaseResultHandler
 import billing.Product
 import billing.State
-import billing.china.product.GetLocalProductCoroutine
+import billing.china.product.getLocalProductCoroutine
+import com.ixtenix.felis.billing.vivo.repository.VivoConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,23 +19,25 @@ suspend fun CoroutineScope.purchaseFlow(
     viewModel: BillingViewModel,
     purchaseData: Product,
     activity: Activity,
-    callback: PurchaseCallback
+    callback: BillingResultListener
 ) {
     // Any exception from config loading, product lookup or payment goes to onFailure instead of
     // reaching the caller.
     runCatching {
         // Load Vivo config
-        val config = withContext(viewModel.configRepository.dispatcher) {
-            LoadVivoConfigLambda(viewModel.configRepository)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val config = withContext(
+            viewModel.configDeps.dispatcher,
+            LoadVivoConfigLambda(viewModel.configDeps, null) as suspend CoroutineScope.() -> VivoConfig
+        )
 
         // Get local product details
-        val productDetails = withContext(viewModel.productRepository.productInfoApi) {
-            GetLocalProductCoroutine(viewModel.productRepository, purchaseData)
+        val productDetails = withContext(viewModel.productInfoRepository.productInfoApi) {
+            viewModel.productInfoRepository.getLocalProductCoroutine(purchaseData)
         }
 
         // Start payment
-        viewModel.billingFlow.startPayment(
+        viewModel.paymentLauncher.startPayment(
             activity,
             productDetails,
             config,
@@ -42,11 +45,11 @@ suspend fun CoroutineScope.purchaseFlow(
         )
     }.onSuccess { purchase ->
         callback.onSuccess(Unit)
-        viewModel.purchasing.set(false)
+        viewModel.purchasingFlag.set(false)
 
         // Clear timeout
-        viewModel.timeoutTask?.let { task ->
-            val handler = viewModel.handlerLazy.value
+        viewModel.purchaseTimeout?.let { task ->
+            val handler = viewModel.handler
             // A purchase with no productId clears whichever timeout is pending. Otherwise only a
             // timeout for the same product is removed.
             if (purchase.productId == null || task.productId == purchase.productId) {
@@ -54,11 +57,11 @@ suspend fun CoroutineScope.purchaseFlow(
             }
         }
         // The reference is dropped even when the ids differ.
-        viewModel.timeoutTask = null
+        viewModel.purchaseTimeout = null
 
         // Handle the completed purchase
         viewModel.scope.launch {
-            PurchaseResultHandler(viewModel, purchase)
+            PurchaseResultHandler(viewModel, purchase).run()
         }
     }.onFailure { exception ->
         callback.onError(exception)

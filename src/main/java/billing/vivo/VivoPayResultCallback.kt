@@ -1,6 +1,6 @@
 package billing.vivo
 
-import app.purchase.InAppPurchaseResult
+import com.ixtenix.felis.billing.core.domain.InAppPurchase
 import app.purchase.mapToInAppPurchase
 import billing.china.product.ChinaProductDetails
 import com.vivo.unionsdk.open.OrderResultInfo
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-internal class VivoPayResultCallback(private val continuation : Continuation<InAppPurchaseResult>,
+internal class VivoPayResultCallback(private val continuation : Continuation<InAppPurchase>,
                                      private val product: ChinaProductDetails) : VivoPayCallback {
 
     override fun onVivoPayResult(resultCode: Int, info: OrderResultInfo) {

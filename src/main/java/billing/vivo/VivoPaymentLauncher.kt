@@ -5,7 +5,7 @@ import auth.UserSession
 import app.buildinfo.AppInfoProvider
 import app.buildinfo.AppLifecycleTracker
 import app.json.JsonParser2
-import app.purchase.InAppPurchaseResult
+import com.ixtenix.felis.billing.core.domain.InAppPurchase
 import app.purchase.store.PurchaseStore
 import app.purchase.store.VivoConfigHolder
 import app.receipt.ReceiptResponse
@@ -27,7 +27,7 @@ internal class VivoPaymentLauncher constructor(private val jsonParser : JsonPars
                              product: ChinaProductDetails,
                              config : VivoConfig,
                              store : VivoConfigHolder
-                             ): InAppPurchaseResult {
+                             ): InAppPurchase {
         val receipt = service.fetch() as ReceiptResponse?;
         val notifyUrl = receipt?.notifyUrl ?: throw IllegalStateException("receipt notify url is null")
         val orderNo = product.transactionId

@@ -41,11 +41,11 @@ import app.obstructions.DataResult
 import app.offline.AdTask
 import app.lock.ConnectionLockImpl
 import billing.Product
-import billing.PurchaseInfo
+import purchase.PurchaseEvent as PurchaseInfo
 import billing.PurchaseListener
 import billing.ProductPurchase
 import billing.SubscriptionPurchase
-import billing.PurchaseEvent
+import purchase.PurchaseEvent
 import network.AdLoadError
 import network.AdEvent
 import network.AdCallbacks

@@ -7,6 +7,7 @@
  *   a test's own call to setPayResultForTest may make it answer otherwise (0 is paid, with a local
  *   transaction number).
  * - Reported orders have no server to go to; they are only logged.
+ * - The missed-order query has no vivo server to ask, so it reports no paid order.
  */
 package com.vivo.unionsdk.open;
 
@@ -18,6 +19,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -64,6 +66,15 @@ public final class VivoUnionSDK {
             @Override
             public void run() {
                 callback.onVivoPayResult(code, info);
+            }
+        });
+    }
+
+    public static void queryMissOrderResult(String openId, final MissOrderEventHandler handler) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                handler.process(Collections.<OrderResultInfo>emptyList());
             }
         });
     }

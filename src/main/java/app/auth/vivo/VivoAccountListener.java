@@ -1,6 +1,7 @@
 package app.auth.vivo;
 
 import kotlinx.coroutines.CompletableDeferred;
+import app.auth.AuthenticationType;
 import auth.AuthenticationException;
 import auth.AuthenticationInfo;
 
@@ -26,14 +27,14 @@ public final class VivoAccountListener implements VivoAccountCallback {
             if (openId.length() == 0) {
                 CompletableDeferred callback = vivoSession.loginCallback;
                 if (callback != null) {
-                    AuthenticationException error = new AuthenticationException(1101, "Vivo sign in success, but open id is empty", null, 4, null);
+                    AuthenticationException error = new AuthenticationException(1101, "Vivo sign in success, but open id is empty", AuthenticationType.MANUAL);
                     bool = ((CompletableDeferred) callback).completeExceptionally(error);
                 }
             } else {
                 CompletableDeferred callback = vivoSession.loginCallback;
                 if (callback != null) {
                     // A null avatar is passed on as an empty string.
-                    AuthenticationInfo value = new AuthenticationInfo(openId, avatarUri == null ? "" : avatarUri, null, 4, null);
+                    AuthenticationInfo value = new AuthenticationInfo(openId, avatarUri == null ? "" : avatarUri, AuthenticationType.MANUAL);
                     bool = ((CompletableDeferred) callback).complete(value);
                 }
             }
@@ -45,7 +46,7 @@ public final class VivoAccountListener implements VivoAccountCallback {
         }
         CompletableDeferred callback = vivoSession.loginCallback;
         if (callback != null) {
-            AuthenticationException error = new AuthenticationException(1101, "Vivo sign in success, but open id is null", null, 4, null);
+            AuthenticationException error = new AuthenticationException(1101, "Vivo sign in success, but open id is null", AuthenticationType.MANUAL);
             ((CompletableDeferred) callback).completeExceptionally(error);
         }
     }
@@ -54,7 +55,7 @@ public final class VivoAccountListener implements VivoAccountCallback {
     public final void onVivoAccountLoginCancel() {
         CompletableDeferred callback = this.session.loginCallback;
         if (callback != null) {
-            AuthenticationException error = new AuthenticationException(1201, "Vivo sign in process canceled by user", null, 4, null);
+            AuthenticationException error = new AuthenticationException(1201, "Vivo sign in process canceled by user", AuthenticationType.MANUAL);
             ((CompletableDeferred) callback).completeExceptionally(error);
         }
     }
@@ -63,7 +64,7 @@ public final class VivoAccountListener implements VivoAccountCallback {
     public final void onVivoAccountLogout(int status) {
         CompletableDeferred callback = this.session.loginCallback;
         if (callback != null) {
-            AuthenticationException error = new AuthenticationException(1203, "Vivo sign out", null, 4, null);
+            AuthenticationException error = new AuthenticationException(1203, "Vivo sign out", AuthenticationType.MANUAL);
             ((CompletableDeferred) callback).completeExceptionally(error);
         }
     }

@@ -23,18 +23,18 @@ class VivoLoginFlow(
 
         Result.runCatching {
             with(client) {
-                val session = login
+                val session = vivoSession
 
                 // A fresh deferred is created on every run, so each attempt waits on its own
                 // result.
                 session.loginCallback = CompletableDeferred()
 
-                // The loggedIn flag makes sure the account callback is registered only once, even
+                // The active flag makes sure the account callback is registered only once, even
                 // across retries.
-                if (!session.loggedIn) {
+                if (!session.active) {
                     VivoUnionSDK.registerAccountCallback(activity, session.accountListener)
 
-                    session.loggedIn = true
+                    session.active = true
                 }
 
                 VivoUnionSDK.login(activity)
@@ -52,11 +52,11 @@ class VivoLoginFlow(
             client.authenticationType = authenticationInfo.id
 
             when (authenticationInfo.type) {
-                AuthenticationType.AUTO -> client.analytics.logEvent(
-                    AnalyticsEvent("store-login", "auto-signin-successful", important = true, realtime = true)
+                AuthenticationType.AUTO -> client.analyticsLogger.logEvent(
+                    AnalyticsEvent("store-login", "auto-signin-successful", alwaysEnabled = true, immediate = true)
                 )
-                AuthenticationType.MANUAL -> client.analytics.logEvent(
-                    AnalyticsEvent("store-login", "signin-successful", important = true, realtime = true)
+                AuthenticationType.MANUAL -> client.analyticsLogger.logEvent(
+                    AnalyticsEvent("store-login", "signin-successful", alwaysEnabled = true, immediate = true)
                 )
             }
 
@@ -70,7 +70,7 @@ class VivoLoginFlow(
             // Copying the list under its lock lets listeners run without holding the lock.
             val listeners = synchronized(client.listeners) { ArrayList(client.listeners) }
             listeners.forEach { listener ->
-                listener.onLogin(authenticationInfo)
+                listener.onSuccess(authenticationInfo)
             }
         }.onFailure { cause ->
             when (cause) {
@@ -81,7 +81,7 @@ class VivoLoginFlow(
                         authenticationType = null
                         authenticated = false
 
-                        callbacks.forEachSynchronized { callback ->
+                        listeners.forEachSynchronized { callback ->
                             callback.onLogout()
                         }
                     }

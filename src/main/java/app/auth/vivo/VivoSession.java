@@ -1,5 +1,7 @@
 package app.auth.vivo;
 
+import auth.AuthenticationInfo;
+
 import kotlinx.coroutines.CompletableDeferred;
 
 public final class VivoSession {
@@ -9,5 +11,5 @@ public final class VivoSession {
      * construction.
      */
     public final VivoAccountListener accountListener = new VivoAccountListener(this);
-    public CompletableDeferred loginCallback;
+    public CompletableDeferred<AuthenticationInfo> loginCallback;
 }

@@ -9,7 +9,7 @@ import app.service.ClockProvider;
 import billing3.ReceiptVerificationApi;
 import billing3.VerificationRequest;
 
-import com.ixtenix.felis.billing.api.InAppProduct$InAppProductType;
+import com.ixtenix.felis.billing.api.InAppProduct;
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails;
 import com.ixtenix.felis.billing.core.domain.PurchasePriceImpl;
 import com.ixtenix.felis.billing.core.verification.VerificationBody;
@@ -22,7 +22,7 @@ import com.ixtenix.felis.billing.core.verification.VerificationResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import purchase.PurchaseInfo;
+import purchase.PurchaseEvent;
 
 /**
  * Builds verification request bodies and reads the price and expiry out of verification responses.
@@ -50,7 +50,7 @@ public final class PurchaseVerifier implements ReceiptVerifier {
     // Builds the JSON request body for a purchase verification call.
     public static final okhttp3.RequestBody _access$createRequestBody(final PurchaseVerifier verifier, final VerificationRequest request) throws JSONException {
         verifier.getClass();
-        final InAppProduct$InAppProductType productType = request.productDetails.type;
+        final InAppProduct.InAppProductType productType = request.productDetails.type;
         VerificationProductType type;
         // Consumable and NonConsumable both map to ONE_TIME_PURCHASE. A null type throws
         // NullPointerException in the switch, and any other type throws.
@@ -68,7 +68,7 @@ public final class PurchaseVerifier implements ReceiptVerifier {
                 throw new kotlin.NoWhenBranchMatchedException();
         }
         final String appId = ((BuildEnvironmentInfo) verifier.environmentInfo).getAppId();
-        final PurchaseInfo purchase = request.purchase;
+        final PurchaseEvent purchase = request.purchase;
         final boolean sandbox = purchase.sandbox;
         // The time is taken from the wall clock when the body is built, not from an injected
         // clock.
@@ -179,8 +179,8 @@ public final class PurchaseVerifier implements ReceiptVerifier {
      */
     public static final Long _access$getSubscriptionExpirationDate(final PurchaseVerifier verifier, final VerificationRequest request, final VerificationResponse response) {
         verifier.getClass();
-        final InAppProduct$InAppProductType productType = request.productDetails.type;
-        final InAppProduct$InAppProductType subscription = InAppProduct$InAppProductType.Subscription;
+        final InAppProduct.InAppProductType productType = request.productDetails.type;
+        final InAppProduct.InAppProductType subscription = InAppProduct.InAppProductType.Subscription;
         Long expirationTime = null;
         if (productType == subscription) {
             final VerificationData data = response.data;

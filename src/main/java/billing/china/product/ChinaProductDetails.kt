@@ -19,13 +19,13 @@ internal data class ChinaProductDetails(
     init {
         with(productInfo) {
             details = InAppProductDetails(
-                productId = product.id,
-                productType = product.type,
-                priceLabel = "¥$price",
-                priceAmount = price.toDouble(),
+                id = product.id,
+                type = product.type,
+                priceText = "¥$price",
+                price = price.toDouble(),
                 offerToken = null,
                 nextAt = null,
-                currency = "CNY",
+                currencyCode = "CNY",
                 subscriptionPeriodInIso = productName
             )
             productTitle = dashboardId

@@ -2,7 +2,7 @@ package com.ixtenix.talkingfriends;
 
 import billing.ProductPurchase;
 import billing.PurchaseListener;
-import billing.PurchaseResult;
+import billing.ConfigApi;
 
 import app.coroutines.RegionCheckKt;
 
@@ -15,7 +15,7 @@ public final class PurchaseResultListener implements PurchaseListener {
     }
 
     @Override
-    public final void onPurchaseResult(PurchaseResult purchaseResult) {
+    public final void onPurchaseResult(ConfigApi purchaseResult) {
         FriendsBaseActivity friendsBaseActivity = this.game;
         // The activity always sees the result first.
         friendsBaseActivity.onPurchase(purchaseResult);

@@ -41,7 +41,7 @@ import billing.ProductPurchase
 import billing.SubscriptionPurchase
 import billing.PurchaseCancelled
 import billing.PurchaseState
-import billing.Purchase
+import billing.ConfigApi as Purchase
 import billing.Product
 import app.game.config.GameConfigLoader
 import app.image.NavigationImageLoader

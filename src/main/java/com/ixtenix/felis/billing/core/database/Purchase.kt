@@ -25,37 +25,37 @@ import com.squareup.moshi.JsonClass
 data class Purchase(
 
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0,
+    @JvmField val id: Long = 0,
 
     @ColumnInfo(name = "pId")
-    val productId: String,
+    @JvmField val productId: String,
 
-    @ColumnInfo(name = "tid")
-    val transactionId: String?,
+    @ColumnInfo(name = "tId")
+    @JvmField val transactionId: String?,
 
     @ColumnInfo(name = "t")
-    val token: String,
+    @JvmField val token: String,
 
-    @ColumnInfo(name = "pL")
-    val payload: String?,
-
-    @Embedded
-    val processorState: ProcessorState,
+    @ColumnInfo(name = "p")
+    @JvmField val payload: String?,
 
     @Embedded
-    val verificationState: VerificationState,
+    @JvmField val processorState: ProcessorState,
+
+    @Embedded
+    @JvmField val verificationState: VerificationState,
 
     @ColumnInfo(name = "vD")
-    val verificationData: PurchaseVerificationDataImpl?,
+    @JvmField val verificationData: PurchaseVerificationDataImpl?,
 
-    @ColumnInfo(name = "isP")
-    val isPromotional: Boolean,
+    @ColumnInfo(name = "iP")
+    @JvmField val isPromotional: Boolean?,
 
-    @ColumnInfo(name = "cStom")
-    val custom: String?,
+    @ColumnInfo(name = "c")
+    @JvmField val custom: String?,
 
-    @ColumnInfo(name = "payT")
-    val paymentType: String?,
+    @ColumnInfo(name = "pT")
+    @JvmField val paymentType: String?,
 ) {
     companion object
 }

@@ -6,9 +6,9 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import com.ixtenix.felis.billing.core.database.Purchase
 import com.ixtenix.felis.errorreporting.FelisErrorReporting
-import di.BillingComponent
+import app.billing2.di.BillingComponent
 import kotlinx.coroutines.withContext
-import work.PurchaseNotFoundException
+import app.billing.history.PurchaseNotFoundException
 
 /**
  * Base for billing workers. It reads the purchase from the input data, runs performWork on the
@@ -21,7 +21,7 @@ public abstract class BackgroundWorker(context: Context, workerParams: WorkerPar
 
     public final override suspend fun doWork(): Result {
         FelisErrorReporting.reportBreadcrumb("BillingBackgroundWorker", "start: $workName")
-        val component = BillingComponent.instance
+        val component = BillingComponent.instance!!
         val billingDispatcher = component.dispatcher
         return withContext(billingDispatcher) {
             // The purchase is handed to the worker as JSON in its input data

@@ -11,11 +11,11 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.ixtenix.felis.billing.api.InAppProduct
 import com.ixtenix.felis.billing.core.database.Purchase
-import di.BillingComponent
-import json.JsonParser
+import app.billing2.di.BillingComponent
+import app.json.JsonParser2
 import billing.Product
 import products.ProductImpl
-import work.PurchaseNotFoundException
+import app.billing.history.PurchaseNotFoundException
 import work.WorkScheduler
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -26,7 +26,7 @@ public class ConfirmationBackgroundWorker(context: Context, workerParams: Worker
     public companion object {
         private const val ARG_PRODUCT_TYPE = "productType"
 
-        public fun enqueue(context: Context, jsonParser: JsonParser, purchase: Purchase, product: Product) {
+        public fun enqueue(context: Context, jsonParser: JsonParser2, purchase: Purchase, product: Product) {
             val inputData =
                 workDataOf(
                     ARG_PURCHASE to jsonParser.toJson(Purchase::class.java, purchase),
@@ -76,7 +76,7 @@ public class ConfirmationBackgroundWorker(context: Context, workerParams: Worker
 
         // runAttemptCount is 0 on the first run and grows by one with each retry.
         billingComponent.purchaseProcessor
-            .handlePurchase(purchase = purchase, product, runAttemptCount = runAttemptCount)
+            .handlePurchase(purchase = purchase, product, configChange = runAttemptCount)
         return null
     }
 }

@@ -11,9 +11,9 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.ixtenix.felis.billing.core.database.Purchase
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails
-import di.BillingComponent
-import json.JsonParser
-import work.PurchaseNotFoundException
+import app.billing2.di.BillingComponent
+import app.json.JsonParser2
+import app.billing.history.PurchaseNotFoundException
 import work.WorkScheduler
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -28,7 +28,7 @@ public class VerificationBackgroundWorker(context: Context, workerParams: Worker
 
         public fun enqueue(
             context: Context,
-            jsonParser: JsonParser,
+            jsonParser: JsonParser2,
             productDetails: InAppProductDetails,
             purchase: Purchase,
             restoreFromHistory: Boolean,
@@ -105,6 +105,6 @@ public class VerificationBackgroundWorker(context: Context, workerParams: Worker
                 )
 
         // The verification result is published as the boolean output "purchaseValid" of this work.
-        return workDataOf("purchaseValid" to result.valid)
+        return workDataOf("purchaseValid" to result.verified)
     }
 }

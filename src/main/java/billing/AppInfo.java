@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * Listener for products, registered with BillingService.addProductListener.
+ */
+public interface AppInfo {
+}

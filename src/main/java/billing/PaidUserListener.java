@@ -1,0 +1,8 @@
+package billing;
+
+/**
+ * Told when the player's paid status changes.
+ */
+public interface PaidUserListener {
+    void onStatusChanged(boolean isPaidUser);
+}

@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * The price a product was bought for.
+ */
+public interface Price {
+}

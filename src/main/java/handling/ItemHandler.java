@@ -1,0 +1,10 @@
+package handling;
+
+import model.Item;
+
+/**
+ * Handles one item.
+ */
+public interface ItemHandler {
+    void handle(Item item);
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An item that an ItemHandler handles.
+ */
+public interface Item {
+}

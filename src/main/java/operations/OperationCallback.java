@@ -1,0 +1,8 @@
+package operations;
+
+/**
+ * Receives the result of an operation.
+ */
+public interface OperationCallback {
+    void onResult(Object result);
+}
