@@ -65,7 +65,7 @@ public final class PurchaseRepository {
         throw null;
     }
 
-    public final Object findPurchaseById(long id, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public final Object findPurchaseById(long id, kotlin.coroutines.Continuation continuation) {
         // One bind argument for the single id placeholder, at index 1.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM purchases WHERE id = ?", 1);
         acquire.bindLong(1, id);
@@ -74,7 +74,7 @@ public final class PurchaseRepository {
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseQueryCallable(this, acquire, 0), continuation);
     }
 
-    public final Object getAllPurchases(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object getAllPurchases(kotlin.coroutines.Continuation continuation) {
         // The query has no placeholders, so the argument count is 0.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM purchases", 0);
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseQueryCallable(this, acquire, 4), continuation);

@@ -8,24 +8,23 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import billing.BillingService
-import app.billing2.api.PaidUserListener
+import billing.PaidUserListener
 import billing.Product
 import billing.ProductListListener
 import billing.PurchaseListener
-import app.billing2.api.PurchaseResult
+import billing.BillingFlow
 import app.config3.ConfigHolder
 import app.billing2.di.BillingComponent
 import app.billing2.di.BillingComponentImpl
-import app.billing2.order.ConfigDeps
-import app.billing2.order.OrderFunction
-import app.billing2.payment.PaymentLauncher
+import vivo.billing.VivoConfigDeps
+import vivo.billing.VivoRepository
+import billing.vivo.VivoPaymentLauncher
 import app.billing2.PurchaseTimeoutTask
 import app.billing.history.ProductRepository
-import app.billing2.repository.ProductRepositoryImpl
 import app.billing.history.PurchaseHistoryStore
 import app.billing.history.PurchaseRepository
 import app.billing.history.PurchaseRepositoryImpl
-import app.billing2.storage.PurchaseStore
+import app.billing.china.PurchaseStore
 import billing.flow.BillingViewModel
 import app.billing2.PurchaseStarter
 import app.callbacks2.ResultCallback
@@ -34,9 +33,9 @@ import app.core.di.CoreComponent
 import app.core.di.CoreComponentImpl
 import app.core.lifecycle.ApplicationState
 import app.core.lifecycle.ApplicationStateImpl
-import app.core.util.addSynchronized
+import app.coroutines.addSynchronized
 import app.core.util.awaitLifecycleState
-import app.core.util.removeSynchronized
+import app.coroutines.removeSynchronized
 import app.di.ProviderFactory
 import app.di.SwitchingProvider
 import app.lifecycle.AppStateObserver
@@ -139,7 +138,7 @@ abstract class BillingCore : BillingService {
     internal suspend fun invalidateProducts() {
         if (productsPending) {
             productsPending = false
-            loadProducts(ArrayList((productRepository as ProductRepositoryImpl).products))
+            loadProducts(ArrayList((productRepository as PurchaseRepository).purchases as List<Product>))
         }
     }
 
@@ -196,8 +195,8 @@ abstract class BillingCore : BillingService {
         analytics = (component as BillingComponentImpl).coreComponent.analytics()
         (purchaseRepository as PurchaseRepositoryImpl).purchasesLoader = ::loadPurchases
 
-        (productRepository as ProductRepositoryImpl).productDetailsLoader = ::loadProductDetails
-        historyRepository.historyLoader = ::loadPurchaseHistoryRecords
+        (productRepository as PurchaseRepository).dataSource = ::loadProductDetails
+        historyRepository.historyDataSource = ::loadPurchaseHistoryRecords
         val processor = purchaseProcessor
         processor.confirmPurchaseAction = ::confirmPurchase
         processor.verifyPurchaseAction = ::verifyPurchase
@@ -245,14 +244,14 @@ abstract class BillingCore : BillingService {
 
         that.launchScope = storeComponent.scope()
 
-        that.paymentLauncher = PaymentLauncher(
+        that.paymentLauncher = VivoPaymentLauncher(
             storeComponent.deviceInfo(),
             storeComponent.remoteConfig(),
             storeComponent.networkState()
         )
-        that.orderFunction = OrderFunction(storeComponent.defaultDispatcher())
+        that.orderFunction = VivoRepository(storeComponent.defaultDispatcher())
 
-        that.configDeps = ConfigDeps(storeContext, storeComponent.deviceInfo(), storeComponent.ioDispatcher())
+        that.configDeps = VivoConfigDeps(storeContext, storeComponent.deviceInfo(), storeComponent.ioDispatcher())
 
         that.configProvider = DoubleCheck.lazy(ConfigHolder.INSTANCE_PROVIDER)
         that.deviceInfo = storeComponent.deviceInfo()
@@ -328,7 +327,7 @@ abstract class BillingCore : BillingService {
      * The timeout is removed from the main-thread handler so it cannot fire after the purchase has
      * ended.
      */
-    fun finishPurchase(result: PurchaseResult.Status) {
+    fun finishPurchase(result: BillingFlow) {
         purchasingFlag.set(false)
         val timeout = purchaseTimeout
         if (timeout != null) {

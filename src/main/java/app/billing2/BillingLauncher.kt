@@ -1,8 +1,8 @@
 package app.billing2
 
 import android.app.Activity
-import app.billing.impl.BillingCoreImpl
-import billing.flow.PurchaseFlowCoroutine
+import billing.flow.BillingViewModel
+import billing.flow.purchaseFlow
 import app.billing.listener.ContinuationPurchaseListener
 import billing.Product
 import kotlin.coroutines.resumeWithException
@@ -25,9 +25,9 @@ internal class BillingLauncher(
             // longer timeout.
             controller.awaitingIntentResult = true
             controller.showProgressDialog()
-            val billingCore = controller as BillingCoreImpl
+            val billingCore = controller as BillingViewModel
             billingCore.scope.launch {
-                PurchaseFlowCoroutine(billingCore, product, activity, listener).run()
+                purchaseFlow(billingCore, product, activity, listener)
             }
         } catch (e: Throwable) {
             // A failure while starting resumes the caller with the exception instead of leaving it

@@ -3,10 +3,10 @@ package app.billing2
 import analytics.AnalyticsImpl
 import com.ixtenix.felis.billing.core.database.Purchase
 import events.SyncResult
-import exceptions.PurchaseNotFoundException
+import app.billing.history.PurchaseNotFoundException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import model.PurchaseState
+import billing2.ProcessorState
 import billing.Product
 import repository.FindPurchaseContinuation
 import app.billing.history.PurchaseRepositoryImpl
@@ -36,7 +36,7 @@ internal class ConsumeProductContinuation(
             val repo2 = processor.purchaseRepository as PurchaseRepositoryImpl
             withContext(
                 repo2.scope.coroutineContext,
-                UpdatePurchaseStateContinuation(repo2, purchase.id, PurchaseState.ConfirmedByConsumer)
+                UpdatePurchaseStateContinuation(repo2, purchase.id, ProcessorState.ConfirmedByConsumer)
             )
             // The purchase read before the update is passed on, so its transactionId goes into the
             // event.

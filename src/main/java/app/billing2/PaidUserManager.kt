@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.remoteconfig.AppConfig
 import app.buildinfo.EnvironmentInfo
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -12,11 +13,11 @@ class PaidUserManager(
     purchaseNotifier: PurchaseNotifier,
     private val config: AppConfig,
     internal val purchaseRepository: PurchaseRepository2,
-    internal val paidUserRestore: PreferenceStore<PaidUserRestore>,
-    internal val sharedPreferences: PreferenceStore<SharedPreferences>,
+    internal val paidUserRestore: Lazy<PaidUserRestore>,
+    internal val sharedPreferences: Lazy<SharedPreferences>,
     internal val environmentInfo: EnvironmentInfo,
     internal val scope: CoroutineScope,
-    private val mainDispatcher: PreferenceStore<CoroutineContext>,
+    private val mainDispatcher: Lazy<CoroutineContext>,
 ) : PaidUserStore {
 
     private val subscribers = ArrayList<OnPaidUserChangedListener>()

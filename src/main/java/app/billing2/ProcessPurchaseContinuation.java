@@ -1,6 +1,6 @@
 package app.billing2;
 
-import app.billing.errors.PurchaseNotFoundException;
+import app.billing.history.PurchaseNotFoundException;
 import billing.Product;
 import com.ixtenix.felis.billing.core.database.Purchase;
 

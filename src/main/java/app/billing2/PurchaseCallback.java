@@ -5,7 +5,7 @@ import billing.PurchaseListener;
 import billing.PurchaseWithDetails;
 import com.ixtenix.felis.billing.core.database.Purchase;
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails;
-import com.ixtenix.felis.billing.core.repository.HistoryRepository$PrefsEntry;
+import com.ixtenix.felis.billing.core.repository.HistoryRepository;
 import purchase.PurchaseDetails;
 import purchase.PurchaseEvent;
 
@@ -40,9 +40,9 @@ implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        HistoryRepository$PrefsEntry prefsEntry = (HistoryRepository$PrefsEntry) object;
+        HistoryRepository.PrefsEntry prefsEntry = (HistoryRepository.PrefsEntry) object;
         // True only when both the product id and the purchase token agree. The token is not
         // compared when the ids differ.
-        return Nd.s.a(prefsEntry.product.id, this.productDetails.id) && Nd.s.a(prefsEntry.purchase.token, this.purchase.token);
+        return Nd.s.a(prefsEntry.details.id, this.productDetails.id) && Nd.s.a(prefsEntry.purchase.token, this.purchase.token);
     }
 }

@@ -1,7 +1,6 @@
 package app.billing2
 
 import app.billing.events.PurchaseFailedEvent
-import app.billing.history.ProductRepositoryImpl
 import billing.BillingFlow
 import kotlinx.coroutines.withContext
 
@@ -18,17 +17,15 @@ internal class PurchaseFailureHandler(
         val purchasingProductId = controller.purchaseNotifier.purchasingProductId
 
         if (purchasingProductId != null) {
-            val productRepository = controller.productRepository as ProductRepositoryImpl
-            val product = withContext(productRepository.coroutineContext) {
-                productRepository.findProduct(purchasingProductId)
-            }
+            val productRepository = controller.productRepository
+            val product = productRepository.findProductByIdCoroutine(purchasingProductId)
             // An unknown product is not notified, but its preferences are still cleared and the
             // failure is still logged.
             if (product != null) {
                 val notifier = controller.purchaseNotifier
                 notifier.notifyForProduct(product.id) { notifier.notifyPurchaseFailed(product, failure) }
             }
-            controller.preferences.clear(purchasingProductId)
+            controller.stateStore.clearPurchase(purchasingProductId)
 
             controller.analytics.logEvent(
                 PurchaseFailedEvent(

@@ -4,7 +4,7 @@ import com.ixtenix.felis.billing.core.database.Purchase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import model.PurchaseState
+import billing2.ProcessorState
 
 // Passes values on to the delegate, filtered according to the mode.
 internal class PurchaseFilterCollector(
@@ -24,7 +24,7 @@ internal class PurchaseFilterCollector(
         when (mode) {
             0 -> {
                 val purchase = value as Purchase
-                if (purchase.state == PurchaseState.Expired) {
+                if (purchase.processorState == ProcessorState.Expired) {
                     delegate.emit(value)
                 }
             }

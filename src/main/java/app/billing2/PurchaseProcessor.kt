@@ -9,8 +9,6 @@ import app.billing.history.PurchaseNotFoundException
 import app.billing.history.PurchaseRepository2
 import app.billing.util.awaitLoaded
 import app.billing.util.toPurchaseInfo
-import app.billing.work.MissingPurchaseException
-import app.billing.work.WorkUniqueNames
 import app.coroutines.addSynchronized
 import app.coroutines.removeSynchronized
 import app.dispatch.DispatchRunnable
@@ -18,7 +16,6 @@ import app.json.JsonParser2
 import app.remoteconfig.AppConfig
 import app.ui2.ImageLoadTask
 import billing.Product
-import billing.ProductList
 import billing.PurchaseVerificationData
 import billing2.ProcessorState
 import billing2.VerificationState
@@ -31,6 +28,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import work.WorkScheduler
 
 class PurchaseProcessor(
     private val context: Context,
@@ -92,10 +90,10 @@ class PurchaseProcessor(
             ProcessorState.Expired -> {
                 // Cancel confirmation worker
                 val uniqueWorkName = "confirmation_" + purchase.productId
-                // Cancellation runs under the shared WorkUniqueNames lock. The unique name is
+                // Cancellation runs under the shared WorkScheduler lock. The unique name is
                 // keyed by product id, not purchase id, so it stops any confirmation queued for
                 // that product.
-                synchronized(WorkUniqueNames.lock) {
+                synchronized(WorkScheduler.lock) {
                     WorkManager.getInstance(context)
                         .cancelUniqueWork(uniqueWorkName)
                 }
@@ -169,8 +167,8 @@ class PurchaseProcessor(
         VerificationBackgroundWorker.enqueue(context, jsonParser, inAppProduct, purchase, false)
     }
 
-    @Throws(MissingPurchaseException::class)
-    suspend fun handlePurchase(purchase: Purchase, product: ProductList, configChange: Int) {
+    @Throws(PurchaseNotFoundException::class)
+    suspend fun handlePurchase(purchase: Purchase, product: Product, configChange: Int) {
         try {
             serviceConnection.withConnection {
                 confirmPurchaseCoroutine(product, purchase)
@@ -193,7 +191,7 @@ class PurchaseProcessor(
             purchaseNotifier.post(PurchaseEventAction(purchaseNotifier, product, purchase.toPurchaseInfo(), 0))
         } catch (e: PurchaseNotFoundException) {
             consumedPurchaseIds.removeSynchronized(purchase.id)
-            throw MissingPurchaseException("Purchase does not exists anymore", e)
+            throw PurchaseNotFoundException("Purchase does not exists anymore", e)
         } catch (e: Exception) {
             if (e is CancellationException) {
                 consumedPurchaseIds.removeSynchronized(purchase.id)
@@ -343,7 +341,7 @@ class PurchaseProcessor(
 
             return verificationData
         } catch (e: PurchaseNotFoundException) {
-            throw MissingPurchaseException("Purchase does not exists anymore", e)
+            throw PurchaseNotFoundException("Purchase does not exists anymore", e)
         } catch (e: Exception) {
             if (e !is CancellationException) {
                 purchaseNotifier.post(ImageLoadTask(purchaseNotifier, details, purchase.toPurchaseInfo(), configChange > 0, 2))

@@ -2,7 +2,6 @@ package app.billing2
 
 import com.ixtenix.felis.billing.core.domain.InAppPurchase
 import app.billing.events.PurchaseEvent
-import app.billing.history.ProductRepositoryImpl
 import app.billing.history.PurchaseRepositoryImpl
 import billing.PurchaseState
 import kotlinx.coroutines.withContext
@@ -22,10 +21,8 @@ internal class PurchaseResultHandler(
         // A missing product or a failed save is swallowed here, and then no analytics event is
         // logged.
         runCatching {
-            val productRepository = controller.productRepository as ProductRepositoryImpl
-            val product = withContext(productRepository.coroutineContext) {
-                productRepository.findProduct(productId)
-            }
+            val productRepository = controller.productRepository
+            val product = productRepository.findProductByIdCoroutine(productId)
             if (product == null) {
                 throw Exception("product not found for purchase '$result'")
             }
@@ -33,7 +30,7 @@ internal class PurchaseResultHandler(
             val purchaseRepository = controller.purchaseRepository as PurchaseRepositoryImpl
             val productType = product.type
             // Read here because the preferences for this product are cleared at the end of run.
-            val developerPayload = controller.preferences.getPayload(result.productId)
+            val developerPayload = controller.stateStore.getPayload(result.productId)
             withContext(purchaseRepository.scope.coroutineContext) {
                 purchaseRepository.savePurchase(result, productType, developerPayload)
             }
@@ -68,6 +65,6 @@ internal class PurchaseResultHandler(
             }
         }
         controller.hideProgressDialog()
-        controller.preferences.clear(productId)
+        controller.stateStore.clearPurchase(productId)
     }
 }

@@ -2,7 +2,7 @@ package app.billing2
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.billing.history.ProductRepositoryImpl
+import app.billing.history.PurchaseRepository
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -42,7 +42,7 @@ internal class PurchaseSyncJob(
                 val productRepository = controller.productRepository
                 // The followed products are copied into a new list, so the sync works on a
                 // snapshot.
-                val followedProducts = ArrayList((productRepository as ProductRepositoryImpl).followedProducts)
+                val followedProducts = ArrayList((productRepository as PurchaseRepository).purchases)
                 purchaseRepository.syncPurchases(followedProducts)
             }
         }

@@ -2,7 +2,7 @@ package app.billing2
 
 import callbacks.ConfirmationCallbackImpl
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails
-import json.JsonParserImpl
+import app.json.MoshiJsonConverter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import orderbilling.OrderBillingCore
@@ -34,7 +34,7 @@ class VerifyPurchaseHandler(
             // The order number goes into the request as a one-entry JSON object under the key
             // "cpOrderNumber".
             val pairs = mapOf("cpOrderNumber" to purchase.orderNumber)
-            val json = (parser as JsonParserImpl).toJson(Map::class.java, pairs)
+            val json = (parser as MoshiJsonConverter).toJson(Map::class.java, pairs)
             val request = VerificationRequest(
                 product,
                 purchase,

@@ -39,7 +39,7 @@ suspend fun chinaPurchaseRestore(
         withContext(viewModel.repository.dispatcher) {
             restoreChinaPurchases(
                 viewModel.repository,
-                BillingViewModel._access\$getContext(viewModel),
+                BillingViewModel.`_access$getContext`(viewModel),
                 userId,
                 allPurchases
             )

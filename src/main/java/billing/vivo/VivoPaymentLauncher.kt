@@ -2,12 +2,11 @@ package billing.vivo
 
 import android.app.Activity
 import auth.UserSession
+import app.billing.china.PurchaseStore
 import app.buildinfo.AppInfoProvider
 import app.buildinfo.AppLifecycleTracker
 import app.json.JsonParser2
 import com.ixtenix.felis.billing.core.domain.InAppPurchase
-import app.purchase.store.PurchaseStore
-import app.purchase.store.VivoConfigHolder
 import app.receipt.ReceiptResponse
 import app.remoteconfig.AdSourceFetcher
 import app.util.md5
@@ -26,7 +25,7 @@ internal class VivoPaymentLauncher constructor(private val jsonParser : JsonPars
     suspend fun startPayment(activity: Activity,
                              product: ChinaProductDetails,
                              config : VivoConfig,
-                             store : VivoConfigHolder
+                             store : PurchaseStore
                              ): InAppPurchase {
         val receipt = service.fetch() as ReceiptResponse?;
         val notifyUrl = receipt?.notifyUrl ?: throw IllegalStateException("receipt notify url is null")

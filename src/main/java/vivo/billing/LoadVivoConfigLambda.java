@@ -23,7 +23,7 @@ import kotlin.Unit;
 /**
  * Reads supplierconfig.json from the app assets and builds a VivoConfig from its supplier app id.
  */
-public final class LoadVivoConfigLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadVivoConfigLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VivoConfigDeps deps;
 
     public LoadVivoConfigLambda(VivoConfigDeps vivoConfigDeps, kotlin.coroutines.Continuation continuation) {

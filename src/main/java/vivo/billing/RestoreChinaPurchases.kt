@@ -14,6 +14,6 @@ suspend fun restoreChinaPurchases(
     context: Context,
     userId: String,
     purchases: List<InAppPurchase>,
-): List<InAppPurchase> = suspendCoroutineUninterceptedOrReturn { continuation ->
+): List<InAppPurchase> = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
     VivoOrderQuery.`_access$queryMissOrder`(repository.orderQuery, context, userId, purchases, continuation)
 } as List<InAppPurchase>

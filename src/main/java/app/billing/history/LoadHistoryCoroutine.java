@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.json.JsonParseException;
 import app.json.MoshiJsonConverter;
 
-import com.ixtenix.felis.billing.core.repository.HistoryRepository$PrefsEntry;
+import com.ixtenix.felis.billing.core.repository.HistoryRepository;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class LoadHistoryCoroutine extends kotlin.coroutines.jvm.internal.S
         if (string == null) {
             return history;
         }
-        final java.lang.reflect.ParameterizedType type = com.squareup.moshi.Types.newParameterizedType(List.class, HistoryRepository$PrefsEntry.class);
+        final java.lang.reflect.ParameterizedType type = com.squareup.moshi.Types.newParameterizedType(List.class, HistoryRepository.PrefsEntry.class);
         try {
             if (false) {
                 throw (JsonParseException) null;

@@ -3,12 +3,14 @@ package app.billing.history
 import app.billing.coroutines.ContinuationCallback
 import app.billing.datasource.HistoryDataSource
 import app.billing.model.PurchaseHistoryEntry
-import app.billing2.ConnectionManager
-import app.json.JsonParser
-import app.preferences.PreferenceStore
+import android.content.SharedPreferences
+import app.billing2.BillingConnection
+import app.billing2.PurchaseHandler
+import app.json.JsonParser2
 import com.ixtenix.felis.billing.core.repository.HistoryRepository
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -17,9 +19,9 @@ import kotlinx.coroutines.withContext
  * Stores purchase history in preferences so that it can be merged with the history from the billing SDK.
  */
 internal class PurchaseHistoryStore(
-    private val jsonParser: JsonParser,
-    private val serviceConnection: ConnectionManager,
-    private val cloudPreferences: PreferenceStore,
+    @JvmField internal val jsonParser: JsonParser2,
+    private val serviceConnection: PurchaseHandler,
+    @JvmField internal val cloudPreferences: dagger.Lazy<SharedPreferences>,
     private val storageDispatcher: CoroutineDispatcher,
 ) {
 
@@ -35,7 +37,7 @@ internal class PurchaseHistoryStore(
     internal lateinit var historyDataSource: HistoryDataSource
 
     internal suspend fun getHistoryFromBillingSdk(): List<PurchaseHistoryEntry> {
-        return serviceConnection.withConnection {
+        return (serviceConnection as BillingConnection).withConnection {
             suspendCancellableCoroutine { continuation ->
                 try {
                     historyDataSource(ContinuationCallback(continuation))
@@ -50,14 +52,14 @@ internal class PurchaseHistoryStore(
 
     internal suspend fun getHistoryFromPrefs(): List<HistoryRepository.PrefsEntry> {
         // Preference reads and writes run on storageDispatcher, not the caller's dispatcher.
-        return withContext(storageDispatcher) {
-            LoadHistoryCoroutine(serviceConnection, cloudPreferences, jsonParser).execute()
-        }
+        @Suppress("UNCHECKED_CAST")
+        return withContext(
+            storageDispatcher,
+            LoadHistoryCoroutine(this, null) as suspend CoroutineScope.() -> List<HistoryRepository.PrefsEntry>
+        )
     }
 
     internal suspend fun saveHistoryToPrefs(purchaseHistory: List<HistoryRepository.PrefsEntry>) {
-        withContext(storageDispatcher) {
-            SaveHistoryCoroutine(cloudPreferences, jsonParser, purchaseHistory).execute()
-        }
+        withContext(storageDispatcher, SaveHistoryCoroutine(this, purchaseHistory, null) as suspend CoroutineScope.() -> Unit)
     }
 }

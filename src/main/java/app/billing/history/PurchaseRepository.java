@@ -34,6 +34,16 @@ public final class PurchaseRepository implements ProductRepository {
         this.productDetails = new ArrayList();
     }
 
+    @Override
+    public final Object findProductByIdCoroutine(final String productId, final kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(this.defaultDispatcher, new FindPurchaseByIdCoroutine(this, productId, null), continuation);
+    }
+
+    @Override
+    public final Object findProductDetailsByIdCoroutine(final String productId, final kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.BuildersKt.withContext(this.defaultDispatcher, new FindProductDetailsByIdCoroutine(this, productId, null), continuation);
+    }
+
     /**
      * Static accessor for dataSource; it returns null if nothing has been assigned.
      */

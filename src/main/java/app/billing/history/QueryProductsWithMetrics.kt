@@ -26,10 +26,10 @@ suspend fun PurchaseRepository.queryProductsWithMetricsCoroutine(productIds: Lis
                 }
             }.also {
                 // The details cache is replaced only when the data source succeeds.
-                cachedDetails.replaceAllSynchronized(it)
+                productDetails.replaceAllSynchronized(it)
             }
 
-            val purchases = purchaseRepository2.fetchPurchases(productIds)
+            val purchases = purchaseRepository.fetchPurchases(productIds)
             // A product with no entry in purchases gets null as its purchase.
             productDetails.map { details ->
                 details.toPurchaseStatus(purchases[details.productId])

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.json.MoshiJsonConverter;
 
-import com.ixtenix.felis.billing.core.repository.HistoryRepository$PrefsEntry;
+import com.ixtenix.felis.billing.core.repository.HistoryRepository;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class SaveHistoryCoroutine extends kotlin.coroutines.jvm.internal.S
         D.h.L(o);
         // Uses the same list-of-PrefsEntry type as the loader, so the stored JSON reads back as
         // the same type.
-        final String jsonType = ((MoshiJsonConverter) this.store.jsonParser).toJsonType((java.lang.reflect.ParameterizedType) com.squareup.moshi.Types.newParameterizedType(List.class, HistoryRepository$PrefsEntry.class), this.history);
+        final String jsonType = ((MoshiJsonConverter) this.store.jsonParser).toJsonType((java.lang.reflect.ParameterizedType) com.squareup.moshi.Types.newParameterizedType(List.class, HistoryRepository.PrefsEntry.class), this.history);
         final Object value = this.store.cloudPreferences.get();
         Nd.s.e(value, "get(...)");
         final SharedPreferences sharedPreferences = (SharedPreferences) value;

@@ -1,6 +1,7 @@
 package billing.china.product
 
 import billing.Product
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Throws IllegalArgumentException when the product is not found locally and never returns null.
@@ -11,3 +12,11 @@ internal suspend fun ChinaProductRepository.getLocalProductCoroutine(product: Pr
 
     return productDetails
 }
+
+/**
+ * The local info of [product] on the repository's dispatcher, or null when there is none.
+ */
+internal suspend fun ChinaProductRepository.getLocalProduct(product: Product): ChinaProductDetails? =
+    suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+        ChinaProductRepository.`_access$getLocalProduct`(this, product, continuation)
+    } as ChinaProductDetails?

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Unlike ProductInfoLoader, this returns null instead of throwing when no local info matches the
  * product's id.
  */
-public final class LocalProductFinder extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LocalProductFinder extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ChinaProductRepository $productInfoRepository;
     public final Product $productInfoRepository$inlined;
 

@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Coroutine body turning a product id into ChinaProductDetails; it needs both the loaded product
  * and its local info.
  */
-public final class ProductInfoLoader extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProductInfoLoader extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ChinaProductRepository $productInfoRepository;
     public final String $productInfoRepository$inlined;
 

@@ -7,4 +7,4 @@ import app.provider.BaseContentProvider
  * Hands BillingManager::load to BaseContentProvider; the platform creates content providers during
  * app start.
  */
-class FelisBillingInitProvider : BaseContentProvider(BillingManager::load)
+class FelisBillingInitProvider : BaseContentProvider(BillingManager.INSTANCE::load)

@@ -1,0 +1,80 @@
+package app.billing.history
+
+import androidx.room.CoroutinesRoom
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
+import billing.PurchaseVerificationData
+import billing2.ProcessorState
+import billing2.PurchaseRepository
+import billing2.VerificationState
+import com.ixtenix.felis.billing.core.database.Purchase
+import com.ixtenix.felis.billing.core.domain.PurchaseVerificationDataImpl
+import java.util.concurrent.Callable
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * The stored purchases, read and changed through the billing database's DAO. Each change runs in
+ * its own transaction on Room's executor.
+ */
+class PurchaseRepository2(
+    private val dao: PurchaseRepository,
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getAllPurchases(): List<Purchase> =
+        suspendCoroutineUninterceptedOrReturn<Any?> { dao.getAllPurchases(it) } as List<Purchase>
+
+    /** The stored purchase of each of [productIds] that has one, by product id. */
+    suspend fun fetchPurchases(productIds: List<String>): Map<String, Purchase> =
+        getAllPurchases().filter { it.productId in productIds }.associateBy { it.productId }
+
+    suspend fun updateStateCoroutine(id: Long, state: ProcessorState) {
+        update(dao.secondSharedStatement) {
+            bindLong(1, state.ordinal.toLong())
+            bindLong(2, id)
+        }
+    }
+
+    suspend fun updateNotifiedCoroutine(id: Long, state: VerificationState) {
+        update(dao.thirdSharedStatement) {
+            bindLong(1, state.ordinal.toLong())
+            bindLong(2, id)
+        }
+    }
+
+    suspend fun updateVerifiedCoroutine(data: PurchaseVerificationData, id: Long, state: VerificationState) {
+        val stored = data as? PurchaseVerificationDataImpl
+            ?: PurchaseVerificationDataImpl(data.verified, data.subscriptionStatus)
+        val json = dao.config.serializeVerificationData(stored)
+        update(dao.fourthSharedStatement) {
+            bindLong(1, state.ordinal.toLong())
+            if (json == null) bindNull(2) else bindString(2, json)
+            bindLong(3, id)
+        }
+    }
+
+    suspend fun deleteCoroutine(id: Long) {
+        update(dao.firstSharedStatement) {
+            bindLong(1, id)
+        }
+    }
+
+    private suspend fun update(statement: SharedSQLiteStatement, bind: SupportSQLiteStatement.() -> Unit): Int {
+        val database = dao.database
+        return CoroutinesRoom.execute(database, true, Callable {
+            val compiled = statement.acquire()
+            try {
+                compiled.bind()
+                database.beginTransaction()
+                try {
+                    val changed = compiled.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                    changed
+                } finally {
+                    database.endTransaction()
+                }
+            } finally {
+                statement.release(compiled)
+            }
+        })
+    }
+}
