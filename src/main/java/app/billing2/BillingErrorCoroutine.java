@@ -4,7 +4,7 @@ package app.billing2;
  * Coroutine body that reacts to a billing error: it marks the session disconnected and hands the
  * error to any pending connection.
  */
-public final class BillingErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BillingErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BillingException error;
     public final ConnectionManager session;
 

@@ -6,7 +6,7 @@ import dagger.Lazy;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
@@ -66,7 +66,7 @@ public final class BillingPreferences implements PreferencesStore {
         return ((SharedPreferences) prefs.get()).getString("BillingPreferences.payload", null);
     }
 
-    public final Object markRestoreCompleted(ContinuationImpl continuation) {
+    public final Object markRestoreCompleted(Continuation continuation) {
 
         PaidUserRestoreMarker marker = new PaidUserRestoreMarker(this, null);
 

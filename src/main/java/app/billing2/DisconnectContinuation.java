@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Despite the name, this marks the manager connected and hands Unit to any pending connection
  * signal.
  */
-public final class DisconnectContinuation extends SuspendLambda implements Function2 {
+public final class DisconnectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConnectionManager manager;
 

@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Coroutine body that passes the paid status in isSuccess to every subscriber of manager.
  */
-public final class NotifyListenersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NotifyListenersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PaidUserManager manager;
     public final boolean isSuccess;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads whether the paid-user restore has already run. The key must stay identical to the one
  * PaidUserRestoreMarker writes, or the check never sees the mark.
  */
-public final class PaidUserRestoreCheck extends SuspendLambda implements Function2 {
+public final class PaidUserRestoreCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BillingPreferences preferences;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Records that the paid-user restore finished. BillingPreferences.markRestoreCompleted runs it on
  * the storage dispatcher.
  */
-public final class PaidUserRestoreMarker extends SuspendLambda implements Function2 {
+public final class PaidUserRestoreMarker extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BillingPreferences preferences;
 

@@ -3,7 +3,7 @@ package app.billing2;
 /**
  * Wraps a Runnable as a coroutine body that runs it once per invocation, with no suspension point.
  */
-public final class RunnableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RunnableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Runnable runnable;
 
     public RunnableCoroutine(Runnable runnable, kotlin.coroutines.Continuation completion) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for opening the subscription center. create copies the captured billing, activity
  * and product id into each fresh instance.
  */
-public final class SubscriptionCenterContinuation extends SuspendLambda implements Function2 {
+public final class SubscriptionCenterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BillingCore billing;
 

@@ -1,7 +1,7 @@
 package app.billing2;
 
 import billing.Product;
-import callback.ResultCallback;
+import com.ixtenix.felis.billing.core.BillingResultListener;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 import com.ixtenix.felis.billing.core.domain.InAppPurchase;
 import billing.flow.BillingViewModel;
@@ -27,7 +27,7 @@ extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.function
             case 0: {
                 Product product = (Product) object;
                 InAppPurchase inAppPurchase = (InAppPurchase) object2;
-                ResultCallback resultCallback = (ResultCallback) object3;
+                BillingResultListener resultCallback = (BillingResultListener) object3;
                 Nd.s.f(product, "p0");
                 Nd.s.f(inAppPurchase, "p1");
                 Nd.s.f(resultCallback, "p2");
@@ -47,7 +47,7 @@ extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.function
                 VivoUnionSDK.reportOrderComplete(arrayList);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // The callback runs only after reportOrderComplete returns.
-                resultCallback.onResult(unit);
+                resultCallback.onSuccess(unit);
                 return unit;
             }
             case 1: {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Returns the first purchase whose id equals purchaseId, or null if none does.
  */
-public final class FindPurchaseByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FindPurchaseByIdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PurchaseRepository repository;
     public final String purchaseId;
 

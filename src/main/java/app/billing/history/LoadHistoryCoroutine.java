@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads the stored purchase history list from cloud preferences.
  */
-public final class LoadHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PurchaseHistoryStore store;
 
     @Override

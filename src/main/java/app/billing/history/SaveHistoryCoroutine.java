@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Serializes the history list to JSON and stores it under the key LoadHistoryCoroutine reads.
  */
-public final class SaveHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List history;
     public final PurchaseHistoryStore store;
 
