@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import billingcore.BillingComponent;
+import app.billing2.di.BillingComponent;
 import billingcore.BillingComponentHolder;
 
 import com.ixtenix.felis.billing.core.database.BillingDatabase_Impl;
@@ -36,7 +36,7 @@ public final class PurchaseRepository {
     public final PurchaseSharedStatement thirdSharedStatement;
     public final PurchaseSharedStatement fourthSharedStatement;
 
-    public final MultiPurposeHelper multiPurposeHelper;
+    public final MultiPurposeHelper config;
 
     /**
      * BillingComponentHolder.instance must be set before construction. If it is null, no field is
@@ -49,7 +49,7 @@ public final class PurchaseRepository {
         if (billingComponent != null) {
             // The helper's target must be set before the helper is published in the field below.
             multiPurposeHelper.target = DoubleCheck.lazy(billingComponent.dependencyProvider);
-            this.multiPurposeHelper = multiPurposeHelper;
+            this.config = multiPurposeHelper;
             this.database = billingDatabase_Impl;
             this.purchaseInsertAdapter = new PurchaseInsertAdapter(this, billingDatabase_Impl);
             this.purchaseDeleteUpdateAdapter = new PurchaseDeleteUpdateAdapter(billingDatabase_Impl, 0);
@@ -65,7 +65,7 @@ public final class PurchaseRepository {
         throw null;
     }
 
-    public final Object findPurchaseById(long id, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public final Object findPurchaseById(long id, kotlin.coroutines.Continuation continuation) {
         // One bind argument for the single id placeholder, at index 1.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM purchases WHERE id = ?", 1);
         acquire.bindLong(1, id);
@@ -74,7 +74,7 @@ public final class PurchaseRepository {
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseQueryCallable(this, acquire, 0), continuation);
     }
 
-    public final Object getAllPurchases(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object getAllPurchases(kotlin.coroutines.Continuation continuation) {
         // The query has no placeholders, so the argument count is 0.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM purchases", 0);
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new PurchaseQueryCallable(this, acquire, 4), continuation);

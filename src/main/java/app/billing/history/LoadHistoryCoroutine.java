@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 import app.json.JsonParseException;
 import app.json.MoshiJsonConverter;
 
-import com.ixtenix.felis.billing.core.repository.HistoryRepository$PrefsEntry;
+import com.ixtenix.felis.billing.core.repository.HistoryRepository;
 
 import java.util.List;
 
 /**
  * Loads the stored purchase history list from cloud preferences.
  */
-public final class LoadHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PurchaseHistoryStore store;
 
     @Override
@@ -37,7 +37,7 @@ public final class LoadHistoryCoroutine extends kotlin.coroutines.jvm.internal.S
         if (string == null) {
             return history;
         }
-        final java.lang.reflect.ParameterizedType type = com.squareup.moshi.Types.newParameterizedType(List.class, HistoryRepository$PrefsEntry.class);
+        final java.lang.reflect.ParameterizedType type = com.squareup.moshi.Types.newParameterizedType(List.class, HistoryRepository.PrefsEntry.class);
         try {
             if (false) {
                 throw (JsonParseException) null;
