@@ -3,12 +3,12 @@ package app.analytics;
 import app.analytics2.AnalyticsEvent;
 
 /**
- * Holds one analytics event as its settings; the reference is fixed once the object is built.
+ * Holds one analytics event; the reference is fixed once the object is built.
  */
-public final class SettingsHolder extends AnalyticsHolderBase {
-    public final AnalyticsEvent settings;
+public final class SettingsHolder extends SettingsUpdate {
+    public final AnalyticsEvent event;
 
-    public SettingsHolder(AnalyticsEvent settings) {
-        this.settings = settings;
+    public SettingsHolder(AnalyticsEvent event) {
+        this.event = event;
     }
 }

@@ -3,12 +3,12 @@ package app.analytics;
 import app.analytics2.AnalyticsEvent;
 
 /**
- * Holds one analytics event as its settings; the reference is fixed once the object is built.
+ * Holds one analytics event; the reference is fixed once the object is built.
  */
-public final class SettingsHolderAlt extends AnalyticsHolderBase {
-    public final AnalyticsEvent settings;
+public final class SettingsHolderAlt extends SettingsUpdate {
+    public final AnalyticsEvent event;
 
-    public SettingsHolderAlt(AnalyticsEvent settings) {
-        this.settings = settings;
+    public SettingsHolderAlt(AnalyticsEvent event) {
+        this.event = event;
     }
 }

@@ -10,9 +10,9 @@ package app.analytics2
  * @property data event data.
  * @property immediate whether the event is flagged as immediate.
  */
-internal open class AnalyticsEvent(
-    val groupId: String,
-    val eventId: String,
+open class AnalyticsEvent(
+    val groupId: String?,
+    val eventId: String?,
     val timeStamp: Long = System.currentTimeMillis(),
     val elapsedTime: Long? = null,
     val alwaysEnabled: Boolean = false,

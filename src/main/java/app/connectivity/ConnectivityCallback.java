@@ -6,5 +6,6 @@ package app.connectivity;
 public interface ConnectivityCallback {
     void onNetworkAvailable();
 
-    void onNetworkLost();
+    default void onNetworkLost() {
+    }
 }

@@ -2,8 +2,6 @@ package app.connectivity;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import com.ixtenix.felis.core.networking.connectivity.ConnectivityObserver$OnNetworkAvailableListener$DefaultImpls;
-
 import kotlin.Unit;
 
 public final class NetworkAvailableContinuation implements ConnectivityCallback {
@@ -31,6 +29,6 @@ public final class NetworkAvailableContinuation implements ConnectivityCallback 
 
     @Override
     public final void onNetworkLost() {
-        ConnectivityObserver$OnNetworkAvailableListener$DefaultImpls.onNetworkLost(this);
+        ConnectivityCallback.super.onNetworkLost();
     }
 }

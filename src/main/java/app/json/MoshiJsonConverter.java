@@ -28,17 +28,17 @@ public final class MoshiJsonConverter implements JsonParser2 {
         Intrinsics.checkNotNullParameter(clz, "clazz");
         Intrinsics.checkNotNullParameter(json, "json");
 
-        // All three parse failures surface as JsonConversionException. JsonEncodingException must
+        // All three parse failures surface as JsonParseException. JsonEncodingException must
         // be caught before IOException, its superclass, or its catch is unreachable. A JSON null
         // yields null.
         try {
             return ((Moshi) this.moshi.get()).adapter(clz).fromJson(json);
         } catch (JsonDataException e) {
-            throw new JsonConversionException(e);
+            throw new JsonParseException(e);
         } catch (JsonEncodingException e) {
-            throw new JsonConversionException(e);
+            throw new JsonParseException(e);
         } catch (IOException e) {
-            throw new JsonConversionException(e);
+            throw new JsonParseException(e);
         }
     }
 
@@ -54,11 +54,11 @@ public final class MoshiJsonConverter implements JsonParser2 {
             Object output = adapter.fromJson(json);
             return output;
         } catch (JsonDataException e) {
-            throw new JsonConversionException(e);
+            throw new JsonParseException(e);
         } catch (JsonEncodingException e) {
-            throw new JsonConversionException(e);
+            throw new JsonParseException(e);
         } catch (IOException e) {
-            throw new JsonConversionException(e);
+            throw new JsonParseException(e);
         }
     }
 

@@ -1,8 +1,21 @@
 package app.remoteconfig;
 
+import androidx.lifecycle.LiveData;
+
+import app.timing.EventType;
+
+import model.RequestTiming;
+
 /**
- * Declares no members; AdSourceFetcher receives one from ConfigSourceProvider.
+ * Where AdSourceFetcher, which receives one from ConfigSourceProvider, reads the remote config: the
+ * state of its loading, the config last stored, and a way to ask for a new one.
  */
 public interface ConfigSource {
+    /** A model.ConfigState for each step of each load. */
+    LiveData getConfigState();
 
+    /** The config last fetched or read back from storage; null before there is one. */
+    RequestTiming getConfig();
+
+    void refresh(EventType reason);
 }

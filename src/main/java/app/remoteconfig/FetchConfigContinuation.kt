@@ -4,7 +4,7 @@ import events.AnalyticsEvent
 import model.ConfigLoadFailed
 import model.ConfigLoaded
 import model.ConfigLoading
-import model.EventType
+import app.timing.EventType
 import model.RequestTiming
 import app.network.ApiException
 

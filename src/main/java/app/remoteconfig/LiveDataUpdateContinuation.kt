@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Ref
  * isFirstValue is a shared Ref, so the first-value flag carries across updates.
  */
 class LiveDataUpdateContinuation(
-    val block: suspend ConfigReader.() -> Any?,
-    val reader: ConfigReader,
+    val block: suspend AdSourceFetcher.() -> Any?,
+    val reader: AdSourceFetcher,
     val isFirstValue: Ref.BooleanRef,
     val liveData: MediatorLiveData<Any?>,
 ) {

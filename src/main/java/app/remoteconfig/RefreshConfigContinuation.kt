@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import model.EventType
+import app.timing.EventType
 
 class RefreshConfigContinuation(
     val manager: EventTracker,

@@ -7,8 +7,8 @@ import model.ConfigLoaded
 import model.ConfigState
 
 class RefreshObserver(
-    val reader: ConfigReader,
-    val block: suspend ConfigReader.() -> Any?,
+    val reader: AdSourceFetcher,
+    val block: suspend AdSourceFetcher.() -> Any?,
     val isFirstValue: Ref.BooleanRef,
     val liveData: MediatorLiveData<Any?>,
 ) : (ConfigState) -> Unit {

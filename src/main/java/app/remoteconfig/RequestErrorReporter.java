@@ -5,7 +5,7 @@ import app.analytics.DefaultAnalyticsLogger;
 import app.connectivity.DefaultConnectivityObserver;
 import app.imaging.BitmapOptionsFactory;
 import app.network.ApiException;
-import app.timing.RequestTiming;
+import model.RequestTiming;
 import app.tracking.AnalyticsEvent;
 import okhttp3.ResponseBody;
 

@@ -1,0 +1,24 @@
+package app.remoteconfig
+
+import androidx.lifecycle.LiveData
+import model.ConnectivityTest
+import model.RequestTiming
+import model.StoreInfo
+
+/**
+ * The remote config as the app reads it. The suspending reads wait until the first load has
+ * finished, and give null for a part the config lacks.
+ */
+interface AppConfig {
+    /** Where the app asks for a new config, giving its reason. */
+    val eventTracker: ConfigEvents
+
+    /** The config now, and again after every load. */
+    fun observableConfig(): LiveData<RequestTiming?>
+
+    suspend fun fetch(): RequestTiming?
+
+    suspend fun getStoreInfo(): StoreInfo?
+
+    suspend fun fetchUrls(): ConnectivityTest?
+}

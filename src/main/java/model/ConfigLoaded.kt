@@ -1,0 +1,4 @@
+package model
+
+/** A new config was fetched and stored. */
+object ConfigLoaded : ConfigState()

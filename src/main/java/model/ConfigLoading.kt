@@ -1,0 +1,4 @@
+package model
+
+/** A config request is under way. */
+object ConfigLoading : ConfigState()

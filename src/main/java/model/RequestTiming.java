@@ -1,0 +1,22 @@
+package model;
+
+import java.util.List;
+
+/**
+ * The remote config as the server sends it (read by Moshi field by field). Every part may be
+ * missing, and is then null.
+ */
+public final class RequestTiming {
+    /** The config's id on the server. */
+    public long id;
+    /** When the server made this config. */
+    public String timestamp;
+    /** A uid the server wants this install to use instead of its own. */
+    public String uidOverride;
+    public Boolean isPaidUser;
+    public List<String> serverUrls;
+    public StoreInfo storeInfo;
+    public GeoInfo geoInfo;
+    public CountryConfig country;
+    public ConnectivityTest connectivityTest;
+}
