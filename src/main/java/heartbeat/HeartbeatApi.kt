@@ -1,6 +1,6 @@
 package heartbeat
 
-import http.HttpBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -15,5 +15,5 @@ interface HeartbeatApi {
         @Query("rId") reportingId: String?,
         @Query("adId") advertisingId: String?,
         @QueryMap signature: Map<String, String>
-    ): Call<HttpBody>
+    ): Call<ResponseBody>
 }

@@ -16,7 +16,6 @@ import app.network.ResponseConfig
 import auth.AuthManager
 import com.ixtenix.talkingfriends.FriendsBaseActivity
 import events.AppEvent
-import handlers.ResponseCallback
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -54,9 +53,9 @@ class HeartbeatCallback(val switchId: Int) : (Any?) -> Any? {
                     configBuilder.readTimeout,
                     configBuilder.writeTimeout
                 )
-                // The response config uses ResponseCallback(3) and Int.MAX_VALUE as its second
+                // The response config uses HeartbeatCallback(3), which reads the body as trimmed text, and Int.MAX_VALUE as its second
                 // value.
-                builder.responseConfig = ResponseConfig(true, Int.MAX_VALUE, true, ResponseCallback(3))
+                builder.responseConfig = ResponseConfig(true, Int.MAX_VALUE, true, HeartbeatCallback(3))
                 return Unit
             }
             1 -> {
@@ -102,7 +101,7 @@ class HeartbeatCallback(val switchId: Int) : (Any?) -> Any? {
                 return reader.use { it.readText() }
             }
             9 -> {
-                (arg as ConnectivityCallback).onNetworkConnected()
+                (arg as ConnectivityCallback).onNetworkAvailable()
                 return Unit
             }
             10 -> {

@@ -1,6 +1,6 @@
 package heartbeat
 
-import di.PreferenceStore
+import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -14,7 +14,7 @@ class HeartbeatManager(
     val uidRetriever: UidRetriever,
     val request: HeartbeatRequester,
     val repository: HeartbeatRepository,
-    val scope: PreferenceStore<CoroutineScope>
+    val scope: Lazy<CoroutineScope>
 ) : LifecycleListener, HeartbeatTrigger {
 
     var job: Job? = null

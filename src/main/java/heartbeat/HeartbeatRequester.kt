@@ -8,11 +8,11 @@ import app.network.HttpClient
 import app.network.execute
 import app.remoteconfig.AppConfig
 import com.ixtenix.felis.core.networking.CommonQueryParamsProvider
-import di.PreferenceStore
+import dagger.Lazy
 import logging.category.HeartbeatCategory
 
 class HeartbeatRequester(
-    val api: PreferenceStore<HeartbeatApi>,
+    val api: Lazy<HeartbeatApi>,
     val config: AppConfig,
     val compliance: ConsentManager,
     val commonQueryParamsProvider: CommonQueryParamsProvider,

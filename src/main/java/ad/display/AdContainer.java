@@ -7,7 +7,7 @@ import ads.verify.TaskExecutorService;
 import app.ads.loader.AppServices;
 import app.adprovider.AdAdapter;
 import app.adprovider.AdProvider;
-import app.analytics.AppLifecycleHolder;
+import lifecycle.AppLifecycleHolder;
 import app.rtb.ContainerRequest;
 import app.adcache.AdUnitEntry;
 import app.adcache.AdUnitQueue;

@@ -21,7 +21,7 @@ import java.util.List;
  * Suspend lambda of arity 2, taking a scope and a continuation. It reads the tracker's external
  * tracker list.
  */
-public final class ExternalTrackerFlushJob extends SuspendLambda implements Function2 {
+public final class ExternalTrackerFlushJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsEventSink tracker;
     public final BaseConfig config;
 

@@ -1,5 +1,6 @@
 package app.connectivity
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -18,10 +19,9 @@ internal class ConnectivityCheckTask(
         monitor.connectivityJob = null
         monitor.lastCheckTime = 0L
 
-        if (!monitor.getConnectivityState().isEnabled) {
-            withContext(monitor.scope.coroutineContext) {
-                ConnectivityStopCoroutine(monitor)()
-            }
+        if (!monitor.getConnectivityState().isConnected) {
+            @Suppress("UNCHECKED_CAST")
+            withContext(monitor.scope.coroutineContext, ConnectivityStopCoroutine(monitor, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.coroutines.SynchronizedListsKt;
  * Coroutine body that notifies all NetworkMonitor listeners of availability. It completes without
  * suspending.
  */
-public final class ConnectivityStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ConnectivityStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NetworkMonitor observer;
 
     public ConnectivityStartCoroutine(NetworkMonitor connectivityObserver, kotlin.coroutines.Continuation continuation) {

@@ -10,7 +10,7 @@ import app.coroutines.SynchronizedListsKt;
  * Coroutine body that notifies all NetworkMonitor listeners of loss. It completes without
  * suspending.
  */
-public final class ConnectivityStopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ConnectivityStopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final NetworkMonitor observer;
 
     public ConnectivityStopCoroutine(NetworkMonitor connectivityObserver, kotlin.coroutines.Continuation continuation) {

@@ -38,14 +38,14 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
                 Logger logger = ConnectivityLogs.logger;
                 network.toString();
                 NetworkMonitor monitor = (NetworkMonitor) this.owner;
-                // The cached state is cleared before reading, so isEnabled reflects the network
+                // The cached state is cleared before reading, so isConnected reflects the network
                 // that just arrived.
-                NetworkMonitor._access$clearConnectivityStateCache(monitor);
+                monitor.clearConnectivityStateCache();
                 // A network that appears while connectivity is disabled is neither recorded nor
                 // announced.
-                if (monitor.getConnectivityState().isEnabled) {
+                if (monitor.getConnectivityState().isConnected) {
                     this.lastNetwork = network;
-                    NetworkMonitor._access$onNetworkAvailable(monitor);
+                    monitor.onNetworkAvailable();
                     break;
                 }
                 break;
@@ -67,7 +67,7 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
                 // announced.
                 if (holder.isNetworkAvailable()) {
                     this.lastNetwork = network;
-                    NetworkStateHolder._access$onNetworkAvailable(holder);
+                    holder.onNetworkAvailable();
                 }
                 break;
         }
@@ -82,17 +82,17 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
                 NetworkMonitor monitor = (NetworkMonitor) this.owner;
                 // A cached disabled state is re-evaluated on every capability change. A cached
                 // enabled state is kept.
-                if (!monitor.getConnectivityState().isEnabled) {
-                    NetworkMonitor._access$clearConnectivityStateCache(monitor);
+                if (!monitor.getConnectivityState().isConnected) {
+                    monitor.clearConnectivityStateCache();
                 }
                 // This dedupes against lastNetwork, so repeated capability updates for an already
                 // announced network produce no second onNetworkAvailable.
                 if (!network.equals(this.lastNetwork)) {
-                    if (monitor.getConnectivityState().isEnabled) {
+                    if (monitor.getConnectivityState().isConnected) {
                         Logger logger = ConnectivityLogs.logger;
                         network.toString();
                         this.lastNetwork = network;
-                        NetworkMonitor._access$onNetworkAvailable(monitor);
+                        monitor.onNetworkAvailable();
                         break;
                     }
                 }
@@ -115,7 +115,7 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
                             fileLogger.log(message);
                         }
                         this.lastNetwork = network;
-                        NetworkStateHolder._access$onNetworkAvailable(holder);
+                        holder.onNetworkAvailable();
                         break;
                     }
                 }
@@ -124,7 +124,7 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
     }
 
     /**
-     * Losses are always forwarded, with no isEnabled or availability check.
+     * Losses are always forwarded, with no isConnected or availability check.
      */
     @Override
     public final void onLost(Network network) {
@@ -134,11 +134,11 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
                 Logger logger = ConnectivityLogs.logger;
                 network.toString();
                 NetworkMonitor monitor = (NetworkMonitor) this.owner;
-                NetworkMonitor._access$clearConnectivityStateCache(monitor);
+                monitor.clearConnectivityStateCache();
                 // Recording the lost network means a later capability change on it is not reported
                 // as available; only onAvailable will report it again.
                 this.lastNetwork = network;
-                NetworkMonitor._access$onNetworkLost(monitor);
+                monitor.onNetworkLost();
                 break;
             default:
                 s.f(network, "network");
@@ -155,7 +155,7 @@ public final class NetworkCallbackImpl extends ConnectivityManager.NetworkCallba
                 }
                 // Like kind 0, the loss is forwarded unconditionally after logging.
                 this.lastNetwork = network;
-                NetworkStateHolder._access$onNetworkLost(holder);
+                holder.onNetworkLost();
                 break;
         }
     }

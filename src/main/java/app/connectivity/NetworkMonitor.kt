@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * when offline, schedules a delayed re-check ([ConnectivityCheckTask]) on [defaultDispatcher].
  */
 internal class NetworkMonitor(
-    private val context: Context,
+    val context: Context,
     applicationState: ApplicationState,
     internal val scope: CoroutineScope,
     private val defaultDispatcher: CoroutineDispatcher,
@@ -51,9 +51,10 @@ internal class NetworkMonitor(
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         }
 
-    private val listeners = mutableListOf<ConnectivityCallback>()
+    @JvmField
+    val listeners = mutableListOf<ConnectivityCallback>()
 
-    private val networkCallback = NetworkStateCallback(this, 0)
+    private val networkCallback = NetworkCallbackImpl(this, 0)
 
     init {
         // Observing from construction lets onResume and onPause register and unregister the
@@ -61,11 +62,11 @@ internal class NetworkMonitor(
         applicationState.lifecycle.addObserver(this)
     }
 
-    fun addListener(listener: ConnectivityCallback) {
+    override fun addListener(listener: ConnectivityCallback) {
         this@NetworkMonitor.listeners.addSynchronized(listener)
     }
 
-    fun getConnectivityState(): ConnectivityConfig {
+    override fun getConnectivityState(): ConnectivityConfig {
         synchronized(lock) {
             val currentTime = SystemClock.elapsedRealtime()
             val lastCheck = lastCheckTime
@@ -82,7 +83,7 @@ internal class NetworkMonitor(
         return result!!
     }
 
-    fun removeListener(listener: ConnectivityCallback) {
+    override fun removeListener(listener: ConnectivityCallback) {
         this.listeners.removeSynchronized(listener)
     }
 
@@ -100,14 +101,14 @@ internal class NetworkMonitor(
                 // Without permission to query the network, the state is reported as fully online,
                 // so the offline re-check is not scheduled.
                 return ConnectivityConfig(
-                    isEnabled = true,
-                    hasInternetAccess = true,
-                    isInRestrictedMode = false,
-                    networkType = ServiceFactory(11),
+                    true,
+                    true,
+                    false,
+                    ServiceFactory(11),
                 )
             }
 
-        // isEnabled accepts INTERNET or VALIDATED, while hasInternetAccess needs VALIDATED. A
+        // isConnected accepts INTERNET or VALIDATED, while hasInternetAccess needs VALIDATED. A
         // network with INTERNET but not yet VALIDATED gives true and false.
         val hasInternetAccess =
             capabilities != null &&
@@ -123,23 +124,30 @@ internal class NetworkMonitor(
         // flags are false.
         val isOnWifi = capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
 
+        // In order: isConnected, hasInternetAccess, isInRestrictedMode and the VPN check.
         return ConnectivityConfig(
-            isEnabled = hasInternetAccess,
-            hasInternetAccess = isValidated,
-            isInRestrictedMode = isOnWifi,
-            networkType = ProviderFactory(capabilities, 13),
+            hasInternetAccess,
+            isValidated,
+            isOnWifi,
+            ProviderFactory(capabilities, 13),
         )
     }
 
-    /** Runs [NetworkAvailableTask] on [scope]. */
-    internal fun onNetworkAvailable() {
-        scope.launch {
-            NetworkAvailableTask(this@NetworkMonitor)()
+    /** Drops the cached state, so the next read asks the system again. */
+    fun clearConnectivityStateCache() {
+        synchronized(lock) {
+            cachedState = null
         }
     }
 
+    /** Runs [ConnectivityStartCoroutine], which tells every listener, on [scope]. */
+    @Suppress("UNCHECKED_CAST")
+    fun onNetworkAvailable() {
+        scope.launch(block = ConnectivityStartCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     /** Schedules a delayed re-check on [defaultDispatcher], replacing any pending one. */
-    internal fun onNetworkLost() {
+    fun onNetworkLost() {
         // Cancel before replacing so at most one delayed re-check is pending at a time.
         connectivityJob?.cancel()
         val task = ConnectivityCheckTask(this@NetworkMonitor)
@@ -180,7 +188,7 @@ internal class NetworkMonitor(
 
         // When offline, schedule a delayed re-check on the default dispatcher.
         // Cancel any previous job first so checks never stack.
-        if (!getConnectivityState().isEnabled) {
+        if (!getConnectivityState().isConnected) {
             connectivityJob?.cancel()
             val task = ConnectivityCheckTask(this@NetworkMonitor)
             connectivityJob =

@@ -42,7 +42,7 @@ suspend fun executeWithRetry(call: PaidUserStore, appState: ApplicationState, ob
         }
 
         if (config.waitForNetwork) {
-            if (!(observer as NetworkMonitor).getConnectivityState().isEnabled) {
+            if (!(observer as NetworkMonitor).getConnectivityState().isConnected) {
                 // Suspends until the listener resumes it. On cancellation the listener is
                 // unregistered so it doesn't outlive the coroutine.
                 suspendCancellableCoroutine<Unit> { continuation ->
@@ -53,7 +53,7 @@ suspend fun executeWithRetry(call: PaidUserStore, appState: ApplicationState, ob
                     observer.addListener(result)
                 }
             }
-        } else if (!(observer as NetworkMonitor).getConnectivityState().isEnabled) {
+        } else if (!(observer as NetworkMonitor).getConnectivityState().isConnected) {
             // Without waitForNetwork, being offline ends the whole call with no retry.
             val exception = NetworkUnavailableException("Network is unavailable")
             config.attemptListener?.onAttemptFailed(index, exception)

@@ -8,7 +8,7 @@ import java.util.Collection;
 /**
  * Updates the pending refresh reasons.
  */
-public final class PendingRefreshUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PendingRefreshUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final EventType eventType;
     public final EventTracker tracker;
     public final boolean prepend;

@@ -9,7 +9,7 @@ class RefreshConfigContinuation(
     suspend fun refresh() {
         // The reason is saved even when skipping, so it stays queued for a later load.
         manager.saveRefreshReason(reason, manager.isLoading)
-        if (manager.isLoading || !manager.networkMonitor.getConnectionState().isConnected) return
+        if (manager.isLoading || !manager.networkMonitor.getConnectivityState().isConnected) return
         manager.isLoading = true
         val success = manager.loadConfig()
         manager.isLoading = false

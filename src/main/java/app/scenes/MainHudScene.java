@@ -5,7 +5,7 @@ import app.game.config.GameConfigLoader;
 import app.ginger.scene.UserProgress;
 import app.gesture.GestureView;
 import app.popup.ThreadGuard;
-import analytics.events.RewardedVideoEvent;
+import analytics.events.RewardedVideoSource;
 import anim.Action;
 import anim.ActionGroup;
 import renderer.ActionQueue;
@@ -364,7 +364,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
                 if (GameConfigLoader.prefs.getBoolean("nAALE", true)) {
                     this.rewardedBadge.setVisibility(0);
                 }
-                main.rewardedVideoAnalytics.trackShown(RewardedVideoEvent.Main);
+                main.rewardedVideoAnalytics.trackShown(RewardedVideoSource.Main);
             }
         }
     }

@@ -1,10 +1,7 @@
 package app.tracking;
 
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
-import http.HttpResponseBody;
+import java.io.IOException;
+
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,13 +11,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import network.Results;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that GETs url and wraps the body text in a FetchResult. execute() blocks
  * whichever thread runs this.
  */
-public final class FetchPageRequest extends SuspendLambda implements Function2 {
+public final class FetchPageRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final String userAgent;
 
@@ -44,8 +46,8 @@ public final class FetchPageRequest extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resumption is rethrown before any request is built.
-        Results.throwOnFailure(result);
-        HttpRequestBuilder builder = new HttpRequestBuilder();
+        ResultKt.throwOnFailure(result);
+        Request.Builder builder = new Request.Builder();
         builder.url(this.url);
         String text = null;
         builder.method("GET", null);
@@ -55,11 +57,20 @@ public final class FetchPageRequest extends SuspendLambda implements Function2 {
             builder.addHeader("User-Agent", userAgent);
         }
         builder.addHeader("Accept", "*/*");
-        HttpRequest request = builder.build();
-        HttpResponse response = ((HttpClient) HttpClientHolder.client.getValue()).newCall(request).execute();
-        HttpResponseBody responseBody;
-        // Only status 200 yields text. Any other status gives a null body, and so does a 200
-        // response with no body.
-        return response.code == 200 ? new FetchResult((responseBody = response.body) != null ? responseBody.string() : text) : new FetchResult(null);
+        Request request = builder.build();
+        // An IOException reaches the caller unchanged, as from Kotlin code.
+        try {
+            Response response = ((OkHttpClient) HttpRequestsKt.httpClient.getValue()).newCall(request).execute();
+            ResponseBody responseBody;
+            // Only status 200 yields text. Any other status gives a null body, and so does a 200
+            // response with no body.
+            return response.code() == 200 ? new FetchResult((responseBody = response.body()) != null ? responseBody.string() : text) : new FetchResult(null);
+        } catch (IOException e) {
+            throw FetchPageRequest.<RuntimeException>rethrow(e);
+        }
+    }
+
+    private static <E extends Throwable> E rethrow(Throwable e) throws E {
+        throw (E) e;
     }
 }

@@ -2,11 +2,12 @@ package app.tracking
 
 import com.google.android.gms.internal.atv_ads_framework.s0
 import heartbeat.HeartbeatCallback
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import providers.LazyInitializer
+import app.adprovider.ServiceFactory
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -14,7 +15,10 @@ import kotlin.time.toDuration
 val requestTimeout: Duration = 10.toDuration(DurationUnit.SECONDS)
 
 // Shared HTTP client, created on first use
-val client: OkHttpClient by lazy(LazyInitializer(25))
+@JvmField
+val httpClient: Lazy<OkHttpClient> = lazy(ServiceFactory(25))
+
+val client: OkHttpClient by httpClient
 
 /**
  * Enqueue GET request
@@ -53,5 +57,18 @@ suspend fun makeGetRequest(
     userAgent: String? = System.getProperty("http.agent")
 ): Any = withContext(Dispatchers.IO) {
     // This runs on Dispatchers.IO, so callers may suspend here from the main thread.
-    FetchPageRequest(url, userAgent)
+    @Suppress("UNCHECKED_CAST")
+    (FetchPageRequest(url, userAgent, null) as suspend CoroutineScope.() -> Any).invoke(this)
+}
+
+/**
+ * The same as [enqueueGetRequest], on the shared client this lazy holds.
+ */
+fun Lazy<OkHttpClient>.enqueueGetRequestWithAgent(
+    url: String,
+    userAgent: String?,
+    onSuccess: (String) -> Unit,
+    onFailure: (Exception) -> Unit,
+) {
+    enqueueGetRequest(url, userAgent, onSuccess, onFailure)
 }

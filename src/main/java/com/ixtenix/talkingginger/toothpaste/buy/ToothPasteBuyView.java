@@ -1,6 +1,6 @@
 package com.ixtenix.talkingginger.toothpaste.buy;
 
-import analytics.RewardedPlacement;
+import analytics.events.RewardedVideoSource;
 
 import activation.Activatable;
 
@@ -105,7 +105,7 @@ public class ToothPasteBuyView extends RelativeLayout implements Activatable {
             // context must be Main.
             if (item.pack == ToothPastePack.CLIP) {
                 Main activity = (Main)getContext();
-                activity.rewardedVideoAnalytics.onPlacementShown(RewardedPlacement.Iap);
+                activity.rewardedVideoAnalytics.onPlacementShown(RewardedVideoSource.Iap);
             }
             adapter.add(item);
         }

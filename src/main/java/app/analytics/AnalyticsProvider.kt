@@ -1,0 +1,4 @@
+package app.analytics
+
+/** The app's analytics logger, under the name some callers use for it. */
+typealias AnalyticsProvider = Analytics

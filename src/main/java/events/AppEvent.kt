@@ -1,0 +1,4 @@
+package events
+
+/** An event passed around the app with what it carries. */
+class AppEvent(val payload: Any?)

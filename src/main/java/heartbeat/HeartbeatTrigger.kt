@@ -1,0 +1,4 @@
+package heartbeat
+
+/** Sends the session's heartbeat once one is due. */
+interface HeartbeatTrigger

@@ -1,0 +1,3 @@
+package heartbeat.events
+
+object HeartbeatTick : HeartbeatEvent()

@@ -1,0 +1,4 @@
+package logging
+
+/** A named tag from registry.StringKeyRegistry, under the name some callers use for it. */
+typealias NamedMarker = registry.KeyedInstance

@@ -1,0 +1,6 @@
+package session
+
+/** Tells when the current app session started. */
+interface TimeProvider {
+    fun sessionStartMillis(): Long
+}

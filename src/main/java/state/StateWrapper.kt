@@ -1,0 +1,4 @@
+package state
+
+/** Wraps one value of a state. */
+class StateWrapper(val value: Any?)

@@ -1,0 +1,4 @@
+package uid
+
+/** Gives the install's uid to those who need it. */
+interface UidRetriever
