@@ -5,21 +5,20 @@ import app.service.ClockProviderImpl
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.http2.e_2
 
 /**
  * Adds the parameters supplied by [dataSource] to the URL of requests sent to localhost.
  */
 class LocalhostInterceptor(private val dataSource: ClockProvider) : Interceptor {
 
-    override fun a(chain: e_2): Response {
-        val request = chain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         // Requests to any other host pass through unchanged.
-        if (request.a.d != "localhost") {
-            return chain.a(request)
+        if (request.url.host != "localhost") {
+            return chain.proceed(request)
         }
 
-        val headerBuilder = request.a.f()
+        val headerBuilder = request.url.newBuilder()
         // Blocks this thread until the parameters arrive; the cast throws unless dataSource is a
         // ClockProviderImpl.
         val headerParameters = runBlocking {
@@ -27,13 +26,11 @@ class LocalhostInterceptor(private val dataSource: ClockProvider) : Interceptor 
         }
 
         headerParameters.forEach { (key, value) ->
-            headerBuilder.a(key, value.toString())
+            headerBuilder.addQueryParameter(key, value.toString())
         }
-        val newRequest = request.a().apply {
-            a = headerBuilder.b()
-        }.b()
+        val newRequest = request.newBuilder().url(headerBuilder.build()).build()
 
-        return chain.a(newRequest)
+        return chain.proceed(newRequest)
 
     }
 }

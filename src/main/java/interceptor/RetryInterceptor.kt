@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package interceptor
 
 import okio.buffer
@@ -5,8 +7,7 @@ import D.h
 import android.net.TrafficStats
 import okhttp3.Interceptor
 import okhttp3.Response
-import network2.b_2
-import app.http2.e_2
+import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.internal.http2.ConnectionShutdownException
 import java.io.IOException
 import java.net.ProtocolException
@@ -18,18 +19,18 @@ import java.net.ProtocolException
 class RetryInterceptor(private val mode: Int) : Interceptor {
 
     @Throws(IOException::class)
-    override fun a(chain: e_2): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
         when (mode) {
             0 -> {
                 // The tag is the thread's hash code; finally clears it even when the call throws.
                 TrafficStats.setThreadStatsTag(Thread.currentThread().hashCode())
                 try {
-                    return chain.a(chain.e)
+                    return chain.proceed(chain.request())
                 } finally {
                     TrafficStats.clearThreadStatsTag()
                 }
             }
-            else -> return retry(chain)
+            else -> return retry(chain as RealInterceptorChain)
         }
     }
 
@@ -37,72 +38,54 @@ class RetryInterceptor(private val mode: Int) : Interceptor {
      * Writes the request to the server and reads its response.
      */
     @Throws(IOException::class)
-    private fun retry(chain: e_2): Response {
-        val exchange = chain.d!!
-        val call = exchange.a
+    private fun retry(chain: RealInterceptorChain): Response {
+        val exchange = chain.exchange!!
         var invokeStartEvent = 1
-        val codec = exchange.d
-        val connection = exchange.f
-        val originalRequest = chain.e
-        val requestBody = originalRequest.d
+        val connection = exchange.connection
+        val originalRequest = chain.request
+        val requestBody = originalRequest.body
         val sentRequestMillis = System.currentTimeMillis()
         var responseBuilder: Response.Builder? = null
 
         var sendRequestException: IOException? = null
         try {
-            try {
-                codec.a(originalRequest)
-            } catch (e: IOException) {
-                exchange.d(e)
-                throw e
-            }
-            if (h.E(originalRequest.b) && requestBody != null) {
-                // After codec.g, a non-null builder from exchange.c(true) means a response already
-                // arrived, so the body is not sent.
-                if ("100-continue".equals(originalRequest.c_3.c("Expect"), ignoreCase = true)) {
-                    try {
-                        codec.g()
-                    } catch (e: IOException) {
-                        exchange.d(e)
-                        throw e
-                    }
-                    responseBuilder = exchange.c(true)
+            // The exchange records each write failure before it is thrown.
+            exchange.writeRequestHeaders(originalRequest)
+            if (h.E(originalRequest.method) && requestBody != null) {
+                // After the flush, a non-null builder from readResponseHeaders(true) means a
+                // response already arrived, so the body is not sent.
+                if ("100-continue".equals(originalRequest.header("Expect"), ignoreCase = true)) {
+                    exchange.flushRequest()
+                    responseBuilder = exchange.readResponseHeaders(true)
                     invokeStartEvent = 0
                 }
 
                 if (responseBuilder == null) {
-                    val contentLength = originalRequest.d!!.a()
-                    // The sink is sized by the body's content length and closed once the body is
-                    // written.
-                    val countingSink = b_2(exchange, codec.h(originalRequest, contentLength), contentLength)
-                    val bufferedRequestBody = countingSink.buffer()
-                    requestBody.c(bufferedRequestBody)
+                    // The sink counts the body against its content length and is closed once the
+                    // body is written.
+                    val bufferedRequestBody = exchange.createRequestBody(originalRequest, false).buffer()
+                    requestBody.writeTo(bufferedRequestBody)
                     bufferedRequestBody.close()
                 } else {
-                    call.h(exchange, true, false, null)
-                    // Body skipped; codec.c().l() runs only when connection.g is null.
-                    if (connection.g == null) {
-                        codec.c().l()
+                    exchange.noRequestBody()
+                    // Body skipped; the connection takes no new exchanges unless it is HTTP/2.
+                    if (!connection.isMultiplexed) {
+                        exchange.noNewExchangesOnConnection()
                     }
                 }
             } else {
-                call.h(exchange, true, false, null)
+                exchange.noRequestBody()
             }
 
-            try {
-                codec.b()
-            } catch (e: IOException) {
-                exchange.d(e)
-                throw e
-            }
+            exchange.finishRequest()
 
         } catch (e: IOException) {
-            // ConnectionShutdownException failures, or any failure while exchange.e is false, propagate at once; otherwise
+            // ConnectionShutdownException failures, or any failure the exchange did not record, propagate at once; otherwise
             // the error is kept so a response can still be read.
             if (e is ConnectionShutdownException) {
                 throw e
             }
-            if (!exchange.e) {
+            if (!exchange.hasFailure) {
                 throw e
             }
             sendRequestException = e
@@ -110,44 +93,46 @@ class RetryInterceptor(private val mode: Int) : Interceptor {
 
         try {
             if (responseBuilder == null) {
-                responseBuilder = exchange.c(false)!!
+                responseBuilder = exchange.readResponseHeaders(false)!!
                 if (invokeStartEvent != 0) {
                     invokeStartEvent = 0
                 }
             }
-            responseBuilder!!.a = originalRequest
-            responseBuilder!!.e = connection.e
-            // k is taken before writing the request, l after the response headers are read.
-            responseBuilder!!.k = sentRequestMillis
-            responseBuilder!!.l = System.currentTimeMillis()
-            var response = responseBuilder!!.a()
-            var code = response.f
+            // The sent time is taken before writing the request, the received time after the
+            // response headers are read.
+            var response = responseBuilder!!
+                .request(originalRequest)
+                .handshake(connection.handshake())
+                .sentRequestAtMillis(sentRequestMillis)
+                .receivedResponseAtMillis(System.currentTimeMillis())
+                .build()
+            var code = response.code
 
             // Only one interim response is skipped, and 101 is not: 103 then 200 yields 200, but
             // two 103s yield the second 103.
             if (code == 100 ||
                 code in 102..199
             ) {
-                responseBuilder = exchange.c(false)
+                responseBuilder = exchange.readResponseHeaders(false)
 
-                responseBuilder!!.a = originalRequest
-                responseBuilder!!.e = connection.e
-                responseBuilder!!.k = sentRequestMillis
-                responseBuilder!!.l = System.currentTimeMillis()
-                response = responseBuilder!!.a()
-                code = response.f
+                response = responseBuilder!!
+                    .request(originalRequest)
+                    .handshake(connection.handshake())
+                    .sentRequestAtMillis(sentRequestMillis)
+                    .receivedResponseAtMillis(System.currentTimeMillis())
+                    .build()
+                code = response.code
             }
 
 
-            val responseWithBody = response.f()
-            responseWithBody.g = exchange.b(response)
-            response = responseWithBody.a()
-            // Connection: close on either the request or the response triggers codec.c().l().
-            if ("close".equals(response.c.c_3.c("Connection"), ignoreCase = true) ||
+            response = response.newBuilder().body(exchange.openResponseBody(response)).build()
+            // Connection: close on either the request or the response ends new exchanges on the
+            // connection.
+            if ("close".equals(response.request.header("Connection"), ignoreCase = true) ||
                 "close".equals(response.header("Connection"),
                         ignoreCase = true)
             ) {
-                codec.c().l()
+                exchange.noNewExchangesOnConnection()
             }
 
 
@@ -156,14 +141,14 @@ class RetryInterceptor(private val mode: Int) : Interceptor {
             // length 0 or -1 passes.
             return if ((code != 204 &&
                         code != 205) ||
-                (if (response.i == null) -1L else response.i!!.a()) <= 0L
+                (if (response.body == null) -1L else response.body!!.contentLength()) <= 0L
             ) {
                 response
             } else {
-                val contentLength = if (response.i == null) {
+                val contentLength = if (response.body == null) {
                     null
                 } else {
-                    response.i!!.a()
+                    response.body!!.contentLength()
                 }
 
                 throw ProtocolException("HTTP $code had non-zero Content-Length: $contentLength")

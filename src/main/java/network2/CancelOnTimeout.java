@@ -1,17 +1,19 @@
 package network2;
 
-public final class CancelOnTimeout extends okio.AsyncTimeout {
-    public final NetworkCall call;
+import okhttp3.internal.connection.RealCall;
 
-    public CancelOnTimeout(NetworkCall call) {
+public final class CancelOnTimeout extends okio.AsyncTimeout {
+    public final RealCall call;
+
+    public CancelOnTimeout(RealCall call) {
         this.call = call;
     }
 
     /**
-     * Cancels the wrapped call whenever j() fires.
+     * Cancels the wrapped call whenever the timeout fires.
      */
     @Override
-    public final void j() {
+    public final void timedOut() {
         call.cancel();
     }
 }

@@ -23,10 +23,21 @@ public final class ConverterCall extends Lambda implements kotlin.jvm.functions.
      */
     @Override
     public final Object invoke() {
-        okhttp3.internal.tls.CertificateChainCleaner cleaner = this.owner.b;
-        // owner.b is checked before use, so it must be set before invoke() runs.
+        okhttp3.internal.tls.CertificateChainCleaner cleaner = this.owner.getCertificateChainCleaner$okhttp();
+        // The pinner's chain cleaner is checked before use, so it must be set before invoke()
+        // runs.
         Nd.s.c(cleaner);
-        List list = this.arguments.a();
-        return cleaner.a(this.request.h.d, list);
+        List list = this.arguments.peerCertificates();
+        // A chain the cleaner cannot verify fails the call, as in the Kotlin it copies.
+        try {
+            return cleaner.clean(list, this.request.url().host());
+        } catch (javax.net.ssl.SSLPeerUnverifiedException e) {
+            throw ConverterCall.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

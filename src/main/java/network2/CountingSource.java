@@ -7,20 +7,22 @@ import java.io.IOException;
 import java.net.ProtocolException;
 
 import okhttp3.EventListener;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Forwarding source that counts bytes read against expectedLength and reports completion or
  * failure to the exchange once.
  */
 public final class CountingSource extends ForwardingSource {
-    public final CallExchange call;
+    public final Exchange call;
     public final long expectedLength;
     public long bytesRead;
     public boolean completed;
     public boolean closed;
     public boolean pendingCallStart;
 
-    public CountingSource(CallExchange call, Source source, long expectedLength) {
+    public CountingSource(Exchange call, Source source, long expectedLength) {
         super(source);
 
         this.call = call;
@@ -45,11 +47,11 @@ public final class CountingSource extends ForwardingSource {
         if (e == null && pendingCallStart) {
             pendingCallStart = false;
 
-            call.b.getClass();
-            Nd.s.f(call.a, "call");
+            call.getEventListener$okhttp().getClass();
+            Nd.s.f(call.getCall$okhttp(), "call");
         }
 
-        return call.a(true, false, e);
+        return call.bodyComplete(bytesRead, true, false, e);
     }
 
     @Override
@@ -67,19 +69,19 @@ public final class CountingSource extends ForwardingSource {
     }
 
     @Override
-    public final long i(okio.Buffer sink, long byteCount) {
+    public final long read(okio.Buffer sink, long byteCount) {
         try {
             Nd.s.f(sink, "sink");
             if (!(closed)) {
                 try {
-                    long bytesRead = c.i(sink, byteCount);
+                    long bytesRead = delegate().read(sink, byteCount);
                     // The first read clears pendingCallStart, so complete() will not repeat this
                     // step.
                     if (pendingCallStart) {
                         pendingCallStart = false;
 
-                        EventListener listener = call.b;
-                        NetworkCall networkCall = this.call.a;
+                        EventListener listener = call.getEventListener$okhttp();
+                        RealCall networkCall = this.call.getCall$okhttp();
                         listener.getClass();
                         Nd.s.f(networkCall, "call");
                     }
@@ -110,7 +112,7 @@ public final class CountingSource extends ForwardingSource {
             // Reading after close() is rejected.
             throw new IllegalStateException("closed");
         } catch (Throwable thrown) {
-            // Checked IOExceptions pass through unwrapped even though i() declares none.
+            // Checked IOExceptions pass through unwrapped, as from the Kotlin read this copies.
             throw sneakyThrow(thrown);
         }
     }

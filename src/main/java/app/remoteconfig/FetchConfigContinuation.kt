@@ -27,13 +27,13 @@ class FetchConfigContinuation(
             // A recent update is not enough on its own: any queued refresh reason forces a fetch.
             // For example, after a crash a config 2 hours old (7200000 ms) is refetched.
             if (currentTimeMillis - preferences.getPreferences().getLong("lastUpdate", 0L) < refreshInterval &&
-                preferences.getRefreshReasons().isEmpty()
+                preferences.getPendingRefreshReasons().isEmpty()
             ) {
                 return true
             }
         }
         // A queued reason comes before the crash flag; Crash is used only when the queue is empty.
-        var reason: EventType? = manager.contextHolder.getRefreshReasons().firstOrNull()
+        var reason: EventType? = manager.contextHolder.getPendingRefreshReasons().firstOrNull() as EventType?
         if (reason == null && manager.contextHolder.getPreferences().getBoolean("appCrashed", false)) {
             reason = EventType.Crash
         }
@@ -99,9 +99,9 @@ class FetchConfigContinuation(
                 // The lock covers the read, remove and write of the queue. removeAt(0) drops the
                 // head that was read into reason.
                 synchronized(contextHolder) {
-                    val reasons = contextHolder.getRefreshReasons().toMutableList()
+                    val reasons = ArrayList(contextHolder.getPendingRefreshReasons())
                     reasons.removeAt(0)
-                    contextHolder.setRefreshReasons(reasons)
+                    contextHolder.savePendingRefreshReasons(reasons)
                 }
             }
         } catch (e: Exception) {

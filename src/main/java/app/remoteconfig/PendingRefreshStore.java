@@ -3,7 +3,6 @@ package app.remoteconfig;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.utils.ContinuationUtils;
 import app.json.JsonParser2;
 import app.json.MoshiJsonConverter;
 import bralatro.PreferencesSupplier;
@@ -26,7 +25,7 @@ public final class PendingRefreshStore implements AdController {
 		Nd.s.f(context, "context");
 		Nd.s.f(jsonParser, "jsonParser");
 		this.jsonParser = jsonParser;
-		this.prefsLazy = ContinuationUtils.lazy(new PreferencesSupplier(context, 2));
+		this.prefsLazy = kotlin.LazyKt.lazy(new PreferencesSupplier(context, 2));
 	}
 
 	public SharedPreferences getPreferences() {
@@ -53,7 +52,7 @@ public final class PendingRefreshStore implements AdController {
 						EventType.Companion.getClass();
 						Nd.s.f(reason, "serializedValue");
 						// map the stored value back to the event type it was saved from
-						for (EventType eventType : (Iterable<EventType>) EventType.entries) {
+						for (EventType eventType : (Iterable<EventType>) EventType.getEntries()) {
 							// The first entry in EventType.entries with a matching serverEvent
 							// wins; stored order and duplicates are kept.
 							if (eventType.serverEvent.equals(reason)) {

@@ -1,13 +1,14 @@
 package app.remoteconfig;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics.DefaultAnalyticsLogger;
-import app.connectivity.DefaultConnectivityObserver;
+import app.connectivity.NetworkMonitor;
 import app.imaging.BitmapOptionsFactory;
 import app.network.ApiException;
 import model.RequestTiming;
 import app.tracking.AnalyticsEvent;
 import okhttp3.ResponseBody;
+
+import java.io.IOException;
 
 /**
  * Reports a failed remote-config request as two analytics events; invoke's arguments are attempt,
@@ -34,9 +35,9 @@ public final class RequestErrorReporter implements kotlin.jvm.functions.Function
 		Nd.s.f(error, "e");
 		ConfigDependencies deps = this.configDependencies;
 
-		// Nothing is logged while disconnected; the observer must be a DefaultConnectivityObserver
-		// or the cast throws.
-		if (((DefaultConnectivityObserver) deps.connectivityObserver).getConnectivityState().isConnected) {
+		// Nothing is logged while disconnected; the observer must be a NetworkMonitor or the cast
+		// throws.
+		if (((NetworkMonitor) deps.connectivityObserver).getConnectivityState().isConnected) {
 
 			AnalyticsLogger analytics = (AnalyticsLogger) deps.analytics.get();
 			deps.environmentInfo.getClass();
@@ -60,14 +61,12 @@ public final class RequestErrorReporter implements kotlin.jvm.functions.Function
 				(String) null,
 				"31.6.6",
 				finalMessage,
+				(Long) null,
+				(Long) null,
 				(String) null,
-				(String) null,
-				(String) null,
-				true,
-				3684,
-				null
+				true
 				);
-			DefaultAnalyticsLogger logger = (DefaultAnalyticsLogger) analytics;
+			AnalyticsLogger logger = analytics;
 			logger.log(downloadError);
 
 			deps.environmentInfo.getClass();
@@ -90,16 +89,15 @@ public final class RequestErrorReporter implements kotlin.jvm.functions.Function
 				retrofit2.HttpException errr = (retrofit2.HttpException) throwable;
 				retrofit2.Response response = errr.response();
 				if (response != null) {
-<<<<<<< HEAD
-					String apiUrl = response.a.h.toString();
-					ResponseBody bodyA = response.c;
-=======
 					String apiUrl = response.raw().request().url().toString();
-					g0_2 bodyA = response.errorBody();
->>>>>>> s2
+					ResponseBody bodyA = response.errorBody();
 					String body = null;
 					if (bodyA != null) {
-						body = bodyA.f();
+						try {
+							body = bodyA.string();
+						} catch (IOException e) {
+							// An unreadable body is reported as missing.
+						}
 					}
 					message = new StringBuilder();
 					// A missing body appends the text "null", giving for example "null (url)".
@@ -120,12 +118,10 @@ public final class RequestErrorReporter implements kotlin.jvm.functions.Function
 				baseMessage,
 				"31.6.6",
 				baseMsgString,
+				(Long) null,
+				(Long) null,
 				(String) null,
-				(String) null,
-				(String) null,
-				true,
-				3644,
-				null
+				true
 				)
 			);
 

@@ -1,0 +1,6 @@
+package app.remoteconfig
+
+/** What the remote config needs to know of the installed app. */
+interface AppInfo {
+    fun getVersionCode(): Long
+}
