@@ -1,0 +1,6 @@
+package app.networking
+
+enum class RequestMethod {
+    GET,
+    POST,
+}

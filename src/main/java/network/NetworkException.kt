@@ -1,0 +1,4 @@
+package network
+
+/** The networking service's failure, under the name some callers use for it. */
+typealias NetworkException = app.networking.NetworkException
