@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import analytics.AnalyticsDao_Impl;
+import analyticsdao.AnalyticsDao_Impl;
 
 import com.ixtenix.felis.billing.core.database.BillingDatabase_Impl;
 import com.ixtenix.felis.core.analytics.tracker.o7.O7AnalyticsEvent;

@@ -21,7 +21,7 @@ public final class ActivityClientProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         // The activity is read at each get(), not at construction.
-        FragmentActivity activity = (FragmentActivity) activityHolder.c;
+        FragmentActivity activity = (FragmentActivity) activityHolder.get();
         s.f(activity, "activity");
 
         // Assumes AdManagers.from returns an AdManager; the banner must be non-null.

@@ -10,7 +10,7 @@ import app.interstitial.MediumRectangleAdFactory;
 import app.interstitial.StaticFactory;
 import app.welcome.ComponentProvider;
 
-import component.AppConfigHolder;
+import di.AppConfigHolder;
 
 import gallery.GalleryFactory;
 
@@ -29,7 +29,7 @@ public final class AppComponent implements Module {
         this.module = appConfigHolder;
         this.adapterModule = adapterModule;
         // Must be set before the ad providers below, which capture activityHolder.
-        this.activityHolder = dagger.internal.InstanceFactory.create(fragmentActivity);
+        this.activityHolder = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(fragmentActivity);
         // adProvider wraps the activity's banner ad, and sessionProvider its medium-rectangle ad.
         adProvider = dagger.internal.DoubleCheck.provider(new BannerAdFactory(new ActivityClientProvider(activityHolder)));
 

@@ -16,7 +16,7 @@ public final class DisplayProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        FragmentActivity activity = (FragmentActivity) activityHolder.c;
+        FragmentActivity activity = (FragmentActivity) activityHolder.get();
         s.f(activity, "activity");
 
         // Returns the interstitial ad with no null check, unlike the banner provider.

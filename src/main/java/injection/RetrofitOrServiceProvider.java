@@ -2,8 +2,8 @@ package injection;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import component.AppConfigHolder;
-import component.FelisComponentImpl;
+import di.AppConfigHolder;
+import di.FelisComponentImpl;
 
 import retrofit2.Q_2;
 

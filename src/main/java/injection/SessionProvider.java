@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.manager.AdManager;
 import app.ads.manager.AdManagers;
 
-import mediumrectangle.MediumRectangleAd;
+import mrec.MediumRectangleAd;
 
 import Nd.s;
 
@@ -21,7 +21,7 @@ public final class SessionProvider implements dagger.internal.Factory {
     @Override
     public Object get() {
         // The activity is read on each call; this supplies the medium-rectangle ad.
-        FragmentActivity activity = (FragmentActivity) activityHolder.c;
+        FragmentActivity activity = (FragmentActivity) activityHolder.get();
         s.f(activity, "activity");
 
         MediumRectangleAd mediumRectangleAd = ((AdManager) AdManagers.from(activity)).mediumRectangle;

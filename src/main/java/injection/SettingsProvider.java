@@ -16,7 +16,7 @@ public final class SettingsProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        FragmentActivity activity = (FragmentActivity) activityHolder.c;
+        FragmentActivity activity = (FragmentActivity) activityHolder.get();
         s.f(activity, "activity");
 
         // Returns the rewarded ad with no null check, so null passes through.

@@ -1,5 +1,7 @@
 package lifecycle;
 
+import androidx.lifecycle.LifecycleObserver;
+
 /**
  * Declares no methods; it only tags a type as a LifecycleObserver.
  */

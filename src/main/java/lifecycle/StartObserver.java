@@ -1,5 +1,7 @@
 package lifecycle;
 
+import androidx.lifecycle.LifecycleObserver;
+
 public interface StartObserver extends LifecycleObserver {
 
     /**

@@ -54,7 +54,7 @@ public final class StartupRunnable implements Runnable {
             // event registry.
             default:
                 s.f(preloadWebViewHolder, "this$0");
-                ((EventRegistry) ServiceLocator.getComponentService()).register("PreloadPlayServices", new DispatchTask(1, preloadWebViewHolder, context));
+                ((EventRegistry) ServiceLocator.getMetadataTracker()).register("PreloadPlayServices", new DispatchTask(1, preloadWebViewHolder, context));
                 return;
         }
     }

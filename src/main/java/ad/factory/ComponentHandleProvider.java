@@ -1,6 +1,6 @@
 package ad.factory;
 
-import config.AppConfigHolder;
+import di.AppConfigHolder;
 import felis.di.ServiceLocator;
 
 public final class ComponentHandleProvider implements dagger.internal.Factory {

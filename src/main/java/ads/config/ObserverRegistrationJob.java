@@ -1,7 +1,7 @@
 package ads.config;
 
 import felis.di.ServiceLocator;
-import lifecycle.AppLifecycleHolder;
+import app.lifecycle.AppLifecycleHolder;
 
 /**
  * Registers the owning service as an observer of the lifecycle held by the session store.

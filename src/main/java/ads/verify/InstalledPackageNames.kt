@@ -1,6 +1,6 @@
 package ads.verify
 
-import com.ixtenix.felis.core.info.InstalledAppsProvider
+import app.buildinfo.InstalledAppsProvider
 
 class InstalledPackageNames(
     private val provider: InstalledAppsProvider,

@@ -37,8 +37,8 @@ import app.core.lifecycle.ApplicationStateImpl
 import app.core.util.addSynchronized
 import app.core.util.awaitLifecycleState
 import app.core.util.removeSynchronized
-import app.di.ProviderFactory
-import app.di.SwitchingProvider
+import app.di.DelegatingProvider
+import app.inject.ModuleProvider
 import app.lifecycle.AppStateObserver
 import app.navigation.NavigationDestination
 import app.navigation.NavigationImpl
@@ -210,7 +210,7 @@ abstract class BillingCore : BillingService {
         // Member injection of the concrete billing implementation; the second pass overwrites the first one
         val that = this as BillingViewModel
         val coreComponent = CoreComponent.get()
-        val provider = DoubleCheck.provider(ProviderFactory(SwitchingProvider(coreComponent, 2)))
+        val provider = DoubleCheck.provider(DelegatingProvider(ModuleProvider(coreComponent, 2)))
         that.coroutineScope = coreComponent.scope()
         val coreContext = (coreComponent as CoreComponentImpl).context
         that.timeoutTask = PurchaseTimeoutTask(
@@ -228,7 +228,7 @@ abstract class BillingCore : BillingService {
         that.applyConfig(that.pendingConfig)
 
         val storeComponent = CoreComponent.get()
-        val storeProvider = DoubleCheck.provider(ProviderFactory(SwitchingProvider(storeComponent, 22)))
+        val storeProvider = DoubleCheck.provider(DelegatingProvider(ModuleProvider(storeComponent, 22)))
         that.coroutineScope = storeComponent.scope()
         val storeContext = (storeComponent as CoreComponentImpl).context
         that.timeoutTask = PurchaseTimeoutTask(

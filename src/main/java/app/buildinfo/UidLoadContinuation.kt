@@ -1,13 +1,13 @@
 package app.buildinfo
 
 import app.core.AppComponent
-import app.core.AppConfigHolder
+import di.AppConfigHolder
 import app.uid.PreferencesUidProvider
 import app.uid.UidFetcher
 import app.di.DoubleCheck
 
 internal suspend fun loadUid(): String {
-	val component = AppConfigHolder.getComponent() as AppComponent
+	val component = AppConfigHolder.component as AppComponent
 	val prefs = DoubleCheck.lazy(component.prefs)
 	PreferencesUidProvider(prefs)
 	// A stored uid is returned directly; the fetcher runs only when none is saved.

@@ -2,7 +2,7 @@ package app.connectivity;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import com.ixtenix.felis.core.networking.connectivity.ConnectivityObserver$OnNetworkAvailableListener$DefaultImpls;
+import app.connectivity.ConnectivityObserver$OnNetworkAvailableListener$DefaultImpls;
 
 import kotlin.Unit;
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Caches the first value of the wrapped provider, using double-checked locking.
  */
-public final class DoubleCheck implements Provider, Lazy {
+public final class DoubleCheck implements Provider, dagger.internal.Provider, Lazy {
     /**
      * Sentinel distinct from any provided value, so a null result is also cached.
      */
@@ -28,6 +28,28 @@ public final class DoubleCheck implements Provider, Lazy {
     public static Lazy ofDelegate(javax.inject.Provider delegate) {
         delegate.getClass();
         return asDoubleCheck(new DelegatingProvider(delegate));
+    }
+
+    /**
+     * Dagger's lazy(): a provider that is already Lazy is handed back as it is; any other is wrapped
+     * so that its value is made once, on the first get().
+     */
+    public static Lazy lazy(javax.inject.Provider provider) {
+        if (provider instanceof Lazy) {
+            return (Lazy) provider;
+        }
+        return new DoubleCheck(provider instanceof Provider ? (Provider) provider : new DelegatingProvider(provider));
+    }
+
+    /**
+     * Dagger's provider(): scopes the given provider, so every get() returns the first value. A
+     * DoubleCheck is not wrapped twice.
+     */
+    public static DoubleCheck provider(javax.inject.Provider provider) {
+        if (provider instanceof DoubleCheck) {
+            return (DoubleCheck) provider;
+        }
+        return new DoubleCheck(provider instanceof Provider ? (Provider) provider : new DelegatingProvider(provider));
     }
 
     public static Provider doubleCheckOf(Provider provider) {

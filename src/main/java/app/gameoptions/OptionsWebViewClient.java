@@ -57,7 +57,7 @@ public final class OptionsWebViewClient extends WebViewClient {
         if (!url.startsWith("http://") && !url.startsWith("https://")
                 || url.contains("o7browser=true")) {
             // When offline, the dialog is shown and the WebView stays on the current page.
-            if (!((NetworkMonitor) ServiceLocator.getInstance().networkMonitor).getConnectivityState().connected) {
+            if (!((NetworkMonitor) ServiceLocator.getNetworkServices().connectivityObserver).getConnectivityState().connected) {
                 TalkingGingerApplication.controller.checkAndOpenDialog(-9);
                 return true;
             }

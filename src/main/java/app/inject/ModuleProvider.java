@@ -3,12 +3,12 @@ package app.inject;
 import android.content.SharedPreferences;
 
 import app.analytics.AnalyticsLogger;
-import app.component.AppConfigHolder;
-import app.component.AppConfigHolderImpl;
-import app.json.JsonParser;
+import di.AppConfigHolder;
+import di.FelisComponentImpl;
+import app.json.JsonParser2;
 import app.remoteconfig.AppConfig;
 import app.service.ClockProvider;
-import app.state.ApplicationState;
+import app.lifecycle.ApplicationState;
 import app.time.TimeProvider;
 import app.util.ContinuationUtils;
 
@@ -23,11 +23,11 @@ import retrofit2.Q_2;
 // Switching provider: returns the binding selected by switchingField.
 public final class ModuleProvider implements Provider {
     public final int switchingField;
-    public final AppConfigHolder module;
+    public final AppConfigHolder component;
 
     public ModuleProvider(AppConfigHolder appConfigHolder, int n) {
         this.switchingField = n;
-        this.module = appConfigHolder;
+        this.component = appConfigHolder;
     }
 
     @Override
@@ -39,147 +39,147 @@ public final class ModuleProvider implements Provider {
         // others.
         switch (this.switchingField) {
             default: {
-                JsonParser jsonParser;
-                jsonParser = this.module.jsonParser();
+                JsonParser2 jsonParser;
+                jsonParser = this.component.jsonParser();
                 // Cases that call ContinuationUtils.checkNotNull pass the value through it before
                 // returning. Cases without it, such as extras, dataStore, configuration and cache,
-                // return the module's value as is.
+                // return the component's value as is.
                 ContinuationUtils.checkNotNull(jsonParser);
                 return jsonParser;
             }
             case 26: {
-                return this.module.extras();
+                return this.component.extras();
             }
             case 25: {
-                // Cases that read fields cast module to AppConfigHolderImpl, so any other
+                // Cases that read fields cast component to FelisComponentImpl, so any other
                 // AppConfigHolder throws ClassCastException here.
-                return ((AppConfigHolderImpl) this.module).context;
+                return ((FelisComponentImpl) this.component).context;
             }
             case 24: {
                 AppConfig appConfig;
-                appConfig = this.module.appConfig();
+                appConfig = this.component.getAppConfig();
                 ContinuationUtils.checkNotNull(appConfig);
                 return appConfig;
             }
             case 23: {
                 ApplicationState applicationState;
-                applicationState = this.module.applicationState();
+                applicationState = this.component.getApplicationState();
                 ContinuationUtils.checkNotNull(applicationState);
                 return applicationState;
             }
             case 22: {
-                return ((AppConfigHolderImpl) this.module).context;
+                return ((FelisComponentImpl) this.component).context;
             }
             case 21: {
-                return this.module.dataStore();
+                return this.component.dataStore();
             }
             case 20: {
                 // Preferences, clock and the dispatchers in 1 and 16 come from providers on the
-                // implementation and are fetched on every get() call, not from module methods.
-                SharedPreferences sharedPreferences = (SharedPreferences) ((AppConfigHolderImpl) this.module).preferencesProvider.get();
+                // implementation and are fetched on every get() call, not from component methods.
+                SharedPreferences sharedPreferences = (SharedPreferences) ((FelisComponentImpl) this.component).preferencesProvider.get();
                 ContinuationUtils.checkNotNull(sharedPreferences);
                 return sharedPreferences;
             }
             case 19: {
-                return ((AppConfigHolderImpl) this.module).context;
+                return ((FelisComponentImpl) this.component).context;
             }
             case 18: {
                 CoroutineDispatcher coroutineDispatcher;
-                coroutineDispatcher = this.module.dispatcher();
+                coroutineDispatcher = this.component.getDispatcher();
                 ContinuationUtils.checkNotNull(coroutineDispatcher);
                 return coroutineDispatcher;
             }
             case 17: {
                 Q_2 apiService;
-                apiService = this.module.apiService();
+                apiService = this.component.getRetrofit();
                 ContinuationUtils.checkNotNull(apiService);
                 return apiService;
             }
             case 16: {
                 // Index 16 uses ioDispatcherProvider while 6 and 18 use dispatcher() and 12 uses
                 // defaultDispatcher(); these indices are not interchangeable.
-                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) ((AppConfigHolderImpl) this.module).ioDispatcherProvider.get();
+                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) ((FelisComponentImpl) this.component).ioDispatcherProvider.get();
                 ContinuationUtils.checkNotNull(coroutineDispatcher);
                 return coroutineDispatcher;
             }
             case 15: {
-                return this.module.configuration();
+                return this.component.configuration();
             }
             case 14: {
-                JsonParser jsonParser;
-                jsonParser = this.module.jsonParser();
+                JsonParser2 jsonParser;
+                jsonParser = this.component.jsonParser();
                 ContinuationUtils.checkNotNull(jsonParser);
                 return jsonParser;
             }
             case 13: {
-                return this.module.dataStore();
+                return this.component.dataStore();
             }
             case 12: {
                 CoroutineDispatcher coroutineDispatcher;
-                coroutineDispatcher = this.module.defaultDispatcher();
+                coroutineDispatcher = this.component.defaultDispatcher();
                 ContinuationUtils.checkNotNull(coroutineDispatcher);
                 return coroutineDispatcher;
             }
             case 11: {
-                return this.module.extras();
+                return this.component.extras();
             }
             case 10: {
-                return ((AppConfigHolderImpl) this.module).context;
+                return ((FelisComponentImpl) this.component).context;
             }
             case 9: {
                 AppConfig appConfig;
-                appConfig = this.module.appConfig();
+                appConfig = this.component.getAppConfig();
                 ContinuationUtils.checkNotNull(appConfig);
                 return appConfig;
             }
             case 8: {
                 ClockProvider clockProvider;
-                clockProvider = (ClockProvider) ((AppConfigHolderImpl) this.module).clockProviderProvider.get();
+                clockProvider = (ClockProvider) ((FelisComponentImpl) this.component).clockProviderProvider.get();
                 ContinuationUtils.checkNotNull(clockProvider);
                 return clockProvider;
             }
             case 7: {
                 AnalyticsLogger analyticsLogger;
-                analyticsLogger = this.module.analyticsLogger();
+                analyticsLogger = this.component.getAnalyticsLogger();
                 ContinuationUtils.checkNotNull(analyticsLogger);
                 return analyticsLogger;
             }
             case 6: {
                 CoroutineDispatcher coroutineDispatcher;
-                coroutineDispatcher = this.module.dispatcher();
+                coroutineDispatcher = this.component.getDispatcher();
                 ContinuationUtils.checkNotNull(coroutineDispatcher);
                 return coroutineDispatcher;
             }
             case 5: {
                 TimeProvider timeProvider;
-                timeProvider = this.module.timeProvider();
+                timeProvider = this.component.getTimeProvider();
                 ContinuationUtils.checkNotNull(timeProvider);
                 return timeProvider;
             }
             case 4: {
-                return ((AppConfigHolderImpl) this.module).context;
+                return ((FelisComponentImpl) this.component).context;
             }
             case 3: {
                 AnalyticsLogger analyticsLogger;
-                analyticsLogger = this.module.analyticsLogger();
+                analyticsLogger = this.component.getAnalyticsLogger();
                 ContinuationUtils.checkNotNull(analyticsLogger);
                 return analyticsLogger;
             }
             case 2: {
-                return ((AppConfigHolderImpl) this.module).context;
+                return ((FelisComponentImpl) this.component).context;
             }
             case 1: {
-                // This dispatcher comes from dispatcherProvider, not from module.dispatcher() as
+                // This dispatcher comes from dispatcherProvider, not from component.getDispatcher() as
                 // in cases 6 and 18.
-                return i.h((CoroutineDispatcher) ((AppConfigHolderImpl) this.module).dispatcherProvider.get(), "dispatcher", null, 1, null);
+                return i.h((CoroutineDispatcher) ((FelisComponentImpl) this.component).dispatcherProvider.get(), "dispatcher", null, 1, null);
             }
             case 0: {
-                return this.module.configuration();
+                return this.component.configuration();
             }
-            // Index 27 is reached only by an exact match and returns the module's cache without a
+            // Index 27 is reached only by an exact match and returns the component's cache without a
             // check.
             case 27: {
-                return this.module.cache();
+                return this.component.cache();
             }
         }
     }

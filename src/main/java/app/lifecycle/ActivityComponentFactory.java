@@ -24,9 +24,10 @@ import app.buildinfo.AppInfoProvider;
 
 import app.cinema.DelegatingObserver;
 
-import app.component.AppConfigHolder;
-import app.component.AppConfigHolderImpl;
-import app.component.ServiceLocator;
+import di.AppConfigHolder;
+import di.FelisComponentImpl;
+
+import felis.di.ServiceLocator;
 
 import app.connectivity.ConnectivityObserver;
 
@@ -44,16 +45,16 @@ import app.navigation.NavResultHelper;
 import app.navigation.appinfo.AppInfoController;
 import app.navigation.appinfo.AppInfoLoader;
 
-import app.plugins.Loadable;
+import loading.Loadable;
 
 import app.remoteconfig.AdSourceFetcher;
 import app.remoteconfig.AppConfig;
 
-import app.startup.Initializer;
+import adapter.AdapterModule;
 
 import app.time.TimeProvider;
 
-import app.tokens.TokenPool;
+import tokens.TokenPool;
 
 import injection.AppComponent;
 
@@ -93,11 +94,11 @@ public final class ActivityComponentFactory implements kotlin.jvm.functions.Func
         AppConfigHolder holder = ServiceLocator.get();
         ModuleProvider moduleProvider = new ModuleProvider(holder, 0);
         ModuleProvider moduleProvider2 = new ModuleProvider(holder, 1);
-        Context applicationContext = ((AppConfigHolderImpl) holder).applicationContext;
+        Context applicationContext = ((FelisComponentImpl) holder).context;
         DestinationResolver resolver = new DestinationResolver(applicationContext);
         NavResultHelper helper = new NavResultHelper();
         AppInfoProvider provider = holder.getAppInfoProvider();
-        CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) ((AppConfigHolderImpl) holder).dispatcherProvider.get();
+        CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) ((FelisComponentImpl) holder).dispatcherProvider.get();
         x2.f_2.i0(coroutineDispatcher);
         CoroutineDispatcher coroutineDispatcher2 = holder.getDispatcher();
         x2.f_2.i0(coroutineDispatcher2);
@@ -122,11 +123,11 @@ public final class ActivityComponentFactory implements kotlin.jvm.functions.Func
         for (LoadAdWorker plugin : set) {
           plugin.activity = (Activity) adComponent.activityProvider.get();
           AppConfigHolder appConfigHolder1 = adComponent.appConfigHolder;
-          AppConfig appConfig = appConfigHolder1.getConfig();
+          AppConfig appConfig = appConfigHolder1.getAppConfig();
           x2.f_2.i0(appConfig);
           plugin.config = appConfig;
-          AppConfigHolderImpl holderImpl = (AppConfigHolderImpl) appConfigHolder1;
-          x2.f_2.i0((AppInfoProvider) holderImpl.appInfoProviderFactory.get());
+          FelisComponentImpl holderImpl = (FelisComponentImpl) appConfigHolder1;
+          x2.f_2.i0((AppInfoProvider) holderImpl.appInfoProvider.get());
           plugin.environmentInfo = appConfigHolder1.getEnvironmentInfo();
           plugin.analytics = appConfigHolder1.getAnalytics();
           CoroutineDispatcher coroutineDispatcher1 = (CoroutineDispatcher) holderImpl.dispatcherProvider.get();
@@ -191,7 +192,7 @@ public final class ActivityComponentFactory implements kotlin.jvm.functions.Func
         return (IxbeNiaListener) (Loadable) y_2.N1(result);
       default:
         ServiceLocator.get();
-        Initializer init = new Initializer(21);
+        AdapterModule init = new AdapterModule(21);
         AppConfigHolder holder2 = ServiceLocator.get();
         return new AppComponent(new TokenPool(15), holder2, init, activity);
     }

@@ -1,5 +1,6 @@
 package app.lifecycle
 
+import com.ixtenix.talkingginger.R
 import android.content.pm.ActivityInfo
 import androidx.annotation.StyleRes
 

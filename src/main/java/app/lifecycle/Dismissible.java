@@ -2,7 +2,7 @@ package app.lifecycle;
 
 public interface Dismissible {
   /**
-   * Returns true when the back press was consumed here.
+   * Returns true while the screen takes input, so that it may be dismissed.
    */
-  boolean handleBackPress();
+  boolean isInteractive();
 }

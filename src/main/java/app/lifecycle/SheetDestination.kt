@@ -1,5 +1,6 @@
 package app.lifecycle
 
+import com.ixtenix.talkingginger.R
 import androidx.annotation.StyleRes
 
 class SheetDestination(

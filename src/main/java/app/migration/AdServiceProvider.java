@@ -24,7 +24,7 @@ public final class AdServiceProvider implements dagger.internal.Factory {
 	 */
 	@Override
 	public Object get() {
-		Context context = (Context) provider.c;
+		Context context = (Context) provider.get();
 		Nd.s.f(context, "context");
 		Object next;
 		Iterator<ConsentManager> it;

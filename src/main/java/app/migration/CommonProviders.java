@@ -4,5 +4,5 @@ public abstract class CommonProviders {
 	/**
 	 * Created once at class initialization; providers read it before their checks.
 	 */
-	public static final AppInfo companion = new AppInfo(null);
+	public static final CoreModule companion = new CoreModule(null);
 }

@@ -3,7 +3,7 @@ package app.migration;
 import android.content.Context;
 
 import app.analytics.AnalyticsLogger;
-import appstate.ApplicationState;
+import app.lifecycle.ApplicationState;
 import app.buildinfo.EnvironmentProvider;
 import app.buildinfo.InstalledAppsProvider;
 import components.ActivityRequestComponent;
@@ -45,7 +45,7 @@ public final class ComponentsProvider implements dagger.internal.Factory {
 		// All eight dependencies are resolved before the branch, including those only the longer
 		// array uses.
 		ApplicationState applicationState = (ApplicationState) contextProvider.get();
-		Context context = (Context) contextHolder.c;
+		Context context = (Context) contextHolder.get();
 		InstalledAppsProvider installedAppsProvider = (InstalledAppsProvider) this.installedAppsProvider.get();
 		RequestActivitiesHandler requestActivitiesProvider = (RequestActivitiesHandler) this.requestActivitiesProvider.get();
 		AnalyticsLogger analyticsProvider = (AnalyticsLogger) this.analyticsProvider.get();

@@ -24,7 +24,7 @@ public final class DefaultServiceProvider implements dagger.internal.Factory {
 	 */
 	@Override
 	public Object get() {
-		Context context = (Context) provider.c;
+		Context context = (Context) provider.get();
 		CommonProviders.companion.getClass();
 		Nd.s.f(context, "context");
 		Object next;

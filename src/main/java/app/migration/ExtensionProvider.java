@@ -22,7 +22,7 @@ public final class ExtensionProvider implements dagger.internal.Factory {
 	 */
 	@Override
 	public Object get() {
-		Context context = (Context) provider.c;
+		Context context = (Context) provider.get();
 		ContextHolder.companion.getClass();
 		Nd.s.f(context, "context");
 		Object next;

@@ -19,7 +19,7 @@ public final class InterceptorListProvider implements dagger.internal.Factory {
 
 	@Override
 	public Object get() {
-		Context context = (Context) provider.c;
+		Context context = (Context) provider.get();
 		CoreProviders.companion.getClass();
 		Nd.s.f(context, "context");
 		Iterator<CustomInterceptor> it;

@@ -22,7 +22,7 @@ public final class ListServiceProvider implements dagger.internal.Factory {
 	 */
 	@Override
 	public Object get() {
-		Context context = (Context) provider.c;
+		Context context = (Context) provider.get();
 		CommonProviders.companion.getClass();
 		Nd.s.f(context, "context");
 		Iterator<CoroutineHolder> it;

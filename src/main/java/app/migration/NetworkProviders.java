@@ -4,5 +4,5 @@ public abstract class NetworkProviders {
 	/**
 	 * Created once at class initialization and shared through this static field.
 	 */
-	public static final BannerAdapter companion = new BannerAdapter(null);
+	public static final CoreModule companion = new CoreModule(null);
 }

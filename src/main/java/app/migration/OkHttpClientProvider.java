@@ -7,7 +7,6 @@ import interceptors.EnvironmentInterceptor;
 import interceptor.LocalhostInterceptor;
 import interceptor.RetryInterceptor;
 import interceptors.ServiceDiscoveryInterceptor;
-import app.model.RequestManager;
 import app.service.ClockProvider;
 import okhttp3.OkHttpClient;
 
@@ -59,7 +58,7 @@ public final class OkHttpClientProvider implements dagger.internal.Factory {
 		builder.readTimeout(30000L, timeUnit);
 		builder.connectTimeout(30000L, timeUnit);
 		// Replaces the dispatcher copied above with one built on the injected dispatcher.
-		builder.dispatcher(new RequestManager(new DispatcherExecutorService(dispatcher)));
+		builder.dispatcher(new okhttp3.Dispatcher(new DispatcherExecutorService(dispatcher)));
 		// Interceptors are added in this order: retry, environment, localhost, service discovery.
 		builder.addInterceptor(new RetryInterceptor(0));
 		builder.addInterceptor(new EnvironmentInterceptor(environmentInfo));

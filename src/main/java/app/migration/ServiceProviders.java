@@ -4,5 +4,5 @@ public abstract class ServiceProviders {
 	/**
 	 * Created once at class initialization and shared through this static field.
 	 */
-	public static final InterstitialAdapter companion = new InterstitialAdapter(null);
+	public static final CoreModule companion = new CoreModule(null);
 }

@@ -12,7 +12,7 @@ public final class SingleDispatcherProvider implements dagger.internal.Factory {
 		kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = (kotlinx.coroutines.CoroutineDispatcher) provider.get();
 		Nd.s.f(coroutineDispatcher, "defaultDispatcher");
 		// With parallelism 1, tasks on the provider's dispatcher run one at a time here.
-		kotlinx.coroutines.CoroutineDispatcher limitedParallelism = coroutineDispatcher.limitedParallelism(1);
+		kotlinx.coroutines.CoroutineDispatcher limitedParallelism = coroutineDispatcher.limitedParallelism(1, null);
 		x2.f_2.j0(limitedParallelism);
 		return limitedParallelism;
 	}

@@ -7,9 +7,9 @@ import storage.StorageMetadata;
 public final class StorageProvider implements dagger.internal.Factory {
 	public final javax.inject.Provider dispatcherProvider;
 	public final CacheHolderFactory storageMetadataProvider;
-	public final PaidUserStore scopeProvider;
+	public final StorageDispatcherProvider scopeProvider;
 
-	public StorageProvider(javax.inject.Provider dispatcherProvider, CacheHolderFactory storageMetadataProvider, PaidUserStore scopeProvider) {
+	public StorageProvider(javax.inject.Provider dispatcherProvider, CacheHolderFactory storageMetadataProvider, StorageDispatcherProvider scopeProvider) {
 		this.dispatcherProvider = dispatcherProvider;
 		this.storageMetadataProvider = storageMetadataProvider;
 		this.scopeProvider = scopeProvider;

@@ -19,7 +19,7 @@ public final class SystemFeatureProvider implements dagger.internal.Factory {
 
 	@Override
 	public Object get() {
-		Context context = (Context) provider.c;
+		Context context = (Context) provider.get();
 		ContextHolder.companion.getClass();
 		Nd.s.f(context, "context");
 		// Implementations are found through ServiceLoader, using the class loader of

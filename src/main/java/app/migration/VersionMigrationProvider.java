@@ -29,7 +29,7 @@ public final class VersionMigrationProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        Context context = (Context) this.contextProvider.c;
+        Context context = (Context) this.contextProvider.get();
         EnvironmentInfo environmentInfo = (EnvironmentInfo) this.environmentInfoProvider.get();
         Set migrations = (Set) this.migrationsProvider.get();
         s.f(context, "context");

@@ -5,7 +5,7 @@ import Nd.s;
 
 import android.os.Bundle;
 
-import analytics.AnalyticsDao_Impl;
+import analyticsdao.AnalyticsDao_Impl;
 import app.lifecycle.ResultHandler;
 
 import com.ixtenix.felis.core.analytics.tracker.o7.O7AnalyticsEvent;

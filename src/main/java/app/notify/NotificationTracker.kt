@@ -12,7 +12,7 @@ class NotificationTracker {
 
     /**
      * For each notification in [list], expand its tracker URLs with
-     * `c` (reason name), `cI` (creativeId), and `aD` (adData if present),
+     * `c` (reason name), `cI` (creativeId), and `aD` (auctionData if present),
      * plus `rI` (loadId) on LOAD or `sI` + optional `eCP` on MISS, and
      * enqueues a GET request for each resulting URL.
      *
@@ -47,7 +47,7 @@ class NotificationTracker {
             }
 
 
-            val trackingUrls = notification.trackingUrls ?: listOf()
+            val trackingUrls = notification.notificationUrls ?: listOf()
             val creativeId = notification.creativeId
             // Without a creativeId or any tracking URL, this notification produces no requests and
             // is skipped.
@@ -58,8 +58,8 @@ class NotificationTracker {
                             .appendQueryParameter("c", notificationReason.name)
                             .appendQueryParameter("cI", creativeId)
                             .apply {
-                                // aD is appended only for non-empty adData.
-                                notification.adData.takeUnless { it.isNullOrEmpty() }?.also {
+                                // aD is appended only for non-empty auctionData.
+                                notification.auctionData.takeUnless { it.isNullOrEmpty() }?.also {
                                     appendQueryParameter("aD", it)
                                 }
                             }

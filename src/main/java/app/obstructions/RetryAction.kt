@@ -1,6 +1,6 @@
 package app.obstructions
 
-import com.ixtenix.felis.core.networking.connectivity.ConnectivityObserver.OnNetworkAvailableListener
+import app.connectivity.ConnectivityObserver.OnNetworkAvailableListener
 
 /**
  * Reloads the data of [viewModel] for its current input once the network is available again.

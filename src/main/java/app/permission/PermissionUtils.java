@@ -55,7 +55,7 @@ public abstract class PermissionUtils {
             } else if (Build.VERSION.SDK_INT < 33) {
                 bool = Boolean.TRUE;
             }
-        } else if (!((AppLifecycleTracker) ServiceLocator.get()).deviceInfo.isAllowed("camera")) {
+        } else if (!((AppLifecycleTracker) ServiceLocator.getComplianceState()).deviceInfo.isAllowed("camera")) {
             bool = Boolean.FALSE;
         }
         if (bool != null) {

@@ -3,10 +3,9 @@ package app.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.collector.CollectorScope
 import app.holder2.TaggedHolder
 import app.purchase.flow.PurchaseFlow
-import app.purchase.flow.PurchaseHolder
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
 // type 0 watches the Google Play services package, type 1 hands the intent to the purchase flow.
@@ -22,7 +21,7 @@ class GmsPackageReceiver : BroadcastReceiver {
         this.type = 0
         payload = context
     }
-    constructor(context : PurchaseHolder, payload : CollectorScope ){
+    constructor(context : PurchaseHolder, payload : ProducerScope<Intent> ){
         type = 1
         holder = context
         this.payload = payload
@@ -38,9 +37,8 @@ class GmsPackageReceiver : BroadcastReceiver {
             }
             else -> {
                 val purchaseHolder = holder as PurchaseHolder
-                purchaseHolder.scopeProvider.get().launch {
-                    PurchaseFlow(intent, payload as CollectorScope, purchaseHolder)
-                }
+                @Suppress("UNCHECKED_CAST")
+                purchaseHolder.scopeProvider.get().launch(block = PurchaseFlow(intent, payload as ProducerScope<Intent>, purchaseHolder))
             }
         }
     }

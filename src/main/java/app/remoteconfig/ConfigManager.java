@@ -3,7 +3,7 @@ package app.remoteconfig;
 import app.buildinfo.EnvironmentInfo;
 import app.connectivity.ConnectivityObserver;
 import app.migration.EnvironmentInfoProvider;
-import app.di.MainDispatcherProviderHolder;
+import app.migration.IoDispatcherProvider;
 import app.json.JsonParser2;
 import app.lifecycle.ApplicationState;
 import app.sessions.SessionStore;
@@ -24,11 +24,11 @@ public final class ConfigManager implements dagger.internal.Factory {
     public final EnvironmentInfoProvider environmentInfoProvider;
     public final javax.inject.Provider cacheProvider;
     public final dagger.internal.DelegateFactory storageProvider;
-    public final MainDispatcherProviderHolder ioDispatcherProvider;
+    public final IoDispatcherProvider ioDispatcherProvider;
     public final javax.inject.Provider mainDispatcherProvider;
     public final javax.inject.Provider defaultDispatcherProvider;
 
-    public ConfigManager(javax.inject.Provider applicationStateProvider, ConfigDependenciesProvider configDependenciesProvider, PendingRefreshStoreProvider pendingRefreshStoreProvider, javax.inject.Provider jsonParserProvider, javax.inject.Provider connectivityObserverProvider, ConfigApiProvider configApiProvider, javax.inject.Provider prefsProvider, EnvironmentInfoProvider environmentInfoProvider, javax.inject.Provider cacheProvider, dagger.internal.DelegateFactory storageProvider, MainDispatcherProviderHolder ioDispatcherProvider, javax.inject.Provider mainDispatcherProvider, javax.inject.Provider defaultDispatcherProvider)
+    public ConfigManager(javax.inject.Provider applicationStateProvider, ConfigDependenciesProvider configDependenciesProvider, PendingRefreshStoreProvider pendingRefreshStoreProvider, javax.inject.Provider jsonParserProvider, javax.inject.Provider connectivityObserverProvider, ConfigApiProvider configApiProvider, javax.inject.Provider prefsProvider, EnvironmentInfoProvider environmentInfoProvider, javax.inject.Provider cacheProvider, dagger.internal.DelegateFactory storageProvider, IoDispatcherProvider ioDispatcherProvider, javax.inject.Provider mainDispatcherProvider, javax.inject.Provider defaultDispatcherProvider)
     {
         this.applicationStateProvider = applicationStateProvider;
         this.configDependenciesProvider = configDependenciesProvider;

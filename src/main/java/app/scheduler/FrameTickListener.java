@@ -2,30 +2,27 @@ package app.scheduler;
 
 import android.view.Choreographer;
 
-import coroutines.DefaultDispatchers;
-import coroutines.FrameContinuation;
-
-import dispatchers.DispatcherHolder;
-
-import scheduling.WorkScheduler;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Choreographer callback that resumes the waiting FrameContinuation on the main dispatcher,
+ * Choreographer callback that resumes the waiting continuation on the main dispatcher,
  * passing the frame time in nanoseconds.
  */
 public final class FrameTickListener implements Choreographer.FrameCallback {
-    public final FrameContinuation listener;
+    public final CancellableContinuation listener;
 
-    public FrameTickListener(FrameContinuation listener) {
+    public FrameTickListener(CancellableContinuation listener) {
         this.listener = listener;
     }
 
     @Override
     public final void doFrame(long frameTimeNanos) {
-        WorkScheduler scheduler = DefaultDispatchers.scheduler;
-        MainHandlerDispatcher mainDispatcher = DispatcherHolder.mainDispatcher;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         Long frameTime = frameTimeNanos;
-        FrameContinuation frameContinuation = this.listener;
-        frameContinuation.dispatch(mainDispatcher, frameTime);
+        CancellableContinuation frameContinuation = this.listener;
+        frameContinuation.resumeUndispatched(mainDispatcher, frameTime);
     }
 }

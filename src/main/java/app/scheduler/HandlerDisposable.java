@@ -3,10 +3,10 @@ package app.scheduler;
 import kotlinx.coroutines.DisposableHandle;
 
 public final class HandlerDisposable implements DisposableHandle {
-    public final MainHandlerDispatcher host;
+    public final HandlerBackedDispatcher host;
     public final Runnable task;
 
-    public HandlerDisposable(MainHandlerDispatcher host, Runnable task) {
+    public HandlerDisposable(HandlerBackedDispatcher host, Runnable task) {
         this.host = host;
         this.task = task;
     }

@@ -1,4 +1,5 @@
 @file:JvmName("MainDispatchers")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.scheduler
 

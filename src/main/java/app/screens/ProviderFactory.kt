@@ -14,7 +14,6 @@ import billing.china.product.ChinaProductRepository
 import app.components.Loadable
 import app.buildinfo.WebViewHolder
 import app.deviceinfo.DeviceInfo
-import app.inject.PreferenceStore
 import app.inventory.InventoryInfo
 import app.inventory.prefs.InventoryPreferences
 import app.json.MoshiJsonConverter
@@ -210,7 +209,7 @@ class ProviderFactory(
             17 -> { val requestSigner = source as RequestSigner
             // An empty string is returned as null.
             return requestSigner.context.getString(2132017575).takeIf { it.isNotEmpty() } }
-            18 -> { val source2 = source as PreferenceStore
+            18 -> { val source2 = source as dagger.Lazy<*>
             val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
             val prefs = source2.get() as SharedPreferences
             // Stores Calendar.DAY_OF_MONTH (1..31). The -1 default makes the first call always

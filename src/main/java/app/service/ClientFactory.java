@@ -37,9 +37,8 @@ public final class ClientFactory implements dagger.internal.Factory {
 
   @Override
   public Object get() {
-    // The context is read from a field, not from get(), so it is the instance fixed at wiring
-    // time.
-    Context context = (Context) contextProvider.c;
+    // The instance factory hands back the context fixed at wiring time.
+    Context context = (Context) contextProvider.get();
     AppConfig appConfig = (AppConfig) settingsProvider.get();
     ConsentManager consentManager = (ConsentManager) storageProvider.get();
     EnvironmentInfo environment = (EnvironmentInfo) environmentInfo.get();

@@ -51,10 +51,9 @@ import app.roulette.ui.AnimationEndListener
 import app.tasks.DualTargetRunnable
 import app.util.Threads
 import app.webview.PreloadWebViewHolder
-import felis.app.AppComponents
 import app.buildinfo.AppInfoProvider
 import felis.di.ServiceLocator
-import felis.metadata.ComponentService
+import tracing.ComponentService
 import kotlinx.coroutines.runBlocking
 import network.HttpFetcher
 import splash.ViewTicker
@@ -187,7 +186,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                 val urlFetchService2 =
                     ServiceLocator.getInstance().getServiceFactory().create(UrlFetchService::class.java) as UrlFetchService
                 val inventoryUnitId = urlFetchService.inventoryUnitId
-                val appInfo = AppComponents.getAppInfo() as AppInfoProvider
+                val appInfo = ServiceLocator.getComplianceState() as AppInfoProvider
                 val url = StringBuilder(inventoryUnitId)
                 // Every parameter begins with "&", so no "?" is added here.
                 url.append("&uid=").append(appInfo.uidRetriever.getUid())
@@ -195,8 +194,8 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                     .append("&appId=").append(appInfo.getLocaleCode())
                     .append("&v=").append(appInfo.getCountryCode())
                     .append("&lv=31.6.6&rts=0&plv=31.6.6&f=iC")
-                AppComponents.getAppInfo()
-                AppComponents.getAppInfo()
+                ServiceLocator.getComplianceState()
+                ServiceLocator.getComplianceState()
 
                 // The request is asynchronous, and its result goes to the ProxyAdapter built with
                 // type 6.
@@ -232,7 +231,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
 
             13 -> {
                 val holder = target as PreloadWebViewHolder
-                (AppComponents.getMetadataTracker() as ComponentService).submit(
+                (ServiceLocator.getMetadataTracker() as ComponentService).trace(
                     "PreloadWebViewFactory",
                     ProviderFactory(holder, 21)
                 )

@@ -1,7 +1,7 @@
 package app.welcome;
 
 import appcomponent.AppComponentImpl;
-import appcomponent.AppConfigHolder;
+import di.AppConfigHolder;
 
 import componentservice.ComponentService;
 

@@ -1,6 +1,6 @@
 package app.welcome;
 
-import appcomponent.AppConfigHolder;
+import di.AppConfigHolder;
 
 import app.di.DoubleCheck;
 import dagger.internal.Provider;

@@ -8,7 +8,7 @@ import app.image.NavigationImageLoader
 import app.imageloader.CachePolicy
 import app.imageloader.VivoVideoLoadContinuation
 import app.remoteconfig.AppConfig
-import appstate.ApplicationState
+import app.lifecycle.ApplicationState
 import gamedata.GameItem
 import gamedata.GameListResponse
 import imaging.ErrorHolder

@@ -17,7 +17,7 @@ public final class CutoutSafeAreaResolverFactory implements dagger.internal.Fact
 
     @Override
     public Object get() {
-        AppInfoProvider appInfoProvider = this.moduleProvider.appComponent.getAppInfoProvider();
+        AppInfoProvider appInfoProvider = this.moduleProvider.component.getAppInfoProvider();
         return new CutoutSafeAreaResolver(appInfoProvider);
     }
 }

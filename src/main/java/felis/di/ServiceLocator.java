@@ -1,17 +1,18 @@
 package felis.di;
 
-import appcomponent.AppConfigHolder;
-import appcomponent.FelisComponentImpl;
+import di.AppConfigHolder;
+import di.FelisComponentImpl;
 
-import componentservices.ComponentService;
+import tracing.ComponentService;
 
+import app.analytics.AnalyticsEventSink;
 import app.analytics.AnalyticsLogger;
 import app.ads.config.ConsentManager;
 import app.buildinfo.AppInfoProvider;
 import app.device.CountrySettings;
 import app.remoteconfig.AppConfig;
-import appstate.ApplicationState;
-import timeprovider.TimeProvider;
+import app.lifecycle.ApplicationState;
+import app.time.TimeProvider;
 
 import Nd.s;
 
@@ -30,6 +31,27 @@ public abstract class ServiceLocator {
      * between the null check and the use does not affect that call.
      */
     public static AppConfigHolder component;
+
+    /**
+     * The component itself, for the parts that build their own per-screen components from it.
+     */
+    public static final AppConfigHolder get() {
+        AppConfigHolder appConfigHolder = component;
+        if (appConfigHolder != null) {
+            return appConfigHolder;
+        }
+        s.m("component");
+        throw null;
+    }
+
+    public static final AnalyticsEventSink getAnalytics() {
+        AppConfigHolder appConfigHolder = component;
+        if (appConfigHolder != null) {
+            return appConfigHolder.getAnalytics();
+        }
+        s.m("component");
+        throw null;
+    }
 
     public static final AnalyticsLogger getSettingsStore() {
         AppConfigHolder appConfigHolder = component;

@@ -49,7 +49,7 @@ import billing.PurchaseEvent
 import network.AdLoadError
 import network.AdEvent
 import network.AdCallbacks
-import network.AnalyticsDao_Impl
+import analyticsdao.AnalyticsDao_Impl
 import network.EventsBatch
 import heartbeat.HeartbeatCallback
 import heartbeat.events.HeartbeatDone

@@ -32,10 +32,10 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import network.AppConfigHolder
+import di.AppConfigHolder
 import network.FetchRepository
 import network.LazyRegistries
-import network.ServiceLocator
+import felis.di.ServiceLocator
 import okio.FileSystem
 import sorting.SortKeySelector
 
@@ -68,16 +68,16 @@ class ProviderFactory(
         3 -> FullScreenAds.DefaultImpls.defaultOnLoad()
         4 -> FullScreenAds.DefaultImpls.defaultOnFail()
         5 -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
-        6 -> runCatching<ConfigResult> { ConfigLoader(ServiceLocator.getInstance()) }.getOrNull()
+        6 -> runCatching<ConfigResult> { ConfigLoader(ServiceLocator.get()) }.getOrNull()
         7 -> {
             ProgressCounter
             Unit
         }
-        8 -> FetchRepository(ServiceLocator.getInstance())
+        8 -> FetchRepository(ServiceLocator.get())
         9 -> AdjustableBanner.DefaultImpls.defaultOnLoad()
         10 -> AdjustableBanner.DefaultImpls.defaultOnFail()
         11 -> Banner.DefaultImpls.defaultOnShown()
-        12 -> runCatching<ComponentInstance> { ConfigFetcher(ServiceLocator.getInstance()) }.getOrNull()
+        12 -> runCatching<ComponentInstance> { ConfigFetcher(ServiceLocator.get()) }.getOrNull()
         13 -> ScopeProvider.instance.scope
         14 -> DiskCacheHolder.lazyCache.value
         15 -> {

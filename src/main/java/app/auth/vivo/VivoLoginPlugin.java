@@ -28,7 +28,7 @@ public final class VivoLoginPlugin extends LoginPlugin {
     @Override
     public final void initialize(Context context) {
         s.f(context, "arg");
-        AnalyticsLogger logger = ServiceLocator.getInstance();
+        AnalyticsLogger logger = ServiceLocator.getSettingsStore();
         s.f(logger, "<set-?>");
         // analyticsLogger and config are fields inherited from LoginPlugin.
         analyticsLogger = logger;

@@ -5,13 +5,11 @@ import app.lifecycle.ResultHandlerOwner;
 
 import app.navigation.DefaultResultHandlerOwner;
 
-import continuation.FrameCallback;
+import kotlinx.coroutines.CancellableContinuation;
 
 import android.os.Bundle;
 
 import app.coroutines.SynchronizedListsKt;
-
-import result.ResultPair;
 
 /**
  * Resumes the waiting continuation once, with the result for requestCode only.
@@ -19,9 +17,9 @@ import result.ResultPair;
 public final class ServiceResultCallback implements ResultHandler {
     public final int requestCode;
     public final ResultHandlerOwner owner;
-    public final FrameCallback continuation;
+    public final CancellableContinuation continuation;
 
-    public ServiceResultCallback(final int requestCode, final ResultHandlerOwner lifecycleOwner, final FrameCallback continuation) {
+    public ServiceResultCallback(final int requestCode, final ResultHandlerOwner lifecycleOwner, final CancellableContinuation continuation) {
         this.requestCode = requestCode;
         owner = lifecycleOwner;
         this.continuation = continuation;
@@ -35,7 +33,7 @@ public final class ServiceResultCallback implements ResultHandler {
         }
         // Unregister this handler before resuming the waiting caller
         SynchronizedListsKt.removeSynchronized(((DefaultResultHandlerOwner) owner).registry.handlers, this);
-        continuation.resumeWith(new ResultPair(resultCode, bundle));
+        continuation.resumeWith(new kotlin.Pair(resultCode, bundle));
         return true;
     }
 }

@@ -1,10 +1,11 @@
 package com.ixtenix.felis.base
 
 /**
- * Marks functions and fields that are exposed through the binding API.
+ * Marks functions (property getters included) and fields that are exposed through the binding API.
  * */
 @Target(
     AnnotationTarget.FUNCTION,
+    AnnotationTarget.PROPERTY_GETTER,
     AnnotationTarget.FIELD
 )
 /**

@@ -11,8 +11,8 @@ import app.analytics.AnalyticsLogger
 import analytics.TrackerManager
 import analytics.TrackerManagerStartTask
 
-import applifecycle.AppLifecycle
-import applifecycle.AppLifecycleHolder
+import app.lifecycle.AppLifecycleHolder
+import app.lifecycle.ApplicationState
 
 import compliance.ComplianceInitializer
 
@@ -35,7 +35,6 @@ import logging.NamedMarker
 import preferences.PreferenceStore
 
 import app.remoteconfig.AdSourceFetcher
-import remoteconfig.AdSourceFetcherImpl
 import remoteconfig.ConfigRefreshTask
 import remoteconfig.ConfigRefresherImpl
 
@@ -48,11 +47,10 @@ import session.ActivityWatcher
 import session.ActivityWatcherCallbacks
 import session.AppLifecycleObserver
 import session.ConfigAnalyticsObserver
-import app.remoteconfig.EventTracker
 import session.EventTrackerImpl
 
 import felis.di.FelisInitProviderTag
-import startup.ServiceLocator
+import felis.di.ServiceLocator
 
 import tasks.ComplianceTask
 
@@ -64,7 +62,7 @@ import tracing.LoadingTracker
 import tracking.TrackingConfig
 
 import util.EnvironmentInfo
-import util.addSynchronized
+import app.coroutines.addSynchronized
 
 import visibility.VisibilityTrackerImpl
 
@@ -119,7 +117,7 @@ class FelisInitProvider : ContentProvider {
     // The running refresh is kept in refreshJob, and the refresher is then also added as a
     // lifecycle observer.
     configRefresher.refreshJob = configRefresher.scope.launch(block = ConfigRefreshTask(configRefresher, null))
-    (configRefresher.appLifecycle as AppLifecycleHolder).lifecycle().addObserver(configRefresher)
+    (configRefresher.appLifecycle as AppLifecycleHolder).lifecycle.addObserver(configRefresher)
 
     val complianceComponent = ServiceLocator.component as FelisComponentImpl
     val countrySettings = complianceComponent.countrySettingsProvider.get() as CountrySettings
@@ -147,7 +145,7 @@ class FelisInitProvider : ContentProvider {
     // so it reacts to each consent change and each new config.
     consentManager.addListener(complianceInitializer)
     (componentService as EventRegistry).trace("ProvideCompliance", ComplianceTask(complianceInitializer, 14))
-    (adSourceFetcher as AdSourceFetcherImpl).data().observeForever(complianceInitializer)
+    adSourceFetcher.data().observeForever(complianceInitializer)
 
     val trackerManager = (ServiceLocator.component as FelisComponentImpl).trackerManagerProvider.get() as TrackerManager
     val trackingConfig = (ServiceLocator.component as FelisComponentImpl).trackingConfigProvider.get() as TrackingConfig
@@ -167,14 +165,14 @@ class FelisInitProvider : ContentProvider {
     visibilityTracker.activityTracker.listeners.addSynchronized(visibilityTracker)
 
     val reportingComponent = ServiceLocator.component as FelisComponentImpl
-    val eventTracker = reportingComponent.eventTrackerProvider.get() as EventTracker
+    val eventTracker = reportingComponent.eventTrackerProvider.get() as EventTrackerImpl
     val sessionAnalyticsLogger = reportingComponent.analyticsLoggerProvider.get() as AnalyticsLogger
-    val appLifecycle = reportingComponent.appLifecycleProvider.get() as AppLifecycle
+    val appLifecycle = reportingComponent.appLifecycleProvider.get() as ApplicationState
     val reportingService = DoubleCheck.lazy(reportingComponent.reportingServiceProvider)
     val appScope = DoubleCheck.lazy(reportingComponent.appScopeProvider)
     // The reporter is added as an event listener before its start task is launched.
     val sessionReporter = SessionReporter(eventTracker, sessionAnalyticsLogger, appLifecycle, reportingService, appScope)
-    (eventTracker as EventTrackerImpl).listeners.addSynchronized(sessionReporter)
+    eventTracker.listeners.addSynchronized(sessionReporter)
     (appScope.get() as CoroutineScope).launch(block = SessionReporterStartTask(sessionReporter, null))
 
     val activityComponent = ServiceLocator.component as FelisComponentImpl
@@ -187,7 +185,7 @@ class FelisInitProvider : ContentProvider {
     application.registerActivityLifecycleCallbacks(ActivityWatcherCallbacks(activityWatcher, 0))
 
     // One data() source feeds the ads, analytics and scheduled-work observers.
-    val configFetcher = ServiceLocator.component.adSourceFetcher() as AdSourceFetcherImpl
+    val configFetcher = ServiceLocator.component.getAppConfig() as AdSourceFetcher
     val adConfigData = configFetcher.data()
     val adComponent = ServiceLocator.component as FelisComponentImpl
     val adSourceFetcherForAds = adComponent.adSourceFetcherProvider.get() as AdSourceFetcher
@@ -219,7 +217,7 @@ class FelisInitProvider : ContentProvider {
     }
 
     // The lifecycle analytics observer is attached last, after every other service is wired.
-    val lifecycle: Lifecycle = (ServiceLocator.component.appLifecycle() as AppLifecycleHolder).lifecycle()
+    val lifecycle: Lifecycle = (ServiceLocator.component.getApplicationState() as AppLifecycleHolder).lifecycle
     val lifecycleAnalyticsLogger = (ServiceLocator.component as FelisComponentImpl).analyticsLoggerProvider.get() as AnalyticsLogger
     lifecycle.addObserver(AppLifecycleObserver(lifecycleAnalyticsLogger))
     FelisErrorReporting.reportBreadcrumb((FelisInitProviderTag.tag as NamedMarker).name, "end")

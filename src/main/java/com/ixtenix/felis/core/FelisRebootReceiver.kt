@@ -15,8 +15,8 @@ import scheduling.ScheduledWorkManager
 import scheduling.ScheduledWorkRestoreTask
 
 import felis.di.FelisRebootReceiverTag
+import felis.di.ServiceLocator
 import startup.RebootTask
-import startup.ServiceLocator
 
 import android.content.BroadcastReceiver
 import android.content.Context

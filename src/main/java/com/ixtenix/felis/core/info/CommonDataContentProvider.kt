@@ -7,7 +7,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import kotlinx.coroutines.runBlocking
-import services.ServiceLocator
+import app.buildinfo.AppLifecycleTracker
+import felis.di.ServiceLocator
 
 /**
  * Read-only provider of (id, value) rows under "<package>.o7common.contentprovider"; insert,
@@ -70,13 +71,13 @@ class CommonDataContentProvider : ContentProvider() {
         uri.toString()
         // Ids other than 1 and 2 give an empty cursor, not an error.
         if (id == -1 || id == 1) {
-            ServiceLocator.felis()
+            ServiceLocator.get()
             cursor.addRow(arrayOf(1, "31.6.6"))
         }
 
         if (id == -1 || id == 2) {
             // runBlocking holds the querying thread until the uid is read.
-            cursor.addRow(arrayOf(2, runBlocking { ServiceLocator.advertisingTrackingUidHandler().uid }))
+            cursor.addRow(arrayOf(2, runBlocking { (ServiceLocator.getComplianceState() as AppLifecycleTracker).getUid() }))
         }
 
         return cursor

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.ixtenix.felis.core.session.Session
-import felis.FelisServices
+import felis.di.ServiceLocator
 import zalvotor.WelcomeScreenContent
 import navigation.Navigator
 import navigationext.NavigationExtensions
@@ -25,7 +25,7 @@ class WelcomeScreenFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        (FelisServices.timeProvider() as SessionTracker).setScene(Session.Scene.LanviTec)
+        (ServiceLocator.getTimeProvider() as SessionTracker).setScene(Session.Scene.LanviTec)
 
         return ComposeView(requireContext()).apply {
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
@@ -41,7 +41,7 @@ class WelcomeScreenFragment : Fragment() {
      * previous screen resumes.
      */
     private fun onPlayButtonClick() {
-        (FelisServices.timeProvider() as SessionTracker).setScene(Session.Scene.Gameplay)
+        (ServiceLocator.getTimeProvider() as SessionTracker).setScene(Session.Scene.Gameplay)
         (NavigationExtensions.findNavigator(this) as Navigator).navigateBack()
     }
 }

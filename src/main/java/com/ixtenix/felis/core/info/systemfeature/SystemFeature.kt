@@ -1,9 +1,10 @@
 package com.ixtenix.felis.core.info.systemfeature
 
 import com.ixtenix.felis.base.BindingAPI
-import lifecycle.Loadable
+import android.content.Context
+import loading.Loadable
 
-interface SystemFeature : Loadable {
+interface SystemFeature : Loadable<Context> {
 
     /**
      * SystemFeatureId is source-only, so at runtime the id is a plain string.
@@ -11,6 +12,6 @@ interface SystemFeature : Loadable {
     @SystemFeatureId
     val id: String
 
-    @BindingAPI
+    @get:BindingAPI
     val isSupported: Boolean
 }

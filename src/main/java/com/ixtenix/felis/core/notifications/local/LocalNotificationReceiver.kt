@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.vivo.ad.nativead.i
-import corecomponent.FelisComponentImpl
-import corecomponent.ServiceLocator
+import di.FelisComponentImpl
+import felis.di.ServiceLocator
 import app.di.DoubleCheck
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -19,16 +19,16 @@ open class LocalNotificationReceiver @Inject constructor() : BroadcastReceiver()
         // the receive here; a bundle without the key goes on with id 0.
         val id: Int = intent?.extras?.getInt("id") ?: return
         // The cast throws ClassCastException if the located component is not a FelisComponentImpl.
-        val component = ServiceLocator.component() as FelisComponentImpl
+        val component = ServiceLocator.component as FelisComponentImpl
         val scheduler = LocalNotificationScheduler(
             context = DoubleCheck.lazy(component.contextProvider),
             dispatcher = component.dispatcherProvider.get(),
             jsonParser = component.jsonParserProvider.get()
         )
-        val jsonParser = ServiceLocator.component().jsonParser()
-        val notificationStore = (ServiceLocator.component() as FelisComponentImpl).notificationStoreProvider.get()
+        val jsonParser = ServiceLocator.component.jsonParser()
+        val notificationStore = (ServiceLocator.component as FelisComponentImpl).notificationStoreProvider.get()
         i.h(
-            (ServiceLocator.component() as FelisComponentImpl).scopeDispatcherProvider.get(),
+            (ServiceLocator.component as FelisComponentImpl).scopeDispatcherProvider.get(),
             "dispatcher",
             null,
             1,

@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
 import di.AppConfigHolder
-import request.ConfigApi
+import components.RequestActivitiesHandler
 import request.RewardedAdapter
 import request.parcelableExtra
 
@@ -23,7 +23,7 @@ open class UidRequestActivity : Activity() {
         private const val ARG_REQ_CODE = "argReqCode"
     }
 
-    lateinit var requestActivitiesHandler: ConfigApi
+    lateinit var requestActivitiesHandler: RequestActivitiesHandler
 
     private var requestCode: Int = -1
     private val handler = Handler(Looper.getMainLooper())

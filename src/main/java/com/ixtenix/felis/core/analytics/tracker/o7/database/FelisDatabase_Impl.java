@@ -14,9 +14,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import analyticsdao.AnalyticsDao;
 import analyticsdao.AnalyticsDao_Impl;
 import analyticsdb.AnalyticsDatabaseCallback;
+
+import com.ixtenix.felis.core.analytics.tracker.o7.O7AnalyticsEventsDao;
 
 /**
  * Room database over the single `o7_analytics_events` table, which analyticsDao() serves.
@@ -61,7 +62,7 @@ public final class FelisDatabase_Impl extends FelisDatabase {
     }
 
     @Override // com.ixtenix.felis.core.analytics.tracker.o7.database.FelisDatabase
-    public final AnalyticsDao analyticsDao() {
+    public final O7AnalyticsEventsDao analyticsDao() {
         AnalyticsDao_Impl analyticsDao_Impl;
         // Double-checked locking. The volatile field lets the fast path skip the lock, and the
         // second check inside the lock stops two threads both creating a DAO.
@@ -81,7 +82,7 @@ public final class FelisDatabase_Impl extends FelisDatabase {
     public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // An empty list means the DAO needs no type converters.
-        hashMap.put(AnalyticsDao.class, Collections.emptyList());
+        hashMap.put(O7AnalyticsEventsDao.class, Collections.emptyList());
         return hashMap;
     }
 

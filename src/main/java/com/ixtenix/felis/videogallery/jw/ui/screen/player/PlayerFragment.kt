@@ -31,7 +31,7 @@ import castsession.CastSessionController
 import com.jwplayer.pub.view.JWPlayerView
 import com.ixtenix.felis.core.di.annotation.MainImmediateCoroutineDispatcher
 import com.ixtenix.felis.videogallery.jw.R
-import core.CoreComponentImpl
+import di.FelisComponentImpl
 import databinding.FragmentPlayerBinding
 import databinding.PlayerHeaderBinding
 import di.PlayerComponent
@@ -135,7 +135,7 @@ class PlayerFragment: BaseDataFragment<String, PlayerData>(), OrientationListene
             banner = it.bannerProvider.get()
             mrec = it.mrecProvider.get()
             tracker = TrackerModule.provideTracker()
-            mainDispatcher = (it.coreComponent as CoreComponentImpl).mainDispatcherProvider.get()
+            mainDispatcher = (it.coreComponent as FelisComponentImpl).mainDispatcherProvider.get()
         }
 
         OrientationHandler().apply {

@@ -1,0 +1,9 @@
+package app.lifecycle
+
+import androidx.lifecycle.Lifecycle
+
+/**
+ * Holds the lifecycle of the whole process (started while any activity is started, resumed while
+ * one is resumed), so that observers follow the app rather than a single screen.
+ */
+class AppLifecycleHolder(val lifecycle: Lifecycle) : ApplicationState

@@ -1,0 +1,6 @@
+package app.service
+
+enum class HttpMethod {
+    GET,
+    POST,
+}

@@ -1,0 +1,408 @@
+package di;
+
+import activity.ActivityTracker;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.analytics.AnalyticsEventSink;
+import app.analytics.AnalyticsLogger;
+import app.analytics.JsonParserProvider;
+import app.analytics.SessionProvider;
+import app.buildinfo.AppInfoProvider;
+import app.buildinfo.EnvironmentInfo;
+import app.connectivity.ConnectivityObserver;
+import app.connectivity.ConnectivityObserverProvider;
+import app.di.DoubleCheck;
+import app.hpl.ServiceDiscoveryFactory;
+import app.json.JsonParser2;
+import app.json.MoshiJsonConverterProvider;
+import app.lifecycle.AppLifecycleHolder;
+import app.lifecycle.ApplicationState;
+import app.migration.AdServiceProvider;
+import app.migration.AnalyticsProvider;
+import app.migration.BackgroundDispatcherProvider;
+import app.migration.CoroutineDispatcherProvider;
+import app.migration.DefaultDispatcherProvider;
+import app.migration.EnvironmentInfoProvider;
+import app.migration.ExtensionProvider;
+import app.migration.InterceptorListProvider;
+import app.migration.InternalDiscoveryProvider;
+import app.migration.ListServiceProvider;
+import app.migration.ModuleProviders;
+import app.migration.OkHttpClientProvider;
+import app.migration.OptionalServiceProvider;
+import app.migration.RetrofitProvider;
+import app.migration.StorageCacheProvider;
+import app.migration.VersionMigrationProvider;
+import app.prefs.SharedPrefsStoreProvider;
+import app.remoteconfig.AdSourceFetcher;
+import app.remoteconfig.AppConfig;
+import app.remoteconfig.ConfigSourceProvider;
+import app.service.ClientFactory;
+import app.service.ClockProviderImpl;
+import app.service.ComplianceEnvironmentProvider;
+import app.service.RestApi;
+import app.service.RestApiClientProvider;
+import app.time.TimeProvider;
+
+import components.RequestActivitiesHandler;
+
+import dagger.internal.DelegateFactory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.SetFactory;
+
+import felis.di.NetworkServicesFactory;
+
+import java.io.File;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import logging.category.RequestSigner;
+import logging.category.SignerProvider;
+
+import notifications.NotificationStore;
+
+import preferences.PreferenceStore;
+
+import remoteconfig.ConfigRefresherImpl;
+
+import retrofit2.Q_2;
+
+import scheduling.ScheduledWorkManager;
+
+import session.ActivityWatcher;
+import session.EventTrackerImpl;
+
+import tracing.EventRegistry;
+import tracing.LoadingTracker;
+
+import tracking.TrackingConfig;
+
+import visibility.VisibilityTrackerImpl;
+
+import webview.PreloadWebViewHolder;
+
+/**
+ * The SDK's component, wired by hand the way Dagger wires one: every binding is a provider field,
+ * scoped bindings are wrapped in DoubleCheck, and the parts that have no provider class of their
+ * own are built by SwitchingProvider.
+ *
+ * A binding whose part is not written yet is a DelegateFactory with no delegate: the component is
+ * still built, and only a get() on that binding fails (IllegalStateException). Those bindings wait
+ * for: the analytics logger and tracker manager (analytics), the app info/environment info and
+ * time provider (core-util, AppLifecycleTracker and app.time.TimeProvider), the country settings
+ * (core-util, CountrySettings' repository), the config manager (config-net, ConfigManager, whose
+ * installed-apps part needs core-util's app.buildinfo.EnvironmentProvider), the ads manager, ad
+ * mediation and ad privacy (ads), the banner loader (compliance), the boot repository, the event
+ * storage (analytics) and the device info (core-util).
+ */
+public final class FelisComponentImpl extends AppConfigHolder {
+
+    public final PreloadWebViewHolder module;
+    public final Context context;
+    public final Application application;
+    public final InstanceFactory contextProvider;
+
+    // Dispatchers and scopes.
+    public final javax.inject.Provider<CoroutineDispatcher> mainDispatcherProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> defaultDispatcherProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> ioDispatcherProvider;
+    /** The dispatcher for storage and network work: the IO dispatcher, four tasks at a time. */
+    public final javax.inject.Provider<CoroutineDispatcher> dispatcherProvider;
+    public final javax.inject.Provider<CoroutineDispatcher> scopeDispatcherProvider;
+    public final javax.inject.Provider<CoroutineScope> appScopeProvider;
+    public final javax.inject.Provider<CoroutineScope> mainScopeProvider;
+
+    // Bindings that wait for parts of other areas (see the class comment).
+    public final DelegateFactory analyticsLoggerProvider = new DelegateFactory();
+    public final DelegateFactory trackerManagerProvider = new DelegateFactory();
+    public final DelegateFactory appInfoInternalProvider = new DelegateFactory();
+    public final DelegateFactory timeProviderProvider = new DelegateFactory();
+    public final DelegateFactory countrySettingsProvider = new DelegateFactory();
+    public final DelegateFactory configManagerProvider = new DelegateFactory();
+    public final DelegateFactory adsManagerProvider = new DelegateFactory();
+    public final DelegateFactory adMediationProvider = new DelegateFactory();
+    public final DelegateFactory adPrivacyProvider = new DelegateFactory();
+    public final DelegateFactory bannerLoaderProvider = new DelegateFactory();
+    public final DelegateFactory bootRepositoryProvider = new DelegateFactory();
+    public final DelegateFactory eventStorageProvider = new DelegateFactory();
+    public final DelegateFactory deviceInfoProvider = new DelegateFactory();
+
+    // The SDK core.
+    public final javax.inject.Provider componentServiceProvider;
+    public final javax.inject.Provider loadingTrackerProvider;
+    public final javax.inject.Provider trackingConfigProvider;
+    public final javax.inject.Provider eventTrackerProvider;
+    public final javax.inject.Provider activityTrackerProvider;
+    public final javax.inject.Provider activityWatcherProvider;
+    public final javax.inject.Provider visibilityTrackerProvider;
+    public final javax.inject.Provider appLifecycleProvider;
+    public final javax.inject.Provider preferenceStoreProvider;
+    public final javax.inject.Provider scheduledWorkManagerProvider;
+    public final javax.inject.Provider<NotificationStore> notificationStoreProvider;
+    public final javax.inject.Provider<RequestActivitiesHandler> requestActivitiesHandlerProvider;
+    public final javax.inject.Provider externalTrackersProvider;
+    public final javax.inject.Provider optionalModuleProvider;
+    public final javax.inject.Provider extensionProvider;
+    public final javax.inject.Provider consentManagerProvider;
+
+    // Storage and JSON.
+    public final javax.inject.Provider<AppInfoProvider> appInfoProvider;
+    public final EnvironmentInfoProvider environmentInfoProvider;
+    public final javax.inject.Provider preferencesProvider;
+    public final DelegateFactory preferencesDelegate = new DelegateFactory();
+    public final javax.inject.Provider storageCacheProvider;
+    public final javax.inject.Provider moshiProvider;
+    public final javax.inject.Provider<JsonParser2> jsonParserProvider;
+    public final javax.inject.Provider analyticsEventSinkProvider;
+    public final javax.inject.Provider analyticsProvider;
+
+    // Networking.
+    public final javax.inject.Provider clockProviderProvider;
+    public final javax.inject.Provider serviceDiscoveryProvider;
+    public final InternalDiscoveryProvider internalDiscoveryProvider;
+    public final javax.inject.Provider connectivityObserverProvider;
+    public final javax.inject.Provider okHttpClientProvider;
+    public final javax.inject.Provider retrofitProvider;
+    public final javax.inject.Provider restApiProvider;
+    public final javax.inject.Provider externalNetworkingServiceProvider;
+    public final javax.inject.Provider signatureProvider;
+    public final javax.inject.Provider networkServicesProvider;
+    public final javax.inject.Provider reportingServiceProvider;
+
+    // Remote config.
+    public final javax.inject.Provider adSourceFetcherProvider;
+    public final DelegateFactory appConfigDelegate = new DelegateFactory();
+    public final javax.inject.Provider configRefresherProvider;
+
+    public FelisComponentImpl(PreloadWebViewHolder module, Context context, Application application) {
+        this.module = module;
+        this.context = context;
+        this.application = application;
+        this.contextProvider = (InstanceFactory) InstanceFactory.create(context);
+
+        this.mainDispatcherProvider = DoubleCheck.provider(ModuleProviders.mainDispatcherProvider);
+        this.defaultDispatcherProvider = new SwitchingProvider(this, SwitchingProvider.DEFAULT_DISPATCHER);
+        this.ioDispatcherProvider = new SwitchingProvider(this, SwitchingProvider.IO_DISPATCHER);
+        this.dispatcherProvider = DoubleCheck.provider(ModuleProviders.limitedDispatcherProvider);
+        this.scopeDispatcherProvider = this.ioDispatcherProvider;
+        // One scope for the whole app, on the default dispatcher; and one on the main thread.
+        this.appScopeProvider = DoubleCheck.provider(new DefaultDispatcherProvider(this.defaultDispatcherProvider));
+        this.mainScopeProvider = DoubleCheck.provider(new CoroutineDispatcherProvider(this.mainDispatcherProvider));
+
+        this.componentServiceProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.EVENT_REGISTRY));
+        this.loadingTrackerProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.LOADING_TRACKER));
+        this.trackingConfigProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.TRACKING_CONFIG));
+        this.eventTrackerProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.EVENT_TRACKER));
+        this.activityTrackerProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.ACTIVITY_TRACKER));
+        this.activityWatcherProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.ACTIVITY_WATCHER));
+        this.visibilityTrackerProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.VISIBILITY_TRACKER));
+        this.appLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.APP_LIFECYCLE));
+        this.preferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.PREFERENCE_STORE));
+        this.scheduledWorkManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.SCHEDULED_WORK));
+        this.notificationStoreProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.NOTIFICATION_STORE));
+        this.requestActivitiesHandlerProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.REQUEST_ACTIVITIES));
+        this.externalTrackersProvider = new ListServiceProvider(this.contextProvider);
+        this.optionalModuleProvider = new OptionalServiceProvider(module, this.contextProvider);
+        this.extensionProvider = new ExtensionProvider(this.contextProvider);
+        this.consentManagerProvider = DoubleCheck.provider(new AdServiceProvider(this.contextProvider));
+
+        this.environmentInfoProvider = new EnvironmentInfoProvider(this.appInfoInternalProvider);
+        this.appInfoProvider = this.environmentInfoProvider;
+        this.preferencesProvider = DoubleCheck.provider(new VersionMigrationProvider(this.contextProvider, this.environmentInfoProvider, SetFactory.builder(0, 0).build()));
+        DelegateFactory.setDelegate(this.preferencesDelegate, this.preferencesProvider);
+        this.storageCacheProvider = DoubleCheck.provider(new StorageCacheProvider(this.environmentInfoProvider));
+        this.moshiProvider = DoubleCheck.provider(ModuleProviders.moshiProvider);
+        this.jsonParserProvider = DoubleCheck.provider(new MoshiJsonConverterProvider((dagger.internal.Provider) this.moshiProvider));
+        this.analyticsEventSinkProvider = DoubleCheck.provider(new SessionProvider(new JsonParserProvider((dagger.internal.Provider) this.jsonParserProvider), new BackgroundDispatcherProvider(this.defaultDispatcherProvider), DoubleCheck.provider(new SharedPrefsStoreProvider(this.preferencesDelegate))));
+        this.analyticsProvider = new AnalyticsProvider((dagger.internal.Provider) this.analyticsEventSinkProvider);
+
+        this.clockProviderProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.CLOCK_PROVIDER));
+        this.serviceDiscoveryProvider = DoubleCheck.provider(new ServiceDiscoveryFactory(this.preferencesDelegate, this.contextProvider, this.appLifecycleProvider));
+        this.internalDiscoveryProvider = new InternalDiscoveryProvider((dagger.internal.Provider) this.serviceDiscoveryProvider);
+        this.connectivityObserverProvider = DoubleCheck.provider(new ConnectivityObserverProvider(this.contextProvider, this.appLifecycleProvider, new DefaultDispatcherProvider(this.defaultDispatcherProvider), this.mainDispatcherProvider));
+        this.okHttpClientProvider = DoubleCheck.provider(new OkHttpClientProvider(this.ioDispatcherProvider, this.environmentInfoProvider, this.internalDiscoveryProvider, this.clockProviderProvider, new InterceptorListProvider(this.contextProvider)));
+        this.retrofitProvider = DoubleCheck.provider(new RetrofitProvider(this.okHttpClientProvider, this.moshiProvider));
+        this.restApiProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.REST_API));
+        this.externalNetworkingServiceProvider = DoubleCheck.provider(new RestApiClientProvider((dagger.internal.Provider) this.restApiProvider, this.clockProviderProvider, this.dispatcherProvider));
+        this.signatureProvider = DoubleCheck.provider(new SignerProvider(app.di.InstanceFactory.ofInstance(context)));
+        this.networkServicesProvider = DoubleCheck.provider(new NetworkServicesFactory(this.signatureProvider, this.internalDiscoveryProvider, this.clockProviderProvider, new ComplianceEnvironmentProvider(this.consentManagerProvider, this.environmentInfoProvider), this.connectivityObserverProvider, this.externalNetworkingServiceProvider));
+
+        // The remote config is read through its fetcher, which is built from the config manager.
+        this.adSourceFetcherProvider = DoubleCheck.provider(new ConfigSourceProvider(this.configManagerProvider, new CoroutineDispatcherProvider(this.ioDispatcherProvider)));
+        DelegateFactory.setDelegate(this.appConfigDelegate, this.adSourceFetcherProvider);
+        this.reportingServiceProvider = DoubleCheck.provider(new ClientFactory(this.contextProvider, this.appConfigDelegate, this.consentManagerProvider, this.environmentInfoProvider, this.signatureProvider, this.connectivityObserverProvider));
+        this.configRefresherProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.CONFIG_REFRESHER));
+    }
+
+    /** The banner loader that compliance initialization takes; its type is compliance's. */
+    @SuppressWarnings("unchecked")
+    public <T> T bannerLoader() {
+        return (T) this.bannerLoaderProvider.get();
+    }
+
+    @Override
+    public AnalyticsLogger getAnalyticsLogger() {
+        return (AnalyticsLogger) this.analyticsLoggerProvider.get();
+    }
+
+    @Override
+    public AnalyticsEventSink getAnalytics() {
+        return (AnalyticsEventSink) this.analyticsProvider.get();
+    }
+
+    @Override
+    public ApplicationState getApplicationState() {
+        return (ApplicationState) this.appLifecycleProvider.get();
+    }
+
+    @Override
+    public AppConfig getAppConfig() {
+        return (AppConfig) this.adSourceFetcherProvider.get();
+    }
+
+    @Override
+    public AppInfoProvider getAppInfoProvider() {
+        return this.appInfoProvider.get();
+    }
+
+    @Override
+    public EnvironmentInfo getEnvironmentInfo() {
+        return (EnvironmentInfo) this.environmentInfoProvider.get();
+    }
+
+    @Override
+    public TimeProvider getTimeProvider() {
+        return (TimeProvider) this.timeProviderProvider.get();
+    }
+
+    @Override
+    public ConnectivityObserver getConnectivityObserver() {
+        return (ConnectivityObserver) this.connectivityObserverProvider.get();
+    }
+
+    @Override
+    public Q_2 getRetrofit() {
+        return (Q_2) this.retrofitProvider.get();
+    }
+
+    @Override
+    public JsonParser2 jsonParser() {
+        return this.jsonParserProvider.get();
+    }
+
+    @Override
+    public CoroutineDispatcher getDispatcher() {
+        return this.dispatcherProvider.get();
+    }
+
+    @Override
+    public CoroutineDispatcher defaultDispatcher() {
+        return this.defaultDispatcherProvider.get();
+    }
+
+    @Override
+    public RequestActivitiesHandler requestActivitiesHandler() {
+        return this.requestActivitiesHandlerProvider.get();
+    }
+
+    @Override
+    public CoroutineScope configuration() {
+        return this.mainScopeProvider.get();
+    }
+
+    @Override
+    public Object extras() {
+        return this.extensionProvider.get();
+    }
+
+    @Override
+    public PreferenceStore dataStore() {
+        return (PreferenceStore) this.preferenceStoreProvider.get();
+    }
+
+    @Override
+    public File cache() {
+        return (File) this.storageCacheProvider.get();
+    }
+
+    /**
+     * Builds the component's own parts that have no provider class; id picks the part. Scoped
+     * parts are wrapped in DoubleCheck by the component, so each is built once.
+     */
+    public static final class SwitchingProvider implements dagger.internal.Provider {
+        static final int EVENT_REGISTRY = 0;
+        static final int LOADING_TRACKER = 1;
+        static final int TRACKING_CONFIG = 2;
+        static final int EVENT_TRACKER = 3;
+        static final int ACTIVITY_TRACKER = 4;
+        static final int ACTIVITY_WATCHER = 5;
+        static final int VISIBILITY_TRACKER = 6;
+        static final int APP_LIFECYCLE = 7;
+        static final int PREFERENCE_STORE = 8;
+        static final int SCHEDULED_WORK = 9;
+        static final int CONFIG_REFRESHER = 10;
+        static final int NOTIFICATION_STORE = 11;
+        static final int REST_API = 12;
+        static final int DEFAULT_DISPATCHER = 13;
+        static final int IO_DISPATCHER = 14;
+        static final int REQUEST_ACTIVITIES = 15;
+        static final int CLOCK_PROVIDER = 16;
+
+        public final FelisComponentImpl component;
+        public final int id;
+
+        public SwitchingProvider(FelisComponentImpl component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @Override
+        public Object get() {
+            FelisComponentImpl c = this.component;
+            switch (this.id) {
+                case EVENT_REGISTRY:
+                    return new EventRegistry();
+                case LOADING_TRACKER:
+                    return new LoadingTracker();
+                case TRACKING_CONFIG:
+                    return new TrackingConfig();
+                case EVENT_TRACKER:
+                    return new EventTrackerImpl();
+                case ACTIVITY_TRACKER:
+                    return new ActivityTracker();
+                case ACTIVITY_WATCHER:
+                    return new ActivityWatcher((EventTrackerImpl) c.eventTrackerProvider.get());
+                case VISIBILITY_TRACKER:
+                    return new VisibilityTrackerImpl((EventTrackerImpl) c.eventTrackerProvider.get(), (ActivityTracker) c.activityTrackerProvider.get());
+                case APP_LIFECYCLE:
+                    return new AppLifecycleHolder(ProcessLifecycleOwner.get().getLifecycle());
+                case PREFERENCE_STORE:
+                    return new PreferenceStore(c.context);
+                case SCHEDULED_WORK:
+                    return new ScheduledWorkManager(c.appScopeProvider.get());
+                case CONFIG_REFRESHER:
+                    return new ConfigRefresherImpl(c.appScopeProvider.get(), (ApplicationState) c.appLifecycleProvider.get(), (AdSourceFetcher) c.adSourceFetcherProvider.get());
+                case NOTIFICATION_STORE:
+                    return new NotificationStore(c.context.getSharedPreferences(NotificationStore.FILE_NAME, Context.MODE_PRIVATE), c.ioDispatcherProvider.get());
+                case REST_API:
+                    return ((Q_2) c.retrofitProvider.get()).b(RestApi.class);
+                case DEFAULT_DISPATCHER:
+                    return Dispatchers.getDefault();
+                case IO_DISPATCHER:
+                    return Dispatchers.getIO();
+                case REQUEST_ACTIVITIES:
+                    return new RequestActivitiesHandler();
+                case CLOCK_PROVIDER:
+                    return new ClockProviderImpl(c.context, (RequestSigner) c.signatureProvider.get(), c.appInfoProvider);
+                default:
+                    throw new AssertionError(this.id);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package dispatchers;
+
+/**
+ * Marker type for the coroutine exception pre-handler parts; it declares no members.
+ */
+public interface ExceptionMarker {
+}

@@ -1,0 +1,6 @@
+package stats
+
+/**
+ * The Retrofit API of the video gallery's statistics service.
+ */
+interface StatsService

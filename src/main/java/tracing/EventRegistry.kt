@@ -1,0 +1,40 @@
+package tracing
+
+import android.os.SystemClock
+
+/**
+ * Keeps the start of each trace and the duration of each traced section in memory, in the order
+ * they ran.
+ */
+class EventRegistry : ComponentService {
+
+    /** Trace name to its start time (elapsed realtime, ms). */
+    val traceStarts = LinkedHashMap<String, Long>()
+
+    /** Section name to how long it ran (ms); a section traced again keeps its last duration. */
+    val sectionDurations = LinkedHashMap<String, Long>()
+
+    /** Section name to the trace that was open when it ran. */
+    val sectionTraces = LinkedHashMap<String, String>()
+
+    private var openTrace: String? = null
+
+    @Synchronized
+    override fun startTrace(traceName: String, sectionName: String) {
+        traceStarts[traceName] = SystemClock.elapsedRealtime()
+        openTrace = traceName
+        sectionTraces[sectionName] = traceName
+    }
+
+    override fun <T> trace(sectionName: String, block: () -> T): T {
+        val start = SystemClock.elapsedRealtime()
+        try {
+            return block()
+        } finally {
+            synchronized(this) {
+                sectionDurations[sectionName] = SystemClock.elapsedRealtime() - start
+                openTrace?.let { sectionTraces[sectionName] = it }
+            }
+        }
+    }
+}
