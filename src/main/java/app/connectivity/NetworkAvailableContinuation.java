@@ -2,6 +2,8 @@ package app.connectivity;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
+import app.connectivity.ConnectivityObserver$OnNetworkAvailableListener$DefaultImpls;
+
 import kotlin.Unit;
 
 public final class NetworkAvailableContinuation implements ConnectivityCallback {
