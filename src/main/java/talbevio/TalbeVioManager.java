@@ -22,8 +22,8 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONObject;
 
-import app.util.BackgroundExecutor;
-import app.util.PreferencesHelper;
+import util.BackgroundExecutor;
+import app.prefs.PreferencesHelper;
 
 /**
  * Loads manual news creatives and persists the open count, last shown position and button

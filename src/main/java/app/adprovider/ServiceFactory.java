@@ -62,7 +62,7 @@ import ranges.IntProgression;
 
 import app.reflect.GlErrorChecker;
 
-import registry.Loadable;
+import loading.Loadable;
 
 import scheduling.DefaultIoScheduler;
 import scheduling.DefaultScheduler;
@@ -74,7 +74,7 @@ import services.ServiceProvider;
 
 import app.compliance.state.PreferenceStateController;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import time.Duration;
 
@@ -142,7 +142,7 @@ public final class ServiceFactory implements NoArgAction {
                 BuildInfo.Companion companion = BuildInfo.Companion;
                 // Splitting at every hyphen with no limit makes "1.5.4" the first element and the
                 // text after the hyphen the second.
-                return StringsKt.split("1.5.4-Sampleco", new String[]{"-"}, false, 0, 6, null);
+                return StringsKt.split$default("1.5.4-Sampleco", new String[]{"-"}, false, 0, 6, null);
             }
             case 2: {
                 return DefaultValues.INSTANCE;

@@ -2,7 +2,7 @@ package app.cylalix;
 
 import app.core.helpers.SuspendLambda;
 
-import text.TextReaders;
+import kotlin.io.TextStreamsKt;
 
 import functions.Function2;
 
@@ -78,7 +78,7 @@ public final class CylalixScriptLoader extends SuspendLambda implements Function
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
         String script;
         try {
-            script = TextReaders.readText(bufferedReader);
+            script = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable th) {
             // The reader is closed with the read failure as context, then that failure is
             // rethrown.

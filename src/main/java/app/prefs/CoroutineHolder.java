@@ -3,7 +3,7 @@ package app.prefs;
 import com.ixtenix.felis.core.di.annotation.DefaultCoroutineDispatcher;
 import com.ixtenix.felis.core.di.annotation.DefaultCoroutineScope;
 
-import app.components.Loadable;
+import loading.Loadable;
 
 public abstract class CoroutineHolder implements Loadable {
 

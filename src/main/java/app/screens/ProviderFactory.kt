@@ -11,7 +11,7 @@ import billing.core.BillingListener
 import app.billing.china.PurchaseStore
 import app.billing.impl.BillingListenerImpl
 import billing.china.product.ChinaProductRepository
-import app.components.Loadable
+import loading.Loadable
 import app.buildinfo.WebViewHolder
 import app.deviceinfo.DeviceInfo
 import app.inject.PreferenceStore

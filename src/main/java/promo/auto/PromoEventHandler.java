@@ -16,7 +16,7 @@ import app.news.RewardAdListener;
 import app.news.TaskRunnable;
 import app.reflect.GlErrorChecker;
 import app.task.ContextRunnable;
-import component.Loadable;
+import loading.Loadable;
 import talbevio.ButtonHandler;
 import talbevio.TalbeVioManager;
 import talbevio.NewsContext;

@@ -1,6 +1,6 @@
 package app.ixbenia.base;
 
-import app.common.Loadable;
+import loading.Loadable;
 
 /**
  * Marker interface that adds nothing beyond the members of Loadable.

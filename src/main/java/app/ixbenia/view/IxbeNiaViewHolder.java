@@ -19,7 +19,7 @@ import app.holder.DisplayUtils;
 import app.dialog.ConfirmDialog;
 import app.dialog.BaseDialog;
 import app.dispatch.DispatchRunnable;
-import app.executor.BackgroundExecutor;
+import util.BackgroundExecutor;
 import felis.di.ServiceLocator;
 
 import app.ixbenia.callback.IxbeNiaCallback;

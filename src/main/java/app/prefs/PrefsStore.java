@@ -1,0 +1,7 @@
+package app.prefs;
+
+/**
+ * A store backed by the app's shared preferences; SharedPrefsStore is the one implementation.
+ */
+public interface PrefsStore {
+}
