@@ -8,9 +8,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.coroutines.SynchronizedLazy
 import app.prefs.PreferenceStore
-import app.state.AppLifecycleHolder
 import app.state.ApplicationState
 import app.uid.UidRetriever
+import javax.inject.Provider
 import com.ixtenix.felis.core.info.AppBuildType
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,11 +24,11 @@ import java.util.UUID
  */
 internal class AppLifecycleTracker(
     applicationState: ApplicationState,
-    private val context: Context,
-    private val uidRetriever: UidRetriever,
+    val context: Context,
+    @JvmField val uidRetriever: UidRetriever,
     private val advertisingIdInfoManager: AdvertisingIdProvider,
-    private val prefs: PreferenceStore,
-    private val deviceInfo: WebViewHolder,
+    val prefs: PreferenceStore,
+    @JvmField val deviceInfo: WebViewHolder,
     private val storageDispatcher: CoroutineDispatcher
 ) : AppInfoProvider, DefaultLifecycleObserver {
 
@@ -43,7 +43,7 @@ internal class AppLifecycleTracker(
     // endregion
 
     // region Lazily materialised build metadata
-    private val platform: String by SynchronizedLazy {
+    private val platformValue: String by lazy {
         "android:${context.resources.configuration.orientation}:${context.applicationInfo.minSdkVersion}:${Build.VERSION.SDK_INT}"
     }
 
@@ -68,7 +68,7 @@ internal class AppLifecycleTracker(
     /**
      * Same value as createdAtMillis, fixed at construction.
      */
-    private val startupTime: Long by lazy { createdAtMillis }
+    private val startupTimeValue: Long by lazy { createdAtMillis }
 
     /**
      * Null when the configuration lists no locale.
@@ -77,9 +77,9 @@ internal class AppLifecycleTracker(
         ConfigurationCompat.getLocales(context.resources.configuration)[0]?.toLanguageTag()
     }
 
-    private val buildType: AppBuildType by lazy {
+    private val buildTypeValue: AppBuildType by lazy {
         // Debuggable builds report DEVELOPMENT and all others PRODUCTION.
-        if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) AppBuildType.DEVELOPMENT else AppBuildType.PRODUCTION
+        if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) AppBuildType.DEBUG else AppBuildType.RELEASE
     }
 
     private val deviceModel: String by lazy { Build.MODEL }
@@ -101,18 +101,26 @@ internal class AppLifecycleTracker(
         context.applicationInfo.loadLabel(context.packageManager).toString()
     }
 
-    /**
-     * Throws ClassCastException if applicationState is not an AppLifecycleHolder.
-     */
+    /** Locale of the current configuration, read on each call. */
+    val localeProvider: Provider<Locale> = Provider { Locale.getDefault() }
+
+    /** App files directory for stored data, created on first read. */
+    @JvmField
+    val dataTracking: Lazy<Any?> = lazy(EnvironmentInfoSupplier(this, 9))
+
+    private val versionCodeValue: Long by lazy { EnvironmentInfoSupplier(this, 1)() as Long }
+
+    private val appIdValue: String by lazy { EnvironmentInfoSupplier(this, 11)() as String }
+
     init {
-        advertisingIdInfoManager.refresh()
-        (applicationState as AppLifecycleHolder).lifecycle.addObserver(this)
+        advertisingIdInfoManager.restart()
+        applicationState.lifecycle.addObserver(this)
     }
 
     // region Build metadata providers
     /** Returns the cached [AppBuildType] inferred from the debuggable flag of the application. */
-    fun getBuildType(): AppBuildType {
-        return buildType
+    override fun getBuildType(): AppBuildType {
+        return buildTypeValue
     }
 
     /** Language of the default locale. */
@@ -122,7 +130,7 @@ internal class AppLifecycleTracker(
 
     /** Wall-clock instant this tracker was created, in epoch millis. */
     fun getStartupTime(): Long {
-        return startupTime
+        return startupTimeValue
     }
 
     /** Language tag of the first configured locale, if any. */
@@ -137,8 +145,26 @@ internal class AppLifecycleTracker(
 
     /** Platform description string. */
     fun getPlatform2(): String {
-        return platform
+        return platformValue
     }
+
+    override fun getDeviceInfo(): WebViewHolder = deviceInfo
+
+    override fun getUidRetriever(): UidRetriever = uidRetriever
+
+    override fun getAdvertisingIdProvider(): AdvertisingIdProvider = advertisingIdInfoManager
+
+    override fun getPlatform(): String = platformValue
+
+    /** Language tag of the default locale, refreshed after a pause. */
+    override fun getLocaleCode(): String = localeCode.value as String
+
+    /** Country of the default locale, refreshed after a pause. */
+    override fun getCountryCode(): String = countryCode.value as String
+
+    override fun getVersionCode(): Long = versionCodeValue
+
+    override fun getAppId(): String = appIdValue
 
     /**
      * Returns the user id, suspending until the retriever provides one when it
@@ -172,7 +198,7 @@ internal class AppLifecycleTracker(
             return
         }
         paused = false
-        advertisingIdInfoManager.refresh()
+        advertisingIdInfoManager.restart()
 
         // Cleared so the next read recomputes from the current default time zone and locale, which
         // may have changed while paused.

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
  * Coroutine body that scans a package's declared activities for one whose name falls under the
  * "com.ixtenix.identify.build." prefix.
  */
-public final class BuildActivityLookup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BuildActivityLookup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object receiver;
     public final ContextHolder context;
     public final String packageName;

@@ -9,7 +9,7 @@ import java.util.UUID
 /**
  * Each kind selects one value; any kind outside 0 to 12 yields the persisted app token.
  */
-class EnvironmentInfoSupplier(private val owner: AppLifecycleTracker, private val kind: Int) : () -> Any? {
+internal class EnvironmentInfoSupplier(private val owner: AppLifecycleTracker, private val kind: Int) : () -> Any? {
 	override operator fun invoke(): Any? = when (kind) {
 		0 -> {
 			val userAgent = owner.context.getString(2132017545)
@@ -30,7 +30,7 @@ class EnvironmentInfoSupplier(private val owner: AppLifecycleTracker, private va
 		}
 
 		2 -> try {
-			owner.context.packageManager.getPackageInfoCompat(owner.getAppLanguage2()).versionName ?: ""
+			owner.context.packageManager.getPackageInfoCompat(owner.context.packageName).versionName ?: ""
 		} catch (e: android.content.pm.PackageManager.NameNotFoundException) {
 			""
 		}
@@ -51,14 +51,14 @@ class EnvironmentInfoSupplier(private val owner: AppLifecycleTracker, private va
 		// mkdirs result is ignored; the path is returned even if creation fails.
 		9 -> java.io.File(owner.context.getFilesDir(), ".outfit7").apply { mkdirs() }.absolutePath
 		10 -> owner.context.getPackageName()
-		11 -> owner.context.getString(2132017543).ifEmpty { owner.getAppLanguage2() }
+		11 -> owner.context.getString(2132017543).ifEmpty { owner.context.packageName }
 		12 -> {
 			val installer = runCatching {
 				if (android.os.Build.VERSION.SDK_INT >= 30) {
-					owner.context.packageManager.getInstallSourceInfo(owner.getAppLanguage2()).installingPackageName
+					owner.context.packageManager.getInstallSourceInfo(owner.context.packageName).installingPackageName
 				} else {
 					@Suppress("DEPRECATION")
-					owner.context.packageManager.getInstallerPackageName(owner.getAppLanguage2())
+					owner.context.packageManager.getInstallerPackageName(owner.context.packageName)
 				}
 			}.getOrNull()
 			// Null, empty or a failed lookup all become unknown.

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
  * Coroutine body that reports whether a package can be looked up through this app's
  * PackageManager.
  */
-public final class PackageInstalledCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PackageInstalledCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object receiver;
     public final ContextHolder context;
     public final String packageName;

@@ -9,7 +9,7 @@ import android.os.BaseBundle;
 /**
  * Coroutine body that reads the STORE_BUILD string from the package's manifest meta-data.
  */
-public final class StoreBuildReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StoreBuildReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ContextHolder context;
     public final String packageName;
 

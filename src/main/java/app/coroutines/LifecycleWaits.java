@@ -3,7 +3,6 @@ package app.coroutines;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import app.network.VivoVideoLoadContinuation;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -49,7 +48,7 @@ public abstract class LifecycleWaits {
     /**
      * Same rules as awaitActivityState, but it takes the Lifecycle directly.
      */
-    public static final Object awaitLifecycleState(Lifecycle lifecycle, Lifecycle.State state, VivoVideoLoadContinuation continuation) {
+    public static final Object awaitLifecycleState(Lifecycle lifecycle, Lifecycle.State state, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         if (!(state.compareTo(Lifecycle.State.CREATED) < 0)) {
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             CoroutineDispatcher immediate = ((MainCoroutineDispatcher) kotlinx.coroutines.Dispatchers.getMain()).getImmediate();

@@ -15,6 +15,7 @@ internal class SuspendRunner {
     companion object {
         val defaultInstance: SuspendRunner = SuspendRunner()
         val alternateInstance: SuspendRunner = SuspendRunner()
+        @JvmField
         val lazyInstance: SuspendRunner = SuspendRunner()
 
         /**

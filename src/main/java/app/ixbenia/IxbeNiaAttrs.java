@@ -1,14 +1,18 @@
 package app.ixbenia;
 
+import com.ixtenix.talkingginger.R;
+
 /**
  * Attributes.
  */
 public abstract class IxbeNiaAttrs {
     /**
-     * Entry order fixes each attribute's index in this array.
+     * Entry order fixes each attribute's index in this array. The attributes are named here
+     * because aapt gives attr resources the first type id, so their literal values cannot be
+     * kept.
      */
     public static final int[] attributeIds = new int[]{
-            2130969485,
-            2130969486
+            R.attr.gwOutlineColor,
+            R.attr.gwOutlineStrokeWidth
     };
 }

@@ -100,13 +100,13 @@ public abstract class PromoParser {
             cards = new ArrayList(csArr.length());
 
             for(int i = 0; i < csArr.length(); ++i) {
-                cardConfig = surface.createCard();
+                cardConfig = surface.createConfig();
 
                 try {
                     // Card positions are passed 1-based. A string entry fails getJSONObject and
                     // takes the error path.
-                    surface.parseCard(cardConfig, csArr.getJSONObject(i), i + 1);
-                    surface.validateCard(cardConfig);
+                    surface.parseConfig(cardConfig, csArr.getJSONObject(i), i + 1);
+                    surface.validateConfig(cardConfig);
                 } catch (Exception err) {
                     ArrayList tempListeners = new ArrayList();
                     synchronized (surface.listeners) {

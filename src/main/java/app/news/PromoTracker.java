@@ -17,7 +17,7 @@ public abstract class PromoTracker {
     public void reportClick(s0 ctx, ButtonHelper item, boolean outcome) {
         // The boolean outcome is sent as 1 or 0.
         Long outcomeValue = outcome ? 1L : 0L;
-        ((AnalyticsLogger) ServiceLocator.getSettingsStore()).trackEvent(new AnalyticsEvent("promo-main", "creative-click", 0L, null, false, null, item.creative.getId().toString(), null, null, null, outcomeValue, this.getPromoId(), false, 5052, null));
+        ((AnalyticsLogger) ServiceLocator.getSettingsStore()).trackEvent(new AnalyticsEvent("promo-main", "creative-click", 0L, null, false, null, item.config.getId().toString(), null, null, null, outcomeValue, this.getPromoId(), false, 5052, null));
     }
 
     /**

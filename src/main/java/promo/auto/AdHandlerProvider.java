@@ -9,8 +9,8 @@ public final class AdHandlerProvider extends PromoParser {
     public final int variant;
 
     public AdHandlerProvider(int variant) {
-        this.variant = variant;
         super();
+        this.variant = variant;
     }
 
     @Override

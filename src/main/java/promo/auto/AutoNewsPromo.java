@@ -127,10 +127,10 @@ public final class AutoNewsPromo extends PromoCreativeLoader {
         }
         if (promoData != null && hasUnmatchedItems(promoData)) {
             RewardAdListener rewardAdListener = new RewardAdListener();
-            rewardAdListener.promo = promoData;
+            rewardAdListener.data = promoData;
             rewardAdListener.cache = this.cache;
             rewardAdListener.creativesPath = this.creativesPath;
-            rewardAdListener.prepare();
+            rewardAdListener.init();
             s0 request = new s0(promoData, rewardAdListener);
             // activeRequest must be set before updateStatus and updateVisibility, because
             // updateVisibility acts only on the active request.

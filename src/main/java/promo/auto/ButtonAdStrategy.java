@@ -15,8 +15,8 @@ public final class ButtonAdStrategy extends CanvasSurfaceBase {
     public final int kind;
 
     public ButtonAdStrategy(int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
     }
 
     @Override

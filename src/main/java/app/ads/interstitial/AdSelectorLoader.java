@@ -82,7 +82,7 @@ public final class AdSelectorLoader extends PromoCreativeLoader {
 
             // An empty array yields null here, which goes to the factory as is.
             JSONObject adSelectorJson = assets.optJSONObject(0);
-            adSelectorLoader.request = (InterstitialRequest) adSelectorLoader.adSelectorFactory.create(adSelectorJson);
+            adSelectorLoader.request = (InterstitialRequest) adSelectorLoader.adSelectorFactory.parsePromo(adSelectorJson);
 
             if (adSelectorLoader.request == null) {
                 ProxyAdapter.notifyAdFailedToLoad();

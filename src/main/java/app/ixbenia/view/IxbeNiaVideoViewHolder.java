@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import callbacks.VideoCallbacks;
+import app.ixbenia.host.DialogHost;
 import com.ixtenix.felis.core.config.domain.IxbeNiaConfig;
 import com.ixtenix.felis.ixbenia.R;
 import com.ixtenix.felis.ixbenia.ui.views.OutlineTextView;
-import listener.GameWallEventListener;
+import app.ixbenia.IxbeNiaAdCallbacks;
 
 /**
  * Holds the views of one game wall video item. All lookups happen once, in the constructor.
@@ -28,13 +28,13 @@ public final class IxbeNiaVideoViewHolder extends ExpandableViewHolder {
     public final AppCompatImageView closeButton;
     public final OutlineTextView outlineText;
     public final ExoPlayer player;
-    public final GameWallEventListener eventListener;
-    public final VideoCallbacks callbacks;
+    public final IxbeNiaAdCallbacks eventListener;
+    public final DialogHost callbacks;
 
     public IxbeNiaVideoViewHolder(View rootView, IxbeNiaConfig ixbeNiaConfig,
-                                   GameWallEventListener eventListener,
+                                   IxbeNiaAdCallbacks eventListener,
                                    ExoPlayer player,
-                                   VideoCallbacks callbacks) {
+                                   DialogHost callbacks) {
         super(rootView);
         this.eventListener = eventListener;
         this.player = player;

@@ -22,9 +22,9 @@ import app.dispatch.DispatchRunnable;
 import util.BackgroundExecutor;
 import felis.di.ServiceLocator;
 
-import app.ixbenia.callback.IxbeNiaCallback;
+import app.ixbenia.IxbeNiaAdCallbacks;
 import app.ixbenia.host.DialogHost;
-import app.ixbenia.report.EventReporter;
+import app.ixbenia.ImpressionTracker;
 
 /**
  * Base for game wall rows. Subclasses decide which container each content view goes into.
@@ -34,15 +34,15 @@ public abstract class IxbeNiaViewHolder extends ExpandableViewHolder {
 
     public final IxbeNiaConfig config;
     public final LayoutInflater inflater;
-    public final IxbeNiaCallback callback;
+    public final IxbeNiaAdCallbacks callback;
     public final DialogHost dialogHost;
-    public final EventReporter reporter;
+    public final ImpressionTracker reporter;
 
     public abstract View addContent(View view, int i, int i2);
 
     public abstract void clearContent();
 
-    public IxbeNiaViewHolder(View itemView, IxbeNiaConfig config, IxbeNiaCallback callback, DialogHost host, EventReporter reporter) {
+    public IxbeNiaViewHolder(View itemView, IxbeNiaConfig config, IxbeNiaAdCallbacks callback, DialogHost host, ImpressionTracker reporter) {
         super(itemView);
         this.config = config;
         this.callback = callback;

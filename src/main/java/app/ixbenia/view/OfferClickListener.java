@@ -15,7 +15,7 @@ import app.analytics.AnalyticsEvent;
 import app.analytics.AnalyticsEventSink;
 import app.analytics.SyncResult;
 import app.dialog.ConfirmDialog;
-import app.ixbenia.callback.IxbeNiaCallback;
+import app.ixbenia.IxbeNiaAdCallbacks;
 import app.ixbenia.host.DialogHost;
 import app.holder.DisplayUtils;
 import app.reflect.GlErrorChecker;
@@ -42,7 +42,7 @@ public final class OfferClickListener implements View.OnClickListener {
         } else {
             ((AnalyticsEventSink) ServiceLocator.getAnalytics()).logEvent(new AnalyticsEvent("native", offerData.getAppId(), offerData.getRowIdx(), offerData.getColIdx(), offerData.getType().getName(), offerData.prepareItemConf()));
             Context context = this.holder.itemView.getContext();
-            IxbeNiaCallback eventListener = this.holder.eventListener;
+            IxbeNiaAdCallbacks eventListener = this.holder.eventListener;
 
             offerData.getAppId();
 

@@ -24,8 +24,8 @@ public final class OfferPlayerListener implements Player.Listener {
         // 4 is STATE_ENDED. The thumbnail comes back and videoStarted resets, so the next playback
         // counts as a new start.
         if (state == 4) {
-            this.holder.thumbnailView.setVisibility(View.VISIBLE);
-            ImageViewExtensionsKt.loadUrl(this.holder.thumbnailView, this.offer.imageUrl, R.drawable.rater_bg, null);
+            this.holder.foregroundImage.setVisibility(View.VISIBLE);
+            ImageViewExtensionsKt.loadUrl(this.holder.foregroundImage, this.offer.imageUrl, R.drawable.rater_bg, null);
             this.holder.videoStarted = false;
         } else if (state == 3 && !this.holder.videoStarted) {
             this.holder.videoStarted = true;

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.ixtenix.felis.core.config.domain.IxbeNiaConfig;
 
-import app.ixbenia.callback.IxbeNiaCallback;
+import app.ixbenia.IxbeNiaAdCallbacks;
 import app.ixbenia.host.DialogHost;
-import app.ixbenia.report.EventReporter;
+import app.ixbenia.ImpressionTracker;
 
 public final class SingleGridViewHolder extends IxbeNiaViewHolder {
 
-    public SingleGridViewHolder(View itemView, IxbeNiaConfig config, IxbeNiaCallback callback, DialogHost host, EventReporter reporter) {
+    public SingleGridViewHolder(View itemView, IxbeNiaConfig config, IxbeNiaAdCallbacks callback, DialogHost host, ImpressionTracker reporter) {
         super(itemView, config, callback, host, reporter);
     }
 

@@ -5,16 +5,16 @@ import android.widget.LinearLayout;
 
 import com.ixtenix.felis.core.config.domain.IxbeNiaConfig;
 
-import app.ixbenia.callback.IxbeNiaCallback;
+import app.ixbenia.IxbeNiaAdCallbacks;
 import app.ixbenia.host.DialogHost;
-import app.ixbenia.report.EventReporter;
+import app.ixbenia.ImpressionTracker;
 
 public final class SplitGridViewHolder extends IxbeNiaViewHolder {
 
     public LinearLayout leftContainer;
     public LinearLayout rightContainer;
 
-    public SplitGridViewHolder(View itemView, IxbeNiaConfig config, IxbeNiaCallback callback, DialogHost host, EventReporter reporter) {
+    public SplitGridViewHolder(View itemView, IxbeNiaConfig config, IxbeNiaAdCallbacks callback, DialogHost host, ImpressionTracker reporter) {
         super(itemView, config, callback, host, reporter);
     }
 

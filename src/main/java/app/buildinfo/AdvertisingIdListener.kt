@@ -1,0 +1,6 @@
+package app.buildinfo
+
+/**
+ * Registered with the AdvertisingIdProvider to hear about the advertising id.
+ */
+interface AdvertisingIdListener

@@ -1,0 +1,14 @@
+package app.buildinfo
+
+import android.content.pm.ApplicationInfo
+
+/**
+ * Names of the installed apps that the collector lets through its filters.
+ */
+class InstalledAppsProvider(private val collect: suspend () -> List<ApplicationInfo>) {
+
+    /**
+     * Each package once, in the order the collector found them.
+     */
+    suspend fun getInstalledPackageNames(): List<String> = collect().map { it.packageName }.distinct()
+}
