@@ -30,12 +30,12 @@ public abstract class DisplaySafeAreas {
      */
     public static final int getBottomSafeArea(DisplaySize displaySize, Orientation2 orientation, ObstructionArea obstructionArea) {
         int bottom = obstructionArea.bottom;
-        if (bottom != displaySize.height) {
+        if (bottom != displaySize.getHeight()) {
             return -1;
         }
         int left = obstructionArea.left;
         int top = obstructionArea.top;
-        if (left == 0 ? !orientation.isPortrait() : obstructionArea.right == displaySize.width && !orientation.isPortrait()) {
+        if (left == 0 ? !orientation.isPortrait() : obstructionArea.right == displaySize.getWidth() && !orientation.isPortrait()) {
             return 0;
         }
         return bottom - top;
@@ -55,7 +55,7 @@ public abstract class DisplaySafeAreas {
             if (orientation.isPortrait()) {
                 return 0;
             }
-        } else if (obstructionArea.bottom == displaySize.height && orientation.isPortrait()) {
+        } else if (obstructionArea.bottom == displaySize.getHeight() && orientation.isPortrait()) {
             return 0;
         }
         return right;
@@ -66,12 +66,12 @@ public abstract class DisplaySafeAreas {
      */
     public static final int getRightSafeArea(DisplaySize displaySize, Orientation2 orientation, ObstructionArea obstructionArea) {
         int right = obstructionArea.right;
-        if (right != displaySize.width) {
+        if (right != displaySize.getWidth()) {
             return -1;
         }
         int top = obstructionArea.top;
         int left = obstructionArea.left;
-        if (top == 0 ? orientation.isPortrait() : obstructionArea.bottom == displaySize.height && orientation.isPortrait()) {
+        if (top == 0 ? orientation.isPortrait() : obstructionArea.bottom == displaySize.getHeight() && orientation.isPortrait()) {
             return 0;
         }
         return right - left;
@@ -91,7 +91,7 @@ public abstract class DisplaySafeAreas {
             if (!orientation.isPortrait()) {
                 return 0;
             }
-        } else if (obstructionArea.right == displaySize.width && !orientation.isPortrait()) {
+        } else if (obstructionArea.right == displaySize.getWidth() && !orientation.isPortrait()) {
             return 0;
         }
         return bottom;

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import obstructions.ObstructionRenderer
+import app.insets.InsetsObserver
 
 class ObstructionTracker(
-    private val obstructions: ObstructionRenderer,
+    private val obstructions: InsetsObserver,
     private val activity: FragmentActivity,
     private val callback: ((Any?) -> Unit)?
 ) {
@@ -18,7 +18,7 @@ class ObstructionTracker(
         check(job == null)
         // Collection ends when the activity's lifecycle scope is cancelled.
         job = activity.lifecycleScope.launch {
-            obstructions.safeAreaFlow.collect { value ->
+            obstructions.safeArea.collect { value ->
                 callback?.invoke(value)
             }
         }

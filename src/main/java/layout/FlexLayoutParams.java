@@ -21,6 +21,10 @@ public final class FlexLayoutParams extends ViewGroup.MarginLayoutParams impleme
     public int minWidth;
     public int gravity;
     public boolean wrapBefore = false;
+    /**
+     * Children are laid out by ascending order; equal values keep their child order.
+     */
+    public int order = 1;
 
     @Override
     public final int describeContents() {

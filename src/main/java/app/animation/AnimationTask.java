@@ -575,7 +575,7 @@ public abstract class AnimationTask extends AnimationThread {
 		
 		if (TalkingGingerApplication.debugEnabled) {
             final String desc = getName();
-            TextView logView = PopupState.logView;
+            TextView logView = PopupState.textView;
             synchronized (PopupState.class) {
                 // The debug flag is checked again under the lock. The log keeps at most maxLines
                 // entries by dropping the oldest.
@@ -588,7 +588,7 @@ public abstract class AnimationTask extends AnimationThread {
                     }
                     lines.add(format.format(date) + "  " + desc);
                     StringBuffer buffer = new StringBuffer();
-                    if (PopupState.logView != null) {
+                    if (PopupState.textView != null) {
                         for (String line : lines) {
                             buffer.append(line + "\n");
                         }

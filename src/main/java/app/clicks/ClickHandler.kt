@@ -13,7 +13,7 @@ import app.dialog.ConfirmDialog
 import app.events.CloseEvent
 import app.featured.FeaturedItem
 import app.featured.ShowCaseMediaItem
-import app.fragment.FragmentNavigation
+import app.navigation.findNavigation
 import app.ixbenia.IxbeNiaView
 import app.ixbenia.dialog.RewardDialog
 import app.ixbenia.events.RewardEvent
@@ -56,7 +56,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
     {
         when (type)
         {
-            0 -> (FragmentNavigation.findNavigation(target as AgeReminderFragment) as Navigator).navigateUp()
+            0 -> (target as AgeReminderFragment).findNavigation().navigateUp()
             1 -> ActivityUtils.getNavigation(target as FriendsBaseActivity).navigate(R.id.capacity_gcItem)
             2 -> (target as FeaturedItem).let { it.listener.invoke(it.featured.id) }
             3 -> (target as ShowCaseMediaItem).let { it.listener.invoke(it.itemClick) }
@@ -91,7 +91,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
                     }
                 }
             }
-            7 -> (FragmentNavigation.findNavigation(target as BaseDataFragment) as Navigator).navigateUp()
+            7 -> (target as BaseDataFragment).findNavigation().navigateUp()
             8 -> (target as Refreshable).refresh()
             9 -> (target as PopupView).let { popupView ->
                 popupView.stateMachine?.let { stateMachine ->
@@ -118,7 +118,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
                 val webViewFragment = target as WebViewFragment
                 // canReload is set before navigating away.
                 webViewFragment.canReload = true
-                (FragmentNavigation.findNavigation(webViewFragment) as Navigator).navigateUp()
+                (webViewFragment).findNavigation().navigateUp()
             }
             16 -> (target as CastingMenuView).w.setMenuVisible(false)
             17 -> (target as ChaptersView).w.let { chaptersViewModel ->

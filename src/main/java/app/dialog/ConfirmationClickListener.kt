@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import com.ixtenix.felis.ui.dialog.ConfirmationDialogFragment
-import util.BitmapOptionsFactory
+import app.navigation.findNavigation
 
 /**
  * One listener per button; resultCode picks the result it reports.
@@ -17,11 +17,11 @@ internal class ConfirmationClickListener(
         when (resultCode) {
             0 -> {
                 // The result is set before dismiss so it is recorded before the dialog closes.
-                BitmapOptionsFactory.findNavigation(fragment).setResult(1)
+                fragment.findNavigation().setResult(1)
                 fragment.dismiss()
             }
             else -> {
-                BitmapOptionsFactory.findNavigation(fragment).setResult(2)
+                fragment.findNavigation().setResult(2)
                 fragment.dismiss()
             }
         }

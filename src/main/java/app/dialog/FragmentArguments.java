@@ -1,7 +1,7 @@
 package app.dialog;
 
-import app.actions.NoArgAction;
-import app.lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -13,7 +13,7 @@ import com.ixtenix.felis.ui.dialog.ConfirmationDialogFragment;
  * Zero-argument action that returns the arguments bundle of the given confirmation dialog
  * fragment.
  */
-public final class FragmentArguments extends BaseLambda implements NoArgAction {
+public final class FragmentArguments extends Lambda implements Function0 {
     public final ConfirmationDialogFragment fragment;
 
 

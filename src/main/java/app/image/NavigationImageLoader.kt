@@ -7,7 +7,7 @@ import coil3.ImageLoader
 
 object NavigationImageLoader {
 
-    private var imageLoader: ImageLoader? = null
+    var imageLoader: ImageLoader? = null
 
     fun clearMemoryOnNavigationClosed(
         lifecycleOwner: LifecycleOwner,

@@ -1,5 +1,9 @@
 package app.imageloader;
 
+import coil3.request.ImageRequest;
+import coil3.request.SuccessResult;
+import coil3.request.ErrorResult;
+
 /**
  * Forwards each listener event unchanged to its own callback. The constructor takes cancel,
  * success, start, error, which differs from the event order, so swapped arguments silently
@@ -19,22 +23,22 @@ public final class CallbackRequestListener implements RequestListener {
     }
 
     @Override
-    public final void onStart(VivoVideoLoadContinuation vivoVideoLoadContinuation, RequestInterceptor interceptor) {
-        this.startCallback.invoke(vivoVideoLoadContinuation, interceptor);
+    public final void onStart(ImageRequest request, SuccessResult interceptor) {
+        this.startCallback.invoke(request, interceptor);
     }
 
     @Override
-    public final void onCancel(VivoVideoLoadContinuation vivoVideoLoadContinuation) {
-        this.cancelCallback.invoke(vivoVideoLoadContinuation);
+    public final void onCancel(ImageRequest request) {
+        this.cancelCallback.invoke(request);
     }
 
     @Override
-    public final void onSuccess(VivoVideoLoadContinuation vivoVideoLoadContinuation) {
-        this.successCallback.invoke(vivoVideoLoadContinuation);
+    public final void onSuccess(ImageRequest request) {
+        this.successCallback.invoke(request);
     }
 
     @Override
-    public final void onError(VivoVideoLoadContinuation vivoVideoLoadContinuation, AdController adController) {
-        this.errorCallback.invoke(vivoVideoLoadContinuation, adController);
+    public final void onError(ImageRequest request, ErrorResult adController) {
+        this.errorCallback.invoke(request, adController);
     }
 }

@@ -1,31 +1,26 @@
 package app.imageloader;
 
-import app.reflect.GlErrorChecker;
+import coil3.Extras;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
+import coil3.size.SizeKt;
+import coil3.transition.CrossfadeTransition;
 
 public abstract class ImageRequestDefaults {
 
-    public static final t.m disabledKey;
-    public static final t.m sizeKey;
+    public static final Extras.Key disabledKey;
+    public static final Extras.Key sizeKey;
 
     static {
-        GlErrorChecker.check(4096);
-        I.a_2 width = I.a_2.box_impl(4096);
-        GlErrorChecker.check(4096);
-        I.a_2 height = I.a_2.box_impl(4096);
-        // sizeKey therefore holds a 4096 by 4096 size.
-        I.i size = new I.i(width, height);
-        sizeKey = new t.m(size);
-        disabledKey = new t.m(Boolean.FALSE);
+        // sizeKey holds a 4096 by 4096 size.
+        sizeKey = new Extras.Key(SizeKt.Size(4096, 4096));
+        disabledKey = new Extras.Key(Boolean.FALSE);
     }
 
     /**
-     * Replaces any value already stored under decoderKey in the builder's extras.
+     * Replaces any transition already set on the builder with a 200 ms crossfade.
      */
-    public static final void applyDefaults(o.a_2 builder) {
-        t.m transformationsKey = RequestKeys.fetcherFactoryKey;
-        coil3.transition.CrossfadeTransition.Factory defaultValue = new coil3.transition.CrossfadeTransition.Factory(200, false);
-        t.j extras = builder.b();
-        t.m decoderKey = RequestKeys.decoderKey;
-        extras.a.put(decoderKey, defaultValue);
+    public static final void applyDefaults(ImageRequest.Builder builder) {
+        ImageRequests_androidKt.transitionFactory(builder, new CrossfadeTransition.Factory(200, false));
     }
 }

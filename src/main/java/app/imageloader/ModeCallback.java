@@ -1,5 +1,7 @@
 package app.imageloader;
 
+import coil3.request.ImageRequest;
+
 public final class ModeCallback implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
@@ -19,11 +21,11 @@ public final class ModeCallback implements kotlin.jvm.functions.Function1 {
         // always true.
         switch (mode) {
             case 0:
-                VivoVideoLoadContinuation request = (VivoVideoLoadContinuation) obj;
-                return t.u_2.b(w2.c.r(request.context, value));
+                ImageRequest request = (ImageRequest) obj;
+                return t.u_2.b(w2.c.r(request.getContext(), value));
             case 1:
-                VivoVideoLoadContinuation request2 = (VivoVideoLoadContinuation) obj;
-                return t.u_2.b(w2.c.r(request2.context, value));
+                ImageRequest request2 = (ImageRequest) obj;
+                return t.u_2.b(w2.c.r(request2.getContext(), value));
             default:
                 L7.r request3 = (L7.r) obj;
                 L7.b_2 builder = new L7.b_2();

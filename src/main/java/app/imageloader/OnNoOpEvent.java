@@ -1,5 +1,8 @@
 package app.imageloader;
 
+import coil3.request.ImageRequest;
+import coil3.request.SuccessResult;
+
 /**
  * Shared no-op two-argument callback. Both casts still throw on a wrong argument type.
  */
@@ -8,8 +11,8 @@ public final class OnNoOpEvent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        VivoVideoLoadContinuation request = (VivoVideoLoadContinuation) obj;
-        RequestInterceptor interceptor = (RequestInterceptor) obj2;
+        ImageRequest request = (ImageRequest) obj;
+        SuccessResult interceptor = (SuccessResult) obj2;
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,16 @@
 package app.imageloader;
 
+import coil3.request.ImageRequest;
+
 /**
- * Shared no-op callback. The cast still throws on anything but a VivoVideoLoadContinuation.
+ * Shared no-op callback. The cast still throws on anything but a ImageRequest.
  */
 public final class OnNoOpResult implements kotlin.jvm.functions.Function1 {
     public static final OnNoOpResult INSTANCE = new OnNoOpResult();
 
     @Override
     public Object invoke(Object obj) {
-        VivoVideoLoadContinuation request = (VivoVideoLoadContinuation) obj;
+        ImageRequest request = (ImageRequest) obj;
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.imageloader;
 
+import coil3.request.ImageRequest;
+import coil3.request.ErrorResult;
+
 /**
  * Shared no-op two-argument callback. Both casts still throw on a wrong argument type.
  */
@@ -8,8 +11,8 @@ public final class OnNoOpTransition implements kotlin.jvm.functions.Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        VivoVideoLoadContinuation request = (VivoVideoLoadContinuation) obj;
-        AdController adController = (AdController) obj2;
+        ImageRequest request = (ImageRequest) obj;
+        ErrorResult adController = (ErrorResult) obj2;
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.imageloader;
 
+import coil3.request.ImageRequest;
+
 /**
  * Exposes the request being handled together with its options.
  */
 public interface RequestContextProvider {
-    VivoVideoLoadContinuation getRequest();
+    ImageRequest getRequest();
 
     t.o getOptions();
 }

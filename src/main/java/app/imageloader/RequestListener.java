@@ -1,14 +1,18 @@
 package app.imageloader;
 
+import coil3.request.ImageRequest;
+import coil3.request.SuccessResult;
+import coil3.request.ErrorResult;
+
 /**
- * Receives the four outcomes of one request. Errors also pass an AdController.
+ * Receives the four outcomes of one request. Errors also pass an ErrorResult.
  */
 public interface RequestListener {
-    void onStart(VivoVideoLoadContinuation vivoVideoLoadContinuation, RequestInterceptor interceptor);
+    void onStart(ImageRequest request, SuccessResult interceptor);
 
-    void onCancel(VivoVideoLoadContinuation vivoVideoLoadContinuation);
+    void onCancel(ImageRequest request);
 
-    void onSuccess(VivoVideoLoadContinuation vivoVideoLoadContinuation);
+    void onSuccess(ImageRequest request);
 
-    void onError(VivoVideoLoadContinuation vivoVideoLoadContinuation, AdController adController);
+    void onError(ImageRequest request, ErrorResult adController);
 }

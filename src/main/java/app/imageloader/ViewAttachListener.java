@@ -25,7 +25,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
             // Detach disposes the job but keeps the reference, so a later attach registers its
             // observer again.
             this.attached = true;
-            requestJob.lifecycle.register(requestJob.observer);
+            requestJob.lifecycle.addObserver(requestJob.observer);
         }
     }
 

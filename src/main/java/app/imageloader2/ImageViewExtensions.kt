@@ -5,10 +5,11 @@ import app.image.NavigationImageLoader
 import app.imageloader.ImageRequestDefaults
 import app.imageloader.ModeCallback
 import app.imageloader.RequestKeys
-import app.imageloader.VivoVideoLoadContinuation
+import coil3.Image
+import coil3.request.ImageRequest
 import imaging.ErrorHolder
 import ui.imagecache.ImageCacheKey
-import viewtarget.ImageViewTarget
+import coil3.target.ImageViewTarget
 
 /**
  * Loads a drawable resource into this view. fallbackResId is shown while loading and on error. A
@@ -25,14 +26,14 @@ fun ImageView.loadUrl(resId: Int, fallbackResId: Int = 2131100183, size:Int?=nul
         NavigationImageLoader.imageLoader = imageLoader
     }
     val context = context
-    val builder = VivoVideoLoadContinuation.Builder(context)
-    builder.data = newResId
+    val builder = ImageRequest.Builder(context)
+    builder.data(newResId)
     val fetcherFactory = app.imageloader.RequestKeys.fetcherFactoryKey
-    builder.target = ImageViewTarget(this)
+    builder.target(ImageViewTarget(this))
     // The defaults go first, so the placeholder and error set below replace whatever the defaults
     // put there.
     ImageRequestDefaults.applyDefaults(builder)
-    builder.placeholder = ModeCallback(fallbackResId, 1)
+    builder.placeholder(ModeCallback(fallbackResId, 1) as (ImageRequest) -> Image?)
     // A null size leaves the image untransformed.
     size?.let { size ->
         val cacheKeyFactory = ImageCacheKey.factory
@@ -43,7 +44,7 @@ fun ImageView.loadUrl(resId: Int, fallbackResId: Int = 2131100183, size:Int?=nul
             ImageCacheKey(context, intValue)
         )
     }
-    builder.error = ModeCallback(fallbackResId, 0)
+    builder.error(ModeCallback(fallbackResId, 0) as (ImageRequest) -> Image?)
     val request = builder.build()
     imageLoader.enqueue(request)
 }
@@ -60,12 +61,12 @@ fun ImageView.loadUrl(url: String, fallbackResId: Int = 2131100183, size:Int?=nu
         NavigationImageLoader.imageLoader = imageLoader
     }
     val context = context
-    val builder = VivoVideoLoadContinuation.Builder(context)
-    builder.data = url
+    val builder = ImageRequest.Builder(context)
+    builder.data(url)
     val fetcherFactory = app.imageloader.RequestKeys.fetcherFactoryKey
-    builder.target = ImageViewTarget(this)
+    builder.target(ImageViewTarget(this))
     ImageRequestDefaults.applyDefaults(builder)
-    builder.placeholder = ModeCallback(fallbackResId, 1)
+    builder.placeholder(ModeCallback(fallbackResId, 1) as (ImageRequest) -> Image?)
     size?.let { size ->
         val cacheKeyFactory = ImageCacheKey.factory
         val context = this.context
@@ -75,7 +76,7 @@ fun ImageView.loadUrl(url: String, fallbackResId: Int = 2131100183, size:Int?=nu
             ImageCacheKey(context, intValue)
         )
     }
-    builder.error = ModeCallback(fallbackResId, 0)
+    builder.error(ModeCallback(fallbackResId, 0) as (ImageRequest) -> Image?)
     val request = builder.build()
     imageLoader.enqueue(request)
 }

@@ -34,8 +34,9 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import metrics.WindowMetricsUtils
-import network.toCutoutInsets
+import window.WindowMetricsUtils
+import core.CoreUtils
+import display.cutout.getObstructions
 import screen.DisplayInfo
 import screen.DisplayRect
 
@@ -64,7 +65,7 @@ class InsetsController(private val activity: ComponentActivity, private val life
         left = 0,
         right = 0
     ))
-    val safeArea: StateFlow<SafeArea> = _safeArea.asStateFlow()
+    override val safeArea: StateFlow<SafeArea> = _safeArea.asStateFlow()
     private var lastInsets: CutoutInsets? = null
 
     private var updateJob: Job? = null
@@ -88,30 +89,10 @@ class InsetsController(private val activity: ComponentActivity, private val life
                     val windowMetrics = WindowMetricsUtils.getWindowMetrics(activity)
                     val displaySize = WindowMetricsUtils.toDisplaySize(windowMetrics)
                     val safeArea = SafeArea(
-                        top = DisplaySafeAreas.findFirstSafeArea(
-                            areas = obstructionAreas,
-                            displaySize = displaySize,
-                            orientation2 = orientation,
-                            f = TopSafeAreaFunction
-                        ),
-                        bottom = DisplaySafeAreas.findFirstSafeArea(
-                            areas = obstructionAreas,
-                            displaySize = displaySize,
-                            orientation2 = orientation,
-                            f = BottomSafeAreaFunction
-                        ),
-                        left = DisplaySafeAreas.findFirstSafeArea(
-                            areas = obstructionAreas,
-                            displaySize = displaySize,
-                            orientation2 = orientation,
-                            f = LeftSafeAreaFunction
-                        ),
-                        right = DisplaySafeAreas.findFirstSafeArea(
-                            areas = obstructionAreas,
-                            displaySize = displaySize,
-                            orientation2 = orientation,
-                            f = RightSafeAreaFunction
-                        )
+                        top = DisplaySafeAreas.findFirstSafeArea(obstructionAreas, displaySize, orientation, TopSafeAreaFunction.INSTANCE),
+                        bottom = DisplaySafeAreas.findFirstSafeArea(obstructionAreas, displaySize, orientation, BottomSafeAreaFunction.INSTANCE),
+                        left = DisplaySafeAreas.findFirstSafeArea(obstructionAreas, displaySize, orientation, LeftSafeAreaFunction.INSTANCE),
+                        right = DisplaySafeAreas.findFirstSafeArea(obstructionAreas, displaySize, orientation, RightSafeAreaFunction.INSTANCE)
                     )
                     val detailedObstructions = DetailedObstructions(safeArea, obstructionAreas)
                     detailedObstructions.toString()
@@ -140,7 +121,7 @@ class InsetsController(private val activity: ComponentActivity, private val life
                         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             val svc = activity.getSystemService(Context.DISPLAY_SERVICE)
                             val observer = DisplayObserver(displayManager = svc as DisplayManager)
-                            val displayFlow = callbackFlow(block = observer)
+                            val displayFlow = callbackFlow<Unit> { observer.observe(this) }
                             val collector = EventCollector(
                                 recipient = this@InsetsController,
                                 index = 11
@@ -168,7 +149,7 @@ class InsetsController(private val activity: ComponentActivity, private val life
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {
         // The resolver gets every insets, even when nothing below changes.
         androidApiObstructionsProvider.windowInsets = insets
-        val cutoutInsets = insets.toCutoutInsets()
+        val cutoutInsets = CoreUtils.getCutoutInsets(insets)
         val currentOrientation = DisplayUtils.getOrientation(activity)
         // Orientation is compared by reference, insets by equality.
         if (lastInsets != cutoutInsets || lastOrientation !== currentOrientation) {

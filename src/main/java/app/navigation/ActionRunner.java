@@ -9,7 +9,7 @@ import sdkinit.SdkInitializer;
 import kotlin.Unit;
 
 /**
- * Kind 0 navigates to a fixed destination for a {@link NavigationOwner};
+ * Kind 0 navigates to a fixed destination for a {@link Navigator};
  * any other kind runs the SDK initialization check.
  */
 public final class ActionRunner implements kotlin.jvm.functions.Function0 {
@@ -31,17 +31,17 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
             // Same steps as NavigateAction: mark visited, store request code, then navigate to a
             // fixed destination with no arguments.
             case 0: {
-                NavigationOwner navigationOwner = (NavigationOwner) this.owner;
-                s.f(navigationOwner, "this$0");
-                NavStateHolder navStateHolder = navigationOwner.navState;
+                Navigator navigator = (Navigator) this.owner;
+                s.f(navigator, "this$0");
+                NavStateHolder navStateHolder = navigator.navState;
                 if (navStateHolder != null && this.flag) {
                     navStateHolder.visited = true;
                 }
                 Integer requestCode = (Integer) this.extra;
                 if (requestCode != null) {
-                    navigationOwner.resultHelper.setRequestCode(requestCode);
+                    navigator.resultHelper.setRequestCode(requestCode);
                 }
-                NavController navController = navigationOwner.navController;
+                NavController navController = navigator.navController;
                 // navController must be set before invoking, or this throws.
                 if (navController == null) {
                     s.m("navController");

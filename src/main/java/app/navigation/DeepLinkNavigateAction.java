@@ -16,13 +16,13 @@ import kotlin.Unit;
  */
 public final class DeepLinkNavigateAction implements kotlin.jvm.functions.Function0 {
     public final String deepLink;
-    public final NavigationOwner owner;
+    public final Navigator owner;
     public final boolean markVisited;
     public final Integer popToId;
 
-    public DeepLinkNavigateAction(String deepLink, NavigationOwner navigationOwner, boolean markVisited, Integer popToId) {
+    public DeepLinkNavigateAction(String deepLink, Navigator navigator, boolean markVisited, Integer popToId) {
         this.deepLink = deepLink;
-        this.owner = navigationOwner;
+        this.owner = navigator;
         this.markVisited = markVisited;
         this.popToId = popToId;
     }
@@ -31,16 +31,16 @@ public final class DeepLinkNavigateAction implements kotlin.jvm.functions.Functi
     public final Object invoke() {
         String link = this.deepLink;
         s.f(link, "$deepLink");
-        NavigationOwner navigationOwner = this.owner;
-        s.f(navigationOwner, "this$0");
-        NavStateHolder navStateHolder = navigationOwner.navState;
+        Navigator navigator = this.owner;
+        s.f(navigator, "this$0");
+        NavStateHolder navStateHolder = navigator.navState;
         // The visited flag is set even when the graph has no matching deep link and no navigation
         // happens.
         if (navStateHolder != null && this.markVisited) {
             navStateHolder.visited = true;
         }
         NavDeepLinkRequest request = NavDeepLinkRequest.Builder.Companion.fromUri(Uri.parse(link)).build();
-        NavController navController = navigationOwner.navController;
+        NavController navController = navigator.navController;
         if (navController == null) {
             s.m("navController");
             throw null;
@@ -51,9 +51,9 @@ public final class DeepLinkNavigateAction implements kotlin.jvm.functions.Functi
             // The request code is stored only when navigation will actually happen, so no stale
             // code is left behind.
             if (requestCode != null) {
-                navigationOwner.resultHelper.setRequestCode(requestCode.intValue());
+                navigator.resultHelper.setRequestCode(requestCode.intValue());
             }
-            NavController navController2 = navigationOwner.navController;
+            NavController navController2 = navigator.navController;
             if (navController2 == null) {
                 s.m("navController");
                 throw null;

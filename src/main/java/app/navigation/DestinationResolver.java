@@ -7,8 +7,6 @@ import Wd.w_2;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.compose.animation.a_2;
-
 import app.lifecycle.Destination;
 
 import java.nio.charset.StandardCharsets;
@@ -29,16 +27,16 @@ public final class DestinationResolver {
      */
     public final String resolveDestination(Destination destination) {
         s.f(destination, "destination");
-        if (destination instanceof Destination.DeepLink) {
-            return ((Destination.DeepLink) destination).deepLink;
+        if (destination instanceof Destination.DeepLinkDestination) {
+            return ((Destination.DeepLinkDestination) destination).getDeepLink();
         }
-        String string = this.context.getString(destination.themeResId);
+        String string = this.context.getString(destination.getThemeResId());
         s.e(string, "getString(...)");
-        Map arguments = destination.arguments;
+        Map arguments = destination.getArguments();
         if (arguments != null) {
             // replace every "{key}" placeholder with the URL-encoded argument value
             for (Map.Entry entry : (Set<Map.Entry>) arguments.entrySet()) {
-                String placeholder = a_2.p('}', (String) entry.getKey(), new StringBuilder("{"));
+                String placeholder = "{" + entry.getKey() + '}';
                 String encoded = Uri.encode(entry.getValue().toString(), StandardCharsets.UTF_8.name());
                 s.e(encoded, "encode(...)");
                 string = w_2.d0(string, placeholder, encoded, false, 4, null);

@@ -44,7 +44,7 @@ internal class DispatchTask(
     override fun invoke(): Any =
         when (kind) {
             0 -> {
-                val host = argument as NavigationHost
+                val host = argument as Navigator
                 val popUpTo = owner as Int?
                 host.navController.popBackStack(popUpTo ?: R.id.welcomeScreenFragment, popUpTo != null)
                 Unit

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  * throws if the lifecycle is already destroyed.
  */
 internal class LifecycleWaitTask(
-    private val host: NavigationHost,
+    private val host: Navigator,
     private val body: () -> Unit,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(receiver: CoroutineScope) {
         // withStarted runs body at once when already STARTED; otherwise it suspends until STARTED
         // is reached.

@@ -70,4 +70,14 @@ public final class NavResultHelper {
             }
         }
     }
+
+    /**
+     * Stores the result on the entry below the current one, for the screen that asked for it.
+     */
+    public final void setResult(int resultCode, android.os.Bundle data) {
+        NavBackStackEntry previous = navController != null ? navController.getPreviousBackStackEntry() : null;
+        if (previous != null) {
+            previous.getSavedStateHandle().set(KEY_RESULT_DATA, new NavResult(resultCode, data));
+        }
+    }
 }

@@ -17,10 +17,10 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0 {
     public final Bundle arguments;
     public final boolean dismissOnNavigate;
     public final int destinationId;
-    public final NavigationOwner owner;
+    public final Navigator owner;
     public final Integer popToId;
 
-    public NavigateAction(int destinationId, NavigationOwner owner, boolean dismissOnNavigate, Integer popToId, Bundle arguments) {
+    public NavigateAction(int destinationId, Navigator owner, boolean dismissOnNavigate, Integer popToId, Bundle arguments) {
         this.destinationId = destinationId;
         this.owner = owner;
         this.dismissOnNavigate = dismissOnNavigate;
@@ -30,9 +30,9 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        NavigationOwner navigationOwner = this.owner;
-        s.f(navigationOwner, "this$0");
-        NavStateHolder navStateHolder = navigationOwner.navState;
+        Navigator navigator = this.owner;
+        s.f(navigator, "this$0");
+        NavStateHolder navStateHolder = navigator.navState;
         // The visited flag is set only when a nav state exists and dismissOnNavigate is true.
         if (navStateHolder != null && this.dismissOnNavigate) {
             navStateHolder.visited = true;
@@ -41,9 +41,9 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0 {
         // The code is stored on the current back stack entry before navigating, so the result
         // comes back to this screen.
         if (requestCode != null) {
-            navigationOwner.resultHelper.setRequestCode(requestCode.intValue());
+            navigator.resultHelper.setRequestCode(requestCode.intValue());
         }
-        NavController navController = navigationOwner.navController;
+        NavController navController = navigator.navController;
         // navController must be set before invoking, or this throws.
         if (navController == null) {
             s.m("navController");

@@ -22,12 +22,12 @@ internal class NavigationTask(
      * Builds the pop action (kind 1): the result becomes argument, host becomes owner, and
      * requestCode becomes extra.
      */
-    constructor(requestCode: Int?, host: NavigationHost, result: Bundle) : this(result, 1, host, requestCode)
+    constructor(requestCode: Int?, host: Navigator, result: Bundle) : this(result, 1, host, requestCode)
 
     override fun invoke() {
         when (kind) {
             0 -> {
-                val host = owner as NavigationHost
+                val host = owner as Navigator
                 val directions = argument as NavDirections
                 val requestCode = extra as Int?
                 val navController = host.navController
@@ -44,7 +44,7 @@ internal class NavigationTask(
             }
 
             1 -> {
-                val host = owner as NavigationHost
+                val host = owner as Navigator
                 val requestCode = extra as Int?
                 if (requestCode != null) {
                     // The result is stored before popping. With no request code nothing is stored,

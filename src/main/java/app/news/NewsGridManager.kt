@@ -36,7 +36,7 @@ import session.SessionManager
 import sync.addSynchronized
 import task.TaskRunnable
 import util.BackgroundExecutor
-import util.PreferencesHelper
+import prefs.PreferencesHelper
 
 /**
  * Runs three promo pipelines (auto news, manual news, interstitial) that share one PromoState,

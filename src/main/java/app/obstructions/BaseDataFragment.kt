@@ -174,7 +174,7 @@ abstract class BaseDataFragment<TInput : Any, TData> : Fragment() {
         // onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {
             displayObstructions
-                .safeAreaFlow
+                .safeArea
                 .collect { handleEvent(it) }
         }
     }

@@ -90,7 +90,7 @@ public final class PermissionStateHolder implements SavedStateRegistry.SavedStat
             Intrinsics.throwUninitializedPropertyAccessException("navigation");
             throw null;
         }
-        navigator.navigateForResult(new Destination.DeepLink(deepLink, true), RequestCodes.access$getREQ_CODE_SYSTEM_PERMISSION$p());
+        navigator.navigateForResult(new Destination.DeepLinkDestination(deepLink, true), RequestCodes.access$getREQ_CODE_SYSTEM_PERMISSION$p());
     }
 
     @Override

@@ -502,11 +502,11 @@ public final class ParcelFactory implements Parcelable.Creator {
                 return parcelEntry;
             default:
                 // Reached for every kind not listed above. The constructor reads first, then
-                // position, offset and fraction.
+                // position, mode and ratio.
                 SavedViewState viewState = new SavedViewState(parcel);
                 viewState.position = parcel.readInt();
-                viewState.offset = parcel.readInt();
-                viewState.fraction = parcel.readFloat();
+                viewState.mode = parcel.readInt();
+                viewState.ratio = parcel.readFloat();
                 return viewState;
         }
     }

@@ -12,7 +12,7 @@ import app.dialog.ConfirmDialog
 import app.fullscreen.RewardedAdapter
 import app.fullscreen.launchActionViewIntent
 import app.games.GameItem
-import app.imageloader2.UrlLauncher
+import app.imageloader2.startActivity
 import app.launcher.LinkPackageInstaller
 import app.logging.TaggedLogger
 import app.mraid.CloseCommand
@@ -57,7 +57,7 @@ class UiActionHandler(val owner: Any?, val kind: Int, val host: Any?, val view: 
                     // Open the URL unless the installed app could be launched directly
                     if (!state.launchInstalledApps || !LinkPackageInstaller.openApp(activity, appId)) {
                         try {
-                            UrlLauncher.openUrl(actionUrl, activity, true)
+                            actionUrl.startActivity(activity, true)
                         } catch (e: IllegalArgumentException) {
                             FelisErrorReporting.reportBreadcrumb(
                                 (LanviTecLogger.WSC_INSTALL_LOG as TaggedLogger).tag,

@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.LinkedList;
 
 /**
- * Process-wide static state shared by popups; displayCount starts at 2.
+ * Process-wide static state shared by popups; the debug log keeps maxLines lines, 2 unless set.
  */
 public abstract class PopupState {
-    public static final LinkedList pending = new LinkedList();
+    public static final LinkedList<String> lines = new LinkedList<>();
     public static TextView textView;
-    public static Main main;
-    public static int displayCount = 2;
+    public static Main activity;
+    public static int maxLines = 2;
 
     static {
         new HashMap();

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
 
-import util.PreferencesHelper;
+import prefs.PreferencesHelper;
 
 public final class PuzzleSettings {
 

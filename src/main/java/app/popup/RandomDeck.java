@@ -6,52 +6,52 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Draws without repeats. front holds undrawn items and back holds drawn ones in draw order; when
- * front empties, back becomes front.
+ * Draws without repeats. pending holds undrawn items and drawn holds drawn ones in draw order; when
+ * pending empties, drawn becomes pending.
  */
 public final class RandomDeck {
 
-    public ArrayList front;
-    public ArrayList back;
+    public ArrayList pending;
+    public ArrayList drawn;
 
     public RandomDeck(int kind) {
         switch (kind) {
             case 1:
-                this.front = new ArrayList();
-                this.back = new ArrayList();
+                this.pending = new ArrayList();
+                this.drawn = new ArrayList();
                 new ArrayList();
                 break;
             default:
-                this.front = new ArrayList();
-                this.back = new ArrayList();
+                this.pending = new ArrayList();
+                this.drawn = new ArrayList();
                 break;
         }
     }
 
     public synchronized void add(Object item) {
-        ArrayList list = this.front;
+        ArrayList list = this.pending;
         list.add(item);
     }
 
     public synchronized Object draw() {
-        ArrayList defaultlist = this.front;
+        ArrayList defaultlist = this.pending;
         int count = defaultlist.size();
         ArrayList backList;
         if (count == 0) {
-            backList = this.back;
+            backList = this.drawn;
             count = backList.size();
             if (count == 0) {
                 // When both lists are empty, draw returns null.
                 return null;
             }
-            this.front = backList;
-            this.back = new ArrayList();
+            this.pending = backList;
+            this.drawn = new ArrayList();
             // From here count flags a refill instead of holding a size.
             count = 1;
         } else {
             count = 0;
         }
-        ArrayList list = this.front;
+        ArrayList list = this.pending;
         int bound = list.size();
         // Right after refilling, skip the last card so the previous draw is not repeated
         if (count != 0 && list.size() > 1) {
@@ -65,7 +65,7 @@ public final class RandomDeck {
         // single item may repeat.
         bound = random.nextInt(bound + 1);
         Object obj = list.remove(bound);
-        backList = this.back;
+        backList = this.drawn;
         backList.add(obj);
         return obj;
     }

@@ -24,7 +24,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 {
                     // The listener is read at click time, so one set after this object was built
                     // still applies; null ignores the click.
-                    OnPrimaryClickListener listener = this.popup.primaryClickListener;
+                    PopupCallback listener = this.popup.noPressedListener;
                     if (listener != null) {
                         listener.onPrimaryClick();
                     }
@@ -32,9 +32,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    OnSecondaryClickListener listener = this.popup.secondaryClickListener;
+                    ActionRunnable listener = this.popup.yesPressedListener;
                     if (listener != null) {
-                        listener.onSecondaryClick();
+                        listener.run();
                     }
                     return;
                 }

@@ -6,11 +6,9 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
-import app.imageloader2.SwitchProvider
 import app.imageloader2.startActivity
-import app.interstitial.DispatchLambda
 
-internal class NavigationWebViewClient(val activity: FragmentActivity, val onPageLoaded: SwitchProvider, private val onLoadError: DispatchLambda):
+internal class NavigationWebViewClient(val activity: FragmentActivity, val onPageLoaded: () -> Any?, private val onLoadError: (String) -> Any?):
   WebViewClient() {
   /**
    * URL of the latest navigation that started. Callbacks for other URLs are ignored.

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import app.coroutines.addSynchronized
 import app.image.ImageResultCallback
 import app.image.NavigationImageLoader
-import app.imageloader.CachePolicy
-import app.imageloader.VivoVideoLoadContinuation
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
 import app.remoteconfig.AppConfig
 import appstate.ApplicationState
 import gamedata.GameItem
@@ -52,12 +52,12 @@ class GameIconLoader(
 
                 val iconUrl = game.iconUrl
                 val success = suspendCancellableCoroutine<Boolean> {
-                    val builder = VivoVideoLoadContinuation.Builder(context)
-                    builder.data = iconUrl
+                    val builder = ImageRequest.Builder(context)
+                    builder.data(iconUrl)
                     // Only memory caching is turned off; disk and network keep the builder's
                     // defaults.
-                    builder.memoryCachePolicy = CachePolicy.DISABLED
-                    builder.target = ImageResultCallback(it, it)
+                    builder.memoryCachePolicy(CachePolicy.DISABLED)
+                    builder.target(ImageResultCallback(it, it))
                     val request = builder.build()
                     var imageLoader = NavigationImageLoader.imageLoader
                     if (imageLoader == null) {

@@ -2,8 +2,8 @@ package app.zalvotor
 
 import app.image.ImageCompletionCallback
 import app.image.NavigationImageLoader
-import app.imageloader.CachePolicy
-import app.imageloader.VivoVideoLoadContinuation
+import coil3.request.CachePolicy
+import coil3.request.ImageRequest
 import gamedata.GameItem
 import imaging.ErrorHolder
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -19,14 +19,14 @@ internal class PrefetchIconTask(
         // Suspends until the target resumes the continuation. The value it resumes with is
         // discarded.
         suspendCancellableCoroutine<Any?> {
-            val builder = VivoVideoLoadContinuation.Builder(context)
-            builder.data = iconUrl
+            val builder = ImageRequest.Builder(context)
+            builder.data(iconUrl)
             // With these three policies the icon can come only from the disk cache. It is then
             // written into memory, and no network fetch is made.
-            builder.memoryCachePolicy = CachePolicy.WRITE_ONLY
-            builder.diskCachePolicy = CachePolicy.READ_ONLY
-            builder.networkCachePolicy = CachePolicy.DISABLED
-            builder.target = ImageCompletionCallback(it, it)
+            builder.memoryCachePolicy(CachePolicy.WRITE_ONLY)
+            builder.diskCachePolicy(CachePolicy.READ_ONLY)
+            builder.networkCachePolicy(CachePolicy.DISABLED)
+            builder.target(ImageCompletionCallback(it, it))
             val request = builder.build()
             var imageLoader = NavigationImageLoader.imageLoader
             // The shared loader is created on first use and stored for every later request.

@@ -48,7 +48,7 @@ public final class CutoutSafeAreaResolver implements ObstructionsSource {
     }
 
     @Override
-    public final Object resolveSafeArea(Activity activity, Orientation2 orientation2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object resolveSafeArea(Activity activity, Orientation2 orientation2, kotlin.coroutines.Continuation continuation) {
         int sdkInt = Build.VERSION.SDK_INT;
         Boolean fitsInsets = null;
         // Display cutouts exist only from API 28.
@@ -116,8 +116,8 @@ public final class CutoutSafeAreaResolver implements ObstructionsSource {
                     display.getRealSize(point);
                     int iMax2 = Math.max(point.x, point.y);
                     float f = iMax > iMax2 ? (float) iMax / iMax2 : 1.0f;
-                    int height = displaySize.height;
-                    int width = displaySize.width;
+                    int height = displaySize.getHeight();
+                    int width = displaySize.getWidth();
                     if (f != 1.0f) {
                         // Edges are matched against both the reported size and the upscaled size.
                         // For example, width 1080 times 1.333 gives 1440.

@@ -36,7 +36,7 @@ public final class DeviceCutoutSafeAreaResolver implements ObstructionsSource {
     }
 
     @Override
-    public final Object resolveSafeArea(Activity activity, Orientation2 orientation2, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object resolveSafeArea(Activity activity, Orientation2 orientation2, kotlin.coroutines.Continuation continuation) {
         List list;
         AppInfoProvider appInfoProvider = this.environment;
         // null check on the device info holder

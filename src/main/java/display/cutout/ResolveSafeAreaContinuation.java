@@ -18,7 +18,7 @@ public final class ResolveSafeAreaContinuation extends kotlin.coroutines.jvm.int
     public Orientation2 orientation;
     public Iterator rectIterator;
 
-    public ResolveSafeAreaContinuation(WindowManagerObstructions windowManagerObstructions, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ResolveSafeAreaContinuation(WindowManagerObstructions windowManagerObstructions, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = windowManagerObstructions;
     }

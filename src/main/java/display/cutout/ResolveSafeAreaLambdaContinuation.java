@@ -16,7 +16,7 @@ public final class ResolveSafeAreaLambdaContinuation extends kotlin.coroutines.j
     public Orientation2 orientation;
     public ObstructionResolver resolver;
 
-    public ResolveSafeAreaLambdaContinuation(ObstructionResolver obstructionResolver, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ResolveSafeAreaLambdaContinuation(ObstructionResolver obstructionResolver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = obstructionResolver;
     }

@@ -5,7 +5,7 @@ import app.frame.FrameListener;
 import app.ginger.scene.ScreenOwner;
 import app.navigation.SceneManagerHolder;
 import app.scenes.InterstitialAdapter;
-import ui.TouchDelegateBase;
+import touch.TouchDelegateBase;
 
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,6 +1,7 @@
 package ui.outline
 
 import androidx.core.content.ContextCompat
+import com.ixtenix.felis.loadingscreen.R
 import com.ixtenix.felis.loadingscreen.core.ui.OutlineTextView
 
 /**

@@ -107,12 +107,12 @@ public abstract class ViewSizeUtils {
         }
 
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(x2.f_2.D0(continuation), 1);
-        cancellable.v();
+        cancellable.initCancellability();
         ViewTreeObserver viewTreeObserver = ((RealViewSizeResolver) viewSizeResolver).view.getViewTreeObserver();
         OneShotPreDrawListener preDrawListener = new OneShotPreDrawListener(viewSizeResolver, viewTreeObserver, cancellable);
         viewTreeObserver.addOnPreDrawListener(preDrawListener);
         // The action passed here removes the pre-draw listener when invoked.
-        cancellable.o(new RemoveListenerAction(viewSizeResolver, viewTreeObserver, preDrawListener));
-        return cancellable.u();
+        cancellable.invokeOnCancellation(new RemoveListenerAction(viewSizeResolver, viewTreeObserver, preDrawListener));
+        return cancellable.getResult();
     }
 }

@@ -41,7 +41,7 @@ public final class ScrollContentBinding implements ViewBinding {
      * This field holds another binding object rather than a View.
      */
     @NonNull
-    public final InnerContentBinding innerBinding;
+    public final ProgressContentBinding progressContentBinding;
 
     @NonNull
     public final TextView footerText;
@@ -58,7 +58,7 @@ public final class ScrollContentBinding implements ViewBinding {
     LinearLayout thirdRowLayout, @NonNull
     ScrollView scrollView, @NonNull
     LinearLayout linearLayout, @NonNull
-    InnerContentBinding inner, @NonNull
+    ProgressContentBinding inner, @NonNull
     TextView footerView) {
         this.rootLayout = rootView;
         this.titleText = titleView;
@@ -67,7 +67,7 @@ public final class ScrollContentBinding implements ViewBinding {
         this.thirdRow = thirdRowLayout;
         this.scrollView = scrollView;
         this.contentLayout = linearLayout;
-        this.innerBinding = inner;
+        this.progressContentBinding = inner;
         this.footerText = footerView;
 
     }

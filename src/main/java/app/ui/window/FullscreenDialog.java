@@ -7,7 +7,6 @@ import android.view.Window;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import systemui.SystemUiHelper;
 
 /**
  * Dialog that applies a window setup before it is first shown.
@@ -46,7 +45,7 @@ public class FullscreenDialog extends Dialog {
 				window2.setFlags(8, 8);
 				View decorView = window2.getDecorView();
 				Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
-				SystemUiHelper.applyToWindow(window2, decorView);
+				WindowUtils.applyToWindow(window2, decorView);
 				super.show();
 				window2.clearFlags(8);
 				break;

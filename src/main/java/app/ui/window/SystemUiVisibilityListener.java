@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 import systemui.FullscreenSystemUiController;
-import systemui.SystemUiHelper;
 
 /**
  * One listener type for two owners. Mode 0 expects a SystemUiController and any other mode a
@@ -46,7 +45,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
 				if (contentView != null) {
 					Window window = controller.activity.getWindow();
 					Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-					SystemUiHelper.applyToWindow(window, contentView);
+					WindowUtils.applyToWindow(window, contentView);
 					return;
 				} else {
 					Intrinsics.throwUninitializedPropertyAccessException("contentView");

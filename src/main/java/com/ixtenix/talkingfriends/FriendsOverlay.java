@@ -1,6 +1,6 @@
 package com.ixtenix.talkingfriends;
 
-import overlay.OverlayBase;
+import overlaycore.OverlayBase;
 
 /**
  * Adds nothing to OverlayBase.

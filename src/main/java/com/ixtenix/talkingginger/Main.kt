@@ -493,7 +493,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
             if (PopupState.activity == null) {
                 PopupState.activity = this
             }
-            PopupState.mode = 3
+            PopupState.maxLines = 3
             val params: ViewGroup.MarginLayoutParams = RelativeLayout.LayoutParams(-1, -2)
             params.setMargins(0, 260, 0, 0)
             val textView = TextView(PopupState.activity)

@@ -1,0 +1,7 @@
+package app.dialog2;
+
+/**
+ * Listener of an alert dialog's accept (positive) button; the dialog hands it to the button's touch handler.
+ */
+public interface AcceptInterface {
+}

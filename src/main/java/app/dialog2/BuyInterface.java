@@ -1,0 +1,7 @@
+package app.dialog2;
+
+/**
+ * Listener of an alert dialog's buy button; the dialog hands it to the button's touch handler.
+ */
+public interface BuyInterface {
+}

@@ -1,0 +1,7 @@
+package app.imagekey;
+
+/**
+ * The image helper shared through SharedConstants; it holds no state.
+ */
+public final class ImageHelper {
+}

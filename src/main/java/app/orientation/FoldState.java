@@ -1,0 +1,9 @@
+package app.orientation;
+
+/**
+ * Whether a foldable device is folded shut or open.
+ */
+public enum FoldState {
+    FOLDED,
+    UNFOLDED
+}

@@ -1,0 +1,6 @@
+package display
+
+/**
+ * The configuration of the ad placement a banner is shown for.
+ */
+interface PlacementConfig
