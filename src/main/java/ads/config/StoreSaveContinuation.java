@@ -20,6 +20,6 @@ public final class StoreSaveContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption. save is static, so the owner is passed
         // explicitly.
         stateBits |= 0x80000000;
-        return PersistenceServiceImpl.save(owner, this);
+        return PersistenceServiceImpl.save(owner, null, this);
     }
 }

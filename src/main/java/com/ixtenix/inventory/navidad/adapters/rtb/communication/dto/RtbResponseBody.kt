@@ -91,8 +91,8 @@ data class RtbResponseBody(
                     JsonHolder.parser().moshi.adapter(DspCreative::class.java).fromJson(admDecoded() ?: "")
                 }.getOrDefault(
                     DspCreative.Default(
-                        ad = admDecoded(),
-                        type = ext?.prebid?.type,
+                        creative = admDecoded(),
+                        overrideType = ext?.prebid?.type,
                     )
                 )
             }

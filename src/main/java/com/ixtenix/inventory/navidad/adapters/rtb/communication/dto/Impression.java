@@ -1,0 +1,78 @@
+package com.ixtenix.inventory.navidad.adapters.rtb.communication.dto;
+
+import androidx.annotation.Keep;
+
+import com.squareup.moshi.Json;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * One impression ("imp") of an RTB request: a banner and/or a video slot. Null fields are left out
+ * of the JSON.
+ */
+@Keep
+public class Impression {
+    private String id;
+    private Banner banner;
+    private Video video;
+
+    @Json(name = "tagid")
+    private String tagId;
+
+    @Json(name = "instl")
+    private int interstitial;
+
+    @Json(name = "bidfloor")
+    private Double bidFloor;
+
+    @Json(name = "ext")
+    private Map<String, Object> extension;
+
+    public Impression(String id, Banner banner, Video video, String tagId, int interstitial, Double bidFloor, Map<String, Object> extension) {
+        this.id = id;
+        this.banner = banner;
+        this.video = video;
+        this.tagId = tagId;
+        this.interstitial = interstitial;
+        this.bidFloor = bidFloor;
+        this.extension = extension;
+    }
+
+    /**
+     * Joins two extension maps into a new one; on a shared key the second map's value wins.
+     */
+    public static Map<String, Object> combineMaps(Map<String, Object> first, Map<String, Object> second) {
+        LinkedHashMap<String, Object> combined = new LinkedHashMap<>(first);
+        combined.putAll(second);
+        return combined;
+    }
+
+    public Banner getBanner() {
+        return this.banner;
+    }
+
+    public Double getBidFloor() {
+        return this.bidFloor;
+    }
+
+    public Map<String, Object> getExtension() {
+        return this.extension;
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public int getInterstitial() {
+        return this.interstitial;
+    }
+
+    public String getTagId() {
+        return this.tagId;
+    }
+
+    public Video getVideo() {
+        return this.video;
+    }
+}

@@ -1,0 +1,26 @@
+package json
+
+import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.BidTypeAdapter
+import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.DspCreativeAdapterFactory
+import com.squareup.moshi.Moshi
+
+/**
+ * Holds the Moshi instance that reads RTB payloads (bid types and DSP creatives); built once, on
+ * first use.
+ */
+class JsonHolder(val moshi: Moshi) {
+
+    companion object {
+        private val instance: JsonHolder by lazy {
+            JsonHolder(
+                Moshi.Builder()
+                    .add(BidTypeAdapter())
+                    .add(DspCreativeAdapterFactory())
+                    .build()
+            )
+        }
+
+        @JvmStatic
+        fun parser(): JsonHolder = instance
+    }
+}
