@@ -1,6 +1,6 @@
 package ads;
 
-import adtypes.AdType;
+import ads.type.AdType;
 import app.adcache.AdStorageController;
 
 /**

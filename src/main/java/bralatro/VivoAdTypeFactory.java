@@ -7,7 +7,7 @@ import app.ads.loader.AppServices;
 
 import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerAdapter;
 
-import app.ads.types.AdType;
+import ads.type.AdType;
 
 import Nd.s;
 

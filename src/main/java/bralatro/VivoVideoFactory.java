@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.ads.api.AdProvider;
 
-import app.ads.types.AdType;
+import ads.type.AdType;
 
 import Nd.s;
 

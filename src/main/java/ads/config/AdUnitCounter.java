@@ -8,7 +8,7 @@ import java.util.Set;
 
 import Nd.s;
 import app.adprovider.ServiceFactory;
-import inventory.AdType;
+import ads.type.AdType;
 
 public abstract class AdUnitCounter {
 

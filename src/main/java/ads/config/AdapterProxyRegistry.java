@@ -1,7 +1,7 @@
 package ads.config;
 
 import app.ads.api.AdProviderFactory;
-import app.ads.types.AdType;
+import ads.type.AdType;
 import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.Pair;

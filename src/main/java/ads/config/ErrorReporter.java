@@ -1,6 +1,6 @@
 package ads.config;
 
-import app.ads.types.AdType;
+import ads.type.AdType;
 import com.ixtenix.felis.errorreporting.FelisErrorReporting;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,19 +2,19 @@ package ads.dsp;
 
 import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.DspCreative;
 
-import inject.DependencyResolver;
+import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Defers resolving a DSP creative until invoke is called. Every call asks the resolver again, and
- * nothing is kept here.
+ * Defers building a DSP creative's JSON adapter until invoke is called. Every call asks Moshi again,
+ * and nothing is kept here.
  */
 public final class DspCreativeLoader implements Function0 {
     public final int creativeKind;
-    public final DependencyResolver resolver;
+    public final Moshi resolver;
 
-    public DspCreativeLoader(DependencyResolver depResolver, int creativeKind) {
+    public DspCreativeLoader(Moshi depResolver, int creativeKind) {
         this.creativeKind = creativeKind;
         this.resolver = depResolver;
     }
@@ -24,10 +24,10 @@ public final class DspCreativeLoader implements Function0 {
         // 0 resolves manual news, any other kind resolves dream bubble
         switch (creativeKind) {
             case 0: {
-                return this.resolver.resolve(DspCreative.TalbeVio.class);
+                return this.resolver.adapter(DspCreative.TalbeVio.class);
             }
             default: {
-                return this.resolver.resolve(DspCreative.DreamBubble.class);
+                return this.resolver.adapter(DspCreative.DreamBubble.class);
             }
         }
     }

@@ -11,7 +11,7 @@ import ads.verify.TaskExecutorService
 import app.adprovider.AdAdapter
 import app.adprovider.AdProvider
 import app.adtype.AdRequestType
-import app.adtype.AdType
+import ads.type.AdType
 import app.ads.api.AdProviderFactory
 import app.ads.api.AdProviderProxy
 import app.ads.api.BannerAdProviderProxy
@@ -95,7 +95,7 @@ class AdapterFactory(
                     // Finds the first rewarded factory whose name and network match. Unlike
                     // createProxyFactory, providerVersion plays no part in this lookup.
                     val adapterProxy = (appServices.adProviderService as AdapterProxyRegistry)
-                        .getAdProviderFactories(AdType.REWARDED).values
+                        .proxiesFor(AdType.REWARDED).values
                         .toList()
                         .firstOrNull { it.name == AdAdapterType.REWARDED_INTERSTITIAL.systemName && it.networkName == adFormatConfig.providerName }
                     if (adapterProxy != null) {
@@ -215,7 +215,7 @@ class AdapterFactory(
         adFormatConfig: AdAdapterConfig2
     ): Pair<AdProviderFactory, AdProviderProxy>? {
         val adapterProxy = (appServices.adProviderService as AdapterProxyRegistry)
-            .getAdProviderFactory(adFormatConfig.providerName, requestType, adFormatConfig.providerVersion)
+            .getAdapterProxy(adFormatConfig.providerName, requestType, adFormatConfig.providerVersion)
         if (adapterProxy != null) {
             val adProxy = adapterProxy.create(adFormatConfig.placement, adFormatConfig.ext.toMap(), adFormatConfig.isTest)
             return adapterProxy to adProxy

@@ -1,8 +1,9 @@
 package ads.rules
 
-import ads.AdType
+import ads.type.AdType
 
 internal object AdStopChecker {
+    @JvmStatic
     fun isAdTypeStopped(adType: AdType): Boolean {
         val stopTime = StopAdRule.stoppedAdTypes[adType]
         if (stopTime != null) {

@@ -1,14 +1,15 @@
 package ads.rules;
 
 import ads.AdLoadParams;
+import ads.type.AdType;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 public final class StopAdRule implements Rule {
     public static volatile boolean stopAll;
-    public static final AdStopChecker stopChecker = new AdStopChecker(null);
-    public static final LinkedHashMap stoppedAdTypes = new LinkedHashMap<>();
+    public static final AdStopChecker instance = AdStopChecker.INSTANCE;
+    public static final LinkedHashMap<AdType, Long> stoppedAdTypes = new LinkedHashMap<>();
     public static final ReentrantLock stopSelectionLock = new ReentrantLock();
 
     @Override

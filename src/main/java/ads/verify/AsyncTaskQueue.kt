@@ -37,7 +37,7 @@ class AsyncTaskQueue(
 
     override fun post(runnable: Runnable) {
         // Fire-and-forget: no callback, no timeout, no response data.
-        submit(TaskCallable(runnable), null, null, null)
+        submit(TaskCallable(runnable, 0), null, null, null)
     }
 
     override fun submit(

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Suspending wrapper that runs the stored Runnable once per invocation and finishes with Unit,
  * never suspending itself.
  */
-public final class RunnableCoroutine extends SuspendLambda implements Function2 {
+public final class RunnableCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable $task;
 
     public RunnableCoroutine(Runnable runnable, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Same behaviour as RunnableCoroutine: the Runnable runs synchronously inside invokeSuspend and
  * Unit is returned.
  */
-public final class RunnableCoroutineCopy extends SuspendLambda implements Function2 {
+public final class RunnableCoroutineCopy extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable $task;
 
     public RunnableCoroutineCopy(Runnable runnable, Continuation continuation) {

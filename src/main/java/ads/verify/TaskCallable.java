@@ -3,7 +3,6 @@ package ads.verify;
 import android.content.res.AssetFileDescriptor;
 
 import androidx.work.impl.utils.IdGenerator;
-import androidx.work.impl.utils.IdGeneratorKt;
 
 import app.tracking.HttpRequestsKt;
 
@@ -31,7 +30,7 @@ public final class TaskCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (this.kind) {
             case 0:
                 ((Runnable) this.payload).run();
@@ -52,8 +51,8 @@ public final class TaskCallable implements Callable {
             case 2:
                 IdGenerator this$0 = (IdGenerator) this.payload;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Draws the next id kept under this key.
-                return IdGeneratorKt._access$nextId(this$0.a, "next_alarm_manager_id");
+                // Draws the next id kept under the alarm manager key.
+                return this$0.nextAlarmManagerId();
             case 3:
                 return r0.n.c((ByteArrayInputStream) this.payload, null);
             default:

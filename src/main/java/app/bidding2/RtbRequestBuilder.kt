@@ -23,7 +23,7 @@ import common.RtbMap
 import compliance.Jurisdiction
 import compliance.VerificationStatus
 import display.ScreenUtils
-import format.AdType
+import ads.type.AdType
 import kotlinx.coroutines.runBlocking
 import screen.Dimension
 import userinfo.VivoVideoLoadContinuation

@@ -6,7 +6,7 @@ import app.ads.AdapterHolder;
 import app.adtype.AdRequestType;
 import app.bidding2.BidRequestBuilder;
 import app.errors.AdLoadError;
-import app.format.AdType;
+import ads.type.AdType;
 import app.geometry.AdSize;
 import app.metrics.WindowMetricsUtils;
 import app.net.HttpFetcher;

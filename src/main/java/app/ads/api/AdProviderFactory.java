@@ -1,6 +1,6 @@
 package app.ads.api;
 
-import adconfig.AdType;
+import ads.type.AdType;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package app.ads.events;
 
 import ad.events.AdEventJsonBuilder;
 
-import adcore.AdType;
+import ads.type.AdType;
 import adcore.BaseAdEvent;
 
 import app.ads.loader.AppServices;

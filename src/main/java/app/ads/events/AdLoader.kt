@@ -2,7 +2,7 @@ package app.ads.events
 
 import ads.verify.AsyncTaskQueue
 import ads.verify.waitFor
-import app.ads.loader.AdType
+import ads.type.AdType
 import app.ads.loader.AppServices
 import app.adprovider.AdProvider
 import app.adprovider.StatusFactory

@@ -24,7 +24,7 @@ internal suspend fun showAutoNews(
     // Prepared even when the type is stopped.
     displayerObj.prepare(activity)
 
-    val shouldBlock = StopAdRule.helper.isAdTypeStopped(AdType.AUTO_NEWS)
+    val shouldBlock = StopAdRule.instance.isAdTypeStopped(AdType.AUTO_NEWS)
     // When stopped, only the blocked flag is set. The callback is not called here.
     if (shouldBlock) {
         displayerObj.displayBlocked = true

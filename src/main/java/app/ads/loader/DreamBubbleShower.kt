@@ -21,7 +21,7 @@ internal suspend fun showDreamBubble(
     val dreamBubble = navidad.defaultDreamBubble.get() as DreamBubbleAdUnit
     val displayer = dreamBubble.displayer
 
-    val shouldBlock = StopAdRule.helper.isAdTypeStopped(AdType.DREAM_BUBBLE)
+    val shouldBlock = StopAdRule.instance.isAdTypeStopped(AdType.DREAM_BUBBLE)
     // When stopped, only the blocked flag is set. The callback is not called here.
     if (shouldBlock) {
         (displayer as AdDisplayer).displayBlocked = true

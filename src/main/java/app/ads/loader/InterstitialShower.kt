@@ -24,7 +24,7 @@ internal suspend fun showInterstitial(
     // Prepared before the stop check, so this runs even for a stopped type.
     displayerObj.prepare(activity)
 
-    val shouldBlock = StopAdRule.helper.isAdTypeStopped(AdType.INTERSTITIAL)
+    val shouldBlock = StopAdRule.instance.isAdTypeStopped(AdType.INTERSTITIAL)
     // When stopped, only the blocked flag is set. The callback is not called here.
     if (shouldBlock) {
         displayerObj.displayBlocked = true

@@ -1,7 +1,7 @@
 package app.ads.loader
 
 import ads.core.AdCallback
-import ads.core.AdType
+import ads.type.AdType
 import ads.rules.StopAdRule
 import android.app.Activity
 import com.ixtenix.inventory.navidad.O7AdsNavidad
@@ -20,7 +20,7 @@ internal suspend fun loadMrec(navidad: O7AdsNavidad, activity: Activity, adCallb
         .apply {
             // Prepare runs before the stop check, so it happens even when MREC is skipped.
             prepare(activity)
-            if (StopAdRule.isAdTypeStopped(AdType.MREC)) {
+            if (StopAdRule.instance.isAdTypeStopped(AdType.MREC)) {
                 skipped = true
             } else {
                 display(activity, adCallback)

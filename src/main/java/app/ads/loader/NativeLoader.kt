@@ -1,7 +1,7 @@
 package app.ads.loader
 
 import ads.core.AdCallback
-import ads.core.AdType
+import ads.type.AdType
 import ads.rules.StopAdRule
 import android.app.Activity
 import com.ixtenix.inventory.navidad.O7AdsNavidad
@@ -19,7 +19,7 @@ internal suspend fun loadNative(navidad: O7AdsNavidad, activity: Activity, adCal
         .displayer
         .apply {
             // Unlike MREC and rewarded, nothing is prepared here before the stop check.
-            if (StopAdRule.isAdTypeStopped(AdType.NATIVE)) {
+            if (StopAdRule.instance.isAdTypeStopped(AdType.NATIVE)) {
                 skipped = true
             } else {
                 display(activity, adCallback)

@@ -9,7 +9,7 @@ import app.ads.api.AdProviderFactory
 import adsapi.AdProviderProxy
 import app.ads.api.BannerProviderProxy
 import app.ads.api.ShowableAd
-import adtype.AdType
+import ads.type.AdType
 import androidx.annotation.Keep
 import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterType
