@@ -12,7 +12,7 @@ import app.ads.api.AlreadyInitialized;
 import callbacks.ResultCallback;
 
 /** Suspend block that initializes the Vivo ad SDK unless it is already initialized. */
-public final class AdInitAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AdInitAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ResultCallback callback;
 

@@ -19,6 +19,6 @@ public final class VivoAdapterLoadContinuation extends kotlin.coroutines.jvm.int
         // Sets the sign bit of label, leaving the other bits intact, then re-enters load with null
         // for the first two arguments and this object last.
         this.label |= Integer.MIN_VALUE;
-        return this.vivoBannerAdapter.load(null, null, this);
+        return this.vivoBannerAdapter.loadAd(null, null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class VivoBannerLoadContinuation extends kotlin.coroutines.jvm.inte
         // Sets the sign bit of label and keeps the other bits, then re-enters load with this
         // object as the last argument.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.load(null, null, this);
+        return this.owner.loadAd(null, null, this);
     }
 }

@@ -5,7 +5,7 @@ import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd
 import app.ads.api.AdEventListener
 import app.ads.api.ShowableAd
 import app.holder.DisplayUtils
-import adloading.AdLoadCallback
+import adshow.AdShowOptions
 import adconfig.PlacementConfig
 import view.size.RemoveListenerAction
 import java.lang.ref.WeakReference
@@ -36,7 +36,7 @@ class VivoInterstitialController(
         callbackRef = WeakReference(callback)
         ad = UnifiedVivoInterstitialAd(
             activity,
-            createAdParams(placementData.placement),
+            AdParamsFactory.createAdParams(placementData.placement),
             VivoAdListener(0, callbackRef)
         ).apply { loadAd() }
     }
@@ -49,7 +49,7 @@ class VivoInterstitialController(
     override fun showAd(
         activity: Activity,
         data: PlacementConfig,
-        debug: AdLoadCallback?,
+        debug: AdShowOptions?,
         removeCallback: RemoveListenerAction?
     ) {
         // Overwrites any earlier job without cancelling it, so destroy() cancels only the latest

@@ -19,10 +19,9 @@ public final class VivoPayloadSupplier implements kotlin.jvm.functions.Function0
         // Kind 0 parses placements. Any other kind builds payload data from extraParams.
         switch (this.kind) {
             case 0: {
-                PlacementDataParser parser = VivoPlacementData.Companion;
+                VivoPlacementData.PlacementDataParser parser = VivoPlacementData.PlacementDataParser;
                 Map placements = this.adapter.placements;
-                parser.getClass();
-                return PlacementDataParser.fromMap(placements);
+                return parser.fromMap(placements);
             }
             default: {
                 VivoPayloadData.Companion companion = VivoPayloadData.Companion;

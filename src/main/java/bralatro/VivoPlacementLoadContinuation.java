@@ -17,6 +17,6 @@ public final class VivoPlacementLoadContinuation extends kotlin.coroutines.jvm.i
         this.label |= Integer.MIN_VALUE;
         // Sets the sign bit of label while keeping the other bits, then re-enters load with null
         // for the first two arguments and this object last.
-        return this.vivoInterstitialController.load(null, null, this);
+        return this.vivoInterstitialController.loadAd(null, null, this);
     }
 }

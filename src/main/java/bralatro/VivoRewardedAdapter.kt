@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import placements.PlacementConfig
+import adconfig.PlacementConfig
 import view.size.RemoveListenerAction
 
 class VivoRewardedAdapter(
@@ -18,7 +18,7 @@ class VivoRewardedAdapter(
     private val placements: Map<String, String>
 ) : ShowableAd {
     private val placementData by lazy {
-        VivoPlacementData(placements)
+        VivoPlacementData.fromMap(placements)
     }
     private var rewardVideoAd: UnifiedVivoRewardVideoAd? = null
     /**
@@ -33,9 +33,9 @@ class VivoRewardedAdapter(
         val placement = placementData
         // Both SDK listeners share this one reference, so they report to the same event listener.
         val eventListenerRef = listener
-        val adListener = VivoRewardVideoAdListener(eventListenerRef)
-        val mediaListener = VivoMediaListener(1, eventListenerRef)
-        val params = buildAdParams(placement.placementId)
+        val adListener = RewardVideoAdListener(eventListenerRef)
+        val mediaListener = VivoVideoListener(1, eventListenerRef)
+        val params = AdParamsFactory.createAdParams(placement.placement)
         val ad = UnifiedVivoRewardVideoAd(activity, params, adListener)
         ad.setMediaListener(mediaListener)
         ad.loadAd()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import placements.PlacementConfig
+import adconfig.PlacementConfig
 import view.size.RemoveListenerAction
 
 class VivoSplashAdapter(
@@ -23,7 +23,7 @@ class VivoSplashAdapter(
      * Built once from the placements map, on first access.
      */
     private val placementData by lazy {
-        VivoPlacementData(placements)
+        VivoPlacementData.fromMap(placements)
     }
     private var splashAd: UnifiedVivoSplashAd? = null
     private var view: View? = null
@@ -38,9 +38,7 @@ class VivoSplashAdapter(
         // weakly.
         val listener = VivoSplashAdListener(WeakReference(this), eventListener2)
         // The splash ad is created on the main thread.
-        splashAd = withContext(Dispatchers.Main) {
-            VivoAdLoader.loadSplashAd(activity, placement, listener)
-        }
+        splashAd = withContext(Dispatchers.Main, splashLoader(SplashAdLoader(activity, placement, listener, null)))
     }
 
     override fun destroy() {
@@ -65,4 +63,9 @@ class VivoSplashAdapter(
             }
         }
     }
+
+    // SplashAdLoader is the suspend block that builds and loads the splash ad.
+    @Suppress("UNCHECKED_CAST")
+    private fun splashLoader(block: SplashAdLoader): suspend CoroutineScope.() -> UnifiedVivoSplashAd =
+        block as suspend CoroutineScope.() -> UnifiedVivoSplashAd
 }

@@ -17,6 +17,6 @@ public final class VivoSplashLoadContinuation extends kotlin.coroutines.jvm.inte
         // Sets the sign bit of label without touching other bits, then re-enters load with this
         // object as the last argument.
         this.label |= Integer.MIN_VALUE;
-        return this.splashAdapter.load(null, null, this);
+        return this.splashAdapter.loadAd(null, null, this);
     }
 }

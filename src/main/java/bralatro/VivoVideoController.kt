@@ -4,7 +4,7 @@ import android.app.Activity
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd
 import app.ads.api.AdEventListener
 import app.ads.api.ShowableAd
-import adloading.AdLoadCallback
+import adshow.AdShowOptions
 import adconfig.PlacementConfig
 import view.size.RemoveListenerAction
 import java.lang.ref.WeakReference
@@ -31,7 +31,7 @@ class VivoVideoController(
         callbackRef = WeakReference(callback)
         ad = UnifiedVivoInterstitialAd(
             activity,
-            createAdParams(placementData.placement),
+            AdParamsFactory.createAdParams(placementData.placement),
             VivoAdListener(1, callbackRef)
         ).apply {
             // The media listener is set before loadVideoAd(), so it is in place for that load's
@@ -50,7 +50,7 @@ class VivoVideoController(
     override fun showAd(
         activity: Activity,
         data: PlacementConfig,
-        debug: AdLoadCallback?,
+        debug: AdShowOptions?,
         removeCallback: RemoveListenerAction?
     ) {
         job = scope.launch {

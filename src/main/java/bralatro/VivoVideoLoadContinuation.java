@@ -17,6 +17,6 @@ public final class VivoVideoLoadContinuation extends kotlin.coroutines.jvm.inter
         // Sets the sign bit of label, keeps the other bits, and re-enters load with null for the
         // first two arguments and this object last.
         this.label |= Integer.MIN_VALUE;
-        return this.videoController.load(null, null, this);
+        return this.videoController.loadAd(null, null, this);
     }
 }

@@ -52,7 +52,7 @@ import renderer.AnimationRenderer;
 import renderer.InputReaderThread;
 import renderer.TaskThread;
 
-import util.Errors;
+import r0.w_2;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -114,7 +114,7 @@ public final class DispatchHandler extends Handler {
                         // Any registered entry is reported as an error.
                         Iterator it = new ArrayList(animatedDrawable.listeners).iterator();
                         if (it.hasNext()) {
-                            throw Errors.unexpectedElement(it);
+                            throw w_2.b(it);
                         }
                     }
                     return;

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
  * Holds the Moshi instance that reads RTB payloads (bid types and DSP creatives); built once, on
  * first use.
  */
-class JsonHolder(val moshi: Moshi) {
+class JsonHolder(@JvmField val moshi: Moshi) {
 
     companion object {
         private val instance: JsonHolder by lazy {

@@ -9,7 +9,7 @@ import com.jwplayer.api.b.a.h;
 
 import errors.Errors;
 
-import ads.AdLoadError;
+import app.ads.errors.AdLoadError;
 
 /**
  * Value type. Equality and hashing use all four fields, and the parcel holds a single string.

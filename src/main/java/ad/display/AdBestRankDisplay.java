@@ -7,7 +7,9 @@ import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategies;
 
 import placement.PlacementSpec;
 
-public final class AdBestRankDisplay extends CanvasSurfaceBase {
+import displaystrategy.AdDisplayStrategy;
+
+public final class AdBestRankDisplay extends CanvasSurfaceBase implements AdDisplayStrategy {
     /**
      * The base wait between attempts, multiplied by the container's displayDelay.
      */

@@ -1,8 +1,7 @@
 package ads.config;
 
-import ads.rtb.payload.PayloadJson;
+import json.JsonHolder;
 import android.content.Context;
-import app.json.JsonProvider;
 import com.ixtenix.inventory.navidad.o7.config.InventoryConfig;
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine lambda that loads the ads configuration from adsConfig.json into memory when none is loaded
-public final class LoadAdsConfigBlock extends SuspendLambda implements Function2 {
+public final class LoadAdsConfigBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * This is set by create and is not read when loading.
@@ -76,7 +75,7 @@ public final class LoadAdsConfigBlock extends SuspendLambda implements Function2
                         Object res;
                         try {
                             Object m = vd.k_2.d;
-                            PayloadJson jsonProvider = JsonProvider.create();
+                            JsonHolder jsonProvider = JsonHolder.parser();
                             okio.BufferedSource bufferedSource = okio.Okio.buffer(okio.Okio.source(assetsInputStream));
                             // config is assigned only if parsing returns. A parse exception leaves
                             // it as it was.

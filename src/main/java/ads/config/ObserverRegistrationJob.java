@@ -6,7 +6,7 @@ import lifecycle.AppLifecycleHolder;
 /**
  * Registers the owning service as an observer of the lifecycle held by the session store.
  */
-public final class ObserverRegistrationJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ObserverRegistrationJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final UpdateService owner;
 

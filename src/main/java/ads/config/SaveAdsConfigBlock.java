@@ -1,8 +1,7 @@
 package ads.config;
 
-import ads.rtb.payload.PayloadJson;
+import json.JsonHolder;
 import android.content.Context;
-import app.json.JsonProvider;
 import com.ixtenix.inventory.navidad.o7.config.InventoryConfig;
 import com.squareup.moshi.internal.Util;
 import java.io.File;
@@ -18,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.Charsets;
 
 // Coroutine lambda that parses the ads configuration from a stream, keeps it in memory and writes it to adsConfig.json
-public final class SaveAdsConfigBlock extends SuspendLambda implements Function2 {
+public final class SaveAdsConfigBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * This is set by create and is not read while saving.
@@ -59,7 +58,7 @@ public final class SaveAdsConfigBlock extends SuspendLambda implements Function2
                 Object m = vd.k_2.d;
 
                 store.getClass();
-                PayloadJson jsonProvider = JsonProvider.create();
+                JsonHolder jsonProvider = JsonHolder.parser();
                 okio.BufferedSource bufferedSource = okio.Okio.buffer(okio.Okio.source(stream));
 
                 // If parsing throws, store.config is not touched, no file is written, and the
@@ -90,7 +89,7 @@ public final class SaveAdsConfigBlock extends SuspendLambda implements Function2
                 Throwable writeFailure = null;
                 try {
 
-                    PayloadJson builder = JsonProvider.create();
+                    JsonHolder builder = JsonHolder.parser();
                     // Serializes what is in the store, including the version stamp applied above.
                     InventoryConfig config2 = store.getConfig();
 

@@ -1,8 +1,8 @@
 package ads.inventory
 
-import ad.display.PlacementConfig
+import adconfig.PlacementConfig
 import ads.config.ConsentSource
-import ads.error.AdLoadError
+import app.ads.errors.AdLoadError
 import view.size.RemoveListenerAction
 import app.ads.api.AdEventListener
 import app.ads.api.AdProvider

@@ -5,7 +5,7 @@ import ads.factory.AdapterFactoryArgs
 import ads.factory.AdapterFactoryBase
 import ads.factory.AdapterFilter
 import ads.factory.FilterFactory
-import ads.rtb.payload.AdAdapterConfig2
+import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 import ads.rtb.payload.AdDefaults
 import ads.verify.TaskExecutorService
 import app.adprovider.AdAdapter
@@ -35,7 +35,7 @@ class AdapterFactory(
     override fun createAdapter(
         adType: AdType,
         taskExecutorService: TaskExecutorService,
-        adFormatConfig: AdAdapterConfig2,
+        adFormatConfig: AdAdapterConfig,
         adFormatDefaults: AdDefaults,
         factoryArgs: AdapterFactoryArgs
     ): AdAdapter? {
@@ -43,10 +43,10 @@ class AdapterFactory(
         // Request params are changed before the type is known, so they change even when the result
         // is null.
         adFormatConfig.priceTarget?.let {
-            adFormatConfig.requestParams.setPriceTarget(it)
+            adFormatConfig.adapterPayload?.setPriceTarget(it)
         }
         // Set to true for every request, whatever the config says.
-        adFormatConfig.requestParams.setDataSharingAllowed(true)
+        adFormatConfig.adapterPayload?.isDataSharingAllowed = true
         val adapter = when (adType) {
             AdType.BANNER -> {
                 createBannerAdapter(
@@ -93,11 +93,11 @@ class AdapterFactory(
                 // Special handling for REWARDED_INTERSTITIAL
                 val rewardedProxyFactory = if (adFormatConfig.adAdapterType == AdAdapterType.REWARDED_INTERSTITIAL) {
                     // Finds the first rewarded factory whose name and network match. Unlike
-                    // createProxyFactory, providerVersion plays no part in this lookup.
+                    // createProxyFactory, factoryImplementation plays no part in this lookup.
                     val adapterProxy = (appServices.adProviderService as AdapterProxyRegistry)
                         .proxiesFor(AdType.REWARDED).values
                         .toList()
-                        .firstOrNull { it.name == AdAdapterType.REWARDED_INTERSTITIAL.systemName && it.networkName == adFormatConfig.providerName }
+                        .firstOrNull { it.name == AdAdapterType.REWARDED_INTERSTITIAL.systemName && it.networkName == adFormatConfig.adNetworkId }
                     if (adapterProxy != null) {
                         val adProxy =
                             adapterProxy.create(adFormatConfig.placement, adFormatConfig.ext.toMap(), adFormatConfig.isTest)
@@ -141,7 +141,7 @@ class AdapterFactory(
                     val adProxy = proxyFactory.second as SplashAdProviderProxy
                     val adListenerProxy1 = AdEventTracker(appServices)
                     LoadAdWorker(
-                        adFormatConfig.adUnitId, adFormatConfig.providerName,
+                        adFormatConfig.adUnitId, adFormatConfig.adNetworkId,
                         adFormatConfig.isTest,
                         enabled,
                         priority,
@@ -212,10 +212,10 @@ class AdapterFactory(
      */
     fun createProxyFactory(
         requestType: AdType,
-        adFormatConfig: AdAdapterConfig2
+        adFormatConfig: AdAdapterConfig
     ): Pair<AdProviderFactory, AdProviderProxy>? {
         val adapterProxy = (appServices.adProviderService as AdapterProxyRegistry)
-            .getAdapterProxy(adFormatConfig.providerName, requestType, adFormatConfig.providerVersion)
+            .getAdapterProxy(adFormatConfig.adNetworkId, requestType, adFormatConfig.factoryImplementation)
         if (adapterProxy != null) {
             val adProxy = adapterProxy.create(adFormatConfig.placement, adFormatConfig.ext.toMap(), adFormatConfig.isTest)
             return adapterProxy to adProxy
@@ -226,7 +226,7 @@ class AdapterFactory(
 
     fun createInterstitialAdapter(
         taskExecutorService: TaskExecutorService,
-        adAdapterConfig: AdAdapterConfig2,
+        adAdapterConfig: AdAdapterConfig,
         adFormatDefaults: AdDefaults?,
         adapterFilters: List<AdapterFilter<*>>?,
         adType: AdType? = null
@@ -253,7 +253,7 @@ class AdapterFactory(
 
     fun createBannerAdapter(
         taskExecutorService: TaskExecutorService,
-        adAdapterConfig: AdAdapterConfig2,
+        adAdapterConfig: AdAdapterConfig,
         adFormatDefaults: AdDefaults?,
         adapterFilters: List<AdapterFilter<*>>,
         adType: AdType? = null

@@ -6,7 +6,7 @@ import ads.tracking.AdEventTracker
 
 import ads.fullpage.BaseFullpageAd
 
-import ads.rtb.payload.AdAdapterConfig2
+import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 
 import ads.verify.TaskExecutorService
 
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Priority defaults to 1 when none is given.
  */
 internal open class InterstitialAd(
-    config: AdAdapterConfig2,
+    config: AdAdapterConfig,
     private val biddingEnabled: Boolean,
     priority: Int?,
     filters: List<AdContextFilter>,

@@ -4,7 +4,7 @@ import ad.display.BaseAdUnit
 import ad.display.DisplayMode
 import ads.filter.AdapterFilterContext
 import app.adprovider.IbaSetting
-import ads.rtb.payload.AdAdapterConfig2
+import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 import ads.size.BannerSizes
 import ads.tracking.AdEventTracker
 import ads.verify.AsyncTaskQueue
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerProxy
 
 open class VivoBannerAdapter(
-    configuration: AdAdapterConfig2,
+    configuration: AdAdapterConfig,
     val ibaEnabled: Boolean,
     minRefreshInterval: Int,
     maxRefreshInterval: Int,

@@ -3,7 +3,7 @@ package ads.inventory
 import ad.interstitial.InterstitialAdapter
 import ads.filter.AdapterFilterContext
 import app.adprovider.IbaSetting
-import ads.rtb.payload.AdAdapterConfig2
+import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 import ads.tracking.AdEventTracker
 import ads.verify.AsyncTaskQueue
 import ads.verify.TaskExecutorService
@@ -15,7 +15,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 open class VivoInterstitialAdapter(
-    configuration: AdAdapterConfig2,
+    configuration: AdAdapterConfig,
     val ibaEnabled: Boolean,
     retriesOnNoConnection: Int?,
     appLifecycleAwares: List<AppLifecycleAware>,

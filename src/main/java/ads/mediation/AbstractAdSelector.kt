@@ -1,7 +1,7 @@
 package ads.mediation
 
 import android.app.Activity
-import ads.AdBlockSelectorImpl
+import ads.AdLoadParams
 import ads.AdLoader
 import app.adcache.AdStorageController
 import app.adcache.AdStorageControllerImpl
@@ -101,7 +101,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
                     processors,
                     adUnits,
                     activity,
-                    AdBlockSelectorImpl(i, loader, settings().label, storage, false, adUnit.type),
+                    AdLoadParams(i, loader, settings().label, storage, false, adUnit.type),
                     loader,
                     configs
                 )
@@ -219,7 +219,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
 
     open fun runProcessors(
         processors: ArrayList<AdProcessor>, adUnits: ArrayList<Any>?,
-        activity: Activity, selector: AdBlockSelectorImpl, loader: AdLoader,
+        activity: Activity, selector: AdLoadParams, loader: AdLoader,
         configs: List<Any>?
     ): ArrayList<SelectionResult>? {
         // Prepare
@@ -236,7 +236,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
                 }
             }
         }
-        var currentSelector: AdBlockSelectorImpl = selector
+        var currentSelector: AdLoadParams = selector
         // Process all processors in the sequence passed
         for (processor in processors) {
             // Return the result, if there is one up to the current processor
@@ -271,7 +271,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
 
     open fun runProcessor(
         processor: AdProcessor, adUnits: ArrayList<Any>?,
-        selector: AdBlockSelectorImpl, loader: AdLoader, activity: Activity,
+        selector: AdLoadParams, loader: AdLoader, activity: Activity,
         lastProcessor: AdProcessor
     ) {
         // Only types 2 and 5 with a bidding adapter request bids. Every other processor supplies

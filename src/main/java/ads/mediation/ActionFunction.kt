@@ -1,15 +1,15 @@
 package ads.mediation
 
 import android.os.Bundle
-import ads.AdBlockSelectorImpl
+import ads.AdLoadParams
 import ads.AdLoader
 import app.ads.events.AdLifecycleEvent
 import app.analytics.Analytics
 import app.blocks.AdBlock
-import app.bridge.BridgeMessages
+import util.putError
 import app.fullscreen.MessageQueue
-import app.callbacks.AdCallbackEvent
-import app.callbacks.AdCallbacks
+import ads.rewarded.AdCallbacks
+import ads.rewarded.AdEvent
 import app.ui.ToothPasteRefresher
 import app.mraid.MraidRenderer
 import app.banner.RewardedHost
@@ -30,7 +30,7 @@ class ActionFunction(
     /**
      * The selector argument is ignored. This builds a kind-0 callback.
      */
-    constructor(owner: AdParamsFactory, selector: AdBlockSelectorImpl?, payload: AdLoader) : this(0, owner, payload)
+    constructor(owner: AdParamsFactory, selector: AdLoadParams?, payload: AdLoader) : this(0, owner, payload)
 
     /**
      * The casts are preconditions. Arguments of the wrong type for the kind throw
@@ -89,7 +89,7 @@ class ActionFunction(
                 // The cast still checks that the second argument is a Boolean.
                 p2 as Boolean
                 val callbacks = payload as AdCallbacks
-                callbacks.dispatch(AdCallbackEvent.INTERSTITIAL_CLOSED)
+                callbacks.onEvent(AdEvent.INTERSTITIAL_CLOSED)
                 null
             }
             2 -> {
@@ -100,7 +100,7 @@ class ActionFunction(
 
                 // The closed event and hide happen before the listener check, so they run even
                 // with no listener. The call then returns null.
-                callback.dispatch(AdCallbackEvent.REWARDED_CLOSED)
+                callback.onEvent(AdEvent.REWARDED_CLOSED)
                 manager.hide()
                 val listener = manager.listener
                 if (success) {
@@ -212,10 +212,10 @@ class ActionFunction(
                 val code = p1 as String
                 val msg = p2 as String
                 val args = Bundle()
-                BridgeMessages.putError(args, code, msg)
+                args.putError(code, msg)
                 val queue = owner as MessageQueue
                 // The error is attached before send so the sent message carries it.
-                queue.attach(3, args)
+                queue.send(3, args)
                 queue.send(6)
                 (payload as MraidRenderer).primaryListener?.invoke()
                 Unit

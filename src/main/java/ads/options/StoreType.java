@@ -16,7 +16,7 @@ public enum StoreType {
             "appgallery.huawei.com");
 
     /**
-     * Keyed by each scheme's key and filled in the static block. A duplicate key keeps only the
+     * Keyed by each store scheme and filled in the static block. A duplicate key keeps only the
      * later constant.
      */
     public static final HashMap<String, StoreType> storeByKey =
@@ -28,7 +28,7 @@ public enum StoreType {
         StoreType[] values = values();
 
         for (StoreType type : values) {
-            storeByKey.put(type.store.key, type);
+            storeByKey.put(type.store.scheme, type);
         }
     }
 

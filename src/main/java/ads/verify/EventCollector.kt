@@ -12,7 +12,7 @@ import app.antiaddiction.AntiAddictionObserver
 import app.backend.BackendEvent
 import app.consent.delegate.AntiAddictionStatus
 import app.consent.delegate.LoaderService
-import app.events.GameEvent
+import app.analytics2.AnalyticsEvent
 import app.events.forward.EventForwarder
 import app.http.MultiPurposeHelper
 import app.http.ProxyAdapter
@@ -57,7 +57,7 @@ class EventCollector(private val target: Any, private val type: Int) : FlowColle
                 }.await()
             }
             1 -> {
-                val event = value as GameEvent
+                val event = value as AnalyticsEvent
                 val adapter = target as EventForwarder
                 val cloned = MultiPurposeHelper(event, 20)
                 val tracker = adapter.tracker as EventTracker

@@ -1,7 +1,7 @@
 package app.banner
 
-import app.ads.events.AdCallbacks
-import app.ads.events.AdEvent
+import ads.rewarded.AdCallbacks
+import ads.rewarded.AdEvent
 import app.ads.manager.AdManager
 import felis.di.ServiceLocator
 import app.promo.PromoNews

@@ -50,7 +50,7 @@ import com.ixtenix.felis.ixbenia.data.GWBaseData
 import com.ixtenix.felis.ixbenia.data.GWOfferData
 import com.ixtenix.inventory.navidad.core.adapters.FullpageAdAdapter
 import com.ixtenix.inventory.renderer.common.FullscreenRendererActivity
-import com.ixtenix.inventory.renderer.common.RenderContent
+import com.ixtenix.inventory.renderer.common.AdTag
 import com.ixtenix.inventory.renderer.common.RendererSettings
 import com.ixtenix.talkingfriends.view.puzzle.progress.PuzzleProgressLauncher
 import com.ixtenix.talkingginger.Main
@@ -804,7 +804,7 @@ public class DispatchRunnable(
                     }
                     val settings = RendererSettings(closeButtonDelay = kotlin.time.Duration.ZERO, showCloseButton = true)
                     // onShown has already fired when the fullscreen activity starts.
-                    FullscreenRendererActivity.newInstance(activity, RenderContent.ViewContent(adView, settings))
+                    FullscreenRendererActivity.newInstance(activity, AdTag.Native(adView, settings))
                 } else {
                     val listenerRef = renderer.listenerRef
                     if (listenerRef != null) {

@@ -3,8 +3,8 @@ package app.dispatch;
 import ad.events.AdEventJsonBuilder;
 
 import ads.config.EventLogger;
-import ads.errors.AdLoadError;
-import ads.errors.AdPlayError;
+import app.ads.errors.AdLoadError;
+import app.ads.errors.AdPlayError;
 import ads.processing.ProcessorWrapper;
 import ads.request.ConfigApi;
 import ads.request.ProcessorRequestInfo;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows and wires up the close button. It has no suspension point, so it runs to completion in one
  * call.
  */
-public final class CloseButtonCoroutine extends SuspendLambda implements Function2 {
+public final class CloseButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final FullscreenRendererActivity activity;
 	public final Function0 onClickAction;
 
@@ -47,7 +47,7 @@ public final class CloseButtonCoroutine extends SuspendLambda implements Functio
 		// Marked visible even when the button is missing, so the flag can be true with no button
 		// on screen.
 		activity.getViewModel().isCloseVisible = true;
-		AppCompatImageView closeButton = FullscreenRendererActivity._access$getCloseButton(activity);
+		AppCompatImageView closeButton = activity.getCloseButton();
 		if (closeButton != null) {
 			// Raised above sibling views so the ad content cannot cover it.
 			closeButton.bringToFront();

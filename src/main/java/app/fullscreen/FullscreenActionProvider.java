@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.ixtenix.inventory.renderer.common.FullscreenRendererActivity;
 import com.ixtenix.inventory.renderer.common.RendererSettings;
-import com.ixtenix.inventory.renderer.common.RendererState;
+import com.ixtenix.inventory.renderer.common.AdTag;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,17 +45,17 @@ public final class FullscreenActionProvider implements Function0 {
 				break;
 			case 2:
 				FullscreenRendererActivity.Companion.getClass();
-				// Never returns null. A default RewardedAdapter is used when the renderer state or
+				// Never returns null. A new MessageQueue is used when the renderer state or
 				// its settings are missing.
-				RendererState rendererState = activity.getViewModel().rendererSettings;
-				RewardedAdapter rewardedAdapterAdapter = null;
+				AdTag rendererState = activity.getViewModel().rendererSettings;
+				MessageQueue rewardedAdapterAdapter = null;
 				if (rendererState != null) {
 					RendererSettings settings = rendererState.settings;
 					if (settings != null) {
-						rewardedAdapterAdapter = settings.rewardedAdapter;
+						rewardedAdapterAdapter = settings.messageQueue;
 					}
 				}
-				return rewardedAdapterAdapter == null ? new RewardedAdapter(null, 1, null) : rewardedAdapterAdapter;
+				return rewardedAdapterAdapter == null ? new MessageQueue() : rewardedAdapterAdapter;
 			case 3:
 				FullscreenRendererActivity.Companion.getClass();
 				// May be null when the current layout has no view with this id.

@@ -2,7 +2,7 @@ package app.fullscreen;
 
 import androidx.lifecycle.ViewModel;
 
-import com.ixtenix.inventory.renderer.common.RendererState;
+import com.ixtenix.inventory.renderer.common.AdTag;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class FullscreenViewModel extends ViewModel {
 	public boolean isPaused;
 	public boolean isLoaded;
 	public FullscreenAd ad;
-	public RendererState rendererSettings;
+	public AdTag rendererSettings;
 
 	/**
 	 * Throws UninitializedPropertyAccessException until ad is assigned.

@@ -66,7 +66,7 @@ import tasks.PendingTask;
 import app.dispatch3.MultiTypeHandler;
 import urls.UrlEntry;
 import urls.UrlRegistry;
-import bralatro.AdUtils;
+import bralatro.AdParamsFactory;
 import webviews.PreloadWebViewHolder;
 
 import android.content.res.Resources;
@@ -2312,7 +2312,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         int measuredHeight = view.getMeasuredHeight();
         // Converts pixels to dp and keeps the larger of this and the current value. Example: 150
         // px at density 3.0 gives 50.
-        AdUtils.timeoutSeconds = Math.max(AdUtils.timeoutSeconds, (int) (measuredHeight / Resources.getSystem().getDisplayMetrics().density));
+        AdParamsFactory.timeoutSeconds = Math.max(AdParamsFactory.timeoutSeconds, (int) (measuredHeight / Resources.getSystem().getDisplayMetrics().density));
     }
 
     @Override

@@ -28,10 +28,10 @@ public final class FullscreenActionRunner implements kotlin.jvm.functions.Functi
                 // reads isReady() sees true.
                 fullscreenAdPresenter.ready = true;
                 fullscreenAdPresenter.toggleAction.invoke(null);
-                ((MessageQueue) fullscreenAdPresenter.messageQueue.getValue()).post(5, null);
+                ((MessageQueue) fullscreenAdPresenter.messageQueue.getValue()).send(5, null);
                 return unit;
             default:
-                MessageQueue openEvent = fullscreenAdPresenter.adTag.config.messageQueue;
+                MessageQueue openEvent = fullscreenAdPresenter.adTag.settings.messageQueue;
                 if (openEvent != null) {
                     return openEvent;
                 }

@@ -51,7 +51,7 @@ public final class FullscreenAdPresenter implements FullscreenAd {
         this.layoutId = 2131624163;
         // Rewarded ads are closable. They report ready only once the renderer's secondary listener
         // has fired.
-        this.closable = adTag.config.rewarded;
+        this.closable = adTag.settings.rewarded;
         this.active = true;
     }
 
@@ -70,7 +70,7 @@ public final class FullscreenAdPresenter implements FullscreenAd {
     @Override // app.fullscreen.FullscreenAd
     public final void close() {
         LogTag logTag = LogTags.Companion;
-        ((MessageQueue) this.messageQueue.getValue()).post(6, null);
+        ((MessageQueue) this.messageQueue.getValue()).send(6, null);
         getAdView().destroy();
         this.activity.finish();
     }
@@ -93,7 +93,7 @@ public final class FullscreenAdPresenter implements FullscreenAd {
     @Override // app.fullscreen.FullscreenAd
     public final boolean isReady() {
         // Non-rewarded ads are always ready. Rewarded ads wait for the ready flag.
-        return !this.adTag.config.rewarded ? true : this.ready;
+        return !this.adTag.settings.rewarded ? true : this.ready;
     }
 
     @Override // app.fullscreen.FullscreenAd
@@ -106,12 +106,12 @@ public final class FullscreenAdPresenter implements FullscreenAd {
     public final void show() {
         // Rewarded ads post message 5 before message 6. The rest of the teardown then matches
         // close().
-        if (this.adTag.config.rewarded) {
+        if (this.adTag.settings.rewarded) {
             LogTag logTag = LogTags.Companion;
-            ((MessageQueue) this.messageQueue.getValue()).post(5, null);
+            ((MessageQueue) this.messageQueue.getValue()).send(5, null);
         }
         LogTag logTag2 = LogTags.Companion;
-        ((MessageQueue) this.messageQueue.getValue()).post(6, null);
+        ((MessageQueue) this.messageQueue.getValue()).send(6, null);
         getAdView().destroy();
         this.activity.finish();
     }
@@ -127,7 +127,7 @@ public final class FullscreenAdPresenter implements FullscreenAd {
             // only when the container is found.
             findViewById.addView(getAdView().webView, 0);
             getAdView().loadContent();
-            this.toggleAction.invoke(this.adTag.config.payload);
+            this.toggleAction.invoke(this.adTag.settings.getCloseButtonDelay());
         }
         // The listeners are set even when the container is missing.
         getAdView().primaryListener = new FullscreenActionRunner(this, 0);

@@ -9,7 +9,7 @@ import melvitia.MelviTiaData
 import app.connectivity.NetworkMonitor
 import app.lanvitec.LanviTecLogger
 import app.dialog.ConfirmDialog
-import app.fullscreen.RewardedAdapter
+import app.fullscreen.MessageQueue
 import app.fullscreen.launchActionViewIntent
 import app.games.GameItem
 import app.imageloader2.UrlLauncher
@@ -78,11 +78,11 @@ class UiActionHandler(val owner: Any?, val kind: Int, val host: Any?, val view: 
             }
             else -> {
                 val command = p as MraidCommand
-                val sender = owner as RewardedAdapter
+                val sender = owner as MessageQueue
                 val renderer = host as MraidRenderer
                 if (command is OpenCommand) {
                     // Code 4 is sent before the intent is launched.
-                    sender.emit(4, null)
+                    sender.send(4, null)
                     launchActionViewIntent(
                         renderer.activity,
                         command.url,

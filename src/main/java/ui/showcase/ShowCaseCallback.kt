@@ -14,7 +14,7 @@ import com.ixtenix.felis.videogallery.jw.domain.MediaResponse
 import com.ixtenix.felis.videogallery.jw.ui.screen.showcase.ShowCaseFragment
 import com.ixtenix.inventory.navidad.core.events.types.AdInfoEventData
 import com.ixtenix.inventory.renderer.common.FullscreenRendererActivity
-import com.ixtenix.inventory.renderer.common.RendererHolder
+import com.ixtenix.inventory.renderer.common.AdTag
 import java.util.Locale
 import java.util.Objects
 import kotlin.coroutines.Continuation
@@ -47,8 +47,8 @@ import billing.ProductPurchase
 import billing.SubscriptionPurchase
 import billing.PurchaseEvent
 import network.AdLoadError
-import network.AdEvent
-import network.AdCallbacks
+import ads.rewarded.AdEvent
+import ads.rewarded.AdCallbacks
 import network.AnalyticsDao_Impl
 import network.EventsBatch
 import heartbeat.HeartbeatCallback
@@ -330,9 +330,9 @@ class ShowCaseCallback(
             }
             // The ad flow starts only when the renderer settings define a delay. p1 is not read.
             10 -> {
-                val rendererHolder = target as RendererHolder
+                val rendererHolder = target as AdTag
                 val activity = extra as FullscreenRendererActivity
-                rendererHolder.settings.delay?.let {
+                rendererHolder.settings.closeButtonDelay?.let {
                     activity.startAdFlow(it, null)
                 }
             }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import ads.config.ComplianceRepository;
 import ads.config.ConsentSource;
 
-import ads.placement.PlacementConfig;
+import adconfig.PlacementConfig;
 
 public final class RemoveListenerAction implements Function1 {
     public final Object first;

@@ -11,11 +11,11 @@ internal class RtbPayloadSupplier(private val adConfig: AdAdapterConfig, private
         // returns the first impression's extension map, or an empty map.
         return when (kind) {
             0 -> with(adConfig) {
-                payload?.copy(placement = placement, testMode = testMode)
-                    ?: RtbAdapterPayload(placement = placement, testMode = testMode)
+                adapterPayload?.copy(placement = placement, isTestMode = isTest)
+                    ?: RtbAdapterPayload(placement = placement, isTestMode = isTest)
             }
             else -> {
-                adConfig.payload?.openRtbRequest?.impressions?.firstOrNull()?.extensionMap ?: emptyMap()
+                adConfig.adapterPayload?.openRtbRequest?.impressions?.firstOrNull()?.extensionMap ?: emptyMap<String, Any?>()
             }
         }
     }

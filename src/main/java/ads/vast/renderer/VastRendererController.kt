@@ -31,7 +31,7 @@ import tracking.SkipTracker
 import tracking.ThirdQuartileTracker
 import tracking.VolumeTracker
 import video.player.RendererView
-import util.putMessage
+import util.putError
 import viewability.FriendlyPurpose
 
 /**
@@ -92,7 +92,7 @@ class VastRendererController(
         when (event) {
             AdEvent.LoadError -> {
                 val bundle = Bundle()
-                putMessage(bundle, null, "Video preload failed")
+                bundle.putError(null, "Video preload failed")
                 resultReceiver.send(1, bundle)
             }
             AdEvent.Init -> {
@@ -340,7 +340,7 @@ class VastRendererController(
                 eventTracker?.let { MultiTypeHandler.stopTracking((it.payload as VastMediaFile).errorUrls) }
 
                 val bundle = Bundle()
-                putMessage(bundle, null, "VideoPlayer error")
+                bundle.putError(null, "VideoPlayer error")
                 resultReceiver.send(3, bundle)
             }
             AdEvent.EndCardTimerEvent -> {

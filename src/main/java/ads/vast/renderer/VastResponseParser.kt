@@ -7,7 +7,7 @@ import ads.options.Orientation2
 import android.net.Uri
 import android.os.Bundle
 import app.parse.HtmlBuilder
-import bundleutil.putErrorMessage
+import util.putError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import selectors.MapEntryFormatter
@@ -160,14 +160,14 @@ class VastResponseParser(
                     controller.creative = selected
                 } else {
                     val bundle = Bundle()
-                    putErrorMessage(bundle, null, "Appropriate media config not found")
+                    bundle.putError(null, "Appropriate media config not found")
                     controller.resultReceiver.send(1, bundle)
                 }
             }
 
             else -> {
                 val bundle = Bundle()
-                putErrorMessage(bundle, null, "Unknown error occurred while parsing vast xml content")
+                bundle.putError(null, "Unknown error occurred while parsing vast xml content")
                 controller.resultReceiver.send(1, bundle)
             }
         }

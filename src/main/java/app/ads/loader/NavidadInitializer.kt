@@ -10,8 +10,8 @@ import ads.config.ConsentSource
 import ads.config.PersistenceService
 import ads.config.PersistenceServiceImpl
 import ads.config.UpdateService
-import ads.lifecycle.AppLifecycleHolder
-import ads.util.ContinuationUtils
+import lifecycle.AppLifecycleHolder
+import util.ContinuationUtils
 import ads.verify.TaskExecutorService
 import android.content.Context
 import com.ixtenix.inventory.navidad.O7AdsNavidad
@@ -103,7 +103,7 @@ internal suspend fun CoroutineScope.initializeNavidad(
     // value.
     val persistence = navidad.persistenceService as PersistenceServiceImpl
     persistence.context = context
-    persistence.configProvider = configProvider
+    persistence.felisConfig = configProvider
     persistence.environmentInfo = envInfo
 
     // Load the cached ads config if one exists

@@ -22,9 +22,11 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import compat.setDisplayCutoutShortEdges
+import app.fullscreen.CloseButtonClickListener
 import app.fullscreen.FullscreenViewModel
 import app.fullscreen.FullscreenWindowUtils
 import app.fullscreen.MessageQueue
+import app.fullscreen.ToggleAdAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -82,15 +84,16 @@ class FullscreenRendererActivity : ComponentActivity() {
         }
     }
 
-    private val viewModel: FullscreenViewModel by viewModels()
+    val viewModel: FullscreenViewModel by viewModels()
 
     private val tracker: MessageQueue by lazy {
         // Falls back to a new queue when there is no ad tag, so the null-tag error below can still
         // be sent.
         viewModel.rendererSettings?.settings?.messageQueue ?: MessageQueue()
     }
-    private val closeButton by lazy { AppCompatImageView(this) }
-    private val container by lazy { LinearLayout(this) }
+    // Both are looked up in the ad's layout, so they stay null until its content view is set.
+    val closeButton: AppCompatImageView? by lazy { findViewById(2131428120) }
+    private val container: LinearLayout? by lazy { findViewById(2131428121) }
 
     // Android 9+: apply the display cutout mode only while the ad is paused.
     private fun applyCutoutMode(window: Window?) {
@@ -102,7 +105,8 @@ class FullscreenRendererActivity : ComponentActivity() {
     }
 
     // Shows the close button with the given skip action once the optional delay has passed.
-    fun startAdFlow(closeButtonDelay: Duration?, onVisible: () -> Unit): Job {
+    @JvmName("startAdFlow")
+    fun startAdFlow(closeButtonDelay: Duration?, onVisible: (() -> Unit)?): Job {
         return lifecycleScope.launch {
             // A null delay shows the close button at once.
             if (closeButtonDelay != null) delay(closeButtonDelay)
@@ -110,11 +114,16 @@ class FullscreenRendererActivity : ComponentActivity() {
         }
     }
 
-    private fun showCloseButtonWithSkipAction(onSkip: () -> Unit): Job {
+    private fun showCloseButtonWithSkipAction(onSkip: (() -> Unit)?): Job {
         // Runs on the main thread because it changes views.
         return lifecycleScope.launch(Dispatchers.Main) {
-            closeButton.visibility = View.VISIBLE
-            closeButton.setOnClickListener { onSkip() }
+            // Back is handled only once the close button is up.
+            viewModel.isCloseVisible = true
+            closeButton?.let {
+                it.bringToFront()
+                it.visibility = View.VISIBLE
+                it.setOnClickListener(CloseButtonClickListener(onSkip, this@FullscreenRendererActivity, it))
+            }
         }
     }
 
@@ -122,7 +131,7 @@ class FullscreenRendererActivity : ComponentActivity() {
      * Shows an exit confirmation dialog over the ad and pauses the ad.
      * The "Exit" button finishes the activity.
      */
-    private fun showExitDialog(context: Context, onVisible: () -> Unit) {
+    fun showExitDialog(context: Context, onVisible: () -> Unit) {
         val builder = AlertDialog.Builder(ContextThemeWrapper(context, 2132083173))
         builder.setTitle(context.getString(2132017914))
         builder.setMessage(context.getString(2132017911))
@@ -197,11 +206,6 @@ class FullscreenRendererActivity : ComponentActivity() {
         // Held weakly so this static field does not keep a destroyed activity alive.
         reference = WeakReference(this@FullscreenRendererActivity)
 
-        window?.let {
-            FullscreenWindowUtils.applyEdgeToEdge(it, container)
-            applyCutoutMode(it)
-        }
-
         // The orientation is left unchanged when the settings give none.
         tag.settings.orientation?.let {
             requestedOrientation = it
@@ -211,10 +215,10 @@ class FullscreenRendererActivity : ComponentActivity() {
         // model. Native finishes the activity instead.
         viewModel.ad =
             when (tag) {
-                is AdTag.Web, is AdTag.Html ->
+                is AdTag.Renderer, is AdTag.Html ->
                     FullscreenAdPresenter(
-                        tag, lifecycleScope, this
-                    ) { viewModel.toggleAd() }
+                        tag, lifecycleScope, this, ToggleAdAction(this, 5)
+                    )
 
                 is AdTag.Vast ->
                     VastFullscreenRenderer(
@@ -228,6 +232,12 @@ class FullscreenRendererActivity : ComponentActivity() {
             }
         // The renderer's view becomes the content before the ad is started.
         setContentView(viewModel.ad.getState())
+
+        // Applied once the layout is set, since the insets pad its container.
+        window?.let {
+            FullscreenWindowUtils.applyEdgeToEdge(it, container)
+            applyCutoutMode(it)
+        }
 
         viewModel.ad.start()
     }
@@ -267,7 +277,7 @@ class FullscreenRendererActivity : ComponentActivity() {
         viewModel.ad.onPause()
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         // The ad is attached again on every resume.
         viewModel.ad.attach(this)

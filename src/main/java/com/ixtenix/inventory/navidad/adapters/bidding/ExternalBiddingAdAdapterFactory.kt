@@ -1,6 +1,6 @@
 package com.ixtenix.inventory.navidad.adapters.bidding
 
-import ads.rtb.payload.AdAdapterConfig2
+import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 import ads.rtb.payload.AdDefaults
 import app.adprovider.AdAdapter
 import adprovider.AdProvider
@@ -62,11 +62,11 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
     /**
      * Returns null when the registry has no proxy for this network, ad type and implementation.
      * Otherwise it pairs the factory with a provider built from placement, ext and
-     * providerOptions.
+     * isTest.
      */
     private fun createProxyFactory(
         adType: AdType,
-        adAdapterConfig: AdAdapterConfig2
+        adAdapterConfig: AdAdapterConfig
     ): Pair<AdProviderFactory, AdProviderProxy?>? {
         val adProviderService = appServices.adProviderService
         // The cast requires adProviderService to also be an AdapterProxyRegistry, or a
@@ -81,7 +81,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
             val placement = adAdapterConfig.placement
             val map = adAdapterConfig.ext.toMap()
             val adProvider: AdProviderProxy =
-                adProviderFactory.create(placement, map, adAdapterConfig.providerOptions)
+                adProviderFactory.create(placement, map, adAdapterConfig.isTest)
             return Pair(adProviderFactory, adProvider)
         }
         return null
@@ -91,7 +91,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
      * Rewarded interstitials are registered among the REWARDED proxies, so they are found by name
      * and network. The first match wins if several qualify.
      */
-    private fun createRwInterstitialProxyFactory(adAdapterConfig: AdAdapterConfig2): Pair<AdProviderFactory, AdProviderProxy?>? {
+    private fun createRwInterstitialProxyFactory(adAdapterConfig: AdAdapterConfig): Pair<AdProviderFactory, AdProviderProxy?>? {
         val adProviderFactory =
             (appServices.adProviderService as AdapterProxyRegistry).proxiesFor(AdType.REWARDED).values
                 .toMutableList().firstOrNull {
@@ -102,7 +102,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
             val placement = adAdapterConfig.placement
             val map = adAdapterConfig.ext.toMap()
             val adProvider: AdProviderProxy =
-                adProviderFactory.create(placement, map, adAdapterConfig.providerOptions)
+                adProviderFactory.create(placement, map, adAdapterConfig.isTest)
             return Pair(adProviderFactory, adProvider)
         }
         return null
@@ -112,7 +112,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
      * Mutates the config's payload in place. The price target is copied only when set, and data
      * sharing is switched on for every config.
      */
-    private fun updateExternalParameters(adAdapterConfig2: AdAdapterConfig2?) {
+    private fun updateExternalParameters(adAdapterConfig2: AdAdapterConfig?) {
         adAdapterConfig2?.priceTarget?.let {
             adAdapterConfig2.adapterPayload.setPriceTarget(it)
         }
@@ -122,7 +122,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
     override fun createAdapter(
         adType: AdType,
         taskExecutorService: TaskExecutorService,
-        adAdapterConfig: AdAdapterConfig2,
+        adAdapterConfig: AdAdapterConfig,
         adSelectorConfig: AdDefaults,
         customParameters: AdapterParameters?,
     ): AdAdapter? {
@@ -190,7 +190,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
 
     fun createBannerAdapter(
         taskExecutorService: TaskExecutorService,
-        adAdapterConfig: AdAdapterConfig2,
+        adAdapterConfig: AdAdapterConfig,
         adSelectorConfig: AdDefaults?,
         adapterFilters: List<AdapterFilter>,
         adapterPayload: RtbAdapterPayload,
@@ -205,7 +205,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
 
     fun createInterstitialAdapter(
         taskExecutorService: TaskExecutorService,
-        adAdapterConfig: AdAdapterConfig2,
+        adAdapterConfig: AdAdapterConfig,
         adSelectorConfig: AdDefaults?,
         adapterFilters: List<AdapterFilter>?,
         adapterPayload: RtbAdapterPayload,
@@ -220,7 +220,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
 
     fun createRewardedAdapter(
         taskExecutorService: TaskExecutorService,
-        adAdapterConfig: AdAdapterConfig2,
+        adAdapterConfig: AdAdapterConfig,
         adSelectorConfig: AdDefaults?,
         adapterFilters: List<AdapterFilter>?,
         adapterPayload: RtbAdapterPayload,

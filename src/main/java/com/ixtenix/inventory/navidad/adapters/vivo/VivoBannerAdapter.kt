@@ -11,32 +11,29 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import callback.BannerCallback
 import display.BuyInterface
-import display.PlacementConfig
+import adconfig.PlacementConfig
 import view.size.RemoveListenerAction
-import bralatro.AdUtils
+import bralatro.AdParamsFactory
+import bralatro.VivoPayloadSupplier
 import bralatro.VivoPlacementData
 import bralatro.VivoSplashInitTask
 import java.lang.ref.WeakReference
 
 class VivoBannerAdapter(
     private val appServices: AppServices,
-    private val placements: Map<*,*>,
-    private val extraParams: Map<*,*>?
+    @JvmField val placements: Map<*,*>,
+    @JvmField val extraParams: Map<*,*>?
 ) : BannerProviderProxy {
 
     /**
-     * Parsed once, on first use, from the "custom" entry; a null map or a missing key passes null
-     * JSON to the converter.
+     * Built once, on first use, from the "dAB" entry of extraParams.
      */
     private val vivoPayloadData: VivoPayloadData by lazy {
-        JsonConverter.convertWithMoshi(
-            json = extraParams?.get("custom")?.toString(),
-            VivoPayloadData::class.java
-        )
+        VivoPayloadSupplier(this, 1).invoke() as VivoPayloadData
     }
 
-    private val placementData: VivoPlacementData by lazy {
-        VivoPlacementData.fromJson(placements)
+    val placementData: VivoPlacementData by lazy {
+        VivoPayloadSupplier(this, 0).invoke() as VivoPlacementData
     }
 
     var view: View? = null
@@ -57,7 +54,7 @@ class VivoBannerAdapter(
         listenerRef = WeakReference(listener)
         ad = UnifiedVivoBannerAd(
             activity,
-            AdUtils.createAdParams(placementData.placement),
+            AdParamsFactory.createAdParams(placementData.placement),
             TaggedHolder(
                 25,
                 WeakReference(this),

@@ -2,7 +2,7 @@ package com.ixtenix.inventory.navidad.core.display;
 
 import displaystrategy.AdDisplayStrategy;
 import displaystrategy.AdDisplayStrategyFactory;
-import displaystrategy.BestRankStrategy;
+import ad.display.AdBestRankDisplay;
 
 import adconfig.AdUnit;
 
@@ -25,6 +25,6 @@ public final class AdDisplayStrategyProvider implements AdDisplayStrategyFactory
         }
         // Best-rank is the only strategy built here. A null unit, a missing strategy name or any
         // other name returns null rather than a fallback strategy.
-        return adDisplayStrategies == AdDisplayStrategies.BEST_RANK ? new BestRankStrategy(adStorageController) : null;
+        return adDisplayStrategies == AdDisplayStrategies.BEST_RANK ? new AdBestRankDisplay(adStorageController) : null;
     }
 }

@@ -1,8 +1,7 @@
 package com.ixtenix.inventory.navidad.o7.config;
 
-import adconfig.DefaultsMarker;
+import adconfig.AdUnit;
 import adconfig.NavidAdConfigBuilder;
-import ads.rtb.payload.SelectionConfig;
 
 import androidx.annotation.Keep;
 
@@ -10,16 +9,18 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 @Keep
 public class NavidAdConfig implements Serializable {
 
-    public List<SelectionConfig> adUnits;
+    public List<AdUnit> adUnits;
     public Long refreshIntervalSeconds;
     public Long retryIntervalSeconds;
     public List<String> eventTrackingEids;
 
     // Lets the builder reach the private constructor
-    public NavidAdConfig(List<SelectionConfig> adUnits, Long refreshIntervalSeconds, Long retryIntervalSeconds, List<String> eventTrackingEids, DefaultsMarker marker) {
+    public NavidAdConfig(List<AdUnit> adUnits, Long refreshIntervalSeconds, Long retryIntervalSeconds, List<String> eventTrackingEids, DefaultConstructorMarker marker) {
         // The marker only separates this overload from the private one. It is not stored.
         this(adUnits, refreshIntervalSeconds, retryIntervalSeconds, eventTrackingEids);
     }
@@ -34,7 +35,7 @@ public class NavidAdConfig implements Serializable {
         return builder;
     }
 
-    public List<SelectionConfig> getAdUnits() {
+    public List<AdUnit> getAdUnits() {
         return adUnits;
     }
 
@@ -61,7 +62,7 @@ public class NavidAdConfig implements Serializable {
         return retryIntervalSeconds;
     }
 
-    private NavidAdConfig(List<SelectionConfig> adUnits, Long refreshIntervalSeconds, Long retryIntervalSeconds, List<String> eventTrackingEids) {
+    private NavidAdConfig(List<AdUnit> adUnits, Long refreshIntervalSeconds, Long retryIntervalSeconds, List<String> eventTrackingEids) {
         this.adUnits = adUnits;
         this.refreshIntervalSeconds = refreshIntervalSeconds;
         this.retryIntervalSeconds = retryIntervalSeconds;

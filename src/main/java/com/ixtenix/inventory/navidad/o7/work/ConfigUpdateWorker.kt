@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import ad.factory.ControllerHolder
-import services.HttpMethod
+import app.service.HttpMethod
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
 

@@ -27,16 +27,16 @@ public class Impression {
     private Double bidFloor;
 
     @Json(name = "ext")
-    private Map<String, Object> extension;
+    private Map<String, Object> extensionMap;
 
-    public Impression(String id, Banner banner, Video video, String tagId, int interstitial, Double bidFloor, Map<String, Object> extension) {
+    public Impression(String id, Banner banner, Video video, String tagId, int interstitial, Double bidFloor, Map<String, Object> extensionMap) {
         this.id = id;
         this.banner = banner;
         this.video = video;
         this.tagId = tagId;
         this.interstitial = interstitial;
         this.bidFloor = bidFloor;
-        this.extension = extension;
+        this.extensionMap = extensionMap;
     }
 
     /**
@@ -56,8 +56,8 @@ public class Impression {
         return this.bidFloor;
     }
 
-    public Map<String, Object> getExtension() {
-        return this.extension;
+    public Map<String, Object> getExtensionMap() {
+        return this.extensionMap;
     }
 
     public String getId() {

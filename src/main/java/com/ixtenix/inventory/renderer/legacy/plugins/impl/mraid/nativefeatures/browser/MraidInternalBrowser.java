@@ -27,7 +27,7 @@ import app.webview.BrowserWebViewClient;
 import browserui.BrowserChromeClient;
 import browserui.ControlClickListener;
 
-import util.Errors;
+import r0.w_2;
 
 /**
  * Activity that shows one URL in a WebView, with back, forward, reload and close buttons along the
@@ -77,8 +77,8 @@ public class MraidInternalBrowser extends ComponentActivity {
     }
 
     public final ImageButton getControlButton(int buttonId) {
-        // The ordinal order is back, forward, close, reload. Any other ordinal returns null.
-        switch (Errors.ordinal(buttonId)) {
+        // Button ids start at 1: back, forward, close, reload. Any other id returns null.
+        switch (w_2.c(buttonId)) {
             case 0:
                 return backButton;
             case 1:
