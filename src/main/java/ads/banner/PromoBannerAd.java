@@ -33,7 +33,7 @@ import com.ixtenix.talkingginger.TalkingGingerApplication;
 
 import dialog.TransitionState;
 
-import flows.MutableValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -54,6 +54,10 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
     public final String title;
     public final String selfTrackingWatchMore;
     public final AdTouchHandler adTouchHandler;
+    /**
+     * The inflated promo layout while the promo is active; null otherwise.
+     */
+    public Object content;
 
     /**
      * images and imageDisplayTimes are parallel arrays: frame i shows images[i] for
@@ -192,7 +196,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         if (this.activity.getBannerLocation() == BannerLocation.TOP) {
             cache = ActivityComponents.cache;
-            insets = (SafeArea) ((MutableValueFlow) ((InsetsController) ActivityComponents.getInsetsController(TalkingGingerApplication.instance)).state.safeAreaFlow).getValue();
+            insets = (SafeArea) ((StateFlow) ((InsetsController) ActivityComponents.getInsetsController(TalkingGingerApplication.instance)).state.safeAreaFlow).getValue();
             int pos = bannerSize + insets.top;
             for (int i = 0; i < childCount; i++) {
                 layoutParams.topMargin = pos;
@@ -200,7 +204,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
             }
         } else {
             cache = ActivityComponents.cache;
-            insets = (SafeArea) ((MutableValueFlow) ((InsetsController) ActivityComponents.getInsetsController(TalkingGingerApplication.instance)).state.safeAreaFlow).getValue();
+            insets = (SafeArea) ((StateFlow) ((InsetsController) ActivityComponents.getInsetsController(TalkingGingerApplication.instance)).state.safeAreaFlow).getValue();
             bannerSize += insets.bottom;
             for (int i = 0; i < childCount; i++) {
                 layoutParams.bottomMargin = bannerSize;

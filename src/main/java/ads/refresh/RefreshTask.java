@@ -37,14 +37,14 @@ public final class RefreshTask extends TimerTask {
         timer.accumulate();
         timer.running = false;
 
-        AdContainer adContainer = timer.host;
+        AdContainer adContainer = timer.listener;
         AdUnits adUnits = adContainer.adUnits;
 
         Objects.toString(adUnits);
 
         // The display task goes to the container's queue instead of running on the timer thread.
         AdDisplayTask adDisplayTask = new AdDisplayTask(adContainer, 2);
-        A_2.a(((AsyncTaskQueue) adContainer.taskQueue).channel.trySend_JP2dKIU(adDisplayTask));
+        A_2.a(((AsyncTaskQueue) adContainer.taskExecutor).channel.trySend_JP2dKIU(adDisplayTask));
 
         Objects.toString(adUnits);
     }

@@ -18,13 +18,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class RefreshTimer {
 
-    public static final AtomicInteger idCounter = new AtomicInteger(0);
+    public static final AtomicInteger counter = new AtomicInteger(0);
 
     /** Elapsed time in milliseconds (accumulates across start/stop). */
     public long elapsedMillis;
 
     /** Host ad container this timer is bound to. */
-    public AdContainer host;
+    public AdContainer listener;
 
     /** The current one‑shot task instance. */
     public RefreshTask task;
@@ -89,7 +89,7 @@ public final class RefreshTimer {
         // A non-positive delay means the refresh is due now: no task is scheduled and running
         // stays false.
         if (msDelay <= 0L) {
-            AdContainer adContainer = host;
+            AdContainer adContainer = listener;
             AdUnits adUnits = adContainer.adUnits;
 
             Objects.toString(adUnits);
