@@ -14,7 +14,7 @@ import app.ads.loader.AppServices
 import android.app.Activity
 import android.view.View
 import kotlinx.coroutines.launch
-import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerProxy
+import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerAdapter as VivoBannerProxy
 
 open class VivoBannerAdapter(
     configuration: AdAdapterConfig,

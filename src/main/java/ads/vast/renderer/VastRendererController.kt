@@ -32,7 +32,7 @@ import tracking.ThirdQuartileTracker
 import tracking.VolumeTracker
 import video.player.RendererView
 import util.putError
-import viewability.FriendlyPurpose
+import k4.e_2 as FriendlyPurpose
 
 /**
  * Turns player events into tracking URL calls, viewability reports on adSession and numbered
