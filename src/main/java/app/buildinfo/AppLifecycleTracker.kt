@@ -157,10 +157,10 @@ internal class AppLifecycleTracker(
     override fun getPlatform(): String = platformValue
 
     /** Language tag of the default locale, refreshed after a pause. */
-    override fun getLocaleCode(): String = localeCode.value as String
+    override fun getLocaleCode(): String = localeCode.getValue() as String
 
     /** Country of the default locale, refreshed after a pause. */
-    override fun getCountryCode(): String = countryCode.value as String
+    override fun getCountryCode(): String = countryCode.getValue() as String
 
     override fun getVersionCode(): Long = versionCodeValue
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class BillingPreferencesTest {
     private val prefs: SharedPreferences =
-        RuntimeEnvironment.getApplication().getSharedPreferences("billing-test", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().baseContext.getSharedPreferences("billing-test", Context.MODE_PRIVATE)
     private val preferences = BillingPreferences(Dispatchers.Unconfined, Lazy { prefs })
 
     private fun startPurchase(productId: String, payload: String) {

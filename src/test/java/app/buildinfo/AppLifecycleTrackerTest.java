@@ -53,7 +53,7 @@ public class AppLifecycleTrackerTest {
     public void refreshesTheLocaleValuesOnlyOnAResumeAfterAPause() {
         Locale.setDefault(Locale.US);
         State state = new State();
-        AppLifecycleTracker tracker = tracker(state, RuntimeEnvironment.getApplication().getSharedPreferences("t", 0));
+        AppLifecycleTracker tracker = tracker(state, RuntimeEnvironment.getApplication().getBaseContext().getSharedPreferences("t", 0));
         state.registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         assertEquals("US", tracker.getCountryCode());
 
@@ -69,7 +69,8 @@ public class AppLifecycleTrackerTest {
 
     @Test
     public void keepsOneAppTokenInThePreferences() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("token", 0);
+        // The platform preferences: the application wraps its own so that apply() writes later.
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getBaseContext().getSharedPreferences("token", 0);
         AppLifecycleTracker tracker = tracker(new State(), prefs);
 
         Object token = new EnvironmentInfoSupplier(tracker, 99).invoke();
