@@ -25,11 +25,11 @@ public final class ConnectivityObserverProvider implements dagger.internal.Facto
 
     /**
      * Creates a new NetworkMonitor on every call, so callers that need one shared observer must
-     * cache it. The context is read from field c, not through get().
+     * cache it. The context is read through get().
      */
     @Override
     public Object get() {
-        Context context = (Context) this.contextProvider.c;
+        Context context = (Context) this.contextProvider.get();
         ApplicationState size = (ApplicationState) this.configProvider.get();
         CoroutineScope scope = (CoroutineScope) this.dispatcherProvider.get();
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) this.scopeProvider.get();

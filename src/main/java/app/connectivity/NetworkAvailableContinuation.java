@@ -2,8 +2,6 @@ package app.connectivity;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import app.connectivity.ConnectivityObserver$OnNetworkAvailableListener$DefaultImpls;
-
 import kotlin.Unit;
 
 public final class NetworkAvailableContinuation implements ConnectivityCallback {

@@ -26,8 +26,7 @@ public final class ConfigManagerProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        // The context comes from the holder's c field rather than a get() call.
-        Context context = (Context) this.contextHolder.c;
+        Context context = (Context) this.contextHolder.get();
         Object envInfoObj = this.environmentInfoProvider.get();
         EnvironmentInfo environmentInfo = (EnvironmentInfo) envInfoObj;
         Object appInfoObj = this.appInfoProvider.get();

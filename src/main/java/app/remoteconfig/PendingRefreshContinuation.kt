@@ -6,9 +6,9 @@ class PendingRefreshContinuation(
     val pendingRefresh: Job
 ) {
     /**
-     * Suspends until pendingRefresh.w() returns; nothing else runs.
+     * Suspends until pendingRefresh.join() returns; nothing else runs.
      */
     suspend fun run() {
-        pendingRefresh.w()
+        pendingRefresh.join()
     }
 }

@@ -13,8 +13,7 @@ public final class PendingRefreshStoreProvider implements dagger.internal.Factor
 
     @Override
     public Object get() {
-        // The context is read from the holder's c field, not through get().
-        Context context = (Context) contextHolder.c;
+        Context context = (Context) contextHolder.get();
         Object jsonParserObj = jsonParserProvider.get();
         JsonParser2 jsonParser = (JsonParser2) jsonParserObj;
         // Each call builds a separate store with its own lock.

@@ -1,6 +1,6 @@
 package app.sessions;
 
-import app.ApplicationContext;
+import felis.di.ServiceLocator;
 import app.buildinfo.AppLifecycleTracker;
 
 import Wd.z_2;
@@ -32,7 +32,7 @@ public abstract class TimeUtils {
         // Adds 30 * 60,000 = 1,800,000, so [9, 30] with offset 0 gives 34,200,000.
         long millis12 = offset + (TimeUnit.SECONDS.toMillis(1L) * (TimeUnit.MINUTES.toSeconds(1L) * array[array.length - 1]) + millis1);
 
-        Object deviceInfo = ((AppLifecycleTracker) ApplicationContext.settings()).deviceInfo;
+        Object deviceInfo = ((AppLifecycleTracker) ServiceLocator.getComplianceState()).deviceInfo;
         // Throws NullPointerException if deviceInfo is null; the value itself is not used.
         deviceInfo.getClass();
 

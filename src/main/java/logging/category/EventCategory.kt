@@ -1,5 +1,7 @@
 package logging.category
 
+import com.ixtenix.talkingginger.R
+
 object EventCategory : LogCategory(R.string.o7_logging_category_event) {
     /**
      * Checks type rather than identity, so another instance still compares equal.

@@ -1,5 +1,7 @@
 package logging.category
 
+import com.ixtenix.talkingginger.R
+
 object HeartbeatCategory : LogCategory(R.string.o7_logging_category_heartbeat) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -26,14 +26,14 @@ public final class QualifiedJsonAdapterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter a(Type type, Annotation[] annotations) {
+    public Converter requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         Set<Annotation> qualifiers = qualifiersOf(annotations);
         JsonAdapter adapter = moshi.adapter(type, qualifiers, null);
         return new JsonRequestBodyConverter(adapter);
     }
 
     @Override
-    public Converter b(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         Set<Annotation> qualifiers = qualifiersOf(annotations);
         JsonAdapter adapter = moshi.adapter(type, qualifiers, null);
         return new JsonResponseBodyConverter(adapter);

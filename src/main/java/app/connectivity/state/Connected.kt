@@ -1,0 +1,4 @@
+package app.connectivity.state
+
+/** The device has a usable network again. */
+data object Connected : ConnectivityState
