@@ -77,6 +77,11 @@ public final class FileBytes {
             // FileOutputStream truncates the file, so each write replaces the whole content.
             OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(new File(filePath)));
             ResultKt.copyTo(inputStream, outputStream);
+            try {
+                outputStream.close();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
