@@ -4,7 +4,7 @@ import android.app.Activity
 import ads.AdLoadParams
 import ads.AdLoader
 import app.adcache.AdStorageController
-import app.adcache.AdStorageControllerImpl
+import app.adcache.AdUnitQueue
 import app.adcache.AdUnitEntry
 import app.adprovider.AbstractAdProvider
 import ads.verify.AdLoadStatus
@@ -116,14 +116,14 @@ abstract class AbstractAdSelector : AdSelectorBase {
                     // filter list.
                     val secondary = secondaryStorage
                     if (secondary != null) {
-                        val ads = (secondary as AdStorageControllerImpl).findFirst(null)
+                        val ads = (secondary as AdUnitQueue).findFirst(null)
                         if (ads != null) {
                             collectAds(ads, filter)
                         }
                     }
                     val primary = primaryStorage
                     if (primary != null) {
-                        val ads = (primary as AdStorageControllerImpl).findFirst(null)
+                        val ads = (primary as AdUnitQueue).findFirst(null)
                         if (ads != null) {
                             collectAds(ads, filter)
                         }
@@ -138,10 +138,10 @@ abstract class AbstractAdSelector : AdSelectorBase {
                     // Remove expired units from both storages
                     if (expireTs != 0L) {
                         if (primary != null) {
-                            (primary as AdStorageControllerImpl).expireUnits(expireTs, null)
+                            (primary as AdUnitQueue).expireUnits(expireTs, null)
                         }
                         if (secondary != null) {
-                            (secondary as AdStorageControllerImpl).expireUnits(expireTs, null)
+                            (secondary as AdUnitQueue).expireUnits(expireTs, null)
                         }
                     }
                     eventLogger.log(

@@ -12,11 +12,8 @@ class AdEventInfoTypeAdapter {
             it.id == value
         } ?: EventType.IMPRESSION_EVENT
 
-    /**
-     * Always writes the IMPRESSION_EVENT id, whatever value is passed.
-     */
     @ToJson
     fun toJson(
         value: EventType
-    ) = EventType.IMPRESSION_EVENT.id.lowercase()
+    ) = value.id.lowercase()
 }
