@@ -79,8 +79,8 @@ public final class PurchaseQueryCallable implements Callable {
                         // it is read back.
                         int i2 = query.getInt(columnIndexOrThrow6);
                         multiPurposeHelper.getClass();
-                        ProcessorState stateOrdinal = MultiPurposeHelper.getStateByOrdinal(i2);
-                        VerificationState modeByOrdinal = MultiPurposeHelper.getModeByOrdinal(query.getInt(columnIndexOrThrow7));
+                        ProcessorState stateOrdinal = MultiPurposeHelper.processorStateOf(i2);
+                        VerificationState modeByOrdinal = MultiPurposeHelper.verificationStateOf(query.getInt(columnIndexOrThrow7));
                         // A null vD is passed to parseVerificationData as null rather than
                         // skipped. The adapters fill this column from toJson.
                         PurchaseVerificationDataImpl purchaseVerificationData = multiPurposeHelper.parseVerificationData(query.isNull(columnIndexOrThrow8) ? null : query.getString(columnIndexOrThrow8));
@@ -124,8 +124,8 @@ public final class PurchaseQueryCallable implements Callable {
                         String string9 = query2.isNull(columnIndexOrThrow16) ? null : query2.getString(columnIndexOrThrow16);
                         int i3 = query2.getInt(columnIndexOrThrow17);
                         multiPurposeHelper2.getClass();
-                        ProcessorState stateOrdinal2 = MultiPurposeHelper.getStateByOrdinal(i3);
-                        VerificationState modeByOrdinal2 = MultiPurposeHelper.getModeByOrdinal(query2.getInt(columnIndexOrThrow18));
+                        ProcessorState stateOrdinal2 = MultiPurposeHelper.processorStateOf(i3);
+                        VerificationState modeByOrdinal2 = MultiPurposeHelper.verificationStateOf(query2.getInt(columnIndexOrThrow18));
                         PurchaseVerificationDataImpl parseVerificationData = multiPurposeHelper2.parseVerificationData(query2.isNull(columnIndexOrThrow19) ? null : query2.getString(columnIndexOrThrow19));
                         boolean z2 = query2.getInt(columnIndexOrThrow20) != 0;
                         String string10 = query2.isNull(columnIndexOrThrow21) ? null : query2.getString(columnIndexOrThrow21);
@@ -166,8 +166,8 @@ public final class PurchaseQueryCallable implements Callable {
                         String string14 = query3.isNull(columnIndexOrThrow27) ? null : query3.getString(columnIndexOrThrow27);
                         int i4 = query3.getInt(columnIndexOrThrow28);
                         multiPurposeHelper3.getClass();
-                        ProcessorState stateOrdinal3 = MultiPurposeHelper.getStateByOrdinal(i4);
-                        VerificationState modeByOrdinal3 = MultiPurposeHelper.getModeByOrdinal(query3.getInt(columnIndexOrThrow29));
+                        ProcessorState stateOrdinal3 = MultiPurposeHelper.processorStateOf(i4);
+                        VerificationState modeByOrdinal3 = MultiPurposeHelper.verificationStateOf(query3.getInt(columnIndexOrThrow29));
                         PurchaseVerificationDataImpl parseVerificationData2 = multiPurposeHelper3.parseVerificationData(query3.isNull(columnIndexOrThrow30) ? null : query3.getString(columnIndexOrThrow30));
                         boolean z3 = query3.getInt(columnIndexOrThrow31) != 0;
                         String string15 = query3.isNull(columnIndexOrThrow32) ? null : query3.getString(columnIndexOrThrow32);
@@ -208,8 +208,8 @@ public final class PurchaseQueryCallable implements Callable {
                         String string19 = query4.isNull(columnIndexOrThrow38) ? null : query4.getString(columnIndexOrThrow38);
                         int i5 = query4.getInt(columnIndexOrThrow39);
                         multiPurposeHelper4.getClass();
-                        ProcessorState stateOrdinal4 = MultiPurposeHelper.getStateByOrdinal(i5);
-                        VerificationState modeByOrdinal4 = MultiPurposeHelper.getModeByOrdinal(query4.getInt(columnIndexOrThrow40));
+                        ProcessorState stateOrdinal4 = MultiPurposeHelper.processorStateOf(i5);
+                        VerificationState modeByOrdinal4 = MultiPurposeHelper.verificationStateOf(query4.getInt(columnIndexOrThrow40));
                         PurchaseVerificationDataImpl parseVerificationData3 = multiPurposeHelper4.parseVerificationData(query4.isNull(columnIndexOrThrow41) ? null : query4.getString(columnIndexOrThrow41));
                         boolean z4 = query4.getInt(columnIndexOrThrow42) != 0;
                         String string20 = query4.isNull(columnIndexOrThrow43) ? null : query4.getString(columnIndexOrThrow43);
@@ -252,8 +252,8 @@ public final class PurchaseQueryCallable implements Callable {
                         String string24 = query5.isNull(columnIndexOrThrow49) ? null : query5.getString(columnIndexOrThrow49);
                         int i6 = query5.getInt(columnIndexOrThrow50);
                         purchaseRepository5.config.getClass();
-                        ProcessorState stateOrdinal5 = MultiPurposeHelper.getStateByOrdinal(i6);
-                        VerificationState modeByOrdinal5 = MultiPurposeHelper.getModeByOrdinal(query5.getInt(columnIndexOrThrow51));
+                        ProcessorState stateOrdinal5 = MultiPurposeHelper.processorStateOf(i6);
+                        VerificationState modeByOrdinal5 = MultiPurposeHelper.verificationStateOf(query5.getInt(columnIndexOrThrow51));
                         MultiPurposeHelper multiPurposeHelper5 = purchaseRepository5.config;
                         if (query5.isNull(columnIndexOrThrow52)) {
                             i = columnIndexOrThrow45;
