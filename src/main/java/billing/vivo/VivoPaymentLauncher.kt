@@ -39,7 +39,7 @@ internal class VivoPaymentLauncher constructor(private val jsonParser : JsonPars
         store.save()
 
         val appLanguage2 = appInfoProvider as AppLifecycleTracker;
-        val extInfo = mapOf("appId" to appLanguage2.getAppLanguage2(), "uid" to appLanguage2.uuidRetriever.getUuid())
+        val extInfo = mapOf("appId" to appLanguage2.getAppLanguage2(), "uid" to appLanguage2.uidRetriever.getUidOrNull())
         val orderInfo = VivoPayInfo.Builder()
             .setAppId(config.appId)
             .setCpOrderNo(orderNo)
