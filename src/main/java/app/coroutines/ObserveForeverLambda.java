@@ -8,7 +8,7 @@ import app.remoteconfig.AppConfig;
  * This coroutine body registers a OneShotObserver and returns at once. Completion reaches the
  * scope later, through that observer.
  */
-public final class ObserveForeverLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ObserveForeverLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final AppConfig source;
     public final kotlinx.coroutines.CompletableDeferred scope;

@@ -3,11 +3,11 @@ package app.coroutines;
 import androidx.lifecycle.Observer;
 import app.remoteconfig.AdSourceFetcher;
 import app.remoteconfig.AppConfig;
-import status.FetchFinished;
-import status.FetchStatus;
+import model.ConfigLoading;
+import model.ConfigState;
 
 /**
- * It removes itself after the first FetchFinished, so an observeForever registration does not
+ * It removes itself after the first finished status (loaded or failed), so an observeForever registration does not
  * outlive the wait.
  */
 public final class OneShotObserver implements Observer {
@@ -23,10 +23,10 @@ public final class OneShotObserver implements Observer {
     // Completes the scope and stops observing once the fetch has finished.
     @Override
     public void onChanged(Object x) {
-        FetchStatus state = (FetchStatus) x;
+        ConfigState state = (ConfigState) x;
         Nd.s.f(state, "value");
         // Other statuses are ignored; the scope stays incomplete until a finished status arrives.
-        if (state instanceof FetchFinished) {
+        if (!(state instanceof ConfigLoading)) {
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             ((kotlinx.coroutines.CompletableDeferred) scope).complete(unit);
             ((AdSourceFetcher) source).getFetchStatus().removeObserver(this);

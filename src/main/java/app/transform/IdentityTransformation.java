@@ -1,8 +1,7 @@
 package app.transform;
 
-import imaging.ResourceTransform;
-
-import resources.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
@@ -11,7 +10,7 @@ import java.security.MessageDigest;
 /**
  * Hands back the given resource unchanged, whatever width and height are requested.
  */
-public final class IdentityTransformation implements ResourceTransform {
+public final class IdentityTransformation implements Transformation {
 
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
@@ -24,6 +23,6 @@ public final class IdentityTransformation implements ResourceTransform {
      * Adds no bytes to the digest, so every use hashes identically.
      */
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }
