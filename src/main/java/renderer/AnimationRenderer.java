@@ -131,7 +131,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         // The lock is held before posting, so a notify on it from the UI thread cannot come before
         // wait() begins. An interrupt ends the wait silently.
         synchronized (lock) {
-            TalkingGingerApplication.mainActivity.getUiHandler().post(new androidx.window.area.b_2(lock, 16));
+            TalkingGingerApplication.activity.getUiHandler().post(new androidx.window.area.b_2(lock, 16));
             try {
                 lock.wait();
             } catch (InterruptedException e) {
@@ -175,7 +175,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
             return;
         }
 
-        FriendsBaseActivity app = TalkingGingerApplication.mainActivity;
+        FriendsBaseActivity app = TalkingGingerApplication.activity;
         VideoSharePanel recorderView = app.getRecorderMenuView();
         if (app.isAppPaused() && recorderView != null && !recorderView.skipReview) {
             return;
@@ -349,7 +349,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         BackgroundVisibilityControl visibilityControl = player;
         // Without a player, the main activity serves as both activity and visibility control.
         if (activity == null) {
-            FriendsBaseActivity mainActivity = TalkingGingerApplication.mainActivity;
+            FriendsBaseActivity mainActivity = TalkingGingerApplication.activity;
             activity = mainActivity;
             visibilityControl = mainActivity;
         }
@@ -362,7 +362,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         Runnable callback = this.pendingCallback;
         if (callback != null) {
             this.pendingCallback = null;
-            Handler uiHandler = TalkingGingerApplication.mainActivity.getUiHandler();
+            Handler uiHandler = TalkingGingerApplication.activity.getUiHandler();
             uiHandler.post(callback);
         }
     }
@@ -377,7 +377,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
             current.requestStop();
         }
 
-        listenerThread = new AudioProcessThread(TalkingGingerApplication.mainActivity.getListenerLoop());
+        listenerThread = new AudioProcessThread(TalkingGingerApplication.activity.getListenerLoop());
 
         audioLock.lock();
         try {
@@ -419,7 +419,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
                 if (record != null) {
                     record.release();
                     audioRecord = null;
-                    TalkingGingerApplication.mainActivity.microphoneReleaseDelay();
+                    TalkingGingerApplication.activity.microphoneReleaseDelay();
                 }
             }
             finally {

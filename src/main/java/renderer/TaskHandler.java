@@ -52,7 +52,7 @@ public final class TaskHandler extends Handler {
         }
 
         current.intervalMs = Integer.MIN_VALUE;
-        FriendsBaseActivity app = TalkingGingerApplication.mainActivity;
+        FriendsBaseActivity app = TalkingGingerApplication.activity;
         Handler uiHandler = app.getUiHandler();
 
         uiHandler.post(new TaskRunnable(26, this, current));

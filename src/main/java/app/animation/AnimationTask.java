@@ -73,7 +73,7 @@ public abstract class AnimationTask extends AnimationThread {
     public boolean cacheDisabled;
     public boolean alive = true;
 
-	volatile public float heightScale = TalkingGingerApplication.mainActivity.imgHeight;
+	volatile public float heightScale = TalkingGingerApplication.activity.imgHeight;
 
     public int frameIndex;
 
@@ -84,7 +84,7 @@ public abstract class AnimationTask extends AnimationThread {
 
 
 	public void initEngine() {
-		TalkingGingerApplication.mainActivity.getAddOnManager();
+		TalkingGingerApplication.activity.getAddOnManager();
 	}
 	
     
@@ -95,7 +95,7 @@ public abstract class AnimationTask extends AnimationThread {
 			// The class lock keeps taskId unique across tasks created on different threads.
 			taskId = instanceCounter++;
 		}
-        Vibrator vibrator = (Vibrator)TalkingGingerApplication.mainActivity.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator)TalkingGingerApplication.activity.getSystemService(Context.VIBRATOR_SERVICE);
         this.frames = new ArrayList<>();
         this.frameNames = new ArrayList<>();
         // A null id returns at once, so a new task starts with no frame names.
@@ -503,7 +503,7 @@ public abstract class AnimationTask extends AnimationThread {
 					try {
 						final String[] list = ThreadGuard.listAssets(
 								TalkingGingerApplication.getAssetsDir(),
-								TalkingGingerApplication.mainActivity.getAssets(),
+								TalkingGingerApplication.activity.getAssets(),
 								"animations/" + aaniId
 								, filter);
 

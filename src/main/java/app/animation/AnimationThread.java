@@ -40,7 +40,7 @@ public abstract class AnimationThread extends Thread {
     }
 
     public static void postToUi(Runnable r) {
-        TalkingGingerApplication.mainActivity.getUiHandler().post(r);
+        TalkingGingerApplication.activity.getUiHandler().post(r);
     }
 
     public AnimationThread() {

@@ -83,12 +83,12 @@ abstract class VideoSharePanel(
     var pendingAction: Pair<Int, Any?>? = null
     var backHandled = false
     var shareCancelled = false
-    val mainActivity: FriendsBaseActivity = TalkingGingerApplication.mainActivity
+    val mainActivity: FriendsBaseActivity = TalkingGingerApplication.activity
     val packageManager: PackageManager = activity.packageManager
     val obstructionTracker = ObstructionTracker(mainActivity.displayObstructions, mainActivity, DispatchLambda(this, 12))
 
     override fun onHide() {
-        TalkingGingerApplication.mainActivity.lifecycle.removeObserver(this)
+        TalkingGingerApplication.activity.lifecycle.removeObserver(this)
         (rootView as View).visibility = View.GONE
         // The stopped flag makes this run at most once across onHide and handleBack. The reader is
         // flagged, then stopped through a newly started TaskThread instead of inline.
@@ -147,7 +147,7 @@ abstract class VideoSharePanel(
     }
 
     override fun onShow(): Boolean {
-        TalkingGingerApplication.mainActivity.lifecycle.addObserver(this)
+        TalkingGingerApplication.activity.lifecycle.addObserver(this)
         val container = activity.findViewById<ViewGroup>(2131428444)
 
         // When the container already has a child, this returns false without inflating or
@@ -335,7 +335,7 @@ abstract class VideoSharePanel(
      * leaves the banner out of the bottom.
      */
     fun applySafeArea(safeArea: SafeArea?) {
-        val bannerHeight = mainActivity.bannerAd.getHeight()
+        val bannerHeight = mainActivity.bannerAd.getBannerHeight()
         var top = safeArea?.top ?: 0
         var bottom = safeArea?.bottom ?: 0
         when (bannerLocation.ordinal) {

@@ -35,7 +35,7 @@ public final class Bubble extends AnimationAction
    public void finish()
    {
       // View removal is posted to the UI thread; from here nextFrame returns null.
-      TalkingGingerApplication.mainActivity.runOnUiThread(new BubbleRunnable(this, 2));
+      TalkingGingerApplication.activity.runOnUiThread(new BubbleRunnable(this, 2));
       finished = true;
    }
 
@@ -70,11 +70,11 @@ public final class Bubble extends AnimationAction
             // array is mapped to screen coordinates.
             float[] pt_array = {posX += velocityX, posY += velocityY};
             
-            TalkingGingerApplication.mainActivity.staticScalingMatrix.mapPoints(pt_array);
+            TalkingGingerApplication.activity.staticScalingMatrix.mapPoints(pt_array);
             screenX = (int)pt_array[0];
             screenY = (int)pt_array[1];
             
-            TalkingGingerApplication.mainActivity.runOnUiThread(new BubbleRunnable(this, 1));
+            TalkingGingerApplication.activity.runOnUiThread(new BubbleRunnable(this, 1));
          }
          // fully grown: float away
          else
@@ -111,12 +111,12 @@ public final class Bubble extends AnimationAction
             }
             
             float[] pt_array = {posX += velocityX, posY};
-            TalkingGingerApplication.mainActivity.staticScalingMatrix.mapPoints(pt_array);
+            TalkingGingerApplication.activity.staticScalingMatrix.mapPoints(pt_array);
             
             screenX = (int)pt_array[0];
             screenY = (int)pt_array[1];
             
-            TalkingGingerApplication.mainActivity.runOnUiThread(new BubbleRunnable(this, 1));
+            TalkingGingerApplication.activity.runOnUiThread(new BubbleRunnable(this, 1));
          }
       }
       
@@ -147,7 +147,7 @@ public final class Bubble extends AnimationAction
       loadAnimation("bubble");
       addAllFrames();
       
-      TalkingGingerApplication.mainActivity.runOnUiThread(new BubbleRunnable(this, 0));
+      TalkingGingerApplication.activity.runOnUiThread(new BubbleRunnable(this, 0));
       
       Random rand = new Random();
       

@@ -29,9 +29,9 @@ public final class BubbleRunnable implements Runnable
       {
          case 0:
          {
-            ViewGroup rootLayout = (ViewGroup)TalkingGingerApplication.mainActivity.findViewById(R.id.ginger_root_layout);
+            ViewGroup rootLayout = (ViewGroup)TalkingGingerApplication.activity.findViewById(R.id.ginger_root_layout);
             
-            bubble.view = new View(TalkingGingerApplication.mainActivity);
+            bubble.view = new View(TalkingGingerApplication.activity);
             // TouchHandler mode 0 casts its target to BubbleRunnable, so this runnable is passed
             // and a touch pops the bubble.
             bubble.view.setOnTouchListener(new TouchHandler(this, 0));
@@ -47,7 +47,7 @@ public final class BubbleRunnable implements Runnable
                return;
             }
             
-            FriendsBaseActivity activity = TalkingGingerApplication.mainActivity;
+            FriendsBaseActivity activity = TalkingGingerApplication.activity;
             
             float imgRatio = activity.imgRatio;            
             // Logical screen position scaled to pixels plus margin; e.g. screenX 100, imgRatio 2,
@@ -74,13 +74,13 @@ public final class BubbleRunnable implements Runnable
             else
             {
                // pravá časť bubliniek v pravo preč z displeja
-               if((lp.leftMargin + size) > TalkingGingerApplication.mainActivity.metrics.widthPixels)
+               if((lp.leftMargin + size) > TalkingGingerApplication.activity.metrics.widthPixels)
                {
                   bubble.pop();
                }
                
                // bottom edge below the screen
-               else if((lp.topMargin + size) > TalkingGingerApplication.mainActivity.metrics.heightPixels)
+               else if((lp.topMargin + size) > TalkingGingerApplication.activity.metrics.heightPixels)
                {
                   bubble.pop();
                }
@@ -89,7 +89,7 @@ public final class BubbleRunnable implements Runnable
 
          default:
             // The view is looked up and removed on the UI thread.
-            ViewGroup rootLayout = (ViewGroup)TalkingGingerApplication.mainActivity.findViewById(R.id.ginger_root_layout);
+            ViewGroup rootLayout = (ViewGroup)TalkingGingerApplication.activity.findViewById(R.id.ginger_root_layout);
             rootLayout.removeView(bubble.view);
             break;
       }

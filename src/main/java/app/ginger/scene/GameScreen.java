@@ -433,7 +433,7 @@ public final class GameScreen extends ActionHandler {
 
 		PopupHolder scene = main.getSceneManager().menuController;
 
-		int bannerOffset = main.bannerAd.getHeight();
+		int bannerOffset = main.bannerAd.getBannerHeight();
 		scene.onBannerHeightChange(bannerOffset);
 
 		if (enabled) {

@@ -144,7 +144,7 @@ public final class ToothbrushTimerState extends ActionHandler {
         // banner's current height.
         wallController.main.bannerAd.listeners.add(wallController);
         wallController.rootView.setVisibility(View.VISIBLE);
-        this.main.getSceneManager().ixbeNiaController.onBannerHeightChange(this.main.bannerAd.getHeight());
+        this.main.getSceneManager().ixbeNiaController.onBannerHeightChange(this.main.bannerAd.getBannerHeight());
 
         // Action -2 keeps the current run. Only a fresh entry creates the animation, resets the
         // timer and schedules the task.

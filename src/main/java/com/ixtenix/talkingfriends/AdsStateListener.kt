@@ -20,7 +20,7 @@ class AdsStateListener(private val activity: FriendsBaseActivity) : AdsStateObse
         felisAds.activity.lifecycleScope.launch(block = SettingsUpdateCoroutine(felisAds, shouldAdsBeVisible, null))
         // The banner is only ever shown here, never hidden, and stays off when isChinaGeneral()
         // holds.
-        if(shouldAdsBeVisible && !activity.isChinaGeneral()) activity.bannerAd.show()
+        if(shouldAdsBeVisible && !activity.isChinaGeneral()) activity.bannerAd.showBanner()
     }
 
 }

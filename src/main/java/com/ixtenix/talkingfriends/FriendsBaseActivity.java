@@ -1,9 +1,373 @@
 package com.ixtenix.talkingfriends;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.FragmentActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gui.BannerLocation;
+import app.insets.SafeArea;
+import app.permission.PermissionRequestResult;
+import billing.ConfigApi;
+import billing.Product;
+
+import com.ixtenix.talkingginger.TalkingGingerApplication;
+import dialog.DialogController;
+
 /**
- * Base activity of the talking-friends games; Main extends it.
+ * Base activity of the talking-friends games; Main extends it. It keeps the pause state, the
+ * scaling of the game image to the screen, the soft views (full-screen panels opened by id) and
+ * the dialogs opened by id.
  */
 public abstract class FriendsBaseActivity extends FragmentActivity {
+
+    /**
+     * The base image the game coordinates refer to is 320 logical pixels wide.
+     */
+    public static final float BASE_WIDTH = 320.0f;
+
+    /**
+     * The activity itself, for callers that need it as a plain Activity.
+     */
+    public Activity activity;
+    public ViewGroup mainView;
+    public boolean landscape;
+    public Bitmap backgroundBitmap;
+    public boolean isIxbeNiaAvailable;
+
+    public boolean appPaused;
+    public boolean appSoftPaused;
+
+    /**
+     * Read once from the window and cached; calcRatio runs while it is still null.
+     */
+    public DisplayMetrics metrics;
+    public float imgRatio = 1.0f;
+    public float origVsFixedRatio = 1.0f;
+    public float staticRatio = 1.0f;
+    public float leftMarginDelta;
+    public float topMarginDelta;
+    public float unNormalisedLeftMarginDelta;
+    public float unNormalisedTopMarginDelta;
+    public float imgHeight;
+    /**
+     * A nonzero value replaces the bitmap height when the frames are fitted to the screen.
+     */
+    public int heightOverride;
+    public float heightOverrideDelta;
+    public float heightOverrideAddOnDelta;
+    /**
+     * Maps the engine's coordinates to the base image's; both are the same base space here.
+     */
+    public final Matrix staticScalingMatrix = new Matrix();
+
+    /**
+     * Factor by which the recorded frames are cut when the listener stops; see setListenLonger.
+     */
+    public double framesToCutAdjustFactor = 0.5d;
+
+    private Handler uiHandler;
+    private ViewGroup softViewPlaceholder;
+    private final SparseArray<DialogController> openSoftViews = new SparseArray<>();
+    private final SparseArray<Dialog> openDialogs = new SparseArray<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = this;
+        TalkingGingerApplication.activity = this;
+        uiHandler = new Handler(Looper.getMainLooper());
+        landscape = getResources().getConfiguration().orientation == 2;
+        setContentView(R.layout.friends_main);
+        mainView = (ViewGroup) findViewById(R.id.mainView);
+        softViewPlaceholder = (ViewGroup) findViewById(R.id.softViewPlaceholder);
+        mainView.addOnLayoutChangeListener(new GameLayoutChangeListener(this));
+    }
+
+    @Override
+    protected void onPause() {
+        appPaused = true;
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        appPaused = false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBackPress();
+    }
+
+    /**
+     * The last opened soft view gets the back press first; without one the activity finishes.
+     */
+    public void onBackPress() {
+        int count = openSoftViews.size();
+        if (count > 0) {
+            int softViewId = openSoftViews.keyAt(count - 1);
+            DialogController softView = openSoftViews.valueAt(count - 1);
+            if (!softView.onBackPressed()) {
+                checkAndCloseSoftView(softViewId);
+            }
+            return;
+        }
+        finish();
+    }
+
+    public Handler getUiHandler() {
+        return uiHandler;
+    }
+
+    public ViewGroup getSoftViewPlaceholder() {
+        if (softViewPlaceholder == null) {
+            softViewPlaceholder = (ViewGroup) findViewById(R.id.softViewPlaceholder);
+        }
+        return softViewPlaceholder;
+    }
+
+    public BannerLocation getBannerLocation() {
+        return BannerLocation.TOP;
+    }
+
+    public boolean isAppPaused() {
+        return appPaused;
+    }
+
+    public boolean isAppSoftPaused() {
+        return appSoftPaused;
+    }
+
+    public void setAppSoftPaused(boolean softPaused) {
+        appSoftPaused = softPaused;
+    }
+
+    /**
+     * Pauses the game while something covers it, without the activity itself pausing.
+     */
+    public void softPause() {
+        appSoftPaused = true;
+    }
+
+    /**
+     * Lifts a soft pause; a real pause stays until onResume.
+     */
+    public void softResume() {
+        if (!appPaused) {
+            appSoftPaused = false;
+        }
+    }
+
+    /**
+     * Fits the base image (BASE_WIDTH wide, 3:2 portrait) into a view of width x height, keeping
+     * its aspect: imgRatio is the scale from base to screen pixels, the deltas centre the image.
+     * For example a 640x960 view gives imgRatio 2 and no margins, a 640x1000 view a top margin
+     * of 20.
+     */
+    public void calcRatio(int width, int height) {
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        float baseHeight = BASE_WIDTH * 1.5f;
+        imgRatio = Math.min(width / BASE_WIDTH, height / baseHeight);
+        imgHeight = baseHeight * imgRatio;
+        leftMarginDelta = (width - BASE_WIDTH * imgRatio) / 2.0f;
+        topMarginDelta = (height - imgHeight) / 2.0f;
+        unNormalisedLeftMarginDelta = leftMarginDelta;
+        unNormalisedTopMarginDelta = topMarginDelta;
+        staticRatio = getResources().getDisplayMetrics().density / imgRatio;
+        metrics = new DisplayMetrics();
+        metrics.setTo(getResources().getDisplayMetrics());
+    }
+
+    /**
+     * The top offset the frames are drawn at; the fitted offset unless a game moves them.
+     */
+    public float overrideTopMarginDelta(float topMarginDelta) {
+        return topMarginDelta;
+    }
+
+    /**
+     * The soft view registered under the id, or null. Games map their ids here.
+     */
+    public DialogController resolveSoftView(int softViewId) {
+        return null;
+    }
+
+    /**
+     * Opens the soft view unless it is open already or refuses; returns it when it is shown.
+     */
+    public DialogController checkAndOpenSoftView(int softViewId) {
+        DialogController softView = resolveSoftView(softViewId);
+        if (softView == null || openSoftViews.get(softViewId) != null || !softView.canShow()) {
+            return null;
+        }
+        openSoftViews.put(softViewId, softView);
+        softView.show();
+        return softView;
+    }
+
+    /**
+     * Hides the open soft view of that id, then tells afterSoftViewHidden.
+     */
+    public void checkAndCloseSoftView(int softViewId) {
+        DialogController softView = openSoftViews.get(softViewId);
+        if (softView == null) {
+            return;
+        }
+        openSoftViews.remove(softViewId);
+        softView.hide();
+        afterSoftViewHidden(softViewId);
+    }
+
+    public void afterSoftViewHidden(int softViewId) {
+    }
+
+    public boolean isFullscreenGameOverlayOpen() {
+        return openSoftViews.size() > 0;
+    }
+
+    /**
+     * The dialog for the id, or null when the game has none.
+     */
+    protected Dialog createDialog(int dialogId) {
+        return null;
+    }
+
+    /**
+     * Shows the dialog of that id unless one with the id is up already or the activity is
+     * paused; returns the shown dialog or null.
+     */
+    public Dialog checkAndOpenDialog(int dialogId) {
+        if (appPaused || openDialogs.get(dialogId) != null) {
+            return null;
+        }
+        Dialog dialog = createDialog(dialogId);
+        if (dialog == null) {
+            return null;
+        }
+        dialog.setOwnerActivity(this);
+        dialog.show();
+        openDialogs.put(dialogId, dialog);
+        return dialog;
+    }
+
+    public void onDialogAnswered(int dialogId) {
+        closeDialog(dialogId);
+    }
+
+    public void onDialogCanceled(int dialogId) {
+        closeDialog(dialogId);
+    }
+
+    private void closeDialog(int dialogId) {
+        Dialog dialog = openDialogs.get(dialogId);
+        openDialogs.remove(dialogId);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Reads the list of assets the game ships; games with packed assets override it.
+     */
+    public void loadAssetList() {
+    }
+
+    /**
+     * Loads the game engine and its data, off the UI thread.
+     */
+    public abstract void loadGame();
+
+    public void onGameConfigDownloaded() {
+    }
+
+    public void onOfflineBannerClicked() {
+    }
+
+    public void onRecorderMenuShown() {
+        softPause();
+    }
+
+    public void onRecorderMenuHidden() {
+        softResume();
+    }
+
+    /**
+     * Called right after the microphone is released; games that need the device to settle wait
+     * here.
+     */
+    public void microphoneReleaseDelay() {
+    }
+
+    public void onGoldCoinsBubbleExitPress() {
+    }
+
+    public void infoViewHidden() {
+    }
+
+    public void onComplianceCollectionCompleted() {
+    }
+
+    public void onTalbeVioUnavailable() {
+    }
+
+    public void handleDisplayObstructions(SafeArea insets) {
+    }
+
+    public void onPurchase(ConfigApi purchase) {
+    }
+
+    public void onResult(PermissionRequestResult result) {
+    }
+
+    public int getCurrentUserCurrencyAmount() {
+        return 0;
+    }
+
+    /**
+     * Whether the user owns the full game; with hasPurchased, any purchase made counts too.
+     */
+    public boolean isFullVersion(boolean hasPurchased) {
+        return hasPurchased && hasUserMadePurchase();
+    }
+
+    /**
+     * Purchases are only known once the billing has answered; until then none counts.
+     */
+    public boolean hasUserMadePurchase() {
+        return false;
+    }
+
+    /**
+     * The products the game sells; none by default.
+     */
+    public List<Product> obtainIAPs() {
+        return new ArrayList<>();
+    }
+
+    public VideoPlayerHolder initNewSettings(FriendsBaseActivity listener) {
+        return null;
+    }
+
+    public void setListenLonger(boolean enabled) {
+        setFramesToCutAdjustFactor(enabled ? 0.9d : 0.5d);
+    }
+
+    public void setFramesToCutAdjustFactor(double factor) {
+        framesToCutAdjustFactor = factor;
+    }
 }

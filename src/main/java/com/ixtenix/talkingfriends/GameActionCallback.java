@@ -21,7 +21,7 @@ public final class GameActionCallback implements kotlin.jvm.functions.Function0 
                 FriendsBaseActivity friendsBaseActivity = this.game;
                 if (!friendsBaseActivity.appPaused) {
                     if (!friendsBaseActivity.friendsNavigation.visible) {
-                        friendsBaseActivity.bannerAd.show();
+                        friendsBaseActivity.bannerAd.showBanner();
                     }
                     if (!friendsBaseActivity.isFullscreenGameOverlayOpen()) {
                         friendsBaseActivity.softResume();

@@ -59,7 +59,7 @@ public abstract class PromoDialogManager {
             }
             friendsBaseActivity.softPause();
         }
-        friendsBaseActivity.bannerAd.hide();
+        friendsBaseActivity.bannerAd.hideBanner();
         dialog.setOwnerActivity(friendsBaseActivity);
         dialog.show();
         // Recording the id makes canShowDialog refuse it until dismissDialog removes it.
@@ -110,6 +110,6 @@ public abstract class PromoDialogManager {
             friendsBaseActivity.softResume();
         }
         this.shownDialogs.remove(Integer.valueOf(dialogId));
-        friendsBaseActivity.bannerAd.show();
+        friendsBaseActivity.bannerAd.showBanner();
     }
 }

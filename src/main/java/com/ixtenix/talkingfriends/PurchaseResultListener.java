@@ -23,12 +23,12 @@ public final class PurchaseResultListener implements PurchaseListener {
         // other result shows the banner again.
         if (purchaseResult instanceof ProductPurchase) {
             if (!RegionCheckKt.isChinaGeneral(friendsBaseActivity)) {
-                friendsBaseActivity.bannerAd.hide();
+                friendsBaseActivity.bannerAd.hideBanner();
             }
             friendsBaseActivity.felisBilling.onProductPurchased(purchaseResult.productId);
             return;
         }
-        friendsBaseActivity.bannerAd.show();
+        friendsBaseActivity.bannerAd.showBanner();
     }
 
 }

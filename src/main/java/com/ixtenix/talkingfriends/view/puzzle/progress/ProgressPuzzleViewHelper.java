@@ -706,7 +706,7 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
         this.getFacebookSharingFeedback();
         FriendsBaseActivity.messageQueue.onSoftViewShown(mainProxy);
         puzzleView.post(() -> applyGameViewsHidden());
-        this.onBannerHeightChange(mainProxy.bannerAd.getHeight());
+        this.onBannerHeightChange(mainProxy.bannerAd.getBannerHeight());
     }
 
     /**
