@@ -14,7 +14,8 @@ data class ChildSafeOnClickListener(
 ) : Action {
     override fun invoke() = uiStateManager.transitionTo(
         null,
-        state = state, item = ExternalLinkItem(
+        state,
+        ExternalLinkItem(
             title = title,
             url = url,
             externalUrl = externalUrl

@@ -12,7 +12,7 @@ data class CleanUserDataOnClickListener(
     override fun invoke() =
         uiStateManager.transitionTo(
             null,
-            state = state,
-            item = CleanUserDataItem()
+            state,
+            CleanUserDataItem()
         )
 }

@@ -12,7 +12,7 @@ data class CountriesOnClickListener(
     override fun invoke() =
         uiStateManager.transitionTo(
             null,
-            state = state,
-            item = CountriesItem()
+            state,
+            CountriesItem()
         )
 }

@@ -12,8 +12,8 @@ data class CountryOnClickListener(
 ) : Action {
     override fun invoke() = uiStateManager.transitionTo(
         null,
-        state = state,
-        item = CountryItem(
+        state,
+        CountryItem(
             code = countryCode
         )
     )

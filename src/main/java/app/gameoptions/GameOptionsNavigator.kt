@@ -146,7 +146,7 @@ open class GameOptionsNavigator(
                 val countryCode = requireNotNull(a.countryCode)
                 // This blocks until the suspend call finishes, so the back step below runs after
                 // it.
-                runBlocking { OpenUrlSuspend(countryCode) }
+                runBlocking { OpenUrlSuspend(countryCode)() }
                 onAction(null, c, StylizedButtonItem())
             }
             is TitleItem -> {
@@ -196,7 +196,7 @@ open class GameOptionsNavigator(
                     ShowOptionsSuspend(
                         this@GameOptionsNavigator,
                         a
-                    )
+                    )()
                 }
             }
             is EmptyItemF -> {
@@ -262,7 +262,7 @@ open class GameOptionsNavigator(
                     // entry is selected when its code equals the fetched config value.
                     val dropdown = options.getState().getCountryList().mapIndexed { index, country ->
                         val listener = CountryOptionListener(options.dispatcher, options.getState(), country.code)
-                        val selectedCode = runBlocking { FetchConfigSuspend() }
+                        val selectedCode = runBlocking { FetchConfigSuspend()() }
                         GameOption.SelectableOption(
                             6000 + index, country.name, listener, index, selectedCode?.equals(country.code) ?: false
                         )
@@ -271,7 +271,7 @@ open class GameOptionsNavigator(
                     showChoices(
                         dropdown, gameOptionsHelper.getState().getCountryList()
                             .indexOfFirst {
-                                it.code == runBlocking { FetchConfigSuspend() }
+                                it.code == runBlocking { FetchConfigSuspend()() }
                             })
                     setTitle(R.string.country_list_title)
                 }
@@ -298,13 +298,13 @@ open class GameOptionsNavigator(
             else -> unknownAction(a, c)
         }
     }
-   private var sessionJob: Job? = null
+    var sessionJob: Job? = null
 
     fun launchSessionJob() {
         // This is fire-and-forget on lifecycleScope, so it is cancelled when the activity is
         // destroyed.
         mainProxy.lifecycleScope.launch {
-            ClearPendingJobSuspend(this@GameOptionsNavigator)
+            ClearPendingJobSuspend(this@GameOptionsNavigator)()
         }
     }
 

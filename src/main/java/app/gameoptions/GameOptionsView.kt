@@ -62,7 +62,7 @@ open class GameOptionsView @JvmOverloads constructor(
      * Inflated with this view as parent, so the card's views are attached when the view is
      * constructed.
      */
-    private val binding: CardBinding = CardBinding.inflate(LayoutInflater.from(context), this)
+    val binding: CardBinding = CardBinding.inflate(LayoutInflater.from(context), this)
     open val gameOptionsAdapter: OptionsAdapter = OptionsAdapter(ItemDiffCallback)
     var menuContentBinding: RecyclerBinding? = null
     var webViewContentBinding: WebViewContentBinding? = null

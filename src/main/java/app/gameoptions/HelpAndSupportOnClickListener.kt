@@ -12,8 +12,8 @@ data class HelpAndSupportOnClickListener(
 ) : Action {
     override fun invoke() = uiStateManager.transitionTo(
         null,
-        state = state,
-        item = TitleItem(
+        state,
+        TitleItem(
             title = url
         )
     )

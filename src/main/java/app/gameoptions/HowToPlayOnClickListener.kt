@@ -13,8 +13,8 @@ data class HowToPlayOnClickListener(
 ) : Action {
     override fun invoke() = uiStateManager.transitionTo(
         null,
-        state = state,
-        item = LinkItem(
+        state,
+        LinkItem(
             title = title,
             url = url
         )

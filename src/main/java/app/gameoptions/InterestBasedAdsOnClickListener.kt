@@ -12,7 +12,7 @@ data class InterestBasedAdsOnClickListener(
     override fun invoke() =
         uiStateManager.transitionTo(
             null,
-            state = state,
-            item = InterestBasedAdsItem()
+            state,
+            InterestBasedAdsItem()
         )
 }

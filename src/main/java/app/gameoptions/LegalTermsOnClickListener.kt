@@ -12,7 +12,8 @@ data class LegalTermsOnClickListener(
 ) : Action {
     override fun invoke() = uiStateManager.transitionTo(
         null,
-        state = state, item = MessageItem(
+        state,
+        MessageItem(
             message = url
         )
     )

@@ -8,8 +8,8 @@ data class ListenLongerOnClickListener(
 ) : Action {
     override fun invoke() = uiStateManager.transitionTo(
         null,
-        state = state,
-        item = ToggleItem(
+        state,
+        ToggleItem(
             value = !state.mainProxy.sharedPreferences.getBoolean(
                 "listenLong",
                 false

@@ -18,6 +18,6 @@ data class ManageConsentOnClickListener(
      */
     override operator fun invoke() {
         // Transition the UI to the "Manage Consent" screen
-        this.uiStateManager.transitionTo(null, state = state, item = ManageConsentItem())
+        this.uiStateManager.transitionTo(null, state, ManageConsentItem())
     }
 }

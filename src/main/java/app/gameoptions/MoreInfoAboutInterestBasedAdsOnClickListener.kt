@@ -20,6 +20,6 @@ data class MoreInfoAboutInterestBasedAdsOnClickListener(
      */
     override operator fun invoke() {
         // Transition the UI to the "More Info About Interest-Based Ads" screen
-        this.uiStateManager.transitionTo(null, state = this.state, item = TextItem(this.url))
+        this.uiStateManager.transitionTo(null, this.state, TextItem(this.url))
     }
 }

@@ -18,6 +18,6 @@ data class PermissionManagementOnClickListener(
      */
     override operator fun invoke() {
         // Transition the UI to the "Permission Management" screen
-        this.uiStateManager.transitionTo(null, state = this.state, item = PermissionManagementItem())
+        this.uiStateManager.transitionTo(null, this.state, PermissionManagementItem())
     }
 }

@@ -18,6 +18,6 @@ data class PersonalInformationListOnClickListener(
      */
     override operator fun invoke() {
         // Transition the UI to the "Personal Information List" screen
-        this.uiStateManager.transitionTo(null, state = this.state, item = PersonalInformationListItem())
+        this.uiStateManager.transitionTo(null, this.state, PersonalInformationListItem())
     }
 }

@@ -20,6 +20,6 @@ data class PrivacyPolicyOnClickListener(
      */
     override operator fun invoke() {
         // Transition the UI to the "Privacy Policy" screen
-        this.uiStateManager.transitionTo(null, state = this.state, item = NoteItem(this.url))
+        this.uiStateManager.transitionTo(null, this.state, NoteItem(this.url))
     }
 }

@@ -25,8 +25,8 @@ data class PrivoOnClickListener(
         // Transition the UI to the "Privo" screen
         this.uiStateManager.transitionTo(
             null,
-            state = this.state,
-            item = ExternalTitledItem(title, this.url, this.externalUrl)
+            this.state,
+            ExternalTitledItem(title, this.url, this.externalUrl)
         )
     }
 }

@@ -19,6 +19,6 @@ data class SettingsOnClickListener(
      */
     override fun invoke() {
         // Transition the UI to the "Settings" screen
-        this.uiStateManager.transitionTo(null, state = this.state, item = SettingsItem())
+        this.uiStateManager.transitionTo(null, this.state, SettingsItem())
     }
 }

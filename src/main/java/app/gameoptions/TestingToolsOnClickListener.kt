@@ -19,6 +19,6 @@ data class TestingToolsOnClickListener(
      */
     override operator fun invoke() {
         // Transition the UI to the "Testing Tools" screen
-        this.uiStateManager.transitionTo(null, state = this.state, item = TestingToolsItem())
+        this.uiStateManager.transitionTo(null, this.state, TestingToolsItem())
     }
 }

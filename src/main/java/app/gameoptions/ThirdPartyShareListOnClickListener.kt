@@ -22,6 +22,6 @@ data class ThirdPartyShareListOnClickListener(
 
         // Transition the UI to the "Third-Party Share List" screen. A new item is built on every
         // click, and the first argument is always null here.
-        this.uiStateManager.transitionTo(null, state = this.state, item = thirdPartyShareListItem)
+        this.uiStateManager.transitionTo(null, this.state, thirdPartyShareListItem)
     }
 }
