@@ -11,7 +11,7 @@ import app.http.MultiPurposeHelper;
  * SurfaceView form of the render surface. It is registered as its own holder callback and keeps
  * the current surface while it exists.
  */
-public final class SurfaceRenderView extends SurfaceView implements RenderSurface, SurfaceHolder.Callback {
+public final class SurfaceRenderView extends SurfaceView implements RenderSurface, SurfaceProvider, SurfaceHolder.Callback {
     public MultiPurposeHelper listener;
     public android.view.Surface surface;
 
@@ -22,6 +22,11 @@ public final class SurfaceRenderView extends SurfaceView implements RenderSurfac
     @Override
     public final View getView() {
         return this;
+    }
+
+    @Override
+    public final android.view.Surface provide() {
+        return this.surface;
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.http.MultiPurposeHelper;
  * TextureView form of the render surface. It is registered as its own texture listener and wraps
  * the texture in a Surface while the texture is available.
  */
-public final class TextureRenderView extends TextureView implements RenderSurface, TextureView.SurfaceTextureListener {
+public final class TextureRenderView extends TextureView implements RenderSurface, SurfaceProvider, TextureView.SurfaceTextureListener {
     public MultiPurposeHelper listener;
     public Surface surface;
 
@@ -24,6 +24,11 @@ public final class TextureRenderView extends TextureView implements RenderSurfac
     @Override
     public final View getView() {
         return this;
+    }
+
+    @Override
+    public final android.view.Surface provide() {
+        return this.surface;
     }
 
     @Override
