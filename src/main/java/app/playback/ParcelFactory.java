@@ -40,7 +40,7 @@ import app.options.Config;
 import app.options.ConfigBuilder;
 import app.parcel.model.ContentBuilder;
 import app.parcel.model.ContentData;
-import app.parcel.model.MediaItem;
+import app.parcel.model.MediaItem2;
 import app.parcel.model.MediaItemBuilder;
 import app.parcel.model.TimeRange;
 import app.placeholder.Placeholder;
@@ -98,7 +98,7 @@ public final class ParcelFactory implements Parcelable.Creator {
         TimeRange timeRange;
         ContentData contentData;
         t_2 parser;
-        MediaItem item;
+        MediaItem2 item;
         MediaItemBuilder builder;
         CalendarConstraints constraints;
         Month start;
@@ -129,7 +129,7 @@ public final class ParcelFactory implements Parcelable.Creator {
                 text = parcel.readString();
                 // The items list is read before the JSON is parsed, so the parcel position
                 // advances past it even when the JSON is rejected.
-                ArrayList items = parcel.createTypedArrayList(MediaItem.CREATOR);
+                ArrayList items = parcel.createTypedArrayList(MediaItem2.CREATOR);
                 try {
                     config = mapper.fromJson(new JSONObject(text));
                 } catch (JSONException e) {
@@ -379,9 +379,9 @@ public final class ParcelFactory implements Parcelable.Creator {
                 try {
                     item = parser.b(new JSONObject(text));
                     // The parsed item's fields are copied one by one into a new builder, and a
-                    // fresh MediaItem is built from it.
+                    // fresh MediaItem2 is built from it.
                     builder = new MediaItemBuilder();
-                    builder.mediaId = item.mediaId;
+                    builder.itemId = item.itemId;
                     builder.title = item.title;
                     String str = item.subtitle;
                     builder.subtitle = str;
@@ -400,7 +400,7 @@ public final class ParcelFactory implements Parcelable.Creator {
                     builder.rank = item.rank;
                     builder.cueSettings = item.cueSettings;
                     builder.extras = item.extras;
-                    return new MediaItem(builder);
+                    return new MediaItem2(builder);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Unlike most cases, a parse failure here returns null rather than a default
@@ -551,7 +551,7 @@ public final class ParcelFactory implements Parcelable.Creator {
             case 16:
                 return new ContentData[size];
             case 17:
-                return new MediaItem[size];
+                return new MediaItem2[size];
             case 18:
                 return new CalendarConstraints[size];
             case 19:
