@@ -1,6 +1,6 @@
 package com.ixtenix.talkingfriends.view.roulette.view;
 
-import media.Ensure;
+import app.media.Preconditions;
 import bitmap.BitmapOptionsFactory;
 
 import android.content.Context;
@@ -82,7 +82,7 @@ public class O7CustomNumbersView extends LinearLayout {
 
 				bitmaps[bitmapIndex] = BitmapFactory.decodeResource(getResources(), bitmapNumberRIDs[bitmapIndex], options);
 
-				Ensure.notNull(bitmaps[bitmapIndex], "bitmapNumbers '" + bitmapIndex + "' is null; did you set either bitmapNumbers or bitmapNumberRIDs?");
+				Preconditions.checkNotNull(bitmaps[bitmapIndex], "bitmapNumbers '" + bitmapIndex + "' is null; did you set either bitmapNumbers or bitmapNumberRIDs?");
 			}
 			iv.setImageBitmap(bitmaps[bitmapIndex]);
 			addView(iv, 0);
