@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.media3.exoplayer.source.MediaSource;
 
-import events.AdEvent;
+import player.AdEvent;
 import kotlin.Unit;
 
 /**

@@ -42,9 +42,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listitems.FooterItem
 import listitems.MediaInfoItem
-import orientation.Orientation
-import orientation.OrientationHandler
-import orientation.OrientationListener
+import app.orientation2.Orientation2 as Orientation
+import app.orientation2.OrientationSensor
+import app.orientation2.OrientationCallback
 import player.FullscreenHandler
 import player.PlaybackAnalytics
 import player.PlaybackTracker
@@ -55,7 +55,7 @@ import playlist.PlaylistAdapter
 import tracking.GameProviderTracker
 import app.holder.DisplayUtils
 
-class PlayerFragment: BaseDataFragment<String, PlayerData>(), OrientationListener {
+class PlayerFragment: BaseDataFragment<String, PlayerData>(), OrientationCallback {
 
     lateinit var banner: BannerAdController
 
@@ -138,9 +138,9 @@ class PlayerFragment: BaseDataFragment<String, PlayerData>(), OrientationListene
             mainDispatcher = (it.coreComponent as FelisComponentImpl).mainDispatcherProvider.get()
         }
 
-        OrientationHandler().apply {
+        OrientationSensor().apply {
             requireActivity().let {
-                start(it, this@PlayerFragment, this@PlayerFragment)
+                register(it, this@PlayerFragment, this@PlayerFragment)
             }
         }
 
@@ -300,7 +300,7 @@ class PlayerFragment: BaseDataFragment<String, PlayerData>(), OrientationListene
         ) == 1
     }
 
-    override fun onFullscreenStateChanged(newFullscreenState: Orientation) {
+    override fun onOrientationResolved(newFullscreenState: Orientation) {
         newFullscreenState.name
         viewModel.playerState.orientation.value = newFullscreenState
 

@@ -1,0 +1,27 @@
+package player;
+
+/**
+ * What happens to a video ad while it is shown: the renderer's player reports these, and
+ * ads.vast.renderer.VastRendererController turns each into its tracking calls and results.
+ */
+public enum AdEvent {
+    LoadError,
+    Init,
+    Started,
+    VideoFirstQuartileEvent,
+    VideoMidPointEvent,
+    VideoThirdQuartileEvent,
+    CompleteEvent,
+    SkipEvent,
+    Stops,
+    Resumed,
+    ClickThrough,
+    UserCall,
+    VideoCloseTracker,
+    Muted,
+    UnMuted,
+    VideoPlayerError,
+    EndCardTimerEvent,
+    EndCardStarted,
+    EndCardClosed
+}
