@@ -3,7 +3,7 @@ package app.videogallery.playlist;
 import android.view.View;
 
 import app.navigation.AppNavigator;
-import navigation.BitmapOptionsFactory;
+import extensions.NavigatorExtensionsKt;
 
 import com.ixtenix.felis.videogallery.jw.ui.screen.playlist.PlaylistFragment;
 
@@ -24,7 +24,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
         PlaylistFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                ((AppNavigator) BitmapOptionsFactory.findNavigator(fragment)).navigateBack();
+                ((AppNavigator) NavigatorExtensionsKt.findNavigator(fragment)).navigateBack();
                 return;
             default:
                 fragment.reload();

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDeepLinkRequest
 import app.lifecycle.Destination
 import app.holder.DisplayUtils
-import navigation.NavigationImpl
+import app.navigation.NavigationImpl
 
 interface VideoGallery {
 
