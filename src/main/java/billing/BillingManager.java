@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import billing.flow.BillingViewModel;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
 
@@ -126,7 +126,7 @@ public final class BillingManager implements BillingService {
                             + BillingService.class.getName() + "'");
         }
 
-        delegate = (BillingService) CollectionUtils2.firstOrNull(loaded);
+        delegate = (BillingService) CollectionsKt.firstOrNull(loaded);
     }
 
     @Override

@@ -34,4 +34,8 @@ public final class Bugsnag {
             return values != null ? values.get(key) : null;
         }
     }
+
+    public static void leaveBreadcrumb(String message) {
+        BREADCRUMBS.add(message);
+    }
 }

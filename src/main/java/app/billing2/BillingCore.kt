@@ -29,12 +29,12 @@ import billing.flow.BillingViewModel
 import app.billing2.PurchaseStarter
 import app.callbacks2.ResultCallback
 import app.analytics.AnalyticsLogger
-import app.core.di.CoreComponent
-import app.core.di.CoreComponentImpl
-import app.core.lifecycle.ApplicationState
-import app.core.lifecycle.ApplicationStateImpl
+import di.AppConfigHolder
+import di.FelisComponentImpl
+import app.lifecycle.AppLifecycleHolder
+import app.lifecycle.ApplicationState
 import app.coroutines.addSynchronized
-import app.core.util.awaitLifecycleState
+import app.coroutines.awaitLifecycleState
 import app.coroutines.removeSynchronized
 import app.di.DelegatingProvider
 import app.inject.ModuleProvider
@@ -116,7 +116,7 @@ abstract class BillingCore : BillingService {
         }
         val activity = activityRef?.let { (it.d as WeakReference<*>).get() as FragmentActivity? }
         if (activity != null) {
-            awaitLifecycleState(activity, Lifecycle.State.RESUMED)
+            activity.lifecycle.awaitLifecycleState(Lifecycle.State.RESUMED)
         }
         // The activity is read again because the one held may have changed while this call was
         // suspended.
@@ -175,13 +175,13 @@ abstract class BillingCore : BillingService {
 
         // The component is created on the first load and reused by every later one.
         if (BillingComponent.instance == null) {
-            BillingComponent.instance = BillingComponentImpl(CoreComponent.get())
+            BillingComponent.instance = BillingComponentImpl(AppConfigHolder.component!!)
         }
         val instance = BillingComponent.instance!!
 
         component = instance
-        applicationState = instance.coreComponent.applicationState()
-        scope = (component as BillingComponentImpl).coreComponent.scope()
+        applicationState = instance.coreComponent.applicationState
+        scope = (component as BillingComponentImpl).coreComponent.configuration()
         (component as BillingComponentImpl).coreComponent.defaultDispatcher()
         serviceConnection = (component as BillingComponentImpl).serviceConnectionProvider.get()
         productRepository = (component as BillingComponentImpl).productRepositoryProvider.get()
@@ -192,7 +192,7 @@ abstract class BillingCore : BillingService {
         paidUser = (component as BillingComponentImpl).paidUserProvider.get()
         (component as BillingComponentImpl).purchaseUpdaterProvider.get()
         stateStore = (component as BillingComponentImpl).preferencesStoreProvider.get()
-        analytics = (component as BillingComponentImpl).coreComponent.analytics()
+        analytics = (component as BillingComponentImpl).coreComponent.analyticsLogger
         (purchaseRepository as PurchaseRepositoryImpl).purchasesLoader = ::loadPurchases
 
         (productRepository as PurchaseRepository).dataSource = ::loadProductDetails
@@ -208,59 +208,59 @@ abstract class BillingCore : BillingService {
 
         // Member injection of the concrete billing implementation; the second pass overwrites the first one
         val that = this as BillingViewModel
-        val coreComponent = CoreComponent.get()
+        val coreComponent = AppConfigHolder.component!!
         val provider = DoubleCheck.provider(DelegatingProvider(ModuleProvider(coreComponent, 2)))
-        that.coroutineScope = coreComponent.scope()
-        val coreContext = (coreComponent as CoreComponentImpl).context
+        that.coroutineScope = coreComponent.configuration()
+        val coreContext = (coreComponent as FelisComponentImpl).context
         that.timeoutTask = PurchaseTimeoutTask(
             coreContext,
-            coreComponent.deviceInfo(),
-            coreComponent.ioDispatcher()
+            coreComponent.jsonParser(),
+            coreComponent.dispatcher
         )
         that.purchaseStarter = PurchaseStarter(8)
         that.purchaseStore = PurchaseStore(
-            coreComponent.deviceInfo(),
+            coreComponent.jsonParser(),
             DoubleCheck.lazy(provider)
         )
-        that.analyticsTracker = coreComponent.analytics()
+        that.analyticsTracker = coreComponent.analyticsLogger
 
         that.applyConfig(that.pendingConfig)
 
-        val storeComponent = CoreComponent.get()
+        val storeComponent = AppConfigHolder.component!!
         val storeProvider = DoubleCheck.provider(DelegatingProvider(ModuleProvider(storeComponent, 22)))
-        that.coroutineScope = storeComponent.scope()
-        val storeContext = (storeComponent as CoreComponentImpl).context
+        that.coroutineScope = storeComponent.configuration()
+        val storeContext = (storeComponent as FelisComponentImpl).context
         that.timeoutTask = PurchaseTimeoutTask(
             storeContext,
-            storeComponent.deviceInfo(),
-            storeComponent.ioDispatcher()
+            storeComponent.jsonParser(),
+            storeComponent.dispatcher
         )
         that.purchaseStarter = PurchaseStarter(8)
         that.purchaseStore = PurchaseStore(
-            storeComponent.deviceInfo(),
+            storeComponent.jsonParser(),
             DoubleCheck.lazy(storeProvider)
         )
-        that.analyticsTracker = storeComponent.analytics()
+        that.analyticsTracker = storeComponent.analyticsLogger
 
-        that.launchScope = storeComponent.scope()
+        that.launchScope = storeComponent.configuration()
 
         that.paymentLauncher = VivoPaymentLauncher(
-            storeComponent.deviceInfo(),
-            storeComponent.remoteConfig(),
+            storeComponent.jsonParser(),
+            storeComponent.appInfoProvider,
             storeComponent.networkState()
         )
         that.orderFunction = VivoRepository(storeComponent.defaultDispatcher())
 
-        that.configDeps = VivoConfigDeps(storeContext, storeComponent.deviceInfo(), storeComponent.ioDispatcher())
+        that.configDeps = VivoConfigDeps(storeContext, storeComponent.jsonParser(), storeComponent.dispatcher)
 
         that.configProvider = DoubleCheck.lazy(ConfigHolder.INSTANCE_PROVIDER)
-        that.deviceInfo = storeComponent.deviceInfo()
+        that.deviceInfo = storeComponent.jsonParser()
 
         (serviceConnection as BillingServiceConnectionImpl).connectionCallback = ResultCallback(
             this,
             8
         )
-        (applicationState as ApplicationStateImpl).lifecycle.addObserver(lifecycleObserver)
+        (applicationState as AppLifecycleHolder).lifecycle.addObserver(lifecycleObserver)
         FelisErrorReporting.reportBreadcrumb(
             TAG,
             "load end"

@@ -9,7 +9,6 @@ import com.ixtenix.felis.billing.vivo.repository.VivoConfig;
 
 import core.CoreUtils;
 
-import imaging.BitmapOptionsFactory;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -62,10 +61,10 @@ public final class LoadVivoConfigLambda extends kotlin.coroutines.jvm.internal.S
                 try {
                     throw th;
                 } finally {
-                    BitmapOptionsFactory.closeFinally(bufferedReader, th);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                 }
             }
-            BitmapOptionsFactory.closeFinally(bufferedReader, null);
+            kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
             Object parsed = ((MoshiJsonConverter) vivoConfigDeps.jsonParser).fromJson(Config.class, strA);
             s.c(parsed);
             Config config = (Config) parsed;

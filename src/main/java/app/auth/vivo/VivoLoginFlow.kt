@@ -1,6 +1,6 @@
 package app.auth.vivo
 
-import app.device.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import auth.AuthenticationException
 import app.auth.AuthenticationType
 import app.coroutines.forEachSynchronized

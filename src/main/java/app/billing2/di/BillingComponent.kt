@@ -1,9 +1,9 @@
 package app.billing2.di
 
 import app.billing2.PurchaseProcessor
-import app.core.di.CoreComponent
 import app.json.JsonParser2
 import billingcore.BillingComponentHolder
+import di.AppConfigHolder
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * from it. One instance serves the process; it is created on the first billing load.
  */
 interface BillingComponent {
-    val coreComponent: CoreComponent
+    val coreComponent: AppConfigHolder
 
     /** The dispatcher billing work runs on. */
     val dispatcher: CoroutineDispatcher

@@ -27,7 +27,7 @@ public abstract class BackgroundWorker(context: Context, workerParams: WorkerPar
             // The purchase is handed to the worker as JSON in its input data
             val purchase =
                 inputData.getString(ARG_PURCHASE)
-                    ?.let { component.jsonParser.fromJson(Purchase::class.java, it) }
+                    ?.let { component.jsonParser.fromJson(Purchase::class.java, it) as Purchase? }
                     ?: return@withContext Result.failure()
             try {
                 val output = performWork(component, purchase)

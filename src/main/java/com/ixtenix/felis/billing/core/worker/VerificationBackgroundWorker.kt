@@ -87,7 +87,7 @@ public class VerificationBackgroundWorker(context: Context, workerParams: Worker
                 // fails the work rather than retrying it.
                 val json = inputData.getString(ARG_PRODUCT_DETAILS)
                     ?: throw IllegalStateException("Missing argument: ARG_PRODUCT_DETAILS")
-                jsonParser.fromJson(InAppProductDetails::class.java, json)
+                jsonParser.fromJson(InAppProductDetails::class.java, json) as InAppProductDetails?
                     ?: throw IllegalStateException("Invalid IapProductDetails json: '$json'")
             } catch (error: IllegalStateException) {
                 throw PurchaseNotFoundException(error.message ?: "Invalid input", error)
