@@ -70,7 +70,7 @@ public final class LoadVivoConfigLambda extends kotlin.coroutines.jvm.internal.S
             Config config = (Config) parsed;
             // A missing supplier or vivo object in the JSON makes this field chain throw
             // NullPointerException.
-            return new VivoConfig(config.supplier.vivo.appId);
+            return new VivoConfig(config.getSupplier().getVivo().getAppId());
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
