@@ -1,5 +1,7 @@
 package app.ads.config
 
+import app.compliance2.SubjectContext
+
 /**
  * Configuration for the ad SDK.
  */
@@ -12,5 +14,5 @@ class AdConfig(
     val testMode: Boolean,
     val debugEnabled: Boolean = false,
     val childDirected: Boolean = false,
-    val userInfo: ExtraParams? = null,
+    val userInfo: SubjectContext? = null,
 )
