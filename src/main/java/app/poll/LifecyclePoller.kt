@@ -34,7 +34,7 @@ class LifecyclePoller(
 
     init {
         // Throws ClassCastException unless the session store is an AppLifecycleHolder.
-        val lifecycle = (ServiceLocator.getSessionStore() as AppLifecycleHolder).lifecycle()
+        val lifecycle = (ServiceLocator.getSessionStore() as AppLifecycleHolder).lifecycle
         lifecycle.addObserver(this)
     }
 

@@ -36,7 +36,7 @@ import content.PromoContent;
 import content.PromoTask;
 import handler.AnimatedDrawable;
 import app.model.RequestManager;
-import network.NetworkCheck;
+import app.network.NetworkCheck;
 import playerbridge.PlayerBridge;
 import media.cache.PromoImageHandler;
 import app.ui2.AnimationAttachListener;
