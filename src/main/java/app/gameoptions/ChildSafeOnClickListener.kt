@@ -16,9 +16,9 @@ data class ChildSafeOnClickListener(
         null,
         state,
         ExternalLinkItem(
-            title = title,
-            url = url,
-            externalUrl = externalUrl
+            title,
+            url,
+            externalUrl
         )
     )
 }

@@ -14,7 +14,7 @@ data class CountryOnClickListener(
         null,
         state,
         CountryItem(
-            code = countryCode
+            countryCode
         )
     )
 }

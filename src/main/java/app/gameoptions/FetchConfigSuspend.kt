@@ -4,7 +4,7 @@ import felis.di.ServiceLocator
 
 class FetchConfigSuspend {
     /**
-     * Returns whatever `resolveCountry` yields; nothing is cached here.
+     * Returns whatever `getCountry` yields; nothing is cached here.
      */
-    suspend operator fun invoke() = ServiceLocator.deviceInfoProvider.resolveCountry()
+    suspend operator fun invoke() = ServiceLocator.getDeviceInfoProvider().getCountry()
 }

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.core.net.toUri
 import app.dispatch3.UrlOpener
 import app.urls.normalizeUrl
-import com.ixtenix.talkingfriends.MainProxy
+import com.ixtenix.talkingfriends.FriendsBaseActivity
 import felis.di.ServiceLocator
 
 /**
  * Opens the normalized link in a browser only when connectivity is enabled. Offline it shows a
- * dialog instead, which requires the view's context to be a MainProxy.
+ * dialog instead, which requires the view's context to be a FriendsBaseActivity.
  */
 class GameOptionsLinkSpan(private val  gameOptionsView: GameOptionsView, private val urlSpan: URLSpan): ClickableSpan() {
     override fun onClick(view: View) {
@@ -20,7 +20,7 @@ class GameOptionsLinkSpan(private val  gameOptionsView: GameOptionsView, private
                 gameOptionsView.context,
                 urlSpan.url.normalizeUrl().toUri()
             )
-        } else (gameOptionsView.context as MainProxy).run {
+        } else (gameOptionsView.context as FriendsBaseActivity).run {
             checkAndOpenDialog(-9)
         }
     }

@@ -30,7 +30,7 @@ import prefs.ConfigPreferences
 import remote.ConfigFetcher
 
 open class GameOptionsNavigator(
-    open val gameOptionsHelper: InfoPanel, private val mainProxy: FriendsBaseActivity
+    open val gameOptionsHelper: InfoPanel, val mainProxy: FriendsBaseActivity
 ) : TransitionState(1) {
     /**
      * The regulation is compared case-insensitively, so a stored "COPPA" or "Ccpa" also counts as
@@ -56,7 +56,7 @@ open class GameOptionsNavigator(
      * The top of the stack is the screen now shown. The back button is visible only while the
      * stack holds more than one entry.
      */
-    private val backStack = Stack<BaseItem>()
+    val backStack = Stack<BaseItem>()
     val aboutUrl: String
 
     // use certification URL for both company and certification
@@ -73,7 +73,7 @@ open class GameOptionsNavigator(
         // Every action first launches the pending-job clearing coroutine, before it is dispatched.
         launchSessionJob()
         when (a) {
-            is EmptyItemU -> {
+            is TestingToolsItem -> {
                 (ComponentProvider.getNavigator(gameOptionsHelper.mainProxy) as PanelNavigator)
                     .navigate(PanelDestination.DEFAULT, null)
             }
@@ -84,13 +84,13 @@ open class GameOptionsNavigator(
             }
             is StylizedButtonItem -> {
                 // This is back navigation: pop the current screen, then peek at the previous one.
-                // An empty stack at either step falls back to EmptyItemW, which clears the stack
+                // An empty stack at either step falls back to ButtonClickItem, which clears the stack
                 // and closes the view.
                 val topAction = try {
                     backStack.pop()
                     backStack.peek()
                 } catch (e: EmptyStackException) {
-                    EmptyItemW()
+                    ButtonClickItem()
                 }
                 // Marking it selected makes pushAction skip it when it is replayed, so the stack
                 // does not gain a duplicate entry.
@@ -165,7 +165,7 @@ open class GameOptionsNavigator(
                     }
                 }
             }
-            is EmptyItemP -> {
+            is PermissionManagementItem -> {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // This opens the system settings page for this app's own package. NEW_TASK is
                     // needed because the intent is started as a new activity task.
@@ -175,23 +175,23 @@ open class GameOptionsNavigator(
                 gameOptionsHelper.mainProxy.startActivity(intent)
             }
 
-            is EmptyItemQ -> {
+            is PersonalInformationListItem -> {
                 gameOptionsHelper.openInHelpPage(
                     "file:///android_asset/html/personal_information.htm"
                 )
             }
-            is EmptyItemV -> {
+            is ThirdPartyShareListItem -> {
                 gameOptionsHelper.openInHelpPage(
                     "file:///android_asset/html/third_share_list.htm"
                 )
             }
-            is EmptyItemW -> {
+            is ButtonClickItem -> {
                 // The stack is cleared before closing, so the next open starts from an empty
                 // history.
                 backStack.clear()
                 gameOptionsHelper.mainProxy.checkAndCloseSoftView(-1)
             }
-            is EmptyItemT -> {
+            is SettingsItem -> {
                 sessionJob = mainProxy.lifecycleScope.launch {
                     ShowOptionsSuspend(
                         this@GameOptionsNavigator,
@@ -199,13 +199,13 @@ open class GameOptionsNavigator(
                     )()
                 }
             }
-            is EmptyItemF -> {
+            is CleanUserDataItem -> {
                 gameOptionsHelper.mainProxy.supportFragmentManager.beginTransaction()
                     .setReorderingAllowed(true)
                     .add(R.id.gameOptionsIdentifier, ProgressFragment::class.java, null)
                     .commit()
             }
-            is EmptyItemK -> {
+            is InterestBasedAdsItem -> {
                 val webView = gameOptionsHelper.webViewHolder
                 if (webView != null) {
                     val options = gameOptionsHelper.getOptions()
@@ -239,8 +239,8 @@ open class GameOptionsNavigator(
                                 }
                             }
                         }
-                        val ibaListener = IbaNoticeOptionListener(
-                            options.dispatcher, state, LinkFormatter.format(ibaNoticeUrl)
+                        val ibaListener = MoreInfoAboutInterestBasedAdsOnClickListener(
+                            options.uiStateManager, state, LinkFormatter.format(ibaNoticeUrl)
                         )
                         val ibaTitle = context.getString(R.string.iba_notice)
                         listOf(defaultOption, GameOption.LinkButtonOption(5200, ibaTitle, ibaListener, 5200))
@@ -254,14 +254,14 @@ open class GameOptionsNavigator(
                 webView?.setTitle(R.string.link_button_title)
                 pushAction(a)
             }
-            is EmptyItemG -> {
+            is CountriesItem -> {
                 val webView = gameOptionsHelper.webViewHolder
                 webView?.run {
                     val options = gameOptionsHelper.getOptions()
                     // Option ids are 6000 plus the list index, so the third country gets 6002. An
                     // entry is selected when its code equals the fetched config value.
                     val dropdown = options.getState().getCountryList().mapIndexed { index, country ->
-                        val listener = CountryOptionListener(options.dispatcher, options.getState(), country.code)
+                        val listener = CountryOnClickListener(options.uiStateManager, options.getState(), country.code)
                         val selectedCode = runBlocking { FetchConfigSuspend()() }
                         GameOption.SelectableOption(
                             6000 + index, country.name, listener, index, selectedCode?.equals(country.code) ?: false
@@ -278,7 +278,7 @@ open class GameOptionsNavigator(
                 pushAction(a)
 
             }
-            is EmptyItemN -> {
+            is ManageConsentItem -> {
                 val friendsCompliance = gameOptionsHelper.mainProxy.friendsCompliance
                 ThreadGuard.post(friendsCompliance::showSettings)
             }
@@ -357,7 +357,7 @@ open class GameOptionsNavigator(
                 launchSessionJob()
                 gameOptionsHelper.buildOptions()
             }
-            is EmptyItemT -> {
+            is SettingsItem -> {
                 launchSessionJob()
                 sessionJob = mainProxy.lifecycleScope.launch {
                     gameOptionsHelper.loadOptions()

@@ -81,9 +81,7 @@ open class GameOptionsView @JvmOverloads constructor(
         )
         setBackgroundColor(ResourcesCompat.getColor(resources, R.color.background, null))
 
-        binding.closeButton.setOnClickListener {
-            uiStateManager?.loadLastVisibleState()
-        }
+        binding.closeButton.setOnClickListener(OptionClickListener(this, 0))
 
         binding.backButton.setOnClickListener {
             // A hidden grid means web content is showing. Back then returns to the grid and
@@ -102,7 +100,7 @@ open class GameOptionsView @JvmOverloads constructor(
                 if (settings === DisplayUtils.gameOnlyTabSettingsScreen && gameOptionsAdapter.itemCount == 1) {
                     gameOptionsAdapter.currentList[0].click()
                 } else {
-                    uiStateManager?.loadLastVisibleState()
+                    uiStateManager?.fireAction(StylizedButtonItem())
                 }
             }
         }

@@ -14,7 +14,7 @@ data class HelpAndSupportOnClickListener(
         null,
         state,
         TitleItem(
-            title = url
+            url
         )
     )
 }

@@ -15,8 +15,8 @@ data class HowToPlayOnClickListener(
         null,
         state,
         LinkItem(
-            title = title,
-            url = url
+            title,
+            url
         )
     )
 }

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.dispatch3.UrlOpener
 import app.gui.BannerLocation
 import app.lifecycle.ComponentProvider
-import app.lifecycle.WebPageDestination
+import app.lifecycle.Destination
 import app.links.computeUrl
 import app.region.AppRegion
 import app.statemachine.StateAction
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  */
 open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocation: BannerLocation = BannerLocation.TOP) : BaseDialogController() {
     lateinit var options: OptionsItemProvider
-    private val uiStateManager: StateMachine<StateAction, DisplayOptionsState>
+    private val uiStateManager: StateMachine
 
     lateinit var state: GameOptionsNavigator
     var optionsView: GameOptionsView? = null
@@ -89,7 +89,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
                 webView.settings.javaScriptEnabled = true
                 webView.settings.setPluginState(WebSettings.PluginState.ON)
                 // Page scripts reach this object under the name `listener`.
-                webView.addJavascriptInterface(WebPageJsInterface(backDialog, webView), "listener")
+                webView.addJavascriptInterface(ImageClickBridge(backDialog, webView), "listener")
             }
             // The content container now holds only the web content, so the menu binding no longer
             // refers to a shown view.
@@ -118,7 +118,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
     }
 
     override fun cancelInternal() {
-        uiStateManager.fireAction(EmptyItemW())
+        uiStateManager.fireAction(ButtonClickItem())
     }
 
     fun buildOptions() {
@@ -128,23 +128,23 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
 
         // Each item uses the same number for its id and its order value. The gaps of 1000 leave
         // room for the 4100–4400 entries inserted below.
-        val eulaItem = OptionItem.Text(
+        val eulaItem = GameOption.LinkButtonOption(
                 1000,
                 context.getString(R.string.gameoptions_eula),
-                EulaAction(stateMachine, provider.state, computeUrl("https://game.example/eula/" + provider.state.mainProxy.getString(R.string.eula_link))),
+                LegalTermsOnClickListener(stateMachine, provider.state, computeUrl("https://game.example/eula/" + provider.state.mainProxy.getString(R.string.eula_link))),
                 1000
         )
-        val privacyPolicyItem = OptionItem.Icon(
+        val privacyPolicyItem = GameOption.StylizedButtonOption(
                 2000,
                 context.getString(R.string.gameoptions_privacy_policy),
-                PrivacyPolicyAction(stateMachine, provider.state, computeUrl(provider.state.mainProxy.privacyPolicyLink)),
+                PrivacyPolicyOnClickListener(stateMachine, provider.state, computeUrl(provider.state.mainProxy.privacyPolicyLink)),
                 2000,
                 R.drawable.gameoptions_icon_link
         )
-        val checkboxOptionsItem = OptionItem.Text(
+        val checkboxOptionsItem = GameOption.LinkButtonOption(
                 3000,
                 context.getString(R.string.gameoptions_Settings_DebugOptions),
-                CheckboxOptionsAction(stateMachine, provider.state),
+                SettingsOnClickListener(stateMachine, provider.state),
                 3000
         )
         val helpUrl = if (AppRegion.isChina(provider.state.mainProxy)) {
@@ -152,10 +152,10 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
         } else {
             computeUrl("https://game.example/game-support")
         }
-        val helpItem = OptionItem.Icon(
+        val helpItem = GameOption.StylizedButtonOption(
                 4000,
                 context.getString(R.string.gameoptions_help),
-                HelpAction(stateMachine, provider.state, helpUrl),
+                HelpAndSupportOnClickListener(stateMachine, provider.state, helpUrl),
                 4000,
                 R.drawable.gameoptions_icon_help
         )
@@ -164,22 +164,22 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
         // store build.
         val complianceItem = if (ServiceLocator.compliance.isMenuItemEnabled() &&
                 (proxy.getString(R.string.app_store) == "huawei" || !AppRegion.isChina(proxy))) {
-            OptionItem.Text(
+            GameOption.LinkButtonOption(
                     5000,
                     context.getString(R.string.gameoptions_compliance),
-                    ComplianceOptionAction(stateMachine, provider.state),
+                    InterestBasedAdsOnClickListener(stateMachine, provider.state),
                     5000
             )
         } else {
             null
         }
         // runBlocking blocks the calling thread until the availability check returns.
-        val option6000Item = if (runBlocking { ServiceLocator.deviceInfoProvider.isOptionAvailable() } &&
+        val option6000Item = if (runBlocking { ServiceLocator.getDeviceInfoProvider().getEnabled() } &&
                 !AppRegion.isChina(provider.state.mainProxy)) {
-            OptionItem.Text(
+            GameOption.LinkButtonOption(
                     6000,
                     context.getString(R.string.gameoptions_option_6000),
-                    Option6000Action(stateMachine, provider.state),
+                    CountriesOnClickListener(stateMachine, provider.state),
                     6000
             )
         } else {
@@ -189,10 +189,10 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
         // be disabled.
         val gdprItem = if (ServiceLocator.compliance.regionSettings.regulation.equals("GDPR", ignoreCase = true) &&
                 !provider.state.isPrivoEnabled()) {
-            OptionItem.Text(
+            GameOption.LinkButtonOption(
                     7000,
                     context.getString(R.string.gameoptions_privacy_settings),
-                    GdprAction(
+                    ChildSafeOnClickListener(
                             stateMachine,
                             provider.state,
                             context.getString(R.string.gameoptions_privacy_settings),
@@ -205,10 +205,10 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
             null
         }
         val privoItem = if (provider.state.isPrivoEnabled()) {
-            OptionItem.Text(
+            GameOption.LinkButtonOption(
                     7100,
                     context.getString(R.string.gameoptions_privacy_settings),
-                    PrivoAction(
+                    PrivoOnClickListener(
                             stateMachine,
                             provider.state,
                             context.getString(R.string.gameoptions_privacy_settings),
@@ -220,19 +220,19 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
         } else {
             null
         }
-        val option8000Item = OptionItem.Icon(
+        val option8000Item = GameOption.StylizedButtonOption(
                 8000,
                 context.getString(R.string.gameoptions_option_8000),
-                Option8000Action(stateMachine, provider.state, context.getString(R.string.gameoptions_option_8000), provider.state.pageExtra),
+                HowToPlayOnClickListener(stateMachine, provider.state, context.getString(R.string.gameoptions_option_8000), provider.state.pageExtra),
                 8000,
                 R.drawable.gameoptions_icon_page
         )
         // Debug entry appears on every build type except RELEASE.
         val debugItem = if (ServiceLocator.environmentInfo.appBuildType != AppBuildType.RELEASE) {
-            OptionItem.Text(
+            GameOption.LinkButtonOption(
                     9000,
                     context.getString(R.string.gameoptions_debug),
-                    DebugAction(stateMachine, provider.state),
+                    TestingToolsOnClickListener(stateMachine, provider.state),
                     9000
             )
         } else {
@@ -256,31 +256,31 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
             // Region-specific items go right after the help entry
             var index = 4
             listOfNotNull(
-                    OptionItem.Icon(
+                    GameOption.StylizedButtonOption(
                             4100,
                             context.getString(R.string.gameoptions_china_4100),
-                            ChinaOption4100Action(stateMachine, provider.state),
+                            PermissionManagementOnClickListener(stateMachine, provider.state),
                             4100,
                             R.drawable.gameoptions_icon_link
                     ),
-                    OptionItem.Icon(
+                    GameOption.StylizedButtonOption(
                             4200,
                             context.getString(R.string.gameoptions_china_4200),
-                            ChinaOption4200Action(stateMachine, provider.state),
+                            PersonalInformationListOnClickListener(stateMachine, provider.state),
                             4200,
                             R.drawable.gameoptions_icon_link
                     ),
-                    OptionItem.Icon(
+                    GameOption.StylizedButtonOption(
                             4300,
                             context.getString(R.string.gameoptions_china_4300),
-                            ChinaOption4300Action(stateMachine, provider.state),
+                            ThirdPartyShareListOnClickListener(stateMachine, provider.state),
                             4300,
                             R.drawable.gameoptions_icon_link
                     ),
-                    OptionItem.Icon(
+                    GameOption.StylizedButtonOption(
                             4400,
                             context.getString(R.string.gameoptions_china_4400),
-                            ChinaOption4400Action(stateMachine, provider.state),
+                            CleanUserDataOnClickListener(stateMachine, provider.state),
                             4400,
                             R.drawable.gameoptions_icon_link
                     )
@@ -326,16 +326,13 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
 
     fun openInHelpPage(url: String) {
         ComponentProvider.getComponent(mainProxy).navigate(
-                WebPageDestination(
-                        isTransparent = true,
-                        orientation = if (mainProxy.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                Destination.WebPageDestination(
+                        orientationWhenLock = if (mainProxy.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                             ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
                         } else {
                             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                         },
-                        url = url,
-                        isFallbackLink = false,
-                        tag = "Destination.DEFAULT_VALUE"
+                        url = url
                 ), null
         )
     }
@@ -345,7 +342,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
         uiStateManager.transitionTo(null, null, null)
         optionsView?.apply {
             softViewPlaceholder.removeView(this)
-            setUiStateManager(null)
+            uiStateManager = null
         }
         optionsView = null
         // Resume is posted to the game surface so it runs on that view's queue after the removal.
@@ -353,7 +350,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
     }
 
     override fun onBackPressedInternal(): Boolean {
-        uiStateManager.fireAction(BackPressedAction())
+        uiStateManager.fireAction(StylizedButtonItem())
         // Back is always consumed here; the state machine decides what it does.
         return true
     }
@@ -364,7 +361,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
 
     override fun showInternal() {
         optionsView = GameOptionsView(mainProxy).apply {
-            setUiStateManager(uiStateManager)
+            this.uiStateManager = this@InfoPanel.uiStateManager
         }
         softViewPlaceholder.apply {
             addView(optionsView)
@@ -378,7 +375,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
 
         // Each show starts from an empty back stack rather than the last visited page.
         state.backStack.clear()
-        val destination = AdParamsFactory()
+        val destination = BuildOptionsItem()
         uiStateManager.transitionTo(null, state, destination)
     }
 

@@ -14,7 +14,7 @@ data class LegalTermsOnClickListener(
         null,
         state,
         MessageItem(
-            message = url
+            url
         )
     )
 }

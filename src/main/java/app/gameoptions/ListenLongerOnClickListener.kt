@@ -10,7 +10,7 @@ data class ListenLongerOnClickListener(
         null,
         state,
         ToggleItem(
-            value = !state.mainProxy.sharedPreferences.getBoolean(
+            !state.mainProxy.sharedPreferences.getBoolean(
                 "listenLong",
                 false
             )

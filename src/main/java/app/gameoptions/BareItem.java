@@ -1,6 +1,0 @@
-package app.gameoptions;
-
-/**
- * Data-free state action; its class alone tells it apart.
- */
-public final class BareItem extends BaseItem {}

@@ -1,6 +1,0 @@
-package app.gameoptions;
-
-/**
- * State action with no data beyond the inherited selected flag.
- */
-public final class SimpleItem extends BaseItem {}
