@@ -206,9 +206,9 @@ open class GameOptionsNavigator(
                     .commit()
             }
             is InterestBasedAdsItem -> {
-                val webView = gameOptionsHelper.webViewHolder
+                val webView = gameOptionsHelper.optionsView
                 if (webView != null) {
-                    val options = gameOptionsHelper.getOptions()
+                    val options = gameOptionsHelper.options
                     val context = options.context
                     // The store named by R.string.app_store decides the list. The excluded store
                     // gets only the default link; others also get the IBA notice link.
@@ -255,9 +255,9 @@ open class GameOptionsNavigator(
                 pushAction(a)
             }
             is CountriesItem -> {
-                val webView = gameOptionsHelper.webViewHolder
+                val webView = gameOptionsHelper.optionsView
                 webView?.run {
-                    val options = gameOptionsHelper.getOptions()
+                    val options = gameOptionsHelper.options
                     // Option ids are 6000 plus the list index, so the third country gets 6002. An
                     // entry is selected when its code equals the fetched config value.
                     val dropdown = options.getState().getCountryList().mapIndexed { index, country ->
@@ -268,8 +268,8 @@ open class GameOptionsNavigator(
                         )
                     }
 
-                    showChoices(
-                        dropdown, gameOptionsHelper.getState().getCountryList()
+                    showOptions(
+                        dropdown, gameOptionsHelper.state.getCountryList()
                             .indexOfFirst {
                                 it.code == runBlocking { FetchConfigSuspend()() }
                             })
@@ -343,7 +343,7 @@ open class GameOptionsNavigator(
     fun pushAction(action: BaseItem) {
         // Selected items are replayed back-stack entries and are not pushed again.
         if (!action.selected) backStack.push(action)
-        gameOptionsHelper.webViewHolder?.setBackButtonVisible(backStack.size > 1)
+        gameOptionsHelper.optionsView?.setBackButtonVisible(backStack.size > 1)
     }
 
     fun resumeTopAction() {

@@ -63,7 +63,7 @@ open class GameOptionsView @JvmOverloads constructor(
      * constructed.
      */
     val binding: CardBinding = CardBinding.inflate(LayoutInflater.from(context), this)
-    open val gameOptionsAdapter: OptionsAdapter = OptionsAdapter(ItemDiffCallback)
+    open val gameOptionsAdapter: OptionsAdapter = OptionsAdapter(ItemDiffCallback.INSTANCE)
     var menuContentBinding: RecyclerBinding? = null
     var webViewContentBinding: WebViewContentBinding? = null
 

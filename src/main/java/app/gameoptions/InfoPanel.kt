@@ -356,7 +356,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
     }
 
     override fun onBannerHeightChange(height: Int) {
-        optionsView?.applyBannerOffset(height, bannerLocation)
+        optionsView?.onBannerHeightChange(height, bannerLocation)
     }
 
     override fun showInternal() {

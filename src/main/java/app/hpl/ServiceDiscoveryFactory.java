@@ -26,6 +26,6 @@ public final class ServiceDiscoveryFactory implements dagger.internal.Factory {
     public Object get() {
         // Preferences are wrapped rather than read here, so they are only fetched when
         // ServiceDiscovery needs them.
-        return new ServiceDiscovery((Context) this.contextFactory.c, (ApplicationState) this.applicationStateProvider.get(), dagger.internal.DoubleCheck.lazy(this.preferencesProvider));
+        return new ServiceDiscovery((Context) this.contextFactory.get(), (ApplicationState) this.applicationStateProvider.get(), dagger.internal.DoubleCheck.lazy(this.preferencesProvider));
     }
 }

@@ -200,8 +200,8 @@ public final class DispatchRunnable implements Runnable {
                 SessionSurface e = container.getSurface();
                 if (e != null) {
                     CanvasSurfaceBase canvasSurfaceBase = (CanvasSurfaceBase) e;
-                    AdSlot key = (AdSlot) canvasSurfaceBase.slot;
-                    Object o = (AdUnitQueue) ((AdStorageController) (AdStorage) canvasSurfaceBase.storage).findFirst(key).item;
+                    AdSlot key = (AdSlot) canvasSurfaceBase.placement;
+                    Object o = (AdUnitQueue) ((AdStorageController) (AdStorage) canvasSurfaceBase.storageController).findFirst(key).item;
                     // Acts only when the stored unit and the payload come from the same provider.
                     if (((AdProvider) o).adProviderId.equals(((AdProvider) (AdAdapter) this.payload).adProviderId)) {
                         // Resumes at 90% of the hide delay: 10000 ms gives 9000 ms.

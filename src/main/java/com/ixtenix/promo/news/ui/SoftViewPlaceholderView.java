@@ -1,6 +1,6 @@
 package com.ixtenix.promo.news.ui;
 
-import newsui.PlaceholderHierarchyListener;
+import app.ui2.PlaceholderHierarchyListener;
 
 import android.content.Context;
 import android.util.AttributeSet;

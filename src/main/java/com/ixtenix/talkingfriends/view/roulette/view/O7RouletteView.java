@@ -166,7 +166,7 @@ public class O7RouletteView extends SurfaceView implements SurfaceHolder.Callbac
 
       try {
          if (fullRedraw) {
-            this.drawer.lockWholeCanvas();
+            this.drawer.lockCanvas();
          } else {
             // The dirty rectangle is built once from the pivot and middle bitmap size, then
             // cached. Changing either afterwards keeps the old rectangle.
@@ -176,7 +176,7 @@ public class O7RouletteView extends SurfaceView implements SurfaceHolder.Callbac
                this.middleRect = new Rect(left, top, this.middleBitmap.getWidth() + left, this.middleBitmap.getHeight() + top);
             }
 
-            this.drawer.lockDirtyCanvas(this.middleRect);
+            this.drawer.lockCanvas(this.middleRect);
          }
       } catch (IllegalStateException e) {
          return;
@@ -184,7 +184,7 @@ public class O7RouletteView extends SurfaceView implements SurfaceHolder.Callbac
 
       Bitmap background = this.surfaceBackground;
       if (background != null) {
-         this.drawer.drawBackground(background, this.middleRect);
+         this.drawer.drawBitmap(background, this.middleRect);
       }
 
       Paint middlePaint = new Paint();
@@ -229,7 +229,7 @@ public class O7RouletteView extends SurfaceView implements SurfaceHolder.Callbac
          }
       }
 
-      ((O7RouletteView) this.drawer.surfaceView).getHolder().unlockCanvasAndPost((Canvas) this.drawer.canvas);
+      ((O7RouletteView) this.drawer.surface).getHolder().unlockCanvasAndPost((Canvas) this.drawer.canvas);
    }
 
    /**
