@@ -60,9 +60,9 @@ open class GameOptionsNavigator(
     val aboutUrl: String
 
     // use certification URL for both company and certification
-    private val companyUrl =
+    val companyUrl =
         "https://cert.privo.com/#/companies/examplecorp"
-    private val certUrl = "https://cert.privo.com/#/companies/examplecorp"
+    val certUrl = "https://cert.privo.com/#/companies/examplecorp"
 
     init {
         // This is resolved once, at construction, so a later language change does not update it.
@@ -153,7 +153,7 @@ open class GameOptionsNavigator(
                 SharedInstances.shared.apply {
                     if ( isChinaGeneral(mainProxy)) {
                         gameOptionsHelper.openUrlInWebView(
-                            mainProxy.getString(R.string.loading_html), a.title, isBackNavLinkAction = true
+                            mainProxy.getString(R.string.loading_html), a.title, true
                         )
                         pushAction(a)
                     } else {

@@ -61,7 +61,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
         mainProxy.setListenLonger(sharedPrefs.getBoolean("listenLong", false))
     }
 
-    fun openUrlInWebView(title: String?, url: String, pageLoaded: Boolean = false, backDialog: String? = null) {
+    fun openUrlInWebView(title: String?, url: String, pageLoaded: Boolean = false, externalUrl: String? = null) {
         if (title != null) {
             // A non-null title is shown in the web content's own header, so the dialog title is
             // blanked to avoid showing it twice.
@@ -69,7 +69,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
         }
         optionsView?.apply {
             // The web view is built once per options view. Later calls only retitle and load a new
-            // URL, so `pageLoaded` and `backDialog` take effect only on the first call.
+            // URL, so `pageLoaded` and `externalUrl` take effect only on the first call.
             if (webViewContentBinding == null) {
                 val contentBinding = WebViewContentBinding.inflate(LayoutInflater.from(context), null, false)
                 val webView = contentBinding.webView
@@ -89,7 +89,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
                 webView.settings.javaScriptEnabled = true
                 webView.settings.setPluginState(WebSettings.PluginState.ON)
                 // Page scripts reach this object under the name `listener`.
-                webView.addJavascriptInterface(ImageClickBridge(backDialog, webView), "listener")
+                webView.addJavascriptInterface(ImageClickBridge(externalUrl, webView), "listener")
             }
             // The content container now holds only the web content, so the menu binding no longer
             // refers to a shown view.
@@ -196,8 +196,8 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
                             stateMachine,
                             provider.state,
                             context.getString(R.string.gameoptions_privacy_settings),
-                            provider.state.assetUrl("info/gdpr"),
-                            provider.state.gdprExtra
+                            provider.state.getLocalizedUrl("info/gdpr"),
+                            provider.state.companyUrl
                     ),
                     7000
             )
@@ -212,8 +212,8 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
                             stateMachine,
                             provider.state,
                             context.getString(R.string.gameoptions_privacy_settings),
-                            provider.state.assetUrl("info/privo"),
-                            provider.state.privoExtra
+                            provider.state.getLocalizedUrl("info/privo"),
+                            provider.state.certUrl
                     ),
                     7100
             )
@@ -223,7 +223,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
         val option8000Item = GameOption.StylizedButtonOption(
                 8000,
                 context.getString(R.string.gameoptions_option_8000),
-                HowToPlayOnClickListener(stateMachine, provider.state, context.getString(R.string.gameoptions_option_8000), provider.state.pageExtra),
+                HowToPlayOnClickListener(stateMachine, provider.state, context.getString(R.string.gameoptions_option_8000), provider.state.aboutUrl),
                 8000,
                 R.drawable.gameoptions_icon_page
         )
