@@ -4,11 +4,14 @@ import activity.ActivityTracker;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.analytics.AnalyticsEventSink;
 import app.analytics.AnalyticsLogger;
+import app.device.CountryRepository;
+import app.device.CountrySettings;
 import app.analytics.JsonParserProvider;
 import app.analytics.SessionProvider;
 import app.buildinfo.AppInfoProvider;
@@ -95,8 +98,7 @@ import webview.PreloadWebViewHolder;
  * A binding whose part is not written yet is a DelegateFactory with no delegate: the component is
  * still built, and only a get() on that binding fails (IllegalStateException). Those bindings wait
  * for: the analytics logger and tracker manager (analytics), the app info/environment info and
- * time provider (core-util, AppLifecycleTracker and app.time.TimeProvider), the country settings
- * (core-util, CountrySettings' repository), the config manager (config-net, ConfigManager, whose
+ * time provider (core-util, AppLifecycleTracker and app.time.TimeProvider), the config manager (config-net, ConfigManager, whose
  * installed-apps part needs core-util's app.buildinfo.EnvironmentProvider), the ads manager, ad
  * mediation and ad privacy (ads), the banner loader (compliance), the boot repository, the event
  * storage (analytics) and the device info (core-util).
@@ -238,6 +240,7 @@ public final class FelisComponentImpl extends AppConfigHolder {
         DelegateFactory.setDelegate(this.appConfigDelegate, this.adSourceFetcherProvider);
         this.reportingServiceProvider = DoubleCheck.provider(new ClientFactory(this.contextProvider, this.appConfigDelegate, this.consentManagerProvider, this.environmentInfoProvider, this.signatureProvider, this.connectivityObserverProvider));
         this.configRefresherProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.CONFIG_REFRESHER));
+        DelegateFactory.setDelegate(this.countrySettingsProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.COUNTRY_SETTINGS)));
     }
 
     /** The banner loader that compliance initialization takes; its type is compliance's. */
@@ -353,6 +356,7 @@ public final class FelisComponentImpl extends AppConfigHolder {
         static final int IO_DISPATCHER = 14;
         static final int REQUEST_ACTIVITIES = 15;
         static final int CLOCK_PROVIDER = 16;
+        static final int COUNTRY_SETTINGS = 17;
 
         public final FelisComponentImpl component;
         public final int id;
@@ -400,6 +404,9 @@ public final class FelisComponentImpl extends AppConfigHolder {
                     return new RequestActivitiesHandler();
                 case CLOCK_PROVIDER:
                     return new ClockProviderImpl(c.context, (RequestSigner) c.signatureProvider.get(), c.appInfoProvider);
+                case COUNTRY_SETTINGS:
+                    // The chosen country is kept in the SDK's own preferences.
+                    return new CountrySettings((AnalyticsLogger) c.analyticsLoggerProvider.get(), (AppConfig) c.appConfigDelegate.get(), new CountryRepository((SharedPreferences) c.preferencesDelegate.get(), c.dispatcherProvider.get()));
                 default:
                     throw new AssertionError(this.id);
             }

@@ -9,7 +9,7 @@ import ads.banner2.BannerAd;
 
 import Nd.s;
 
-import util.ContinuationUtils;
+import dagger.internal.Preconditions;
 
 public final class ActivityClientProvider implements dagger.internal.Factory {
     public final dagger.internal.InstanceFactory activityHolder;
@@ -26,7 +26,7 @@ public final class ActivityClientProvider implements dagger.internal.Factory {
 
         // Assumes AdManagers.from returns an AdManager; the banner must be non-null.
         BannerAd bannerAd = ((AdManager) AdManagers.from(activity)).banner;
-        ContinuationUtils.checkNotNullFromProvides(bannerAd);
+        Preconditions.checkNotNullFromProvides(bannerAd);
         return bannerAd;
     }
 }

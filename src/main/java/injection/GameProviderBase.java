@@ -6,7 +6,7 @@ import game.GamePlugin;
 
 import progress.ProgressCounter;
 
-import util.ContinuationUtils;
+import dagger.internal.Preconditions;
 
 public abstract class GameProviderBase implements dagger.internal.Factory {
 
@@ -14,7 +14,7 @@ public abstract class GameProviderBase implements dagger.internal.Factory {
         // The plugin is looked up on every call; a null plugin is rejected.
         FetchRepository repository = (FetchRepository) ProgressCounter.repository.getValue();
         GamePlugin gamePlugin = (GamePlugin) repository.pluginProvider.get();
-        ContinuationUtils.checkNotNullFromProvides(gamePlugin);
+        Preconditions.checkNotNullFromProvides(gamePlugin);
         return gamePlugin;
     }
 }

@@ -7,7 +7,7 @@ import di.FelisComponentImpl;
 
 import retrofit2.Q_2;
 
-import util.ContinuationUtils;
+import dagger.internal.Preconditions;
 
 public final class RetrofitOrServiceProvider implements dagger.internal.Provider {
     public final int id;
@@ -20,14 +20,14 @@ public final class RetrofitOrServiceProvider implements dagger.internal.Provider
 
     private final Object provideRetrofit() {
         Q_2 retrofit = this.module.getRetrofit();
-        ContinuationUtils.checkNotNullFromComponent(retrofit);
+        Preconditions.checkNotNullFromComponent(retrofit);
         return retrofit;
     }
 
     private final Object provideDispatcher() {
         // Casting module to FelisComponentImpl fails for any other AppConfigHolder.
         CoroutineDispatcher value = (CoroutineDispatcher) ((FelisComponentImpl) this.module).dispatcherProvider.get();
-        ContinuationUtils.checkNotNullFromComponent(value);
+        Preconditions.checkNotNullFromComponent(value);
         return value;
     }
 

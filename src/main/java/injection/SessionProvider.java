@@ -9,7 +9,7 @@ import mrec.MediumRectangleAd;
 
 import Nd.s;
 
-import util.ContinuationUtils;
+import dagger.internal.Preconditions;
 
 public final class SessionProvider implements dagger.internal.Factory {
     public final dagger.internal.InstanceFactory activityHolder;
@@ -26,7 +26,7 @@ public final class SessionProvider implements dagger.internal.Factory {
 
         MediumRectangleAd mediumRectangleAd = ((AdManager) AdManagers.from(activity)).mediumRectangle;
         // A null medium-rectangle ad is rejected before it is returned.
-        ContinuationUtils.checkNotNullFromProvides(mediumRectangleAd);
+        Preconditions.checkNotNullFromProvides(mediumRectangleAd);
         return mediumRectangleAd;
     }
 }

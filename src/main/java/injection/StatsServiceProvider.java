@@ -6,7 +6,7 @@ import stats.StatsService;
 
 import tokens.TokenPool;
 
-import util.ContinuationUtils;
+import dagger.internal.Preconditions;
 
 public final class StatsServiceProvider implements dagger.internal.Factory {
     public final RetrofitOrServiceProvider factory;
@@ -20,7 +20,7 @@ public final class StatsServiceProvider implements dagger.internal.Factory {
         // The factory must have id 0; any other id returns the dispatcher instead of Q_2.
         Q_2 retrofit = (Q_2) this.factory.get();
         StatsService statsService = (StatsService) retrofit.b(StatsService.class);
-        ContinuationUtils.checkNotNullFromProvides(statsService);
+        Preconditions.checkNotNullFromProvides(statsService);
         return statsService;
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.Q_2;
 
 import tokens.TokenPool;
 
-import util.ContinuationUtils;
+import dagger.internal.Preconditions;
 
 public final class VideoServiceProvider implements dagger.internal.Factory {
     public final RetrofitOrServiceProvider factory;
@@ -21,7 +21,7 @@ public final class VideoServiceProvider implements dagger.internal.Factory {
         // this cast expects.
         Q_2 retrofit = (Q_2) this.factory.get();
         Outfit7Service outfit7Service = (Outfit7Service) retrofit.b(Outfit7Service.class);
-        ContinuationUtils.checkNotNullFromProvides(outfit7Service);
+        Preconditions.checkNotNullFromProvides(outfit7Service);
         return outfit7Service;
     }
 }

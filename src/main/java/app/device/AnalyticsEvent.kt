@@ -29,7 +29,7 @@ class AnalyticsEvent(
 		"from-o7-app",
 		alwaysEnabled = true,
 		param2 = appId,
-		param3 = StepLabelFormatter.addStep(step, stepIndex, stepFlag),
+		param3 = StepLabelFormatter.INSTANCE.addStep(step, stepIndex, stepFlag),
 	)
 
 	/**
@@ -39,7 +39,7 @@ class AnalyticsEvent(
 		"uid",
 		"from-o7-app-failed",
 		alwaysEnabled = true,
-		param3 = StepLabelFormatter.addStep(step, stepIndex, stepFlag),
+		param3 = StepLabelFormatter.INSTANCE.addStep(step, stepIndex, stepFlag),
 		param1 = errorContext + ":" + error.toMessage(),
 		param2 = appId,
 	)

@@ -41,7 +41,7 @@ class CountrySettings(
 	 */
 	suspend fun setCountry(country: String) {
 		withContext(repository.dispatcher) { repository.setCountry(country) }
-		(analytics as AnalyticsEventSink).send(AnalyticsEvent("settings", "country-select", alwaysEnabled = true, param2 = country))
+		(analytics as AnalyticsEventSink).logEvent(AnalyticsEvent("settings", "country-select", alwaysEnabled = true, param2 = country))
 		((config as DefaultAppConfig).events as ConfigEvents).post(EventType.CountryChange)
 	}
 }

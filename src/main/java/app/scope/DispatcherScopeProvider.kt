@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-class DispatcherScopeProvider(val dispatcherProvider: Provider<*>
-) : ScopedProvider<CoroutineScope> {
+class DispatcherScopeProvider(val dispatcherProvider: Provider
+) : ScopedProvider {
     override fun get(): CoroutineScope {
         // The dispatcher is resolved, but the scope always runs on the immediate main dispatcher.
         return (dispatcherProvider.get() as CoroutineDispatcher).run {
