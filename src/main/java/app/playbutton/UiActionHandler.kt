@@ -14,7 +14,7 @@ import app.fullscreen.launchActionViewIntent
 import app.games.GameItem
 import app.imageloader2.startActivity
 import app.launcher.LinkPackageInstaller
-import app.logging.TaggedLogger
+import registry.KeyedInstance
 import app.mraid.CloseCommand
 import app.mraid.ExpandCommand
 import app.mraid.MraidCommand
@@ -60,7 +60,7 @@ class UiActionHandler(val owner: Any?, val kind: Int, val host: Any?, val view: 
                             actionUrl.startActivity(activity, true)
                         } catch (e: IllegalArgumentException) {
                             FelisErrorReporting.reportBreadcrumb(
-                                (LanviTecLogger.WSC_INSTALL_LOG as TaggedLogger).tag,
+                                (LanviTecLogger.WSC_INSTALL_LOG as KeyedInstance).key,
                                 "Couldn't open actionUrl " + e.stackTrace
                             )
                             // If the URL can't be opened, the click is not recorded and the
