@@ -25,7 +25,7 @@ import ad.events.AdEventJsonBuilder;
 
 import app.coroutines.DispatcherExecutorService;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import http.HttpClient;
 import http.HttpClientBuilder;
@@ -116,7 +116,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
 /** Creates the shared object selected by {@code kind}. */
-public final class ServiceFactory implements NoArgAction {
+public final class ServiceFactory implements Function0 {
     /**
      * Selects which object invoke builds; values outside 0 to 27 fall to the default branch.
      */

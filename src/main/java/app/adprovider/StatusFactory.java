@@ -1,6 +1,6 @@
 package app.adprovider;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 import mediation.ProcessorRequestInfo;
 
@@ -10,7 +10,7 @@ import ads.verify.CallbackVerification;
  * Builds the provider's verification for kind 0; any other kind returns the request data of the
  * current response, or null when there is none yet.
  */
-public final class StatusFactory implements NoArgAction {
+public final class StatusFactory implements Function0 {
     public final int kind;
     public final AdProvider provider;
 

@@ -9,7 +9,7 @@ import app.task.TaskRunnable;
 import com.ixtenix.talkingginger.Main;
 
 import util.BackgroundExecutor;
-import prefs.PreferencesHelper;
+import app.prefs.PreferencesHelper;
 
 /**
  * Reports a promo video impression each time the dialog is shown.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that disposes the listener's current job and clears it. It never suspends.
  */
-public final class DisposeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DisposeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ViewAttachListener owner;
 
     public DisposeContinuation(ViewAttachListener viewAttachListener, kotlin.coroutines.Continuation continuation) {

@@ -1,6 +1,5 @@
 package app.imageloader2
 
-import functions.NoArgAction
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -89,7 +88,7 @@ import kotlinx.coroutines.launch
  * Each kind selects one branch, and payload must be the type that branch casts it to, or a
  * ClassCastException follows. Any kind above 17 falls to the MraidController branch.
  */
-public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int) : NoArgAction {
+public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         when (kind) {

@@ -1,10 +1,9 @@
 package app.imageloader2
 
-import functions.NoArgAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-public class ViewModelFactory(@JvmField val provider: NoArgAction) : ViewModelProvider.Factory {
+public class ViewModelFactory(@JvmField val provider: () -> Any?) : ViewModelProvider.Factory {
     public override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored, so a mismatched provider fails with ClassCastException at the
         // caller.

@@ -123,8 +123,8 @@ class InsetsController(private val activity: ComponentActivity, private val life
                             val observer = DisplayObserver(displayManager = svc as DisplayManager)
                             val displayFlow = callbackFlow<Unit> { observer.observe(this) }
                             val collector = EventCollector(
-                                recipient = this@InsetsController,
-                                index = 11
+                                target = this@InsetsController,
+                                type = 11
                             )
                             displayFlow.collect(collector)
                         }
@@ -140,7 +140,7 @@ class InsetsController(private val activity: ComponentActivity, private val life
             activity.requestWindowFeature(1)
             val window = activity.window
             val layoutParams = window.attributes
-            ViewCompatHelper.setDisplayCutoutShortEdges(layoutParams = layoutParams)
+            ViewCompatHelper.setDisplayCutoutShortEdges(layoutParams)
             // Reassigning applies the edited params. Mutating the returned object alone doesn't.
             window.attributes = layoutParams
         }

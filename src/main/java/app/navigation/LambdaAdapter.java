@@ -9,7 +9,7 @@ import analyticsdao.AnalyticsDao_Impl;
 import app.lifecycle.ResultHandler;
 
 import com.ixtenix.felis.core.analytics.tracker.o7.O7AnalyticsEvent;
-import com.ixtenix.felis.core.analytics.tracker.o7.O7AnalyticsEventsDao$DefaultImpls;
+import com.ixtenix.felis.core.analytics.tracker.o7.O7AnalyticsEventsDao;
 
 import kotlin.Unit;
 
@@ -64,7 +64,7 @@ public final class LambdaAdapter implements kotlin.jvm.functions.Function1 {
             default: {
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) argument;
                 AnalyticsDao_Impl dao = (AnalyticsDao_Impl) this.target;
-                return O7AnalyticsEventsDao$DefaultImpls.insertWithOverflow(dao, (O7AnalyticsEvent) this.payload, this.number,
+                return O7AnalyticsEventsDao.DefaultImpls.insertWithOverflow(dao, (O7AnalyticsEvent) this.payload, this.number,
                         continuation);
             }
         }

@@ -3,14 +3,15 @@ package app.navigation
 import android.os.Bundle
 import androidx.compose.animation.core.Animatable
 import androidx.navigation.NavDirections
-import app.animation2.PulseAnimation
+import androidx.compose.animation.core.AnimationVector1D
+import app.animation2.pulse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Navigation action shared by several call sites; [kind] selects navigating with
  * [argument] as directions (0), popping the back stack after storing the result (1),
- * or launching [PulseAnimation] in [argument] as scope (other).
+ * or launching [pulse] in [argument] as scope (other).
  */
 internal class NavigationTask(
     private val argument: Any?,
@@ -57,9 +58,10 @@ internal class NavigationTask(
             else -> {
                 // Pulse animation: owner=animatable, argument=scope, extra=dispatchTask.
                 val scope = argument as CoroutineScope
-                val animatable = owner as Animatable<*, *>
+                @Suppress("UNCHECKED_CAST")
+                val animatable = owner as Animatable<Float, AnimationVector1D>
                 val task = extra as DispatchTask
-                scope.launch { PulseAnimation(animatable, task).invoke() }
+                scope.launch { pulse(animatable, task) }
             }
         }
     }

@@ -70,6 +70,15 @@ abstract class Navigator(
 
     fun setResult(resultCode: Int) = storeResult(resultCode, null)
 
+    fun setResult(resultCode: Int, data: Bundle?) = storeResult(resultCode, data)
+
+    /**
+     * Closes the current screen; the result it set waits for the screen below.
+     */
+    fun finish() {
+        dispatch { navController.popBackStack() }
+    }
+
     /**
      * Leaves the result for the screen below the current one.
      */

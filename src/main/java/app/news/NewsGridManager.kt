@@ -36,7 +36,7 @@ import session.SessionManager
 import sync.addSynchronized
 import task.TaskRunnable
 import util.BackgroundExecutor
-import prefs.PreferencesHelper
+import app.prefs.PreferencesHelper
 
 /**
  * Runs three promo pipelines (auto news, manual news, interstitial) that share one PromoState,

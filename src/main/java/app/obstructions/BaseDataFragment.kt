@@ -36,12 +36,12 @@ abstract class BaseDataFragment<TInput : Any, TData> : Fragment() {
     /**
      * 0 keeps the layout's own background; see onCreateView.
      */
-    @DrawableRes
+    @get:DrawableRes
     open val backgroundRes: Int
         get() = 0
 
     // Id of the view inside the content that is hidden while loading; 0 uses the whole content container
-    @IdRes
+    @get:IdRes
     open val contentId: Int
         get() = 0
 

@@ -1,13 +1,13 @@
 package app.obstructions
 
-import app.connectivity.ConnectivityObserver.OnNetworkAvailableListener
+import app.connectivity.ConnectivityCallback
 
 /**
  * Reloads the data of [viewModel] for its current input once the network is available again.
  */
 class RetryAction<INPUT : Any>(
     private val viewModel: DataViewModel<INPUT, *>,
-) : OnNetworkAvailableListener {
+) : ConnectivityCallback {
 
     override fun onNetworkAvailable() {
         // Fails fast with IllegalArgumentException if the network returns before any input was

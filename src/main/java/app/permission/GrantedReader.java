@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reads whether a permission was recorded as granted. It runs without suspending.
  */
-public final class GrantedReader extends SuspendLambda implements Function2 {
+public final class GrantedReader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PermissionRepository repository;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Records the granted flag for one permission and overwrites any earlier value.
  */
-public final class GrantedWriter extends SuspendLambda implements Function2 {
+public final class GrantedWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Permission permission;
 

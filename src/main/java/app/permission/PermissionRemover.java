@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Forgets a permission's request count, both in memory and in preferences.
  */
-public final class PermissionRemover extends SuspendLambda implements Function2 {
+public final class PermissionRemover extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Permission permission;
 

@@ -1,21 +1,25 @@
 package app.permission
 
+import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import app.coroutines.addSynchronized
-import app.preferences.PreferenceStore
 import app.session.Session
 import app.session.TimeProvider
 
 /**
- * Granted flags persist in preferences under permission.code. Request counts live only in memory,
- * keyed by manifestPermission.
+ * Granted flags and request counts persist in preferences under the keys of [PermissionUtils];
+ * each read or write is one of the storage steps (GrantedReader, GrantedWriter, PermissionRemover,
+ * RequestCountReader, RequestCountIncrementer), run on the caller's thread. Callers move them onto
+ * [storageDispatcher]. [requestCounts] is an in-memory copy keyed by manifestPermission that the
+ * session's end clears.
  */
 class PermissionRepository(
     session: TimeProvider,
-    private val preferences: PreferenceStore,
+    @JvmField val preferences: dagger.Lazy<SharedPreferences>,
     val storageDispatcher: CoroutineDispatcher
 
 ) {
+    @JvmField
     val requestCounts = HashMap<String, Int>()
 
     /**
@@ -26,24 +30,23 @@ class PermissionRepository(
     }
 
     fun hasBeenGranted(permission: Permission): Boolean =
-        preferences.getBoolean(permission.code, false)
+        GrantedReader(null, permission, this).invokeSuspend(Unit) as Boolean
 
     fun removeGranted(permission: Permission) {
-        preferences.remove(permission.code)
+        PermissionRemover(null, permission, this).invokeSuspend(Unit)
     }
 
     fun setGranted(permission: Permission, granted: Boolean) {
-        preferences.putBoolean(permission.code, granted)
+        GrantedWriter(this, permission, granted, null).invokeSuspend(Unit)
     }
 
     /**
      * A permission never counted reads as 0.
      */
     fun getRequestCount(permission: Permission): Int =
-        requestCounts[permission.manifestPermission] ?: 0
+        RequestCountReader(null, permission, this).invokeSuspend(Unit) as Int
 
     fun incrementRequestCount(permission: Permission) {
-        val key = permission.manifestPermission
-        requestCounts[key] = (requestCounts[key] ?: 0) + 1
+        RequestCountIncrementer(null, permission, this).invokeSuspend(Unit)
     }
 }

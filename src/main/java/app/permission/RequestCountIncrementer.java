@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Adds one to the stored request count. invoke always returns Unit, whatever invokeSuspend
  * returns.
  */
-public final class RequestCountIncrementer extends SuspendLambda implements Function2 {
+public final class RequestCountIncrementer extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Permission permission;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads how many times a permission was requested. It never suspends, and a result failure is
  * rethrown first.
  */
-public final class RequestCountReader extends SuspendLambda implements Function2 {
+public final class RequestCountReader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PermissionRepository repository;
 

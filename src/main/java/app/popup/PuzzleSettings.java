@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
 
-import prefs.PreferencesHelper;
+import app.prefs.PreferencesHelper;
 
 public final class PuzzleSettings {
 

@@ -48,7 +48,7 @@ import androidx.compose.runtime.MutableState
 import felis.di.ServiceLocator
 import renderer.AnimationRenderer
 import renderer.TaskThread
-import prefs.PreferencesHelper
+import app.prefs.PreferencesHelper
 import x2.f_2 as ContinuationUtils
 import java.util.LinkedList
 import java.util.Locale

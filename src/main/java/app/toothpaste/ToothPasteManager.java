@@ -13,7 +13,7 @@ import frames.FrameListener;
 
 import persistence.StateStorage;
 
-import prefs.PreferencesHelper;
+import app.prefs.PreferencesHelper;
 
 import checks.ContinuationUtils;
 

@@ -2,6 +2,7 @@ package display.cutout;
 
 import android.app.Activity;
 
+import app.insets.ObstructionsSource;
 import app.orientation2.Orientation2;
 
 /**
@@ -9,14 +10,14 @@ import app.orientation2.Orientation2;
  * when resumed.
  */
 public final class ResolveSafeAreaLambdaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public final ObstructionResolver owner;
+    public final ObstructionsSource owner;
     public Object result;
     public int labelIndex;
     public Activity activity;
     public Orientation2 orientation;
-    public ObstructionResolver resolver;
+    public ObstructionsSource resolver;
 
-    public ResolveSafeAreaLambdaContinuation(ObstructionResolver obstructionResolver, kotlin.coroutines.Continuation continuation) {
+    public ResolveSafeAreaLambdaContinuation(ObstructionsSource obstructionResolver, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = obstructionResolver;
     }

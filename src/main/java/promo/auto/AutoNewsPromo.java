@@ -12,7 +12,7 @@ import app.news.StateManager;
 import felis.di.ServiceLocator;
 import session.SessionState;
 import util.BackgroundExecutor;
-import prefs.PreferencesHelper;
+import app.prefs.PreferencesHelper;
 
 import com.google.android.gms.internal.atv_ads_framework.s0;
 

@@ -13,7 +13,7 @@ import network.ResultChecks;
 /**
  * Coroutine body that reads the cached limit-ad-tracking flag.
  */
-public final class AdTrackingLimitCheck extends SuspendLambda implements Function2 {
+public final class AdTrackingLimitCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceStateController store;
 
     public AdTrackingLimitCheck(final PreferenceStateController store, final Continuation continuation) {

@@ -13,7 +13,7 @@ import network.ResultChecks;
 /**
  * Coroutine body that reports whether compliance state has been collected.
  */
-public final class StateCollectedCheck extends SuspendLambda implements Function2 {
+public final class StateCollectedCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreferenceStateController store;
 
     public StateCollectedCheck(final PreferenceStateController store, final Continuation continuation) {

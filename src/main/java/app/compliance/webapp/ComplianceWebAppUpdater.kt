@@ -1,7 +1,7 @@
 package app.compliance.webapp
 
 import android.content.Context
-import com.a11.compliance.api.service.networking.HttpMethod
+import app.service.HttpMethod
 import com.a11.compliance.api.service.networking.NetworkingService
 import com.a11.compliance.core.data.internal.persistence.model.SubjectPreferenceCollector
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider
@@ -226,7 +226,7 @@ internal class ComplianceWebAppUpdater(
         return try {
             networkingService.fetch(
                 method = HttpMethod.GET,
-                resourceUrl = bundleUrl,
+                url = bundleUrl,
             ) as InputStream
         } catch (e: Exception) {
             sharedPreferencesDataProvider.setBundleReady(true)

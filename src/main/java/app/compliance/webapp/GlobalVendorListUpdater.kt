@@ -11,7 +11,7 @@ import common.UpdateResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.LoggingConfig
-import networking.NetworkingService
+import com.a11.compliance.api.service.networking.NetworkingService
 import persistence.JsonParserFactory
 import persistence.PersistenceDataController
 import app.compliance4.RetryHelper

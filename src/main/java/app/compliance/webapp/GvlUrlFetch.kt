@@ -1,6 +1,6 @@
 package app.compliance.webapp
 
-import com.a11.compliance.api.service.networking.HttpMethod
+import app.service.HttpMethod
 
 internal class GvlUrlFetch(private val owner: GlobalVendorListUpdater) {
     suspend operator fun invoke(): Any? = run {
@@ -8,7 +8,7 @@ internal class GvlUrlFetch(private val owner: GlobalVendorListUpdater) {
 
         owner.networkingService.fetch(
             method = HttpMethod.GET,
-            resourceUrl = vendorListUrl,
+            url = vendorListUrl,
         )
     }
 }

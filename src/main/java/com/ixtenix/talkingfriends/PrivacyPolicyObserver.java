@@ -11,7 +11,7 @@ import app.remoteconfig.AdSourceFetcher;
 
 import felis.di.ServiceLocator;
 
-import prefs.PreferencesHelper;
+import app.prefs.PreferencesHelper;
 
 import privacy.PrivacyPolicy;
 

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 import app.media.Preconditions;
 
-import prefs.PreferencesHelper;
+import app.prefs.PreferencesHelper;
 
 @Keep
 public class GoldCoinsPurchaseHelper implements EventListener {

@@ -1,5 +1,7 @@
 package com.a11.compliance.api.service.networking
 
+import app.service.HttpMethod
+
 /**
  * Only method and url are required. The response is typed Any?, so callers must check what they
  * get back.
