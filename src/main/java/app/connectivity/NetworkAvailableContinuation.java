@@ -1,16 +1,16 @@
 package app.connectivity;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.Unit;
 
 public final class NetworkAvailableContinuation implements ConnectivityCallback {
 
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
     public final ConnectivityObserver unregisterHook;
 
-    public NetworkAvailableContinuation(ConnectivityObserver unregisterHook, CancellableContinuationImpl continuation) {
+    public NetworkAvailableContinuation(ConnectivityObserver unregisterHook, CancellableContinuation continuation) {
         this.unregisterHook = unregisterHook;
         this.continuation = continuation;
     }

@@ -48,7 +48,7 @@ suspend fun executeWithRetry(call: PaidUserStore, appState: ApplicationState, ob
                 suspendCancellableCoroutine<Unit> { continuation ->
                     val result = NetworkAvailableContinuation(observer, continuation)
                     continuation.invokeOnCancellation {
-                        result.unregisterHook()
+                        (observer as NetworkMonitor).removeListener(result)
                     }
                     observer.addListener(result)
                 }

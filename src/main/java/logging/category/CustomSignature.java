@@ -7,7 +7,7 @@ public final class CustomSignature extends LogCategory {
     public final String signatureMagic;
 
     public CustomSignature(final String signatureMagic) {
-        super(-1, null);
+        super(-1);
         this.signatureMagic = signatureMagic;
     }
 }

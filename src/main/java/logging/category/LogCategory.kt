@@ -3,6 +3,6 @@ package logging.category
 import androidx.annotation.StringRes
 
 /**
- * Sealed, so every category is declared in this package and module.
+ * A category of signed requests: the Kotlin objects of this package and the Java CustomSignature.
  */
-sealed class LogCategory(@StringRes val nameResId: Int)
+abstract class LogCategory(@StringRes val nameResId: Int)

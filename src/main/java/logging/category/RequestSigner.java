@@ -64,7 +64,7 @@ public final class RequestSigner {
                 // context.getString.
                 sigMagic = ((CustomSignature) category).signatureMagic;
             } else {
-                sigMagic = context.getString(category.nameResId);
+                sigMagic = context.getString(category.getNameResId());
                 // An empty resource counts as missing
                 if (sigMagic.length() <= 0) {
                     sigMagic = null;
