@@ -31,7 +31,7 @@ public final class CylaViaRunnable implements Runnable {
                         this.state.main.getStateManager().setState(205);
                         // Action 3 rechecks the same conditions, so leaving the state within 5
                         // seconds stops the follow-up.
-                        TalkingGingerApplication.application.getUiHandler().postDelayed(new CylaViaRunnable(this.state, 3), 5000L);
+                        TalkingGingerApplication.activity.getUiHandler().postDelayed(new CylaViaRunnable(this.state, 3), 5000L);
                         return;
                     }
                 }

@@ -27,6 +27,6 @@ public final class SadState extends LoopableState {
         // adShown is set first on the UI thread. Setting handled within the 5 second delay
         // prevents the switch to 200.
         AnimationThread.postToUi(new SadRunnable(this, 0));
-        TalkingGingerApplication.application.getUiHandler().postDelayed(new SadRunnable(this, 1), 5000L);
+        TalkingGingerApplication.activity.getUiHandler().postDelayed(new SadRunnable(this, 1), 5000L);
     }
 }

@@ -573,13 +573,13 @@ public abstract class AnimationTask extends AnimationThread {
 	
 	public void logFrame(){
 		
-		if (TalkingGingerApplication.debugEnabled) {
+		if (TalkingGingerApplication.debugMode) {
             final String desc = getName();
             TextView logView = PopupState.textView;
             synchronized (PopupState.class) {
                 // The debug flag is checked again under the lock. The log keeps at most maxLines
                 // entries by dropping the oldest.
-                if (TalkingGingerApplication.debugEnabled) {
+                if (TalkingGingerApplication.debugMode) {
                     DateFormat format = new SimpleDateFormat("HH-mm-ss-SSS");
                     Date date = new Date(System.currentTimeMillis());
                     LinkedList<String> lines = PopupState.lines;

@@ -58,7 +58,7 @@ public final class OptionsWebViewClient extends WebViewClient {
                 || url.contains("o7browser=true")) {
             // When offline, the dialog is shown and the WebView stays on the current page.
             if (!((NetworkMonitor) ServiceLocator.getNetworkServices().connectivityObserver).getConnectivityState().connected) {
-                TalkingGingerApplication.controller.checkAndOpenDialog(-9);
+                TalkingGingerApplication.activity.checkAndOpenDialog(-9);
                 return true;
             }
             try {

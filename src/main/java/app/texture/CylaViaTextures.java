@@ -84,7 +84,7 @@ public class CylaViaTextures {
             FrameRequest request;
             try {
                 request = new FrameRequest(path);
-                bitmap = request.loadBitmap(TalkingGingerApplication.context, false);
+                bitmap = request.loadBitmap(TalkingGingerApplication.appContext, false);
             } catch (Throwable ex) {
                 // Any load failure, including one in FrameRequest itself, becomes
                 // IllegalArgumentException without the original cause.
@@ -241,7 +241,7 @@ public class CylaViaTextures {
             try {
                 // A swallowed IOException leaves value null; the getWidth call below then throws,
                 // and the catch turns that into IllegalArgumentException.
-                value = request.loadBitmap(TalkingGingerApplication.context, false);
+                value = request.loadBitmap(TalkingGingerApplication.appContext, false);
             } catch (IOException ex) {
                 // Exception is ignored
             }
@@ -283,7 +283,7 @@ public class CylaViaTextures {
             request = new FrameRequest(path);
             value = null;
             try {
-                value = request.loadBitmap(TalkingGingerApplication.context, false);
+                value = request.loadBitmap(TalkingGingerApplication.appContext, false);
             } catch (IOException ex) {
                 // Exception is ignored
             }

@@ -154,11 +154,11 @@ public final class ToothbrushTimerState extends ActionHandler {
             ToothbrushTimer timer = this.timerBar;
             timer.elapsedMs = 0L;
             ToothbrushTimerProgressBar progressBar = timer.bar;
-            ImageView doneView = (ImageView) ((Main) TalkingGingerApplication.application).getSceneManager()
+            ImageView doneView = (ImageView) ((Main) TalkingGingerApplication.activity).getSceneManager()
                     .ixbeNiaController.rootView.findViewById(2131427772);
             // ready is cleared before the posted task is queued.
             progressBar.ready = false;
-            TalkingGingerApplication.application.getUiHandler().post(new TaskRunnable(27, progressBar, doneView));
+            TalkingGingerApplication.activity.getUiHandler().post(new TaskRunnable(27, progressBar, doneView));
             progressBar.bitmap = BitmapFactory.decodeResource(progressBar.getContext().getResources(), 2131231271);
             progressBar.setImageBitmap(progressBar.bitmap);
             progressBar.bitmapPaint = new Paint();
@@ -209,7 +209,7 @@ public final class ToothbrushTimerState extends ActionHandler {
         // interstitial show is requested each time.
         this.timerBar.stop();
         this.timerTask.stopped = true;
-        TalkingGingerApplication.application.interstitialAd.show("GingerToothbrush");
+        TalkingGingerApplication.activity.interstitialAd.show("GingerToothbrush");
     }
 
     @Override

@@ -24,6 +24,7 @@ import billing.Product;
 
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 import dialog.DialogController;
+import scenes.Scene;
 
 /**
  * Base activity of the talking-friends games; Main extends it. It keeps the pause state, the
@@ -45,6 +46,15 @@ public abstract class FriendsBaseActivity extends FragmentActivity {
     public boolean landscape;
     public Bitmap backgroundBitmap;
     public boolean isIxbeNiaAvailable;
+
+    /**
+     * The named state of the game screen; panels set it and return it to lastState.
+     */
+    public final Scene scene = new FriendsScene();
+    /**
+     * Address of the privacy policy the info panel opens.
+     */
+    public String privacyPolicyLink = "https://game.example/privacy-policy";
 
     public boolean appPaused;
     public boolean appSoftPaused;
@@ -184,6 +194,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity {
         float baseHeight = BASE_WIDTH * 1.5f;
         imgRatio = Math.min(width / BASE_WIDTH, height / baseHeight);
         imgHeight = baseHeight * imgRatio;
+        TalkingGingerApplication.screenSize = height;
         leftMarginDelta = (width - BASE_WIDTH * imgRatio) / 2.0f;
         topMarginDelta = (height - imgHeight) / 2.0f;
         unNormalisedLeftMarginDelta = leftMarginDelta;

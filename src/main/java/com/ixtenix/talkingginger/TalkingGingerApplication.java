@@ -9,7 +9,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.SurfaceView;
 import android.widget.ImageView;
 
@@ -40,11 +44,81 @@ public class TalkingGingerApplication extends Application {
     public static AudioSettings audioSettings;
     public static boolean muted;
     public static boolean paused;
+    /**
+     * The Application as a Context, for code that runs before or outside any activity.
+     */
+    public static Context appContext;
+    /**
+     * Set by Main once it is created.
+     */
+    public static boolean isAppReady;
+
+    /**
+     * Rate of the game's sounds and of the recording, in samples per second; the audio code
+     * works in tenths of a second of it.
+     */
+    public static int sampleRate = 22050;
+    /**
+     * Channels of the sound files read from the assets; other than 1, SoundLoader mixes them down.
+     */
+    public static int channelCount = 1;
+    /**
+     * The recorder's minimum buffer in bytes at sampleRate (mono, 16 bit), read in onCreate.
+     */
+    public static int recordBufferSize;
+    /**
+     * Only every downsampleFactor-th sample of the loaded sounds is kept.
+     */
+    public static int downsampleFactor = 1;
+    /**
+     * Height of the game view in pixels, set when the game is fitted to the screen.
+     */
+    public static int screenSize;
+    /**
+     * Whether the puzzle view saves its state and drops its listeners when it is hidden.
+     */
+    public static boolean cleanupOnHide = true;
+
+    // Developer switches, all off in a release: log and time on screen, highlight the HUD pages,
+    // fixed toilet zoom, no promo cooldown, no roulette spin, and the debug popup.
+    public static boolean debugMode;
+    public static boolean highlightEnabled;
+    public static boolean fixedZoom;
+    public static boolean skipPromoCooldown;
+    public static boolean skipSpinAnimation;
+    public static boolean popupEnabled;
+    /**
+     * Would open every puzzle without a purchase; stays off, the purchase check holds.
+     */
+    public static final boolean unlockAll = false;
+
+    private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
     public TalkingGingerApplication() {
         super();
         // Set in the constructor, so instance is available before onCreate runs.
         instance = TalkingGingerApplication.this;
+        appContext = TalkingGingerApplication.this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        recordBufferSize = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+    }
+
+    /**
+     * The activity that runs the game, or null while none is created.
+     */
+    public static FriendsBaseActivity getMainActivity() {
+        return activity;
+    }
+
+    /**
+     * Posts to the main thread, also while no activity is up.
+     */
+    public Handler getUiHandler() {
+        return uiHandler;
     }
 
     /**

@@ -44,7 +44,7 @@ public final class RouletteActionHandler extends TransitionState {
         RouletteAction action = (RouletteAction) abstractAction;
         switch (action) {
             case START:
-                TalkingGingerApplication.game.scene.show("rouletteWheel");
+                TalkingGingerApplication.activity.scene.changeState("rouletteWheel");
                 break;
             case ROULETTE_STOPPED:
                 RouletteSliceView rouletteSliceView = (RouletteSliceView) params;

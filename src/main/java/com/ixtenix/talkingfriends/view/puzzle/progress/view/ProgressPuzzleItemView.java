@@ -147,8 +147,8 @@ public class ProgressPuzzleItemView extends RelativeLayout implements Activation
             case LOCKED:
                 // Full-version users skip the currency check and always get the unlock button for
                 // STARTED and LOCKED.
-                if (!TalkingGingerApplication.purchaseManager.isFullVersion(false)) {
-                    int currentUserCurrencyAmount = TalkingGingerApplication.purchaseManager.getCurrentUserCurrencyAmount();
+                if (!TalkingGingerApplication.activity.isFullVersion(false)) {
+                    int currentUserCurrencyAmount = TalkingGingerApplication.activity.getCurrentUserCurrencyAmount();
                     if (currentUserCurrencyAmount < PuzzleMainState.getUnlockCost(puzzleStatus)) {
                         // Not enough currency: offer the purchase price instead of the unlock button
                         Main main = (Main) ((MainPuzzleCallback) progressHelper).main;

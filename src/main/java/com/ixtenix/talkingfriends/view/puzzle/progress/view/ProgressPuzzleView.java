@@ -159,7 +159,7 @@ public class ProgressPuzzleView extends RelativeLayout implements ActivationList
         tutorialVideo.stopPlayback();
         tutorialVideo.setVisibility(GONE);
         tutorialOverlay.setVisibility(GONE);
-        TalkingGingerApplication.mainView.setVisibility(VISIBLE);
+        TalkingGingerApplication.activity.mainView.setVisibility(VISIBLE);
         stateManager.fireAction(ProgressPuzzleAction.PUZZLE_TUTORIAL_VIDEO_END);
     }
 
