@@ -54,10 +54,10 @@ public class TalkingGingerApplication extends Application {
     public static boolean isAppReady;
 
     /**
-     * Rate of the game's sounds and of the recording, in samples per second; the audio code
-     * works in tenths of a second of it.
+     * Rate of the game's sounds (assets under sounds/16000/) and of the recording, in samples
+     * per second; the audio code works in tenths of a second of it.
      */
-    public static int sampleRate = 22050;
+    public static int sampleRate = 16000;
     /**
      * Channels of the sound files read from the assets; other than 1, SoundLoader mixes them down.
      */
