@@ -3,7 +3,7 @@ package app.adprovider;
 import adevents.AdEventTracker;
 import buildinfo.BuildInfo;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import component.AppComponent;
 import component.AppComponentImpl;
@@ -11,9 +11,10 @@ import component.ComponentHolder;
 
 import controllers.ControllerFactory;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import defaults.DefaultValues;
 
@@ -27,12 +28,9 @@ import app.coroutines.DispatcherExecutorService;
 
 import kotlin.jvm.functions.Function0;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
-import httpdispatch.HttpDispatcher;
-
-import httputil.DurationChecks;
+import okhttp3.Dispatcher;
 
 import injection.AdsComponent;
 import injection.ManagerFactory;
@@ -50,24 +48,20 @@ import mediation.AdController;
 
 import app.inject.ModuleProvider;
 
-import moshi.Moshi;
-import moshi.MoshiBuilder;
+import com.squareup.moshi.Moshi;
 
 import network.retrofit.CallFactoryNetworkClient;
 import network.NetworkClientProvider;
 
 import proxy.ProxySettings;
 
-import ranges.IntProgression;
+import kotlin.ranges.IntProgression;
 
 import app.reflect.GlErrorChecker;
 
 import loading.Loadable;
 
-import scheduling.DefaultIoScheduler;
-import scheduling.DefaultScheduler;
-
-import sequences.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import services.ServiceList;
 import services.ServiceProvider;
@@ -142,7 +136,7 @@ public final class ServiceFactory implements Function0 {
                 BuildInfo.Companion companion = BuildInfo.Companion;
                 // Splitting at every hyphen with no limit makes "1.5.4" the first element and the
                 // text after the hyphen the second.
-                return StringsKt.split$default("1.5.4-Sampleco", new String[]{"-"}, false, 0, 6, null);
+                return StringsKt.split("1.5.4-Sampleco", new String[]{"-"}, false, 0);
             }
             case 2: {
                 return DefaultValues.INSTANCE;
@@ -173,7 +167,7 @@ public final class ServiceFactory implements Function0 {
                             + LoginService.class.getName() + "'";
                     throw new IllegalStateException(error);
                 }
-                return (LoginService) (Loadable) CollectionUtils2.firstOrNull(list);
+                return (LoginService) (Loadable) CollectionsKt.firstOrNull(list);
             }
             case 4: {
                 // Reads the system configuration rather than the app's, so app-level locale
@@ -194,7 +188,7 @@ public final class ServiceFactory implements Function0 {
                 return locale;
             }
             case 5: {
-                return CallFactoryNetworkClient.box_impl(new HttpClient());
+                return CallFactoryNetworkClient.box_impl(new OkHttpClient());
             }
             case 6: {
                 // A new formatter is made on every call because SimpleDateFormat is not
@@ -202,17 +196,17 @@ public final class ServiceFactory implements Function0 {
                 return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
             }
             case 7: {
-                MoshiBuilder builder = new MoshiBuilder();
-                builder.addFactory(new JsonAdapterFactory(0));
-                builder.addAdapter(new StopConditionAdapter());
-                builder.addAdapter(new AdAdapterTypeAdapter());
-                builder.addAdapter(new DurationAdapter());
-                builder.addAdapter(new AdEventInfoPricePrecisionAdapter());
-                builder.addAdapter(new AdEventInfoTypeAdapter());
-                builder.addAdapter(new AdEventInfoRevenueSourceAdapter());
-                builder.addAdapter(new BidTypeAdapter());
-                builder.addFactory(new DspCreativeAdapterFactory());
-                Moshi moshi = new Moshi(builder);
+                Moshi.Builder builder = new Moshi.Builder();
+                builder.add(new JsonAdapterFactory(0));
+                builder.add(new StopConditionAdapter());
+                builder.add(new AdAdapterTypeAdapter());
+                builder.add(new DurationAdapter());
+                builder.add(new AdEventInfoPricePrecisionAdapter());
+                builder.add(new AdEventInfoTypeAdapter());
+                builder.add(new AdEventInfoRevenueSourceAdapter());
+                builder.add(new BidTypeAdapter());
+                builder.add(new DspCreativeAdapterFactory());
+                Moshi moshi = builder.build();
                 return new JsonParser(moshi);
             }
             case 8: {
@@ -291,9 +285,8 @@ public final class ServiceFactory implements Function0 {
                 return new Handler(Looper.getMainLooper());
             }
             case 19: {
-                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
                 // Tasks run on the IO pool, but only one at a time.
-                return DefaultIoScheduler.INSTANCE.limitedParallelism(1);
+                return Dispatchers.getIO().limitedParallelism(1, null);
             }
             case 20: {
                 return ExternalBiddingAdAdapterFactory.getMigratedSdkNames();
@@ -306,30 +299,29 @@ public final class ServiceFactory implements Function0 {
             }
             case 23: {
                 // 300 entries, 300 through 599 inclusive, in steps of 1.
-                return CollectionUtils2.toList(new IntProgression(300, 599, 1));
+                return CollectionsKt.toList(IntProgression.Companion.fromClosedRange(300, 599, 1));
             }
             case 24: {
                 return GlErrorChecker.create("ad-selection-start-failed");
             }
             case 25: {
-                HttpClientBuilder builder = new HttpClientBuilder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // Redirects are followed both for plain HTTP and for HTTPS.
-                builder.followRedirects = true;
-                builder.followSslRedirects = true;
-                long timeout = HttpRequestsKt.requestTimeout;
+                builder.followRedirects(true);
+                builder.followSslRedirects(true);
+                long timeout = HttpRequestsKt.getRequestTimeout();
                 // Connect, read and write all use the same timeout, truncated to whole
                 // milliseconds.
                 long timeoutMillis = Duration.inWholeMilliseconds(timeout);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                builder.connectTimeout = DurationChecks.checkDuration(timeoutMillis, unit);
-                builder.readTimeout = DurationChecks.checkDuration(Duration.inWholeMilliseconds(timeout), unit);
-                builder.writeTimeout = DurationChecks.checkDuration(Duration.inWholeMilliseconds(timeout), unit);
-                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
+                builder.connectTimeout(timeoutMillis, unit);
+                builder.readTimeout(Duration.inWholeMilliseconds(timeout), unit);
+                builder.writeTimeout(Duration.inWholeMilliseconds(timeout), unit);
+                CoroutineDispatcher ioScheduler = Dispatchers.getIO();
                 // Calls run on the IO scheduler and have no parallelism limit of their own.
                 DispatcherExecutorService executorService = new DispatcherExecutorService(ioScheduler);
-                builder.dispatcher = new HttpDispatcher(executorService);
-                return new HttpClient(builder);
+                builder.dispatcher(new Dispatcher(executorService));
+                return builder.build();
             }
             case 26: {
                 AppComponent.Companion.getClass();

@@ -12,6 +12,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+@get:JvmName("getRequestTimeout")
 val requestTimeout: Duration = 10.toDuration(DurationUnit.SECONDS)
 
 // Shared HTTP client, created on first use
