@@ -1,6 +1,6 @@
 package app.ads.api;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
 import adshow.AdShowOptions;
 
