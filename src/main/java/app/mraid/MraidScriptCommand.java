@@ -20,7 +20,7 @@ public final class MraidScriptCommand extends MraidScript {
     }
 
     @Override
-    public final String getScript() {
+    public final String toScript() {
         try {
             // Each cast below must match the constructor that set type, and any type outside 0 to
             // 2 is read as a state.

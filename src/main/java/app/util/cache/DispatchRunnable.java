@@ -373,7 +373,7 @@ public final class DispatchRunnable implements Runnable {
             }
         }
         // Reached by every kind not handled above.
-        String script = ((MraidScript) this.payload).toJavascript();
+        String script = ((MraidScript) this.payload).toScript();
         ((WebView) target).evaluateJavascript(script, null);
     }
 }

@@ -1,0 +1,14 @@
+package app.mraid;
+
+/**
+ * A piece of MRAID JavaScript that the renderer runs in the ad's WebView; each event or command
+ * gives its own text.
+ */
+public abstract class MraidScript {
+
+    // The argument is the constructor marker the subclasses pass; it is always null.
+    protected MraidScript(Object marker) {
+    }
+
+    public abstract String toScript();
+}
