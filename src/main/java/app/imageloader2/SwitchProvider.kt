@@ -54,7 +54,7 @@ import memory.MemoryCacheBuilder
 import memory.StrongMemoryCache
 import memory.WeakMemoryCache
 import app.mraid.ExposureChangeEvent
-import mraid.MraidCommandUrl
+import app.mraid.MraidCommand
 import mraid.MraidController
 import app.mraid.MraidScriptCommand
 import mraid.MraidScriptCommandResult
@@ -407,7 +407,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
             }
             // With no "?" the whole url is split. A part without "=" maps to itself, and a
             // repeated key keeps its last value.
-            17 -> return (payload as MraidCommandUrl).url.substringAfter("?").split("&").associate { part ->
+            17 -> return (payload as MraidCommand).url.substringAfter("?").split("&").associate { part ->
                 val pair = part.split("=")
                 pair.first() to pair.last()
             }

@@ -36,7 +36,7 @@ class MraidRenderer(
 
     private val loaded = AtomicBoolean(false)
     internal val audioManager by lazy { activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
-    val displayMetrics by lazy { ScreenMetrics(activity) }
+    val displayMetrics by lazy { PlacementSizeCalculator(activity, PlacementType.INTERSTITIAL) }
     private val deviceInfo by lazy { DeviceInfo(activity) }
 
     private val volumeReceiver = VolumeReceiver(this)

@@ -39,11 +39,11 @@ public final class MraidScriptCommand extends MraidScript {
                     return "mraid.setPlacementType('" + ((PlacementType) this.value).name() + "');";
                 case 2:
                     {
-                        ScreenMetrics metrics = (ScreenMetrics) this.value;
+                        PlacementSizeCalculator metrics = (PlacementSizeCalculator) this.value;
                         // Screen size and max size are both set to the same width and height, so
                         // 320 by 480 yields both calls with 320,480.
-                        return w2.c.F("\n            mraid.setScreenSize(" + metrics.getWidth() + "," + metrics.getHeight()
-                                + ");\n            mraid.setMaxSize(" + metrics.getWidth() + "," + metrics.getHeight() + ");\n        ");
+                        return w2.c.F("\n            mraid.setScreenSize(" + metrics.getAdWidth() + "," + metrics.getAdHeight()
+                                + ");\n            mraid.setMaxSize(" + metrics.getAdWidth() + "," + metrics.getAdHeight() + ");\n        ");
                     }
                 default:
                     {
@@ -76,7 +76,7 @@ public final class MraidScriptCommand extends MraidScript {
         this.value = url;
     }
 
-    public MraidScriptCommand(ScreenMetrics screenMetrics) {
+    public MraidScriptCommand(PlacementSizeCalculator screenMetrics) {
         super(null);
         type = 2;
         Nd.s.f(screenMetrics, "screenMetrics");

@@ -1,0 +1,4 @@
+package app.mraid
+
+/** The "unload" command; it carries no parameters. */
+object UnloadCommand : MraidCommand("unload", null)
