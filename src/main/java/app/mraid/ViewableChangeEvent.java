@@ -19,10 +19,10 @@ public final class ViewableChangeEvent extends MraidScript {
         switch (this.kind) {
             case 0:
                 StringBuilder builder = new StringBuilder("mraid.logLevel = mraid.LogLevelEnum.");
-                return androidx.compose.animation.a_2.p(';', this.viewable ? "DEBUG" : "NONE", builder);
+                return builder.append(this.viewable ? "DEBUG" : "NONE").append(';').toString();
             default:
                 StringBuilder sb = new StringBuilder("mraid.fireViewableChangeEvent(");
-                return androidx.compose.animation.a_2.u(sb, this.viewable, ')');
+                return sb.append(this.viewable).append(')').toString();
         }
     }
 

@@ -35,6 +35,8 @@ public class MraidCommandsTest {
         assertEquals("mraid.open('it\\'s');", new MraidScriptCommand("it%27s").toScript());
         assertEquals("mraid.setPlacementType('INTERSTITIAL');",
                 new MraidScriptCommand(PlacementType.INTERSTITIAL).toScript());
+        assertEquals("mraid.fireViewableChangeEvent(true)", new ViewableChangeEvent().toScript());
+        assertEquals("mraid.logLevel = mraid.LogLevelEnum.NONE;", new ViewableChangeEvent(false).toScript());
     }
 
     @Test
