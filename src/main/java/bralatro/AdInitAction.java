@@ -7,7 +7,7 @@ import android.app.Activity;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.model.VAdConfig;
 
-import app.ads.api.AlreadyInitialized;
+import app.ads.api.InitResult;
 
 import callbacks.ResultCallback;
 
@@ -43,7 +43,7 @@ public final class AdInitAction extends kotlin.coroutines.jvm.internal.SuspendLa
         // True only after AdInitCallback saw success. After a failure it is false again and init
         // is retried.
         if (AdParamsFactory.initialized) {
-            callback.invoke(AlreadyInitialized.INSTANCE);
+            callback.invoke(InitResult.Completed.INSTANCE);
         } else {
             Activity activity = this.activity;
             VAdConfig build = new VAdConfig.Builder()

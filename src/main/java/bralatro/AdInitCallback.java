@@ -3,7 +3,7 @@ package bralatro;
 import com.vivo.mobilead.manager.VInitCallback;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-import app.ads.api.AdInitResult;
+import app.ads.api.InitResult;
 
 import callbacks.ResultCallback;
 
@@ -19,15 +19,15 @@ public final class AdInitCallback implements VInitCallback {
     @Override
     public final void suceess() {
         // Set before the callback runs, so a new AdInitAction started from inside the callback
-        // reports AlreadyInitialized.
+        // reports Completed.
         AdParamsFactory.initialized = true;
-        callback.invoke(new AdInitResult.Success(null, 1, null));
+        callback.invoke(InitResult.Completed.INSTANCE);
     }
 
     @Override
     public final void failed(VivoAdError vivoAdError) {
         // Cleared on failure so the next AdInitAction tries init again.
         AdParamsFactory.initialized = false;
-        callback.invoke(new AdInitResult.Failure(String.valueOf(vivoAdError.getCode()), vivoAdError.getMsg()));
+        callback.invoke(new InitResult.Failed(String.valueOf(vivoAdError.getCode()), vivoAdError.getMsg()));
     }
 }

@@ -109,7 +109,7 @@ public final class RewardVideoAdListener implements UnifiedVivoRewardVideoAdList
             }
             // The raw code stays in the message. For example, 40215 with message "x" gives type 2
             // and "40215, x". A null message gives "40215, null".
-            adEventListener.onAdFailed(new AdLoadError(type, code + ", " + vivoAdError.getMsg()));
+            adEventListener.addCallback(new AdLoadError(type, code + ", " + vivoAdError.getMsg()));
         }
     }
 

@@ -88,7 +88,7 @@ public final class VivoSplashAdListener implements UnifiedVivoSplashAdListener {
                 i = 9;
                 break;
         }
-        adEventListener.onLoadError(new AdLoadError(i, code + ", " + msg));
+        adEventListener.addCallback(new AdLoadError(i, code + ", " + msg));
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class VivoVideoListener implements MediaListener {
                         } else {
                             i = 4;
                         }
-                        adEventListener.onAdPlayError(new AdPlayError(i, code + ", " + msg));
+                        adEventListener.setDelegate(new AdPlayError(i, code + ", " + msg));
                         return;
                     }
                     return;
@@ -126,7 +126,7 @@ public final class VivoVideoListener implements MediaListener {
                         } else {
                             i = 4;
                         }
-                        adEventListener.onAdPlayError(new AdPlayError(i, code + ", " + msg));
+                        adEventListener.setDelegate(new AdPlayError(i, code + ", " + msg));
                         return;
                     }
                     return;

@@ -4,7 +4,7 @@ package app.mraid;
  * Suspend block that destroys the renderer's WebView. WebView calls belong on the thread that
  * created the view, so launch it there.
  */
-public final class WebViewDestroyAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WebViewDestroyAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MraidRenderer renderer;
 
     public WebViewDestroyAction(MraidRenderer mraidRenderer, kotlin.coroutines.Continuation continuation) {

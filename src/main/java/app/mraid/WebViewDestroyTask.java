@@ -4,7 +4,7 @@ package app.mraid;
  * Destroys the renderer's WebView, like WebViewDestroyAction. The view must not be used again
  * afterwards, because a destroyed WebView cannot be reused.
  */
-public final class WebViewDestroyTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WebViewDestroyTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MraidRenderer renderer;
 
     public WebViewDestroyTask(MraidRenderer mraidRenderer, kotlin.coroutines.Continuation continuation) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.material.datepicker.CalendarConstraints;
-import com.google.android.material.datepicker.Month;
+import com.google.android.material.datepicker.DateValidatorPointForward;
 import com.jwplayer.api.b.a.t_2;
 
 import java.util.ArrayList;
@@ -100,9 +100,6 @@ public final class ParcelFactory implements Parcelable.Creator {
         t_2 parser;
         MediaItem2 item;
         MediaItemBuilder builder;
-        CalendarConstraints constraints;
-        Month start;
-        com.google.android.material.datepicker.DateValidatorPointForward validator;
         ParcelItem parcelItem;
         PlaylistConfig playlistConfig;
         MediaConfig mediaConfig;
@@ -408,21 +405,14 @@ public final class ParcelFactory implements Parcelable.Creator {
                     return null;
                 }
             case 18:
-                // Read order is start, end, openAt, then validator. The constructor takes
-                // validator before openAt, so the argument order differs from the parcel order.
-                start = (Month) parcel.readParcelable(Month.class.getClassLoader());
-                Month end = (Month) parcel.readParcelable(Month.class.getClassLoader());
-                Month openAt = (Month) parcel.readParcelable(Month.class.getClassLoader());
-                validator = (com.google.android.material.datepicker.DateValidatorPointForward) parcel.readParcelable(com.google.android.material.datepicker.DateValidatorPointForward.class.getClassLoader());
-                constraints = new CalendarConstraints(start, end, validator, openAt);
-                return constraints;
+                // Cases 18 to 20 are material's date picker types, whose own creators (in the
+                // library) read the same layout: start, end, openAt, validator for 18, the point
+                // for 19, year then month for 20.
+                return CalendarConstraints.CREATOR.createFromParcel(parcel);
             case 19:
-                validator = com.google.android.material.datepicker.DateValidatorPointForward.from(parcel.readLong());
-                return validator;
+                return DateValidatorPointForward.CREATOR.createFromParcel(parcel);
             case 20:
-                // Java evaluates arguments left to right, so the first int in the parcel becomes
-                // the first argument.
-                return Month.create(parcel.readInt(), parcel.readInt());
+                return monthCreator().createFromParcel(parcel);
             case 21:
                 // The constructor consumes its own part of the parcel first, and the fields below
                 // follow it.
@@ -555,9 +545,9 @@ public final class ParcelFactory implements Parcelable.Creator {
             case 18:
                 return new CalendarConstraints[size];
             case 19:
-                return new com.google.android.material.datepicker.DateValidatorPointForward[size];
+                return new DateValidatorPointForward[size];
             case 20:
-                return new Month[size];
+                return monthCreator().newArray(size);
             case 21:
                 return new ParcelItem[size];
             case 22:
@@ -572,6 +562,17 @@ public final class ParcelFactory implements Parcelable.Creator {
                 return new ParcelEntry[size];
             default:
                 return new SavedViewState[size];
+        }
+    }
+
+    /** material's Month is package-private, so its own creator is reached by name. */
+    private static Parcelable.Creator monthCreator() {
+        try {
+            java.lang.reflect.Field field = Class.forName("com.google.android.material.datepicker.Month").getField("CREATOR");
+            field.setAccessible(true);
+            return (Parcelable.Creator) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

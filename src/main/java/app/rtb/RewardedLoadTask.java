@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.ads.AdapterHolder;
 import app.adtype.AdRequestType;
 import app.bidding2.BidRequestBuilder;
-import app.errors.AdLoadError;
+import app.ads.errors.AdLoadError;
 import ads.type.AdType;
 import app.geometry.AdSize;
 import app.metrics.WindowMetricsUtils;

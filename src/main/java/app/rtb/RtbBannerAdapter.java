@@ -22,8 +22,8 @@ import app.tracking.AdEventTracker;
 
 import app.continuations.Continuation;
 
-import app.errors.AdLoadError;
-import app.errors.AdPlayError;
+import app.ads.errors.AdLoadError;
+import app.ads.errors.AdPlayError;
 
 import android.app.Activity;
 import android.view.View;

@@ -21,8 +21,8 @@ import app.tracking.AdEventTracker;
 
 import app.continuations.Continuation;
 
-import app.errors.AdLoadError;
-import app.errors.AdPlayError;
+import app.ads.errors.AdLoadError;
+import app.ads.errors.AdPlayError;
 
 import android.app.Activity;
 

@@ -1,8 +1,8 @@
 package app.ads.api;
 
-import aderror.AdLoadError;
+import app.ads.errors.AdLoadError;
 
-import aderror.AdPlayError;
+import app.ads.errors.AdPlayError;
 
 /**
  * Callbacks a provider raises while one ad loads, shows and closes.
