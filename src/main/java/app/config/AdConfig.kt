@@ -1,5 +1,8 @@
 package app.config
 
+import app.ads.config.AdvertisingIdMode
+import app.compliance2.SubjectContext
+
 /**
  * flagZero has no val, so it is only a constructor argument and is not kept as a property.
  */
@@ -8,9 +11,9 @@ class AdConfig(
     val secondId: String?,
     val thirdId: String?,
     val appLanguage: String,
-    val advertisingIdImplementation: AppInfo = AppInfo.AUTO,
+    val advertisingIdImplementation: AdvertisingIdMode = AdvertisingIdMode.AUTO,
     flagZero: Boolean,
-    val flagOne: Boolean = false,
+    @JvmField val privacyConsentRequired: Boolean = false,
     val flagTwo: Boolean = false,
-    val session: AdSession? = null,
+    val session: SubjectContext? = null,
 )

@@ -11,7 +11,7 @@ import java.util.List;
 
 import advertising.AdvertisingIdInfoManager;
 import checks.ComplianceChecker;
-import factory.EvaluatorFactory;
+import evaluation.EvaluatorFactory;
 import persistence.PersistenceDataController;
 import persistence.PersistenceDataControllerImpl;
 

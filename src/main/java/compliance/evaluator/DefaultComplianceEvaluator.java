@@ -16,11 +16,11 @@ import java.util.Map;
 import advertising.AdvertisingIdInfoManager;
 import app.compliance.state.PreferenceValue;
 import checks.ComplianceChecker;
-import factory.EvaluatorFactory;
+import evaluation.EvaluatorFactory;
 import persistence.PersistenceDataController;
-import result.ComplianceReason;
-import result.ComplianceResult;
-import result.VendorDetails;
+import app.compliance2.FailReason;
+import app.compliance2.ComplianceCheckResult;
+import app.compliance2.VendorInfo;
 
 /**
  * Answers nearly every consent query with one fixed refusal whose reason is that protected mode is
@@ -28,7 +28,7 @@ import result.VendorDetails;
  */
 public final class DefaultComplianceEvaluator extends ComplianceChecker {
 
-	public final ComplianceResult defaultConsent;
+	public final ComplianceCheckResult defaultConsent;
 	public final PreferenceValue complianceSettings;
 	public final List trackingVendors;
 
@@ -53,7 +53,7 @@ public final class DefaultComplianceEvaluator extends ComplianceChecker {
 		complianceSettings = complianceSettingsRepository;
 		trackingVendors = xd.t_2.k1(new String[]{"TrackingIO", "HuaweiAnalytics", "TiktokApplog"});
 		// This single shared result object is returned by most queries.
-		defaultConsent = new ComplianceResult(false, ComplianceReason.APP_PROTECTED_MODE_ACTIVE);
+		defaultConsent = new ComplianceCheckResult(false, FailReason.APP_PROTECTED_MODE_ACTIVE);
 	}
 
 	@Override
@@ -76,12 +76,12 @@ public final class DefaultComplianceEvaluator extends ComplianceChecker {
 	}
 
 	@Override
-	public final ComplianceResult getConsentForVendor(String str) {
+	public final ComplianceCheckResult getConsentForVendor(String str) {
 		return defaultConsent;
 	}
 
 	@Override
-	public final VendorDetails getVendorOptOutInfo(String vendorId) {
+	public final VendorInfo getVendorOptOutInfo(String vendorId) {
 		// Every id gets the same details: not an IAB vendor, system opt-out set, advertising age
 		// limit not passed.
 		s.f(vendorId, "vendorId");
@@ -89,71 +89,71 @@ public final class DefaultComplianceEvaluator extends ComplianceChecker {
 		hashMap.put("isIabVendor", "false");
 		hashMap.put("isSystemOptOut", "true");
 		hashMap.put("isAdvertisingAgeLimitPassed", "false");
-		return new VendorDetails(hashMap);
+		return new VendorInfo(hashMap);
 	}
 
 	@Override
-	public final ComplianceResult getIabConsent(String vendor) {
+	public final ComplianceCheckResult getIabConsent(String vendor) {
 		return defaultConsent;
 	}
 
 	@Override
-	public final ComplianceResult getGamecenterConsent(String vendor) {
+	public final ComplianceCheckResult getGamecenterConsent(String vendor) {
 		// Only the exact name "Gamecenter" is granted. Any other value gets the shared refusal.
 		if (s.a(vendor, "Gamecenter")) {
-			return new ComplianceResult(true, null, 2, null);
+			return new ComplianceCheckResult(true, null);
 		}
 		return defaultConsent;
 	}
 
 	@Override
-	public final ComplianceResult getAdConsent(String vendor) {
+	public final ComplianceCheckResult getAdConsent(String vendor) {
 		return defaultConsent;
 	}
 
 	@Override
-	public final ComplianceResult getPrivacyConsent() {
+	public final ComplianceCheckResult getPrivacyConsent() {
 		// When privacy consent is required, the stored flag decides and a missing flag means
 		// refusal. When it is not required, consent is always granted.
 		if (complianceSettings.settings.privacyConsentRequired) {
 			boolean consented = sharedPreferencesData.getBoolean("O7Compliance_IsPrivacyConsentPassed", false);
 			if (consented) {
-				return new ComplianceResult(true, null, 2, null);
+				return new ComplianceCheckResult(true, null);
 			}
 			return defaultConsent;
 		}
-		return new ComplianceResult(true, null, 2, null);
+		return new ComplianceCheckResult(true, null);
 	}
 
 	@Override
-	public final ComplianceResult getTrackingConsent() {
+	public final ComplianceCheckResult getTrackingConsent() {
 		return defaultConsent;
 	}
 
 	@Override
-	public final ComplianceResult getSourceVendorConsent(String sourceVendorId) {
+	public final ComplianceCheckResult getSourceVendorConsent(String sourceVendorId) {
 		// The id is checked but never changes the answer.
 		s.f(sourceVendorId, "sourceVendorId");
 		return defaultConsent;
 	}
 
 	@Override
-	public final ComplianceResult getVendorConsent() {
+	public final ComplianceCheckResult getVendorConsent() {
 		return defaultConsent;
 	}
 
 	@Override
-	public final ComplianceResult getSubscriptionConsent() {
+	public final ComplianceCheckResult getSubscriptionConsent() {
 		return defaultConsent;
 	}
 
 	@Override
-	public final ComplianceResult getAdvertisingConsent() {
+	public final ComplianceCheckResult getAdvertisingConsent() {
 		return defaultConsent;
 	}
 
 	@Override
-	public final ComplianceResult getDefaultConsent() {
+	public final ComplianceCheckResult getDefaultConsent() {
 		return defaultConsent;
 	}
 }

@@ -7,9 +7,9 @@ import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferences
 import java.util.List;
 
 import advertising.AdvertisingIdInfoManager;
-import factory.EvaluatorFactory;
+import evaluation.EvaluatorFactory;
 import persistence.PersistenceDataController;
-import result.ComplianceResult;
+import app.compliance2.ComplianceCheckResult;
 
 public final class TrackingVendorEvaluator extends ComplianceEvaluatorBase {
 
@@ -30,9 +30,9 @@ public final class TrackingVendorEvaluator extends ComplianceEvaluatorBase {
    }
 
    @Override
-   public final ComplianceResult getPrivacyConsent() {
+   public final ComplianceCheckResult getPrivacyConsent() {
       // Consent depends only on the stored flag. A missing flag counts as not given.
       boolean consent = sharedPreferencesData.getBoolean("O7Compliance_IsPrivacyConsentPassed", false);
-      return new ComplianceResult(consent, null, 2, null);
+      return new ComplianceCheckResult(consent, null);
    }
 }

@@ -8,7 +8,7 @@ public final class PreferenceValue {
 
     public PreferenceValue(final AdConfig settings) {
         this.settings = settings;
-        String publisherId = settings.publisherId;
+        String publisherId = settings.getPublisherProvidedId();
         // publisherId must be non-null. An empty id leaves value null.
         if (publisherId.length() <= 0) {
             publisherId = null;

@@ -1,0 +1,17 @@
+package advertising
+
+import app.buildinfo.AdvertisingIdProvider
+
+/**
+ * The compliance module's access to the advertising id: it loads through the app's
+ * [AdvertisingIdProvider].
+ */
+class AdvertisingIdInfoManager(private val provider: AdvertisingIdProvider) {
+
+    /** Starts loading the id unless a load was started before. */
+    fun prefetchIfNeeded() {
+        if (provider.job == null) {
+            provider.restart()
+        }
+    }
+}
