@@ -6,7 +6,7 @@ import app.animation.AnimationThread;
 
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.R;
-import com.ixtenix.talkingginger.gamelogic.CylaViaState;
+import app.ginger.scene.GameScreen;
 
 /**
  * Plays the fart animation and sound for the given type and queues the follow-up steps on the UI
@@ -14,14 +14,14 @@ import com.ixtenix.talkingginger.gamelogic.CylaViaState;
  */
 public final class FartState extends LoopableState {
     public final Main main;
-    public final CylaViaState.FartType fartType;
+    public final GameScreen.FartType fartType;
     public boolean finished;
     public MediaPlayer player;
     public final int[] shortFartFrames;
     public final int[] mediumFartFrames;
     public final int[] longFartFrames;
     
-    public FartState(final CylaViaState.FartType fartType, final Main main, final boolean b) {
+    public FartState(final GameScreen.FartType fartType, final Main main, final boolean b) {
         super(b);
         this.shortFartFrames = new int[] { 0, 1, 2, 3, 4, 5, 6, 13, 14, 15, 16, 17 };
         this.mediumFartFrames = new int[] { 0, 1, 2, 3, 4, 6, 4, 5, 6, 13, 14, 15, 16, 17 };
@@ -31,7 +31,7 @@ public final class FartState extends LoopableState {
         this.fartType = fartType;
         this.main = main;
         // NO_FART loads a different clip from the other fart types.
-        if (fartType != CylaViaState.FartType.NO_FART) {
+        if (fartType != GameScreen.FartType.NO_FART) {
             this.player = MediaPlayer.create(main, R.raw.toilet_paper_05);
         }
         else {

@@ -14,7 +14,6 @@ import checks.ContinuationUtils;
 
 import rewards.BannerAdapter;
 
-import com.ixtenix.talkingfriends.MsgElt;
 import com.ixtenix.talkingfriends.iap.IapPackManager;
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
 import com.ixtenix.talkingfriends.ChatMessage;
@@ -236,7 +235,7 @@ public final class ToothPasteRewardHandler {
         // default locale.
         String xp = String.format("%+,d", amount);
         PopupController popup = this.bubble;
-        MsgElt.MessageType rewardBubble = MsgElt.MessageType.REWARD_BUBBLE;
+        ChatMessage.MessageType rewardBubble = ChatMessage.MessageType.REWARD_BUBBLE;
         ArrayList elts = popup.messages;
 
         ChatMessage chatMessage = new ChatMessage();

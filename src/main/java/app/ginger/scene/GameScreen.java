@@ -19,7 +19,6 @@ import audio.SoundPlayer;
 
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.R;
-import com.ixtenix.talkingginger.gamelogic.CylaViaState;
 import com.ixtenix.talkingginger.toilet.view.ScoreboardTextView;
 
 import ginger.scene.GingerAnimationPair;
@@ -45,6 +44,16 @@ import java.util.TreeSet;
  * onEnter and onExit show and hide the scene.
  */
 public final class GameScreen extends ActionHandler {
+
+	/**
+	 * The fart a roll of the toilet paper ends in, from the longest to none.
+	 */
+	public enum FartType {
+		NO_FART,
+		SHORT_FART,
+		MEDIUM_FART,
+		LONG_FART
+	}
 
 	public final Main main;
 	public final PopupHolder sceneRef;
@@ -266,17 +275,17 @@ public final class GameScreen extends ActionHandler {
 				int longLimit = (int) (pendingSet.size() * 0.1f);
 				int mediumLimit = (int) (pendingSet.size() * 0.4f);
 				int n = pendingSet.size();
-				CylaViaState.FartType fartType;
+				FartType fartType;
 				if (tapCount <= longLimit) {
-					fartType = CylaViaState.FartType.LONG_FART;
+					fartType = FartType.LONG_FART;
 				} else if (tapCount <= mediumLimit) {
-					fartType = CylaViaState.FartType.MEDIUM_FART;
+					fartType = FartType.MEDIUM_FART;
 				} else if (tapCount <= n) {
-					fartType = CylaViaState.FartType.SHORT_FART;
+					fartType = FartType.SHORT_FART;
 				} else {
-					fartType = CylaViaState.FartType.NO_FART;
+					fartType = FartType.NO_FART;
 				}
-				if (fartType == CylaViaState.FartType.NO_FART) {
+				if (fartType == FartType.NO_FART) {
 					(currentAction = new SadState(main, enabled)).update();
 				} else {
 
@@ -325,7 +334,7 @@ public final class GameScreen extends ActionHandler {
 			}
 			case 205: {
 				Main mainActivity = scene.main;
-				CylaViaState state = mainActivity.getCylaViaState();
+				GameScreen state = mainActivity.getCylaViaState();
 				if (state == null) {
 					break;
 				}

@@ -17,9 +17,9 @@ public final class RouletteCanvasDrawer extends app.news.CanvasSurfaceBase
 
     public RouletteCanvasDrawer(O7RouletteView roulette, int mode)
     {
+        super();
         this.mode = mode;
         this.roulette=roulette;
-        super();
         surface=roulette;
     }
 

@@ -7,9 +7,16 @@ import android.graphics.Bitmap;
  */
 public final class ChatMessage {
 
+    /**
+     * What the entry shows; a reward bubble shows the amount and the reward icon.
+     */
+    public enum MessageType {
+        REWARD_BUBBLE
+    }
+
     public Bitmap avatar;
     public int order;
     public String text;
-    public MsgElt.MessageType type;
+    public MessageType type;
     public boolean unread;
 }

@@ -20,7 +20,6 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.Keep;
 
-import com.ixtenix.talkingfriends.MsgElt;
 import com.ixtenix.talkingfriends.ChatMessage;
 import com.ixtenix.talkingfriends.gui.PopupView;
 import com.ixtenix.talkingfriends.iap.IapPackManager;
@@ -388,11 +387,11 @@ public class GoldCoinsPurchaseHelper implements EventListener {
         // and -20 becomes "-20".
         String amountStr = String.format("%+,d", amount);
         ChatMessage message = new ChatMessage();
-        message.type = MsgElt.MessageType.REWARD_BUBBLE;
-        message.iconResId = 2131231690;
+        message.type = ChatMessage.MessageType.REWARD_BUBBLE;
+        message.order = 2131231690;
         message.text = amountStr;
-        message.icon = appIcon;
-        message.extra = n;
+        message.avatar = appIcon;
+        message.unread = n;
         bubble.messages.add(message);
 
         bubble.dismissed = true;

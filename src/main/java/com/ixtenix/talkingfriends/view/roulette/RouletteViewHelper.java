@@ -15,7 +15,7 @@ import app.roulette.RouletteImageSlice;
 import rouletteslice.RouletteSliceProvider;
 import app.roulette.RouletteSliceView;
 
-import checks.Ensure;
+import checks.ContinuationUtils;
 import app.event.EventListener;
 import app.insets.ActivityComponents;
 import app.insets.InsetsController;
@@ -127,7 +127,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
     private RouletteSliceView createRouletteSlice(String rewardID) {
         // Reward IDs are decimal integers handed to the slice factory. A non-numeric ID ends in an
         // exception, which updateGridData catches.
-        Ensure.checkNotNull(rewardID, ": itemID is null");
+        ContinuationUtils.checkNotNull(rewardID, ": itemID is null");
         try {
             // amount of currency
             int currencyAmmountAndType = Integer.parseInt(rewardID);
@@ -233,7 +233,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
     }
 
     private void generateCustomIconSlice(RouletteImageSlice rouletteSlice) {
-        Ensure.checkNotNull(rouletteSlice.getPathToIcon(),
+        ContinuationUtils.checkNotNull(rouletteSlice.getPathToIcon(),
                 "slice.getPathToIcon() is null");
 
         Bitmap customIconOrNull;
@@ -390,7 +390,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
         for (int index = 0; index < o7Roulette.slices.size(); index++) {
             Matrix matrix = new Matrix();
             Bitmap sliceBitmap = ((RouletteSliceView) o7Roulette.slices.get(index)).getSliceBitmap();
-            Ensure.checkNotNull(sliceBitmap, "Slice is NULL! Index = " + index + ", slices list: " + o7Roulette.slices);
+            ContinuationUtils.checkNotNull(sliceBitmap, "Slice is NULL! Index = " + index + ", slices list: " + o7Roulette.slices);
             // Each slice is centred horizontally with its bottom edge on the wheel centre. It is
             // rotated about its bottom-centre point, which lands on the wheel centre. Example: a
             // 1000x1000 wheel and a 200x500 slice give a translate of (400, 0), and slice 2 of 8
@@ -582,7 +582,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
 
         // Requires a non-null, non-empty list; an empty one would also make degreesPerSlice
         // infinite.
-        Ensure.checkNotNull(resultList, ThreadGuard.failureMessage());
+        ContinuationUtils.checkNotNull(resultList, ThreadGuard.failureMessage());
         Ensure.checkState(ThreadGuard.failureMessage(), !resultList.isEmpty());
 
         // Non-empty slices go into the deck. Only the first empty slice is kept, and that one view

@@ -30,7 +30,7 @@ import com.ixtenix.talkingginger.TalkingGingerApplication;
 
 import bitmap.BitmapOptionsFactory;
 
-import checks.ArgumentCheck;
+import checks.ContinuationUtils;
 
 /**
  * Draws a puzzle picture through a grid of piece masks: only pieces flagged in activePieces reveal
@@ -178,7 +178,7 @@ public class ProgressPuzzlePieceView extends ImageView {
         } else {
             RoundedCornerDrawable roundedBitmapDrawable = new RoundedCornerDrawable(getResources(), puzzlePicture);
             float radius = Math.min(roundedBitmapDrawable.getIntrinsicWidth(), roundedBitmapDrawable.getIntrinsicHeight()) * cornerRadiusInPercent / 2f;
-            ArgumentCheck.check("cornderRadius must be >= 0", radius >= 0);
+            ContinuationUtils.checkArgument("cornderRadius must be >= 0", radius >= 0);
             if (radius != roundedBitmapDrawable.cornerRadius) {
                 roundedBitmapDrawable.cornerRadius = radius;
                 roundedBitmapDrawable.invalidateSelf();
