@@ -9,10 +9,17 @@ import android.content.Context;
 public final class NetworkCheck {
     public Context context;
 
+    /** The last answer of a lookup: true when an active network was available. */
+    public boolean available;
+
     public NetworkCheck() {
     }
 
     public NetworkCheck(Context context) {
         this.context = context;
+    }
+
+    public void onResult(boolean available) {
+        this.available = available;
     }
 }
