@@ -3,7 +3,7 @@ package app.compliance;
 import Nd.s;
 
 import advertising.AdvertisingIdInfoManager;
-import app.compliance.checker.ComplianceChecker;
+import checks.ComplianceChecker;
 import app.compliance.state.PreferenceValue;
 import compliance.evaluator.CcpaEvaluator;
 import compliance.evaluator.CoppaEvaluator;

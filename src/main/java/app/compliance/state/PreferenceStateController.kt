@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.withStarted
 import app.config.Compliance
-import checker.ComplianceChecker
+import checks.ComplianceChecker
 import collection.FileCollectorRequest
 import com.a11.compliance.api.data.PreferencesRepository
 import com.a11.compliance.core.collector.Initiator
