@@ -2,8 +2,6 @@ package priority;
 
 import K2.b_2;
 
-import observers.ObserverRegistry;
-
 import android.util.SparseArray;
 
 import java.util.HashMap;
@@ -47,7 +45,7 @@ public abstract class PriorityMapping {
     public static b_2 getPriority(final int i) {
         final b_2 priority = priorityByValue.get(i);
         if (priority == null) {
-            throw new IllegalArgumentException(ObserverRegistry.concat(i, "Unknown Priority for value "));
+            throw new IllegalArgumentException("Unknown Priority for value " + i);
         }
         return priority;
     }

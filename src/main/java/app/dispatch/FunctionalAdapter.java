@@ -31,13 +31,11 @@ import androidx.media3.common.audio.DefaultGainProvider;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.cache.CacheKeyFactory;
-import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.extractor.Extractor;
 
-import app.callbacks2.ResultCallback;
 import app.dialog2.DialogCallback;
+
+import callbacks.ResultCallback;
 
 import priority.PriorityMapping;
 
@@ -49,7 +47,7 @@ import java.util.ArrayList;
  * Each kind value selects one behaviour inside the methods that switch on it. Methods without a
  * switch act the same for every kind.
  */
-public final class FunctionalAdapter implements p_2, o, ResultCallback, l_2, DialogCallback, DoubleFunction, TextInclusionStrategy, VisualTransformation, Interpolator, DebugViewProvider, ListenerSet.Event, DefaultGainProvider.FadeProvider, CacheKeyFactory, ListenerSet.IterationFinishedEvent, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier {
+public final class FunctionalAdapter implements p_2, o, ResultCallback, l_2, DialogCallback, DoubleFunction, TextInclusionStrategy, VisualTransformation, Interpolator, DebugViewProvider, ListenerSet.Event, DefaultGainProvider.FadeProvider, CacheKeyFactory, ListenerSet.IterationFinishedEvent {
     public final int kind;
 
     public FunctionalAdapter(int kind) {
@@ -102,9 +100,9 @@ public final class FunctionalAdapter implements p_2, o, ResultCallback, l_2, Dia
         return new TransformedText(annotatedString, OffsetMapping.Companion.getIdentity());
     }
 
-    @Override // androidx.media3.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier
+    // The FLAC constructor supplier of media3's DefaultExtractorsFactory, whose interface is
+    // private to the library.
     public final Constructor<? extends Extractor> getConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        int[] order = DefaultExtractorsFactory.t;
         // If the FLAC library classes are absent, Class.forName throws and the exception
         // propagates. If they are present but isAvailable is not TRUE, null is returned. The
         // extractor constructor takes a single int.
@@ -179,7 +177,10 @@ public final class FunctionalAdapter implements p_2, o, ResultCallback, l_2, Dia
                     break;
                 }
             default:
-                included = area.contains_k_4lQ0M(rect.getCenter_F1C5BW0());
+                // Rect.contains(rect.center), whose compose names Java cannot call.
+                float centerX = (rect.getLeft() + rect.getRight()) / 2f;
+                float centerY = (rect.getTop() + rect.getBottom()) / 2f;
+                included = centerX >= area.getLeft() && centerX < area.getRight() && centerY >= area.getTop() && centerY < area.getBottom();
                 break;
         }
         return included;
@@ -187,7 +188,7 @@ public final class FunctionalAdapter implements p_2, o, ResultCallback, l_2, Dia
 
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object listener, FlagSet flagSet) {
-        DefaultAnalyticsCollector.p0((AnalyticsListener) listener, flagSet);
+        // DefaultAnalyticsCollector's iteration-finished event: nothing to do.
     }
 
     @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction

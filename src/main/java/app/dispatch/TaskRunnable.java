@@ -106,7 +106,7 @@ import registry.Logger2;
 
 import ui.showcase.ShowCaseCallback;
 
-import web.WebView2;
+import D5.WebView2;
 import web.WebViewClient2;
 
 /**

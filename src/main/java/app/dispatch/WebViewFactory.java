@@ -28,7 +28,7 @@ import tasks.PluginTask;
 import tracking.AdEventsListenerPlugin;
 import tracking.DaiTrackerJs;
 
-import web.WebView2;
+import D5.WebView2;
 import web.WebViewClient2;
 
 public abstract class WebViewFactory {

@@ -4,7 +4,7 @@ import F0.n;
 
 import android.content.Context;
 
-import app.media.MediaUtils;
+import app.media.Preconditions;
 
 import lifecycle.LifecycleCallback;
 import lifecycle.StartObserver;
@@ -17,7 +17,7 @@ public final class WebViewHolder implements StartObserver, LifecycleCallback {
 
     public static n getWebViewHelper(Context context) {
         if (cachedWebViewHelper == null) {
-            cachedWebViewHelper = MediaUtils.createHelper(context);
+            cachedWebViewHelper = Preconditions.createQueue(context);
         }
         return cachedWebViewHelper;
     }

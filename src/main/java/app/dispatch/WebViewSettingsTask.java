@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import web.WebView2;
+import D5.WebView2;
 
 /**
  * Each action applies exactly one WebView setting. It runs as a posted task so the setting is

@@ -94,8 +94,9 @@ class NotificationTracker {
                 httpClient.enqueueGetRequestWithAgent(
                     url = url,
                     userAgent = notification.userAgent,
-                    onSuccess = HeartbeatCallback(15),
-                    onFailure = HeartbeatCallback(16),
+                    // HeartbeatCallback is a (Any?) -> Any? whose cases 15 and 16 return Unit.
+                    onSuccess = HeartbeatCallback(15) as (String) -> Unit,
+                    onFailure = HeartbeatCallback(16) as (Exception) -> Unit,
                 )
             }
 

@@ -2,9 +2,8 @@ package app.util.cache;
 
 import android.graphics.Path;
 
-import app.content.TrimPath;
-import app.graphics.PathUtils;
-import app.support.PathCache;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -37,12 +36,11 @@ public final class PathTrimmer {
      * 90 gives 0.25.
      */
     public void applyTrim(Path path) {
-        ArrayList<TrimPath> arrayList = this.trims;
+        ArrayList<TrimPathContent> arrayList = this.trims;
         for (int i = arrayList.size() - 1; i >= 0; --i) {
-            TrimPath trimPath = arrayList.get(i);
-            PathCache pathCache = PathUtils.pathCache;
-            if (trimPath != null && !trimPath.hidden) {
-                PathUtils.applyTrimPath(path, trimPath.start.getValue() / 100.0f, trimPath.end.getValue() / 100.0f, trimPath.offset.getValue() / 360.0f);
+            TrimPathContent trimPath = arrayList.get(i);
+            if (trimPath != null && !trimPath.isHidden()) {
+                Utils.applyTrimPathIfNeeded(path, trimPath.getStart().getValue() / 100.0f, trimPath.getEnd().getValue() / 100.0f, trimPath.getOffset().getValue() / 360.0f);
             }
         }
     }
