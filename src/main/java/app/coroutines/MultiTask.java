@@ -82,7 +82,8 @@ public final class MultiTask implements Runnable {
                 return;
             }
             case 1: {
-                RewardedAdapter adapter = (RewardedAdapter) target;
+                // Posted by MainThreadLiveData.postValue: the value is set on the handler's thread.
+                MainThreadLiveData adapter = (MainThreadLiveData) target;
                 Nd.s.f(adapter, "this$0");
                 adapter.setValue(argument);
                 return;
