@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton facade that forwards every call to the one BillingService chosen by load. Until load
- * sets delegate, void calls do nothing and isReady and launchPurchase return false.
+ * sets delegate, void calls do nothing and isPaidUser and launchPurchase return false.
  */
 public final class BillingManager implements BillingService {
 
@@ -40,11 +40,11 @@ public final class BillingManager implements BillingService {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isPaidUser() {
         // Reads the field once so the null check and the call use the same instance even if
         // delegate is reassigned meanwhile.
         BillingService d = delegate;
-        return d != null && d.isReady();
+        return d != null && d.isPaidUser();
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class BillingManager implements BillingService {
     }
 
     @Override
-    public void startFlow(@NotNull Activity activity, String flow) {
+    public void startRestore(@NotNull Activity activity, String payload) {
         BillingService d = delegate;
-        if (d != null) d.startFlow(activity, flow);
+        if (d != null) d.startRestore(activity, payload);
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class BillingManager implements BillingService {
     }
 
     @Override
-    public void addProductListener(@NotNull AppInfo listener) {
+    public void addPaidUserListener(@NotNull PaidUserListener listener) {
         BillingService d = delegate;
-        if (d != null) d.addProductListener(listener);
+        if (d != null) d.addPaidUserListener(listener);
     }
 
     @Override
@@ -90,9 +90,9 @@ public final class BillingManager implements BillingService {
     }
 
     @Override
-    public void restorePurchases(FriendsBaseActivity activity) {
+    public void setActivity(@NotNull FriendsBaseActivity activity) {
         BillingService d = delegate;
-        if (d != null) d.restorePurchases(activity);
+        if (d != null) d.setActivity(activity);
     }
 
     @Override
@@ -130,9 +130,9 @@ public final class BillingManager implements BillingService {
     }
 
     @Override
-    public void consumePurchases(List products) {
+    public void loadProducts(@NotNull List<Product> products) {
         BillingService d = delegate;
-        if (d != null) d.consumePurchases(products);
+        if (d != null) d.loadProducts(products);
     }
 
     @Override
@@ -154,8 +154,8 @@ public final class BillingManager implements BillingService {
     }
 
     @Override
-    public void removeProductListener(@NotNull AppInfo listener) {
+    public void removePaidUserListener(@NotNull PaidUserListener listener) {
         BillingService d = delegate;
-        if (d != null) d.removeProductListener(listener);
+        if (d != null) d.removePaidUserListener(listener);
     }
 }

@@ -18,19 +18,19 @@ import org.jetbrains.annotations.NotNull;
 public interface BillingService extends Loadable<Context> {
     void consume(@NotNull Product product);
 
-    void addProductListener(@NotNull AppInfo listener);
+    void addPaidUserListener(@NotNull PaidUserListener listener);
 
-    void consumePurchases(List products);
+    void loadProducts(@NotNull List<Product> products);
 
     void handleIntent(Intent intent);
 
-    boolean isReady();
+    boolean isPaidUser();
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     void addProductListListener(@NotNull ProductListListener listener);
 
-    void removeProductListener(@NotNull AppInfo listener);
+    void removePaidUserListener(@NotNull PaidUserListener listener);
 
     /**
      * Returns whether the purchase was launched; BillingManager returns false while no delegate is
@@ -42,9 +42,9 @@ public interface BillingService extends Loadable<Context> {
 
     void removePurchaseListener(@NotNull PurchaseListener listener);
 
-    void restorePurchases(FriendsBaseActivity activity);
+    void setActivity(@NotNull FriendsBaseActivity activity);
 
     void removeProductListListener(@NotNull ProductListListener listener);
 
-    void startFlow(@NotNull Activity activity, String extra);
+    void startRestore(@NotNull Activity activity, String payload);
 }

@@ -48,7 +48,7 @@ import com.ixtenix.felis.billing.core.BillingResultListener
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails
 import com.ixtenix.felis.billing.core.domain.InAppPurchase
 import com.ixtenix.felis.errorreporting.FelisErrorReporting
-import com.ixtenix.talkingfriends.MainActivity
+import com.ixtenix.talkingfriends.FriendsBaseActivity
 import app.di.DoubleCheck
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -65,10 +65,10 @@ abstract class BillingCore : BillingService {
     lateinit var component: BillingComponent
     lateinit var applicationState: ApplicationState
     lateinit var scope: CoroutineScope
-    lateinit var serviceConnection: BillingServiceConnection
+    lateinit var serviceConnection: BillingConnection
     lateinit var productRepository: ProductRepository
-    lateinit var purchaseRepository: PurchaseRepository
-    lateinit var historyRepository: PurchaseHistoryStore
+    lateinit var purchaseRepository: PurchaseRepositoryImpl
+    internal lateinit var historyRepository: PurchaseHistoryStore
     lateinit var purchaseProcessor: PurchaseProcessor
     lateinit var purchaseNotifier: PurchaseNotifier
     lateinit var paidUser: PaidUserStore
@@ -193,7 +193,7 @@ abstract class BillingCore : BillingService {
         (component as BillingComponentImpl).purchaseUpdaterProvider.get()
         stateStore = (component as BillingComponentImpl).preferencesStoreProvider.get()
         analytics = (component as BillingComponentImpl).coreComponent.analyticsLogger
-        (purchaseRepository as PurchaseRepositoryImpl).purchasesLoader = ::loadPurchases
+        purchaseRepository.purchasesLoader = ::loadPurchases
 
         (productRepository as PurchaseRepository).dataSource = ::loadProductDetails
         historyRepository.historyDataSource = ::loadPurchaseHistoryRecords
@@ -203,7 +203,7 @@ abstract class BillingCore : BillingService {
         // This is launched only after the confirm and verify actions are assigned, since
         // processing stored purchases may call them.
         processor.processingJob = processor.scope.launch {
-            app.billing2.ProcessPurchasesContinuation()
+            processor.ProcessPurchasesContinuation()
         }
 
         // Member injection of the concrete billing implementation; the second pass overwrites the first one
@@ -218,7 +218,7 @@ abstract class BillingCore : BillingService {
             coreComponent.dispatcher
         )
         that.purchaseStarter = PurchaseStarter(8)
-        that.purchaseStore = PurchaseStore(
+        that.preferences = PurchaseStore(
             coreComponent.jsonParser(),
             DoubleCheck.lazy(provider)
         )
@@ -236,27 +236,27 @@ abstract class BillingCore : BillingService {
             storeComponent.dispatcher
         )
         that.purchaseStarter = PurchaseStarter(8)
-        that.purchaseStore = PurchaseStore(
+        that.preferences = PurchaseStore(
             storeComponent.jsonParser(),
             DoubleCheck.lazy(storeProvider)
         )
         that.analyticsTracker = storeComponent.analyticsLogger
 
-        that.launchScope = storeComponent.configuration()
+        that.scope = storeComponent.configuration()
 
         that.paymentLauncher = VivoPaymentLauncher(
             storeComponent.jsonParser(),
             storeComponent.appInfoProvider,
             storeComponent.networkState()
         )
-        that.orderFunction = VivoRepository(storeComponent.defaultDispatcher())
+        that.repository = VivoRepository(storeComponent.defaultDispatcher())
 
         that.configDeps = VivoConfigDeps(storeContext, storeComponent.jsonParser(), storeComponent.dispatcher)
 
         that.configProvider = DoubleCheck.lazy(ConfigHolder.INSTANCE_PROVIDER)
-        that.deviceInfo = storeComponent.jsonParser()
+        that.jsonParser = storeComponent.jsonParser()
 
-        (serviceConnection as BillingServiceConnectionImpl).connectionCallback = ResultCallback(
+        (serviceConnection as ConnectionManager).connectionCallback = ResultCallback(
             this,
             8
         )
@@ -275,7 +275,7 @@ abstract class BillingCore : BillingService {
      * This returns false when the flag was never stored.
      */
     override fun isPaidUser(): Boolean {
-        return (paidUser as PaidUserStoreImpl).sharedPreferences.get()
+        return (paidUser as PaidUserManager).sharedPreferences.get()
             .getBoolean("PaidUser.isPaidUser", false)
     }
 
@@ -312,7 +312,7 @@ abstract class BillingCore : BillingService {
     }
 
     override fun addPaidUserListener(listener: PaidUserListener) {
-        (paidUser as PaidUserStoreImpl).subscribers.addSynchronized(listener)
+        (paidUser as PaidUserManager).subscribers.addSynchronized(listener)
     }
 
     override fun addPurchaseListener(listener: PurchaseListener) {
@@ -343,7 +343,7 @@ abstract class BillingCore : BillingService {
      * Nothing happens when the same activity is already held. Otherwise the previous holder's
      * observer is detached from its lifecycle and its reference cleared before replacing it.
      */
-    override fun setActivity(activity: MainActivity) {
+    override fun setActivity(activity: FriendsBaseActivity) {
         val current = activityRef?.let {
             (it.d as WeakReference<*>).get() as FragmentActivity?
         }
@@ -391,6 +391,6 @@ abstract class BillingCore : BillingService {
     }
 
     override fun removePaidUserListener(listener: PaidUserListener) {
-        (paidUser as PaidUserStoreImpl).subscribers.removeSynchronized(listener)
+        (paidUser as PaidUserManager).subscribers.removeSynchronized(listener)
     }
 }

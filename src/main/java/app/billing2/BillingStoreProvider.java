@@ -63,10 +63,10 @@ public final class BillingStoreProvider implements Factory {
         PurchaseHistoryStore purchaseHistoryStore = (PurchaseHistoryStore) this.purchaseHistoryStoreProvider.get();
         PurchaseNotifier purchaseNotifier = (PurchaseNotifier) this.purchaseNotifierProvider.get();
         JsonParser2 jsonParser = (JsonParser2) this.jsonParserProvider.get();
-        // The handler comes from appServiceProvider and is cast to PurchaseHandler.
-        PurchaseHandler appServiceProvider = (PurchaseHandler) this.appServiceProvider.get();
-        // The dispatcher is taken from the module directly rather than through get.
-        kotlinx.coroutines.CoroutineScope coroutineDispatcher = dispatcherProvider.module.dispatcher();
+        // The handler comes from appServiceProvider and is cast to BillingConnection.
+        BillingConnection appServiceProvider = (BillingConnection) this.appServiceProvider.get();
+        // The scope is taken from the component directly rather than through get.
+        kotlinx.coroutines.CoroutineScope coroutineDispatcher = dispatcherProvider.component.configuration();
         // Arguments are positional and must follow the PurchaseProcessor constructor's order.
         return new PurchaseProcessor(
                 context,

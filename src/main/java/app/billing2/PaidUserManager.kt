@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.remoteconfig.AppConfig
 import app.buildinfo.EnvironmentInfo
+import app.billing.history.PurchaseRepository2
+import billing.PaidUserListener
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,7 +22,7 @@ class PaidUserManager(
     private val mainDispatcher: Lazy<CoroutineContext>,
 ) : PaidUserStore {
 
-    private val subscribers = ArrayList<OnPaidUserChangedListener>()
+    internal val subscribers = ArrayList<PaidUserListener>()
 
     init {
         val pendingListener = PurchaseListener(this)
@@ -49,7 +51,7 @@ class PaidUserManager(
     private fun onConfigChanged(isPaidUser: Boolean?) {}
 
     private fun notifyPaidChanged(isPaidUser: Boolean) {
-        subscribers.forEach { it.onPaidChanged(isPaidUser) }
+        subscribers.forEach { it.onStatusChanged(isPaidUser) }
     }
 
     internal fun getIgnoreConfigUpdate(): Boolean =

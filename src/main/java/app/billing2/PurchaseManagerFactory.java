@@ -1,6 +1,6 @@
 package app.billing2;
 
-import app.buildinfo.AppInfoProvider;
+import app.buildinfo.EnvironmentInfo;
 import app.billing.history.PurchaseRepository2;
 import app.inject.ModuleProvider;
 import app.remoteconfig.AppConfig;
@@ -38,10 +38,8 @@ public final class PurchaseManagerFactory implements dagger.internal.Factory {
         // other dependencies are resolved to instances here.
         dagger.Lazy purchaseService = dagger.internal.DoubleCheck.lazy(this.serviceFactory);
         dagger.Lazy subscribers = dagger.internal.DoubleCheck.lazy(this.environmentProvider);
-        AppInfoProvider appInfo = this.appInfoProvider.component.provideAppInfo();
-        // Uses provideSecondaryScope, not the provideScope that the other factories in this
-        // package use.
-        kotlinx.coroutines.CoroutineScope scope = this.scopeProvider.component.provideSecondaryScope();
+        EnvironmentInfo appInfo = this.appInfoProvider.component.getEnvironmentInfo();
+        kotlinx.coroutines.CoroutineScope scope = this.scopeProvider.component.configuration();
         dagger.Lazy subscribersStore = dagger.internal.DoubleCheck.lazy(this.subscribersProvider);
         // Argument order must match PaidUserManager's constructor. The local named subscribers
         // holds the environmentProvider handle.

@@ -3,7 +3,7 @@ package app.billing2;
 import app.inject.ModuleProvider;
 
 /**
- * Every get builds a new PurchaseNotifier bound to the scope from provideScope.
+ * Every get builds a new PurchaseNotifier bound to the component's configuration scope.
  */
 public final class PurchaseManagerProvider implements dagger.internal.Factory {
     public final ModuleProvider moduleProvider;
@@ -14,7 +14,7 @@ public final class PurchaseManagerProvider implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        kotlinx.coroutines.CoroutineScope scope = this.moduleProvider.component.provideScope();
+        kotlinx.coroutines.CoroutineScope scope = this.moduleProvider.component.configuration();
         return new PurchaseNotifier(scope);
     }
 }

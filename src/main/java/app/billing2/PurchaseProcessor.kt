@@ -21,7 +21,14 @@ import billing2.ProcessorState
 import billing2.VerificationState
 import com.ixtenix.felis.billing.api.InAppProduct.InAppProductType
 import com.ixtenix.felis.billing.core.database.Purchase
+import com.ixtenix.felis.billing.api.InAppProduct
+import com.ixtenix.felis.billing.core.BillingResultListener
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails
+import com.ixtenix.felis.billing.core.domain.InAppPurchase
+import billing.PurchaseState
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
 import com.ixtenix.felis.billing.core.worker.ConfirmationBackgroundWorker
 import com.ixtenix.felis.billing.core.worker.VerificationBackgroundWorker
 import kotlinx.coroutines.CancellationException
@@ -30,7 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import work.WorkScheduler
 
-class PurchaseProcessor(
+class PurchaseProcessor internal constructor(
     private val context: Context,
     private val config: AppConfig,
     private val productRepository: ProductRepository,
@@ -38,13 +45,19 @@ class PurchaseProcessor(
     private val historyRepository: PurchaseHistoryStore,
     private val purchaseNotifier: PurchaseNotifier,
     private val jsonParser: JsonParser2,
-    private val serviceConnection: ConnectionProvider,
-    private val scope: CoroutineScope
+    private val serviceConnection: BillingConnection,
+    internal val scope: CoroutineScope
 ) {
-    private var purchaseConfirmationProvider: ConfirmationCallback? = null
-    private var purchaseVerificationProvider: VerificationCallback? = null
+    /** Confirms a purchase on the store; BillingCore.load sets it. */
+    var confirmPurchaseAction: ((InAppProduct, InAppPurchase, BillingResultListener) -> Unit)? = null
+    /** Verifies a purchase with the store's server; BillingCore.load sets it. */
+    var verifyPurchaseAction: ((InAppProductDetails, InAppPurchase, String, BillingResultListener) -> Unit)? = null
 
-    private var job: Job? = null
+    /** Processes the stored purchases and then the updates; BillingCore.load starts it. */
+    var processingJob: Job? = null
+
+    /** Purchases that arrived before the stored ones were processed. */
+    internal val pendingPurchases = ArrayList<Purchase>()
     private var ready = false
 
     private val verifyingPurchaseIds = mutableListOf<Long>()
@@ -57,7 +70,7 @@ class PurchaseProcessor(
      * Seeds the id lists from stored state so later passes do not repost pending or completed
      * events.
      */
-    private fun initPurchase(purchase: Purchase) {
+    internal fun initPurchase(purchase: Purchase) {
         when (purchase.processorState) {
             ProcessorState.BuyPending -> {
                 synchronized(pendingPurchaseIds) {
@@ -71,7 +84,7 @@ class PurchaseProcessor(
         }
     }
 
-    private suspend fun processPurchase(purchase: Purchase) {
+    internal suspend fun processPurchase(purchase: Purchase) {
         val product = productRepository.findProductByIdCoroutine(purchase.productId)
 
         when (purchase.processorState) {
@@ -348,5 +361,33 @@ class PurchaseProcessor(
             }
             throw e
         }
+    }
+
+    /** The stored purchase as the store reported it. */
+    private fun Purchase.toInAppPurchase() = InAppPurchase(
+        productId,
+        if (processorState == ProcessorState.BuyPending) PurchaseState.Pending else PurchaseState.Purchased,
+        transactionId,
+        token,
+    )
+
+    /** Confirms [purchase] on the store through confirmPurchaseAction; an error is thrown here. */
+    private suspend fun confirmPurchaseCoroutine(product: Product, purchase: Purchase) {
+        suspendCancellableCoroutine<Any?> { continuation ->
+            confirmPurchaseAction!!.invoke(product, purchase.toInAppPurchase(), continuation.asListener())
+        }
+    }
+
+    /** Verifies [purchase] through verifyPurchaseAction, with the payload it was bought with. */
+    @Suppress("UNUSED_PARAMETER")
+    private suspend fun verifyPurchaseCoroutine(purchase: Purchase, details: InAppProductDetails, isBackground: Boolean): PurchaseVerificationData =
+        suspendCancellableCoroutine<Any?> { continuation ->
+            verifyPurchaseAction!!.invoke(details, purchase.toInAppPurchase(), purchase.payload ?: "", continuation.asListener())
+        } as PurchaseVerificationData
+
+    private fun kotlinx.coroutines.CancellableContinuation<Any?>.asListener() = object : BillingResultListener {
+        override fun onSuccess(result: Any?) = resume(result)
+
+        override fun onError(error: Throwable) = resumeWithException(error)
     }
 }

@@ -18,7 +18,7 @@ public final class StoreSessionFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        kotlinx.coroutines.CoroutineScope scope = this.sessionProvider.component.provideScope();
+        kotlinx.coroutines.CoroutineScope scope = this.sessionProvider.component.configuration();
         AnalyticsLogger analytics = (AnalyticsLogger) this.tokenProvider.get();
         return new ConnectionManager(scope, analytics);
     }

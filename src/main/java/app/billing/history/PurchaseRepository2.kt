@@ -10,7 +10,6 @@ import billing2.VerificationState
 import com.ixtenix.felis.billing.core.database.Purchase
 import com.ixtenix.felis.billing.core.domain.PurchaseVerificationDataImpl
 import java.util.concurrent.Callable
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The stored purchases, read and changed through the billing database's DAO. Each change runs in
@@ -21,7 +20,7 @@ class PurchaseRepository2(
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend fun getAllPurchases(): List<Purchase> =
-        suspendCoroutineUninterceptedOrReturn<Any?> { dao.getAllPurchases(it) } as List<Purchase>
+        dao.getAllPurchases() as List<Purchase>
 
     /** The stored purchase of each of [productIds] that has one, by product id. */
     suspend fun fetchPurchases(productIds: List<String>): Map<String, Purchase> =
@@ -50,6 +49,21 @@ class PurchaseRepository2(
             if (json == null) bindNull(2) else bindString(2, json)
             bindLong(3, id)
         }
+    }
+
+    /** Stores [purchase] and returns the id the database gave it. */
+    suspend fun insertCoroutine(purchase: Purchase): Long {
+        val database = dao.database
+        return CoroutinesRoom.execute(database, true, Callable {
+            database.beginTransaction()
+            try {
+                val id = dao.purchaseInsertAdapter.insertAndReturnId(purchase)
+                database.setTransactionSuccessful()
+                id
+            } finally {
+                database.endTransaction()
+            }
+        })
     }
 
     suspend fun deleteCoroutine(id: Long) {

@@ -26,7 +26,7 @@ public final class PurchaseVerifierFactory implements dagger.internal.Factory {
         final ClockProvider clockProvider = (ClockProvider) this.clockProvider.get();
         // Environment info and scope come from the module components, not from get calls.
         final AppInfoProvider appInfoProvider = this.environmentInfoProvider.component.getEnvironmentInfo();
-        final kotlinx.coroutines.CoroutineScope scope = this.scopeProvider.component.getScope();
+        final kotlinx.coroutines.CoroutineScope scope = this.scopeProvider.component.configuration();
         // The clock provider is passed into the parameter named commonQueryParamsProvider. Keep
         // this argument order in step with the constructor.
         return new PurchaseVerifier(jsonParser2, receiptVerificationApi, clockProvider, appInfoProvider, scope);

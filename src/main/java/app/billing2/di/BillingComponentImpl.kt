@@ -1,0 +1,102 @@
+package app.billing2.di
+
+import android.content.Context
+import androidx.room.Room
+import app.billing.history.HistoryRepositoryFactory
+import app.billing.history.ProductRepository
+import app.billing.history.PurchaseHistoryStore
+import app.billing.history.PurchaseRepositoryImpl
+import app.billing2.BillingConnection
+import app.billing2.PaidUserStore
+import app.billing2.PreferencesStore
+import app.billing2.PurchaseNotifier
+import app.billing.history.PurchaseRepository2
+import app.billing.history.PurchaseRepositoryFactory
+import app.billing2.BillingPreferencesProvider
+import app.billing2.BillingStoreProvider
+import app.billing2.PurchaseManagerFactory
+import app.billing2.PurchaseManagerProvider
+import app.billing2.PurchaseProcessor
+import app.billing2.PurchaseServiceFactory
+import app.billing2.StoreSessionFactory
+import app.inject.ModuleProvider
+import app.json.JsonParser2
+import com.ixtenix.felis.billing.core.database.BillingDatabase
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import di.AppConfigHolder
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The billing graph over the Felis component: each binding is built once, on first use, by the
+ * billing factories, from the core bindings that ModuleProvider hands out by index.
+ */
+class BillingComponentImpl(override val coreComponent: AppConfigHolder) : BillingComponent {
+
+    private fun core(index: Int) = ModuleProvider(coreComponent, index)
+
+    /** One instance per component, built by [factory] on the first get. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> single(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
+
+    /** The purchases database, opened on first use. */
+    internal val databaseProvider: Provider<BillingDatabase> = single(Provider<BillingDatabase> {
+        Room.databaseBuilder(core(2).get() as Context, BillingDatabase::class.java, DATABASE_NAME).build()
+    })
+
+    val purchaseDaoProvider: Provider<PurchaseRepository2> = single(Provider<PurchaseRepository2> {
+        PurchaseRepository2(databaseProvider.get().purchaseDao())
+    })
+
+    val serviceConnectionProvider: Provider<BillingConnection> =
+        single(StoreSessionFactory(core(0), core(7)))
+
+    val preferencesStoreProvider: Provider<PreferencesStore> =
+        single(BillingPreferencesProvider(core(20), core(18)))
+
+    val productRepositoryProvider: Provider<ProductRepository> =
+        single(PurchaseRepositoryFactory(core(3), core(12), purchaseDaoProvider, serviceConnectionProvider))
+
+    val purchaseRepositoryProvider: Provider<PurchaseRepositoryImpl> = single(
+        app.billing.history.PurchaseManagerFactory(serviceConnectionProvider, purchaseDaoProvider, preferencesStoreProvider, core(7), core(0))
+    )
+
+    internal val historyRepositoryProvider: Provider<PurchaseHistoryStore> =
+        single(HistoryRepositoryFactory(core(14), core(18), core(20), serviceConnectionProvider))
+
+    val purchaseNotifierProvider: Provider<PurchaseNotifier> = single(PurchaseManagerProvider(core(0)))
+
+    val purchaseProcessorProvider: Provider<PurchaseProcessor> = single(
+        BillingStoreProvider(
+            core(2), core(9), productRepositoryProvider, purchaseDaoProvider, historyRepositoryProvider,
+            purchaseNotifierProvider, core(14), serviceConnectionProvider, core(0)
+        )
+    )
+
+    val purchaseUpdaterProvider: Provider<Any> = single(
+        PurchaseServiceFactory(core(2), core(9), core(14), historyRepositoryProvider, preferencesStoreProvider, core(18))
+    )
+
+    val paidUserProvider: Provider<PaidUserStore> = single(
+        PurchaseManagerFactory(
+            purchaseNotifierProvider, core(9), purchaseDaoProvider, PurchaseServiceFactory(
+                core(2), core(9), core(14), historyRepositoryProvider, preferencesStoreProvider, core(18)
+            ), core(20), core(23), core(0), core(12)
+        )
+    )
+
+    override val dispatcher: CoroutineDispatcher
+        get() = coreComponent.dispatcher
+
+    override val jsonParser: JsonParser2
+        get() = coreComponent.jsonParser()
+
+    override val purchaseProcessor: PurchaseProcessor
+        get() = purchaseProcessorProvider.get()
+
+    override val dependencyProvider: Provider<JsonParser2> = Provider { coreComponent.jsonParser() }
+
+    companion object {
+        const val DATABASE_NAME = "felis_billing.db"
+    }
+}

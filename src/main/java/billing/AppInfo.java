@@ -1,7 +1,0 @@
-package billing;
-
-/**
- * Listener for products, registered with BillingService.addProductListener.
- */
-public interface AppInfo {
-}
