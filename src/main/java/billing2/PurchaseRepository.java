@@ -48,7 +48,7 @@ public final class PurchaseRepository {
         BillingComponent billingComponent = BillingComponentHolder.instance;
         if (billingComponent != null) {
             // The helper's target must be set before the helper is published in the field below.
-            multiPurposeHelper.value = DoubleCheck.lazy(billingComponent.dependencyProvider);
+            multiPurposeHelper.value = DoubleCheck.lazy(billingComponent.getDependencyProvider());
             this.config = multiPurposeHelper;
             this.database = billingDatabase_Impl;
             this.purchaseInsertAdapter = new PurchaseInsertAdapter(this, billingDatabase_Impl);

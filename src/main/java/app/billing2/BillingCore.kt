@@ -280,7 +280,7 @@ abstract class BillingCore : BillingService {
     }
 
     override fun removePurchaseListener(listener: PurchaseListener) {
-        purchaseNotifier.purchaseListeners.removeSynchronized(listener)
+        purchaseNotifier.completedRuns.removeSynchronized(listener)
     }
 
     override fun startRestore(activity: Activity, payload: String?) {
@@ -290,7 +290,7 @@ abstract class BillingCore : BillingService {
     }
 
     override fun addProductListListener(listener: ProductListListener) {
-        purchaseNotifier.productListListeners.addSynchronized(listener)
+        purchaseNotifier.pendingRuns.addSynchronized(listener)
     }
 
     /**
@@ -298,11 +298,11 @@ abstract class BillingCore : BillingService {
      * lock, so a concurrent call returns false without launching.
      */
     override fun launchPurchase(activity: Activity, product: Product, payload: String?): Boolean {
-        synchronized(purchaseNotifier.lock) {
-            if (purchaseNotifier.pendingProductId != null) {
+        synchronized(purchaseNotifier.pendingLock) {
+            if (purchaseNotifier.pendingId != null) {
                 return false
             }
-            purchaseNotifier.pendingProductId = product.id
+            purchaseNotifier.pendingId = product.id
         }
         purchasingFlag.set(true)
         scope.launch {
@@ -316,11 +316,11 @@ abstract class BillingCore : BillingService {
     }
 
     override fun addPurchaseListener(listener: PurchaseListener) {
-        purchaseNotifier.purchaseListeners.addSynchronized(listener)
+        purchaseNotifier.completedRuns.addSynchronized(listener)
     }
 
     override fun removeProductListListener(listener: ProductListListener) {
-        purchaseNotifier.productListListeners.removeSynchronized(listener)
+        purchaseNotifier.pendingRuns.removeSynchronized(listener)
     }
 
     /**

@@ -6,6 +6,7 @@ import app.remoteconfig.AppConfig
 import app.buildinfo.EnvironmentInfo
 import app.billing.history.PurchaseRepository2
 import billing.PaidUserListener
+import app.coroutines.addSynchronized
 import dagger.Lazy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -14,10 +14,10 @@ class PurchaseNotifier(private val scope: CoroutineScope) {
 
     private val mutex = Mutex()
     private val taskChannel = Channel<Runnable>(capacity = Channel.UNLIMITED)
-    private val pendingLock = Any()
+    internal val pendingLock = Any()
 
-    private val pendingRuns = ArrayList<Any>()
-    private val completedRuns = ArrayList<Any>()
+    @JvmField internal val pendingRuns = ArrayList<Any>()
+    @JvmField internal val completedRuns = ArrayList<Any>()
     var pendingId: String? = null
 
     // Drains the queued tasks, unless an id is still pending.
