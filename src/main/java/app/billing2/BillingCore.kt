@@ -144,7 +144,7 @@ abstract class BillingCore : BillingService {
 
     internal fun onAppResume() {
         scope.launch {
-            handleAppResume()
+            PurchaseSyncJob(this@BillingCore).run()
         }
     }
 
@@ -306,7 +306,7 @@ abstract class BillingCore : BillingService {
         }
         purchasingFlag.set(true)
         scope.launch {
-            purchaseFlow(product, payload, activity)
+            PurchaseStarter(this@BillingCore, product, payload, activity).run()
         }
         return true
     }
@@ -374,7 +374,7 @@ abstract class BillingCore : BillingService {
         )
 
         productLoadJob = scope.launch {
-            fetchProducts(products)
+            LoadProductsContinuation(this@BillingCore, products).invoke(this)
         }
     }
 
@@ -382,7 +382,7 @@ abstract class BillingCore : BillingService {
 
     override fun consume(product: Product) {
         scope.launch {
-            consumeProduct(product)
+            ConsumeProductContinuation(this@BillingCore, product).invoke(this)
         }
     }
 

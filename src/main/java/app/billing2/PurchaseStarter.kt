@@ -8,7 +8,7 @@ import billing.Product
 internal class PurchaseStarter(
     private val controller: BillingCore,
     private val product: Product,
-    private val payload: String,
+    private val payload: String?,
     private val activity: Activity,
 ) {
 
