@@ -4,8 +4,8 @@ package cutout
  * One inset per edge; no range is enforced on the values.
  */
 data class CutoutInsets(
-    val left: Int,
-    val top: Int,
-    val right: Int,
-    val bottom: Int
+    @JvmField val left: Int,
+    @JvmField val top: Int,
+    @JvmField val right: Int,
+    @JvmField val bottom: Int
 )

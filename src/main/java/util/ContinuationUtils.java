@@ -7,9 +7,13 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
+import app.coroutines.DisplaySize;
+import app.orientation2.Orientation2;
+import obstruction.ObstructionArea;
+
 /**
  * The shrinker's class of merged static helpers: Dagger's null checks, Kotlin's check/checkState,
- * lazy and listOf.
+ * lazy and listOf, and the turning of an obstruction area.
  */
 public final class ContinuationUtils {
     private ContinuationUtils() {
@@ -62,5 +66,25 @@ public final class ContinuationUtils {
     /** An immutable list of the one element. */
     public static <T> List<T> listOf(T element) {
         return Collections.singletonList(element);
+    }
+
+    /**
+     * The area, given for the upright (portrait) screen, as it lies on the screen turned to the
+     * orientation; size is the screen's size in that orientation. Landscape has the device's top
+     * on the left, reverse landscape on the right.
+     */
+    public static ObstructionArea rotateArea(DisplaySize size, Orientation2 orientation, ObstructionArea area) {
+        int width = size.getWidth();
+        int height = size.getHeight();
+        switch (orientation) {
+            case LANDSCAPE:
+                return new ObstructionArea(area.top, height - area.right, area.bottom, height - area.left, area.fromConfig);
+            case REVERSE_PORTRAIT:
+                return new ObstructionArea(width - area.right, height - area.bottom, width - area.left, height - area.top, area.fromConfig);
+            case REVERSE_LANDSCAPE:
+                return new ObstructionArea(width - area.bottom, area.left, width - area.top, area.right, area.fromConfig);
+            default:
+                return area;
+        }
     }
 }

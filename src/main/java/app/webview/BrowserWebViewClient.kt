@@ -71,7 +71,7 @@ internal class BrowserWebViewClient(private val owner: Any, private val kind: In
   override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
     return when (kind) {
       // Hands every URL to an external activity. A null URL throws here.
-      0 -> startActivity(url!!, (owner as FullscreenChromeClient).activity)
+      0 -> url!!.startActivity((owner as FullscreenChromeClient).activity)
       1 -> {
         if (url.isNullOrEmpty()) {
           return false

@@ -19,7 +19,7 @@ internal class NavigationWebViewClient(val activity: FragmentActivity, val onPag
     for (host: String in listOf("discord.gg", "facebook.com")) {
       val pattern = Regex("https://(www\\.)?$host(.)+")
       if (pattern.matches(url)) {
-        return startActivity(url, activity)
+        return url.startActivity(activity)
       }
     }
     return false
