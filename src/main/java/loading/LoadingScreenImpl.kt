@@ -21,6 +21,12 @@ class LoadingScreenImpl(private val activity: FragmentActivity) : LoadingScreen 
     val scope: CoroutineScope
         get() = activity.lifecycleScope
 
+    /**
+     * Whether the screen is laid over the activity's content, between show and hide.
+     */
+    var isShown = false
+        private set
+
     val binding: LoadingScreenBinding by lazy {
         val root = LayoutInflater.from(activity).inflate(R.layout.loading_screen, null, false) as ConstraintLayout
         LoadingScreenBinding(
@@ -42,9 +48,11 @@ class LoadingScreenImpl(private val activity: FragmentActivity) : LoadingScreen 
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
             )
         }
+        isShown = true
     }
 
     override fun hide() {
         (binding.root.parent as? ViewGroup)?.removeView(binding.root)
+        isShown = false
     }
 }

@@ -10,7 +10,6 @@ import anim.Action;
 import anim.ActionGroup;
 import renderer.ActionQueue;
 import renderer.AnimationRenderer;
-import util.ObserverRegistry;
 
 import scene.BaseScene;
 
@@ -374,7 +373,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
        // Only event 1 is registered in the constructor; any other id throws
        // IllegalArgumentException.
        if (messageId != 1) {
-            throw new IllegalArgumentException(ObserverRegistry.formatMessage(messageId, "Unknown eventId="));
+            throw new IllegalArgumentException("Unknown eventId=" + messageId);
         } else {
             Main main = this.mainActivity;
             int toothPasteCount = main.getToothPasteManager().balance.getNumber();

@@ -62,6 +62,10 @@ public final class GameScreen extends ActionHandler {
 	public PointState toiletAction;
 	public LoopableState currentAction;
 	public AppState timerHelper;
+	/**
+	 * Place of the last roll among the stored scores (ScoreTask sets it).
+	 */
+	public int rank;
 
 	public int tapCount;
 
@@ -348,7 +352,7 @@ public final class GameScreen extends ActionHandler {
 				scoreView.setTypeface(scoreView.getTypeface(), 1);
 				View scoreContainer = scene.scoreContainer;
 				scoreContainer.setVisibility(View.VISIBLE);
-				scoreView.setScore(mainActivity.getCylaViaState().score);
+				scoreView.setScore(mainActivity.getCylaViaState().timerHelper);
 				scoreContainer.startAnimation(scene.scoreAnimation);
 				break;
 			}

@@ -24,6 +24,7 @@ import billing.Product;
 
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 import dialog.DialogController;
+import loading.LoadingScreenImpl;
 import scenes.Scene;
 
 /**
@@ -87,6 +88,13 @@ public abstract class FriendsBaseActivity extends FragmentActivity {
      */
     public double framesToCutAdjustFactor = 0.5d;
 
+    /**
+     * The loading screen laid over the game while it loads.
+     */
+    public final LoadingScreenImpl friendsLoadingScreen = new LoadingScreenImpl(this);
+    public final FriendsNavigation friendsNavigation = new FriendsNavigation();
+    public final FriendsPromoNews friendsPromoNews = new FriendsPromoNews();
+
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
     private final SparseArray<DialogController> openSoftViews = new SparseArray<>();
@@ -147,6 +155,18 @@ public abstract class FriendsBaseActivity extends FragmentActivity {
             softViewPlaceholder = (ViewGroup) findViewById(R.id.softViewPlaceholder);
         }
         return softViewPlaceholder;
+    }
+
+    public LoadingScreenImpl getFriendsLoadingScreen() {
+        return friendsLoadingScreen;
+    }
+
+    public FriendsNavigation getFriendsNavigation() {
+        return friendsNavigation;
+    }
+
+    public FriendsPromoNews getFriendsPromoNews() {
+        return friendsPromoNews;
     }
 
     public BannerLocation getBannerLocation() {

@@ -75,7 +75,7 @@ public abstract class PromoDialogManager {
      */
     public final boolean canShowDialog(int dialogId) {
         FriendsBaseActivity friendsBaseActivity = this.activity;
-        if (!friendsBaseActivity.getFriendsLoadingScreen().isActive() && !friendsBaseActivity.isAppPaused()) {
+        if (!friendsBaseActivity.getFriendsLoadingScreen().isShown() && !friendsBaseActivity.isAppPaused()) {
             if (this.shownDialogs.containsKey(Integer.valueOf(dialogId))) {
                 return false;
             }

@@ -1,8 +1,8 @@
 package com.ixtenix.talkingginger.toilet.dialog;
 
 import dialoglisteners.CloseButtonListener;
-import dialoglisteners.PositiveButtonListener;
 
+import app.dialog2.AcceptInterface;
 import app.dialog2.DialogHost;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.ixtenix.talkingginger.R;
  */
 public class WatchRewardedToContinueDialogView extends RelativeLayout implements DialogHost {
 
-    public PositiveButtonListener positiveButtonListener;
+    public AcceptInterface positiveButtonListener;
     public CloseButtonListener closeButtonListener;
 
     public LinearLayout contentLayout;
@@ -47,7 +47,7 @@ public class WatchRewardedToContinueDialogView extends RelativeLayout implements
     }
 
     public void setOnCloseButtonListener(CloseButtonListener listener) { this.closeButtonListener = listener; }
-    public void setOnPositiveButtonListener(PositiveButtonListener listener) { this.positiveButtonListener = listener; }
+    public void setOnPositiveButtonListener(AcceptInterface listener) { this.positiveButtonListener = listener; }
 
     /**
      * Drops both listeners so a closed dialog holds no callbacks, and marks it inactive. The view

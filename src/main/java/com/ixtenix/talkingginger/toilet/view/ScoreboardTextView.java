@@ -2,8 +2,6 @@ package com.ixtenix.talkingginger.toilet.view;
 
 import app.model.AppState;
 
-import util.ObserverRegistry;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -43,7 +41,7 @@ public class ScoreboardTextView extends TextView {
         result += state.format.format(state.firstTime / 1000.0f) + state.context.getResources().getString(R.string.toilet_time_label);
         // The attempt line is added only for counts below 100.
         if (state.count < 100) {
-            result = ObserverRegistry.builderOf(result, "\n").append(context.getString(R.string.toilet_attempt)).append(" #").append("" + state.count).toString();
+            result = new StringBuilder(result).append("\n").append(context.getString(R.string.toilet_attempt)).append(" #").append("" + state.count).toString();
         }
 
         // A comparison line is added only when flags is above 1. For count 1 it appears only if
@@ -54,10 +52,10 @@ public class ScoreboardTextView extends TextView {
 
             if (state.count == 1) {
                 if ((curTime - prevTime) > 0) {
-                    result = ObserverRegistry.builderOf(result, "\n").append((state.format.format((curTime - prevTime) / 1000.0f)) + state.context.getResources().getString(R.string.toilet_time_label) + " " + context.getString(R.string.toilet_better_time)).toString();
+                    result = new StringBuilder(result).append("\n").append((state.format.format((curTime - prevTime) / 1000.0f)) + state.context.getResources().getString(R.string.toilet_time_label) + " " + context.getString(R.string.toilet_better_time)).toString();
                 }
             } else {
-                result = ObserverRegistry.builderOf(result, "\n").append((state.format.format((prevTime - curTime) / 1000.0f)) + state.context.getResources().getString(R.string.toilet_time_label) + " " + context.getString(R.string.toilet_worse_time) + " #1").toString();
+                result = new StringBuilder(result).append("\n").append((state.format.format((prevTime - curTime) / 1000.0f)) + state.context.getResources().getString(R.string.toilet_time_label) + " " + context.getString(R.string.toilet_worse_time) + " #1").toString();
             }
         }
 

@@ -744,7 +744,7 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
         piecesAnimationPuzzleView.setPuzzlePieces(this.puzzlePieces);
         try {
             final InputStream stream = mainProxy.getAssets().open(status.getPathToPuzzlePicture());
-            final Bitmap puzzlePicture = BitmapFactory.decodeStream(stream, null, BitmapOptionsFactory.defaultOptions());
+            final Bitmap puzzlePicture = BitmapFactory.decodeStream(stream, null, BitmapOptionsFactory.createDefaultOptions());
             piecesAnimationPuzzleView.setPuzzlePicture(puzzlePicture);
         } catch (IOException e) {
             e.getMessage();

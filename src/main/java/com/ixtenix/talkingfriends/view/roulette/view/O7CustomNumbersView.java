@@ -76,7 +76,7 @@ public class O7CustomNumbersView extends LinearLayout {
 				bitmaps = new Bitmap[bitmapNumberRIDs.length];
 			}
 			if (bitmaps[bitmapIndex] == null) {
-				BitmapFactory.Options options = BitmapOptionsFactory.create();
+				BitmapFactory.Options options = BitmapOptionsFactory.createDefaultOptions();
 				// ARGB_8888 keeps the alpha channel of the digit images.
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 

@@ -1,6 +1,6 @@
 package com.ixtenix.talkingfriends.gui.view.wardrobe.view;
 
-import activation.ViewActivationListener;
+import activation.ActivationListener;
 
 import app.gui.BannerHeightListener;
 
@@ -25,7 +25,7 @@ import layout.ViewOffsets;
  * Main wardrobe layout. It passes activation to its categories view and keeps its container clear
  * of the banner and the bottom inset.
  */
-public class WardrobeXlargeMainView extends LinearLayout implements ViewActivationListener, BannerHeightListener {
+public class WardrobeXlargeMainView extends LinearLayout implements ActivationListener, BannerHeightListener {
 
     public WardrobeHeaderView headerView;
     public WardrobeCategoriesView categoriesView;

@@ -32,7 +32,6 @@ import com.ixtenix.talkingginger.TalkingGingerApplication;
 import java.io.IOException;
 import java.io.InputStream;
 
-import util.ObserverRegistry;
 
 import app.statemachine.StateMachine;
 
@@ -190,7 +189,7 @@ public class ProgressPuzzleItemView extends RelativeLayout implements Activation
                 playButton.setVisibility(VISIBLE);
                 return;
             default:
-                throw new IllegalArgumentException(ObserverRegistry.join(eventId, "Unknown eventId="));
+                throw new IllegalArgumentException("Unknown eventId=" + eventId);
         }
     }
 

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Marks a listener of the game activity's events (GameEventListener).
+ */
+public interface GameListener {
+}
