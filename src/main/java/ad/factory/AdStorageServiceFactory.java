@@ -1,16 +1,16 @@
 package ad.factory;
 
-import ads.AdStorageManager;
-import checks.NullChecks;
+import ad.display.AdStorageManager;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.ScopedProvider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.adcache.AdStorageController;
 
 public final class AdStorageServiceFactory implements ScopedProvider {
     
-    public final InstanceProvider provider;
+    public final Provider provider;
     
-    public AdStorageServiceFactory(InstanceProvider acquireAdStorageController) {
+    public AdStorageServiceFactory(Provider acquireAdStorageController) {
         provider = acquireAdStorageController;
     }
     
@@ -22,7 +22,7 @@ public final class AdStorageServiceFactory implements ScopedProvider {
         AdStorageController controller = (AdStorageController) provider.get();
         // The controller is checked for null under the name "adStorageController" before it
         // reaches AdStorageManager.
-        NullChecks.checkArgumentNotNull(controller, "adStorageController");
+        Intrinsics.checkNotNullParameter(controller, "adStorageController");
         return new AdStorageManager(controller);
     }
     

@@ -1,16 +1,16 @@
 package ad.factory;
 
-import ads.AdStorageManager;
-import checks.NullChecks;
+import ad.display.AdStorageManager;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.ScopedProvider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.adcache.AdStorageController;
 
 public final class AdStorageServiceFactoryThree implements ScopedProvider {
     
-    public final InstanceProvider provider;
+    public final Provider provider;
     
-    public AdStorageServiceFactoryThree(InstanceProvider acquireAdStorageController) {
+    public AdStorageServiceFactoryThree(Provider acquireAdStorageController) {
         provider = acquireAdStorageController;
     }
     
@@ -22,7 +22,7 @@ public final class AdStorageServiceFactoryThree implements ScopedProvider {
         AdStorageController controller = (AdStorageController) provider.get();
         // The null check on the controller runs before construction, so the manager is never built
         // here from a null.
-        NullChecks.checkArgumentNotNull(controller, "adStorageController");
+        Intrinsics.checkNotNullParameter(controller, "adStorageController");
         return new AdStorageManager(controller);
     }
     

@@ -1,16 +1,16 @@
 package ad.factory;
 
-import ads.AdStorageManager;
-import checks.NullChecks;
+import ad.display.AdStorageManager;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.ScopedProvider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import app.adcache.AdStorageController;
 
 public final class AdStorageServiceFactoryTwo implements ScopedProvider {
     
-    public final InstanceProvider provider;
+    public final Provider provider;
     
-    public AdStorageServiceFactoryTwo(InstanceProvider acquireAdStorageController) {
+    public AdStorageServiceFactoryTwo(Provider acquireAdStorageController) {
         provider = acquireAdStorageController;
     }
     
@@ -21,7 +21,7 @@ public final class AdStorageServiceFactoryTwo implements ScopedProvider {
     public final Object get() {
         AdStorageController controller = (AdStorageController) provider.get();
         // The null check on the controller comes first, before any AdStorageManager is built.
-        NullChecks.checkArgumentNotNull(controller, "adStorageController");
+        Intrinsics.checkNotNullParameter(controller, "adStorageController");
         return new AdStorageManager(controller);
     }
     

@@ -1,7 +1,7 @@
 package ad.factory;
 
 import app.adcache.AdStorageController;
-import storage.AdStorageManager;
+import ad.display.AdStorageManager;
 
 public final class AdStorageWatcherProvider implements dagger.internal.Factory {
     public final javax.inject.Provider storageProvider;

@@ -1,7 +1,7 @@
 package ad.factory;
 
 import Nd.s;
-import adcore.AdStorageManager;
+import ad.display.AdStorageManager;
 import app.adcache.AdStorageController;
 
 public final class AdUnitResultProcessorProvider implements dagger.internal.Factory {

@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Bundles six services into a new AppServices on every call.
  */
 public final class AppServicesProvider implements ScopedProvider {
-    public final inject.Provider persistenceServiceProvider;
+    public final javax.inject.Provider persistenceServiceProvider;
 
-    public final inject.Provider legislationServiceProvider;
+    public final javax.inject.Provider legislationServiceProvider;
 
-    public final inject.Provider analyticsServiceProvider;
+    public final javax.inject.Provider analyticsServiceProvider;
 
-    public final inject.Provider adProviderServiceProvider;
+    public final javax.inject.Provider adProviderServiceProvider;
 
-    public final inject.Provider appContextServiceProvider;
+    public final javax.inject.Provider appContextServiceProvider;
 
     /**
-     * Only this field uses the app.di Provider type. The other five use inject.Provider.
+     * Only this field uses the app.di Provider type. The other five use javax.inject.Provider.
      */
     public final Provider taskExecutorServiceProvider;
 
@@ -34,7 +34,7 @@ public final class AppServicesProvider implements ScopedProvider {
      * The constructor stores each argument unchanged, so the parameter order must match the field
      * order.
      */
-    public AppServicesProvider(final inject.Provider persistenceServiceProvider2, final inject.Provider legislationServiceProvider2, final inject.Provider analyticsServiceProvider2, final inject.Provider adProviderServiceProvider2, final inject.Provider appContextServiceProvider2, final Provider taskExecutorServiceProvider2) {
+    public AppServicesProvider(final javax.inject.Provider persistenceServiceProvider2, final javax.inject.Provider legislationServiceProvider2, final javax.inject.Provider analyticsServiceProvider2, final javax.inject.Provider adProviderServiceProvider2, final javax.inject.Provider appContextServiceProvider2, final Provider taskExecutorServiceProvider2) {
         this.persistenceServiceProvider = persistenceServiceProvider2;
         this.legislationServiceProvider = legislationServiceProvider2;
         this.analyticsServiceProvider = analyticsServiceProvider2;

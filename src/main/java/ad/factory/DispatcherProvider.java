@@ -2,7 +2,6 @@ package ad.factory;
 
 import app.di.Provider;
 import app.di.ScopedProvider;
-import dispatch.BaseDispatcher;
 
 /**
  * Forwards the resolved dispatcher with the label "dispatcher" and fixed remaining arguments, and
@@ -17,6 +16,6 @@ public final class DispatcherProvider implements ScopedProvider {
 
     @Override
     public Object get() {
-        return com.vivo.ad.nativead.i.h((BaseDispatcher) this.dispatcherProvider.get(), "dispatcher", null, 1, null);
+        return com.vivo.ad.nativead.i.h((kotlinx.coroutines.CoroutineDispatcher) this.dispatcherProvider.get(), "dispatcher", null, 1, null);
     }
 }

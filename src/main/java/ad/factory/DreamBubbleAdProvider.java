@@ -2,7 +2,7 @@ package ad.factory;
 
 import Nd.s;
 import adcore.AdDisplayRegistry;
-import adcore.AdStorageManager;
+import ad.display.AdStorageManager;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
 import com.ixtenix.inventory.api.core.AdUnits;

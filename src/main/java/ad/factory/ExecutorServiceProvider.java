@@ -2,7 +2,7 @@ package ad.factory;
 
 import ads.verify.NamedThreadFactory;
 import app.di.ScopedProvider;
-import dispatch.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
@@ -20,6 +20,6 @@ public final class ExecutorServiceProvider implements ScopedProvider {
         // At most five tasks run at once. Further tasks wait in the pool's unbounded queue.
         ExecutorService executorService = Executors.newFixedThreadPool(5, new NamedThreadFactory(factory, 0));
         Intrinsics.checkNotNullExpressionValue(executorService, "newFixedThreadPool(...)");
-        return new ExecutorDispatcher(executorService);
+        return new ExecutorCoroutineDispatcherImpl(executorService);
     }
 }

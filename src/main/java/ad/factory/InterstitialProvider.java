@@ -21,15 +21,15 @@ import java.beans.PropertyChangeSupport;
  * class for a different unit.
  */
 public final class InterstitialProvider implements ScopedProvider {
-    public final inject.Provider adAdapterRegistryProvider;
+    public final javax.inject.Provider adAdapterRegistryProvider;
 
-    public final inject.Provider adSelectorRegistryProvider;
+    public final javax.inject.Provider adSelectorRegistryProvider;
 
-    public final inject.Provider adStorageControllerProvider;
+    public final javax.inject.Provider adStorageControllerProvider;
 
-    public final inject.Provider taskExecutorServiceProvider;
+    public final javax.inject.Provider taskExecutorServiceProvider;
 
-    public final inject.Provider appServicesProvider;
+    public final javax.inject.Provider appServicesProvider;
 
     /**
      * This field holds a ready object. get() reads its instance field instead of asking a factory
@@ -37,9 +37,9 @@ public final class InterstitialProvider implements ScopedProvider {
      */
     public final InstanceFactory propertyChangeSupportProvider;
 
-    public final inject.Provider lifecycleObserverProvider;
+    public final javax.inject.Provider lifecycleObserverProvider;
 
-    public InterstitialProvider(final inject.Provider adAdapterRegistryProvider2, final inject.Provider adSelectorRegistryProvider2, final inject.Provider adStorageControllerProvider2, final inject.Provider taskExecutorServiceProvider2, final inject.Provider appServicesProvider2, final InstanceFactory propertyChangeSupportProvider2, final inject.Provider lifecycleObserverProvider2) {
+    public InterstitialProvider(final javax.inject.Provider adAdapterRegistryProvider2, final javax.inject.Provider adSelectorRegistryProvider2, final javax.inject.Provider adStorageControllerProvider2, final javax.inject.Provider taskExecutorServiceProvider2, final javax.inject.Provider appServicesProvider2, final InstanceFactory propertyChangeSupportProvider2, final javax.inject.Provider lifecycleObserverProvider2) {
         this.adAdapterRegistryProvider = adAdapterRegistryProvider2;
         this.adSelectorRegistryProvider = adSelectorRegistryProvider2;
         this.adStorageControllerProvider = adStorageControllerProvider2;

@@ -1,7 +1,7 @@
 package ad.factory;
 
 import lifecycle.AppLifecycleHolder;
-import observers.ObserverRegistry;
+import registry.ObserverRegistry;
 
 public final class LifecycleBridgeProvider implements dagger.internal.Factory {
     public final javax.inject.Provider lifecycleProvider;
@@ -15,6 +15,6 @@ public final class LifecycleBridgeProvider implements dagger.internal.Factory {
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // Both holder arguments receive the same holder as "lifecycleObserver", with the flag
         // false.
-        return ObserverRegistry.create(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
     }
 }

@@ -1,7 +1,7 @@
 package ad.factory;
 
 import lifecycle.AppLifecycleHolder;
-import observers.ObserverRegistry;
+import registry.ObserverRegistry;
 
 public final class LifecycleDispatcherProvider implements dagger.internal.Factory {
     public final javax.inject.Provider lifecycleProvider;
@@ -15,6 +15,6 @@ public final class LifecycleDispatcherProvider implements dagger.internal.Factor
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // The holder is passed twice under the "lifecycleObserver" label, with false as the last
         // flag.
-        return ObserverRegistry.create(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
     }
 }

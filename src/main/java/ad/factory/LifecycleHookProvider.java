@@ -1,7 +1,7 @@
 package ad.factory;
 
 import lifecycle.AppLifecycleHolder;
-import observers.ObserverRegistry;
+import registry.ObserverRegistry;
 
 public final class LifecycleHookProvider implements dagger.internal.Factory {
     public final javax.inject.Provider lifecycleProvider;
@@ -14,6 +14,6 @@ public final class LifecycleHookProvider implements dagger.internal.Factory {
     public Object get() {
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // The holder appears twice, labelled "lifecycleObserver", and false is passed as the flag.
-        return ObserverRegistry.create(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
     }
 }

@@ -1,7 +1,7 @@
 package ad.factory;
 
 import lifecycle.AppLifecycleHolder;
-import observers.ObserverRegistry;
+import registry.ObserverRegistry;
 
 public final class LifecycleMonitorProvider implements dagger.internal.Factory {
     public final javax.inject.Provider lifecycleProvider;
@@ -14,6 +14,6 @@ public final class LifecycleMonitorProvider implements dagger.internal.Factory {
     public Object get() {
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // The single holder is passed twice under "lifecycleObserver" with false as the last flag.
-        return ObserverRegistry.create(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
     }
 }

@@ -1,15 +1,15 @@
 package ad.factory;
 
 import app.di.ScopedProvider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import lifecycle.AppLifecycleHolder;
 import registry.ObserverRegistry;
 
 public final class LifecycleObserverFactory implements ScopedProvider {
     
-    public final InstanceProvider provider;
+    public final Provider provider;
     
-    public LifecycleObserverFactory(InstanceProvider acquireAppLifecycleHolder) {
+    public LifecycleObserverFactory(Provider acquireAppLifecycleHolder) {
         provider = acquireAppLifecycleHolder;
     }
     

@@ -1,15 +1,15 @@
 package ad.factory;
 
 import app.di.ScopedProvider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import lifecycle.AppLifecycleHolder;
 import registry.ObserverRegistry;
 
 public final class LifecycleObserverFactoryThree implements ScopedProvider {
     
-    public final InstanceProvider provider;
+    public final Provider provider;
     
-    public LifecycleObserverFactoryThree(InstanceProvider acquireAppLifecycleHolder) {
+    public LifecycleObserverFactoryThree(Provider acquireAppLifecycleHolder) {
         provider = acquireAppLifecycleHolder;
     }
     

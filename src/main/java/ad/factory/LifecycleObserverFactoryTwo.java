@@ -1,15 +1,15 @@
 package ad.factory;
 
 import app.di.ScopedProvider;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import lifecycle.AppLifecycleHolder;
 import registry.ObserverRegistry;
 
 public final class LifecycleObserverFactoryTwo implements ScopedProvider {
     
-    public final InstanceProvider provider;
+    public final Provider provider;
     
-    public LifecycleObserverFactoryTwo(InstanceProvider acquireAppLifecycleHolder) {
+    public LifecycleObserverFactoryTwo(Provider acquireAppLifecycleHolder) {
         provider = acquireAppLifecycleHolder;
     }
     

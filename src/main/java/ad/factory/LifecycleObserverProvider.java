@@ -1,7 +1,7 @@
 package ad.factory;
 
 import lifecycle.AppLifecycleHolder;
-import observer.ObserverRegistry;
+import registry.ObserverRegistry;
 
 /**
  * Wraps the lifecycle holder from its source through ObserverRegistry.register.

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a new AppLifecycleHolder on each call around the task executor service.
  */
 public final class LifecycleObserverProvider2 implements ScopedProvider {
-    public final inject.Provider taskExecutorServiceProvider;
+    public final javax.inject.Provider taskExecutorServiceProvider;
 
-    public LifecycleObserverProvider2(final inject.Provider taskExecutorServiceProvider2) {
+    public LifecycleObserverProvider2(final javax.inject.Provider taskExecutorServiceProvider2) {
         this.taskExecutorServiceProvider = taskExecutorServiceProvider2;
     }
 

@@ -1,7 +1,7 @@
 package ad.factory;
 
 import lifecycle.AppLifecycleHolder;
-import observer.ObserverRegistry;
+import registry.ObserverRegistry;
 
 public final class LifecycleObserverProviderC implements dagger.internal.Factory {
     public final javax.inject.Provider lifecycleObserverSource;

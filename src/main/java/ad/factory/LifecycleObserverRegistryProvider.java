@@ -1,7 +1,7 @@
 package ad.factory;
 
 import lifecycle.AppLifecycleHolder;
-import observers.ObserverRegistry;
+import registry.ObserverRegistry;
 
 public final class LifecycleObserverRegistryProvider implements dagger.internal.Factory {
     public final javax.inject.Provider lifecycleProvider;
@@ -15,6 +15,6 @@ public final class LifecycleObserverRegistryProvider implements dagger.internal.
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // The same holder is given twice, labelled "lifecycleObserver", and the last flag remains
         // false.
-        return ObserverRegistry.create(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
     }
 }

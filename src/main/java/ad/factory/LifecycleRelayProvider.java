@@ -1,7 +1,7 @@
 package ad.factory;
 
 import lifecycle.AppLifecycleHolder;
-import observers.ObserverRegistry;
+import registry.ObserverRegistry;
 
 public final class LifecycleRelayProvider implements dagger.internal.Factory {
     public final javax.inject.Provider lifecycleProvider;
@@ -14,6 +14,6 @@ public final class LifecycleRelayProvider implements dagger.internal.Factory {
     public Object get() {
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // The same holder is passed twice as "lifecycleObserver", with the last flag false.
-        return ObserverRegistry.create(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
     }
 }

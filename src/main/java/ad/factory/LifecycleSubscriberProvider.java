@@ -1,7 +1,7 @@
 package ad.factory;
 
 import lifecycle.AppLifecycleHolder;
-import observers.ObserverRegistry;
+import registry.ObserverRegistry;
 
 public final class LifecycleSubscriberProvider implements dagger.internal.Factory {
     public final javax.inject.Provider lifecycleProvider;
@@ -15,6 +15,6 @@ public final class LifecycleSubscriberProvider implements dagger.internal.Factor
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // The holder is passed twice under the "lifecycleObserver" label and the last flag is
         // false.
-        return ObserverRegistry.create(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
     }
 }

@@ -1,7 +1,7 @@
 package ad.factory;
 
 import lifecycle.AppLifecycleHolder;
-import observers.ObserverRegistry;
+import registry.ObserverRegistry;
 
 public final class LifecycleSuspendableProvider implements dagger.internal.Factory {
     public final javax.inject.Provider lifecycleProvider;
@@ -15,6 +15,6 @@ public final class LifecycleSuspendableProvider implements dagger.internal.Facto
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // Unlike the other lifecycle providers in this package, this one passes true as the last
         // flag.
-        return ObserverRegistry.create(lifecycleHolder, "lifecycleObserver", lifecycleHolder, true);
+        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, true);
     }
 }

@@ -3,7 +3,7 @@ package ad.factory;
 import app.di.ScopedProvider;
 import kotlin.jvm.internal.Intrinsics;
 import plugins.Plugin;
-import sequences.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class NullServiceProvider implements ScopedProvider {
         }
         Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         // No implementation is bundled, so any element found is rejected.
-        if (SequenceUtils.firstOrNull(SequenceUtils.asSequence(iterator)) != null) {
+        if (SequencesKt.firstOrNull(SequencesKt.asSequence(iterator)) != null) {
             throw new ClassCastException();
         }
         return null;

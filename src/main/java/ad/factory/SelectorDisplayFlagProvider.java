@@ -8,7 +8,7 @@ import hotsplash.HotSplashAdUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectorDisplayFlagProvider implements ScopedProvider {
-    public final inject.Provider selectorControllerProvider;
+    public final javax.inject.Provider selectorControllerProvider;
 
     public final Provider displayControllerProvider;
 
@@ -16,7 +16,7 @@ public final class SelectorDisplayFlagProvider implements ScopedProvider {
      * The display provider is the first parameter, the reverse of the field order. Callers must
      * pass arguments in this order.
      */
-    public SelectorDisplayFlagProvider(final Provider displayControllerProvider, final inject.Provider selectorControllerProvider) {
+    public SelectorDisplayFlagProvider(final Provider displayControllerProvider, final javax.inject.Provider selectorControllerProvider) {
         this.selectorControllerProvider = selectorControllerProvider;
         this.displayControllerProvider = displayControllerProvider;
     }

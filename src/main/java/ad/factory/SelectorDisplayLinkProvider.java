@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a new TalbeVioAdUnit on every call from an ad selector and a frame renderer.
  */
 public final class SelectorDisplayLinkProvider implements ScopedProvider {
-    public final inject.Provider selectorControllerProvider;
+    public final javax.inject.Provider selectorControllerProvider;
 
     public final Provider displayControllerProvider;
 
@@ -19,7 +19,7 @@ public final class SelectorDisplayLinkProvider implements ScopedProvider {
      * The display provider comes first here, although it is stored second. Callers must follow
      * this parameter order.
      */
-    public SelectorDisplayLinkProvider(final Provider displayControllerProvider, final inject.Provider selectorControllerProvider) {
+    public SelectorDisplayLinkProvider(final Provider displayControllerProvider, final javax.inject.Provider selectorControllerProvider) {
         this.selectorControllerProvider = selectorControllerProvider;
         this.displayControllerProvider = displayControllerProvider;
     }

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps the ad selector and the MREC display controller in a new MrecHolder on each call.
  */
 public final class SelectorDisplayPairProvider implements ScopedProvider {
-    public final inject.Provider selectorControllerProvider;
+    public final javax.inject.Provider selectorControllerProvider;
 
     public final Provider displayControllerProvider;
 
     /**
      * The display provider is the first parameter, the reverse of the field order.
      */
-    public SelectorDisplayPairProvider(final Provider displayControllerProvider, final inject.Provider selectorControllerProvider) {
+    public SelectorDisplayPairProvider(final Provider displayControllerProvider, final javax.inject.Provider selectorControllerProvider) {
         this.selectorControllerProvider = selectorControllerProvider;
         this.displayControllerProvider = displayControllerProvider;
     }

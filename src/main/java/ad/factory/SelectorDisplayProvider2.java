@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Pairs an ad selector with a frame renderer. Each call returns a new InterstitialConfigBinder.
  */
 public final class SelectorDisplayProvider2 implements ScopedProvider {
-    public final inject.Provider selectorControllerProvider;
+    public final javax.inject.Provider selectorControllerProvider;
 
-    public final inject.Provider displayControllerProvider;
+    public final javax.inject.Provider displayControllerProvider;
 
-    public SelectorDisplayProvider2(final inject.Provider selectorControllerProvider, final inject.Provider displayControllerProvider) {
+    public SelectorDisplayProvider2(final javax.inject.Provider selectorControllerProvider, final javax.inject.Provider displayControllerProvider) {
         this.selectorControllerProvider = selectorControllerProvider;
         this.displayControllerProvider = displayControllerProvider;
     }

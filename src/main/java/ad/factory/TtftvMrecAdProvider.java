@@ -1,7 +1,7 @@
 package ad.factory;
 
 import ads.display.AdDisplayRegistry;
-import ads.display.AdStorageManager;
+import ad.display.AdStorageManager;
 import app.adcache.AdStorageController;
 import ads.verify.TaskExecutorService;
 import app.ads.loader.AppServices;
@@ -22,25 +22,25 @@ import com.ixtenix.inventory.api.core.AdUnits;
  * providers and two shared static factories.
  */
 public final class TtftvMrecAdProvider implements ScopedProvider {
-    public final inject.Provider adDisplayRegistryProvider;
+    public final javax.inject.Provider adDisplayRegistryProvider;
 
     public final Provider adUnitResultProcessorProvider;
 
-    public final inject.Provider adStorageControllerProvider;
+    public final javax.inject.Provider adStorageControllerProvider;
 
-    public final inject.Provider taskExecutorServiceProvider;
+    public final javax.inject.Provider taskExecutorServiceProvider;
 
-    public final inject.Provider appServicesProvider;
+    public final javax.inject.Provider appServicesProvider;
 
-    public final inject.Provider adEventUtilProvider;
+    public final javax.inject.Provider adEventUtilProvider;
 
-    public final inject.Provider lifecycleObserverProvider;
+    public final javax.inject.Provider lifecycleObserverProvider;
 
     /**
      * Each argument is stored unchanged and only read in get(). Callers must keep this parameter
      * order.
      */
-    public TtftvMrecAdProvider(final inject.Provider adDisplayRegistryProvider2, final Provider adUnitResultProcessorProvider2, final inject.Provider adStorageControllerProvider2, final inject.Provider taskExecutorServiceProvider2, final inject.Provider appServicesProvider2, final inject.Provider adEventUtilProvider2, final inject.Provider lifecycleObserverProvider2) {
+    public TtftvMrecAdProvider(final javax.inject.Provider adDisplayRegistryProvider2, final Provider adUnitResultProcessorProvider2, final javax.inject.Provider adStorageControllerProvider2, final javax.inject.Provider taskExecutorServiceProvider2, final javax.inject.Provider appServicesProvider2, final javax.inject.Provider adEventUtilProvider2, final javax.inject.Provider lifecycleObserverProvider2) {
         this.adDisplayRegistryProvider = adDisplayRegistryProvider2;
         this.adUnitResultProcessorProvider = adUnitResultProcessorProvider2;
         this.adStorageControllerProvider = adStorageControllerProvider2;
