@@ -9,9 +9,9 @@ public final class ComponentEventSourceProvider implements dagger.internal.Facto
     public Object get() {
         ExternalNetworkingService service =
             ServiceLocator.getNetworkServices().externalNetworkingService;
-        // The external networking service is registered on every get() call, before it is
-        // returned.
-        ContinuationUtils.register(service);
+        // The external networking service is checked on every get() call, before it is
+        // returned: a null one fails here.
+        ContinuationUtils.checkNotNullFromProvides(service);
         return service;
     }
 }
