@@ -335,7 +335,9 @@ abstract class BillingCore : BillingService {
         }
         purchaseTimeout = null
         scope.launch {
-            finishPurchaseFlow(result)
+            when (result) {
+                is BillingFlow.Failure -> PurchaseFailureHandler(this@BillingCore, result).run()
+            }
         }
     }
 

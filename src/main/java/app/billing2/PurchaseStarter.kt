@@ -13,12 +13,12 @@ internal class PurchaseStarter(
 ) {
 
     suspend fun run() {
-        val preferences = controller.preferences as BillingPreferencesImpl
+        val preferences = controller.stateStore as BillingPreferences
         val productId = product.id
         // The product id and payload are written under the preferences lock before launching, so
         // they are stored when the result arrives.
         synchronized(preferences) {
-            val sharedPreferences: SharedPreferences = preferences.sharedPreferences.get()
+            val sharedPreferences = preferences.prefs.get() as SharedPreferences
             val editor = sharedPreferences.edit()
             editor.putString("BillingPreferences.productId", productId)
             editor.putString("BillingPreferences.payload", payload)
@@ -32,7 +32,7 @@ internal class PurchaseStarter(
             // Any failure, including a connection failure, resets the flag and is reported as a
             // Failure result.
             controller.awaitingIntentResult = false
-            controller.handleResult(BillingFlow.Failure(e))
+            controller.finishPurchase(BillingFlow.Failure(e))
         }
     }
 }
