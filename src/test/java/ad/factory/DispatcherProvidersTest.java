@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ads.config.AdsConfigStore;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -32,7 +33,8 @@ public class DispatcherProvidersTest {
     }
 
     @Test
-    public void pluginLookupFindsNone() {
+    public void serviceLookupsFindNoPluginAndTheAdsConfigStore() {
         assertNull(new NullServiceProvider().get());
+        assertTrue(new NonDebugServiceProvider().get() instanceof AdsConfigStore);
     }
 }
