@@ -43,7 +43,6 @@ import app.parcel.model.ContentData;
 import app.parcel.model.MediaItem2;
 import app.parcel.model.MediaItemBuilder;
 import app.parcel.model.TimeRange;
-import app.placeholder.Placeholder;
 import app.reflect.GlErrorChecker;
 import app.rendition.MediaRendition;
 import app.savedstate.ParcelItem;
@@ -369,8 +368,9 @@ public final class ParcelFactory implements Parcelable.Creator {
                 // The string comes before the parcelable slot in the stream, so these two reads
                 // cannot be swapped.
                 text = parcel.readString();
-                // Only an empty (null) slot is accepted here.
-                if (parcel.readParcelable(Placeholder.class.getClassLoader()) != null) {
+                // Only an empty (null) slot is accepted here; MediaItem2 writes null there, so no
+                // class is looked up and this class's loader serves.
+                if (parcel.readParcelable(ParcelFactory.class.getClassLoader()) != null) {
                     throw new ClassCastException();
                 }
                 try {
