@@ -3,7 +3,7 @@ package bralatro
 import app.ads.api.AdEventListener
 import com.vivo.mobilead.unified.base.VivoAdError
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAdListener
-import aderrors.AdLoadError
+import app.ads.errors.AdLoadError
 import java.lang.ref.WeakReference
 
 /**

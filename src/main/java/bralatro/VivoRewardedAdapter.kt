@@ -5,7 +5,7 @@ import app.ads.api.AdEventListener
 import app.ads.api.ShowableAd
 import callbacks.AdCallback
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd
-import errors.AdPlayError
+import app.ads.errors.AdPlayError
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

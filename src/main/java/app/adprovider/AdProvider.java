@@ -14,8 +14,8 @@ import core.Lazy;
 
 import app.dispatch.TaskRunnable;
 
-import errors.AdLoadError;
-import errors.AdPlayError;
+import app.ads.errors.AdLoadError;
+import app.ads.errors.AdPlayError;
 
 import filtercontext.AdapterFilterContext;
 
