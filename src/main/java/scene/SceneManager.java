@@ -21,14 +21,14 @@ public final class SceneManager {
     }
 
     /**
-     * onLeave runs while current still holds the old handler, and onEnter then receives that old
+     * onExit runs while current still holds the old handler, and onEnter then receives that old
      * handler as the previous one.
      */
     public final void transition(Integer num, ActionHandler state) {
         ThreadGuard.check();
         ActionHandler previous = current;
         if (previous != null) {
-            previous.onLeave(num, state);
+            previous.onExit(num, state);
         }
         ActionHandler previous2 = current;
         current = state;
@@ -42,7 +42,7 @@ public final class SceneManager {
             return;
         }
         // current must be non-null here. Returning the same handler means no transition.
-        ActionHandler next = current.handleAction(i);
+        ActionHandler next = current.handleMessage(i);
         if (next != current) {
             transition(i, next);
         }

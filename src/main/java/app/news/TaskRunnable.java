@@ -132,7 +132,7 @@ public final class TaskRunnable implements Runnable {
                 if (current != null) {
                     // A new task is sent only when the flag is set.
                     if (((AnimationThread) this.payload).flag) {
-                        AnimationTask task = current.createTask();
+                        AnimationTask task = current.getDefaultAction();
                         TaskHandler handler = ((TaskHandler) this.target);
                         handler.sendMessage(handler.obtainMessage(0, task));
                     }

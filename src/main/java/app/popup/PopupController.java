@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.SearchView;
 
-import com.ixtenix.talkingfriends.MsgElt$MessageType;
 import com.ixtenix.talkingfriends.ChatMessage;
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
 import com.ixtenix.talkingfriends.gui.PopupView;
@@ -75,7 +74,7 @@ public final class PopupController {
             ChatMessage msg = (ChatMessage) it.next();
             // Only reward bubbles configure the view; with several, the last one sets the contents
             // and paused.
-            if (msg.type == MsgElt$MessageType.REWARD_BUBBLE) {
+            if (msg.type == ChatMessage.MessageType.REWARD_BUBBLE) {
                 String message = msg.text;
                 view.setRewardAmount(message);
                 int rewardIcon = msg.order;

@@ -105,7 +105,7 @@ public final class GameScreen extends ActionHandler {
 	}
 
 	@Override
-	public final StateHolder getSecondaryState() {
+	public final StateHolder getDefaultState() {
 		return null;
 	}
 

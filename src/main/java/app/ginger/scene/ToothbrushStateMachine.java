@@ -42,7 +42,7 @@ public final class ToothbrushStateMachine extends ActionHandler {
     }
 
     @Override
-    public AnimationTask getTimer() {
+    public AnimationTask getDefaultAction() {
         return null;
     }
 

@@ -48,7 +48,7 @@ public final class ToothbrushTimerState extends ActionHandler {
     }
 
     @Override
-    public AnimationTask getTimer() {
+    public AnimationTask getDefaultAction() {
         return null;
     }
 
