@@ -2,15 +2,20 @@ package app.holder;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.Surface;
+
+import app.orientation2.Orientation2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
  * Static helpers the callers share: rounding for event values, the connection state and the
- * orientation an activity asks for.
+ * orientation an activity asks for or shows, and URL-safe config values.
  */
 public abstract class DisplayUtils {
 
@@ -38,5 +43,26 @@ public abstract class DisplayUtils {
      */
     public static int getRotation(Activity activity) {
         return activity.getRequestedOrientation();
+    }
+
+    /**
+     * How the activity's screen is turned now: portrait or landscape from its configuration,
+     * flipped when the display is rotated by 180 or 270 degrees.
+     */
+    public static Orientation2 getOrientation(Activity activity) {
+        int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
+        boolean flipped = rotation == Surface.ROTATION_180 || rotation == Surface.ROTATION_270;
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            return flipped ? Orientation2.REVERSE_LANDSCAPE : Orientation2.LANDSCAPE;
+        }
+        return flipped ? Orientation2.REVERSE_PORTRAIT : Orientation2.PORTRAIT;
+    }
+
+    /**
+     * Escapes what may not stand in a URL (spaces, non-ASCII) and keeps its structure, so the
+     * stored value can be read back with Uri.parse or new URL as is.
+     */
+    public static String encode(String value) {
+        return Uri.encode(value, ":/?#[]@!$&'()*+,;=%~");
     }
 }
