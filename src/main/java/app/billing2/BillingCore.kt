@@ -27,7 +27,6 @@ import app.billing.history.PurchaseRepositoryImpl
 import app.billing.china.PurchaseStore
 import billing.flow.BillingViewModel
 import app.billing2.PurchaseStarter
-import app.callbacks2.ResultCallback
 import app.analytics.AnalyticsLogger
 import di.AppConfigHolder
 import di.FelisComponentImpl
@@ -212,30 +211,26 @@ abstract class BillingCore : BillingService {
         val provider = DoubleCheck.provider(DelegatingProvider(ModuleProvider(coreComponent, 2)))
         that.coroutineScope = coreComponent.configuration()
         val coreContext = (coreComponent as FelisComponentImpl).context
-        that.timeoutTask = PurchaseTimeoutTask(
+        that.timeoutTask = VivoConfigDeps(
             coreContext,
             coreComponent.jsonParser(),
             coreComponent.dispatcher
         )
-        that.purchaseStarter = PurchaseStarter(8)
         that.preferences = PurchaseStore(
             coreComponent.jsonParser(),
             DoubleCheck.lazy(provider)
         )
         that.analyticsTracker = coreComponent.analyticsLogger
 
-        that.applyConfig(that.pendingConfig)
-
         val storeComponent = AppConfigHolder.component!!
         val storeProvider = DoubleCheck.provider(DelegatingProvider(ModuleProvider(storeComponent, 22)))
         that.coroutineScope = storeComponent.configuration()
         val storeContext = (storeComponent as FelisComponentImpl).context
-        that.timeoutTask = PurchaseTimeoutTask(
+        that.timeoutTask = VivoConfigDeps(
             storeContext,
             storeComponent.jsonParser(),
             storeComponent.dispatcher
         )
-        that.purchaseStarter = PurchaseStarter(8)
         that.preferences = PurchaseStore(
             storeComponent.jsonParser(),
             DoubleCheck.lazy(storeProvider)
@@ -246,7 +241,7 @@ abstract class BillingCore : BillingService {
 
         that.paymentLauncher = VivoPaymentLauncher(
             storeComponent.jsonParser(),
-            storeComponent.appInfoProvider,
+            storeComponent.appInfoProvider.get(),
             storeComponent.networkState()
         )
         that.repository = VivoRepository(storeComponent.defaultDispatcher())
@@ -256,10 +251,15 @@ abstract class BillingCore : BillingService {
         that.configProvider = DoubleCheck.lazy(ConfigHolder.INSTANCE_PROVIDER)
         that.jsonParser = storeComponent.jsonParser()
 
-        (serviceConnection as ConnectionManager).connectionCallback = ResultCallback(
-            this,
-            8
-        )
+        // Once the store connection is there (a player signed in), the manager's waiters go on
+        // and the products that were invalidated meanwhile load again.
+        val connectionManager = serviceConnection as ConnectionManager
+        connectionManager.connectionCallback = {
+            scope.launch {
+                connectionManager.onFinished()
+                invalidateProducts()
+            }
+        }
         (applicationState as AppLifecycleHolder).lifecycle.addObserver(lifecycleObserver)
         FelisErrorReporting.reportBreadcrumb(
             TAG,

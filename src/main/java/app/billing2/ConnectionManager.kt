@@ -3,6 +3,7 @@ package app.billing2
 import android.os.SystemClock
 import app.ads.AdapterHolder
 import app.analytics.AnalyticsLogger
+import app.billing.sync.SyncResult
 import auth.UserSession
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +15,8 @@ internal class ConnectionManager(
     private val analytics: AnalyticsLogger,
 ) : BillingConnection {
 
-    private val connectionCallback: () -> Unit = { scope.launch { onFinished() } }
+    /** Runs once the store can be reached; BillingCore.load sets its own, which calls onFinished. */
+    internal var connectionCallback: () -> Unit = { scope.launch { onFinished() } }
     private var pendingConnection: CompletableDeferred<Unit>? = null
     lateinit var connectionProvider: AdapterHolder
     private var connected = false
@@ -49,7 +51,7 @@ internal class ConnectionManager(
 
         // With no logged-in user or an empty token, connecting waits until the auth listener fires
         // the callback. Otherwise it starts at once.
-        val token = UserSession.current.takeIf { it.isLoggedIn }?.accessToken()
+        val token = UserSession.current?.takeIf { it.isLoggedIn }?.accessToken()
         if (token.isNullOrEmpty()) {
             UserSession.authListener()?.register(connectionCallback)
         } else {
@@ -61,9 +63,9 @@ internal class ConnectionManager(
             analytics.record(
                 SyncResult(
                     4,
-                    message = null,
-                    connectionTimeSuccess = true,
-                    connectTime = SystemClock.elapsedRealtime() - startTime
+                    error = null,
+                    close = true,
+                    durationMs = SystemClock.elapsedRealtime() - startTime
                 )
             )
         } catch (be: BillingException) {
@@ -72,13 +74,20 @@ internal class ConnectionManager(
             analytics.record(
                 SyncResult(
                     4,
-                    message = be.message,
-                    connectionTimeSuccess = false,
-                    connectTime = SystemClock.elapsedRealtime() - startTime
+                    error = be.message,
+                    close = false,
+                    durationMs = SystemClock.elapsedRealtime() - startTime
                 )
             )
 
             throw be
         }
+    }
+
+    /** The connection is there: later calls go straight on, and the callers waiting now resume. */
+    internal fun onFinished() {
+        connected = true
+        pendingConnection?.complete(Unit)
+        pendingConnection = null
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.work.WorkManager
 import app.analytics.EventType
 import app.billing.history.ProductRepository
+import app.billing.history.AddHistoryEntry
 import app.billing.history.PurchaseHistoryStore
+import app.billing.history.RemoveHistoryEntry
 import app.billing.history.PurchaseNotFoundException
 import app.billing.history.PurchaseRepository2
 import app.billing.util.awaitLoaded
@@ -14,7 +16,6 @@ import app.coroutines.removeSynchronized
 import app.dispatch.DispatchRunnable
 import app.json.JsonParser2
 import app.remoteconfig.AppConfig
-import app.ui2.ImageLoadTask
 import billing.Product
 import billing.PurchaseVerificationData
 import billing2.ProcessorState
@@ -41,11 +42,11 @@ class PurchaseProcessor internal constructor(
     private val context: Context,
     private val config: AppConfig,
     private val productRepository: ProductRepository,
-    private val purchaseRepository: PurchaseRepository2,
+    internal val purchaseRepository: PurchaseRepository2,
     private val historyRepository: PurchaseHistoryStore,
     private val purchaseNotifier: PurchaseNotifier,
     private val jsonParser: JsonParser2,
-    private val serviceConnection: BillingConnection,
+    internal val serviceConnection: BillingConnection,
     internal val scope: CoroutineScope
 ) {
     /** Confirms a purchase on the store; BillingCore.load sets it. */
@@ -58,7 +59,7 @@ class PurchaseProcessor internal constructor(
 
     /** Purchases that arrived before the stored ones were processed. */
     internal val pendingPurchases = ArrayList<Purchase>()
-    private var ready = false
+    internal var ready = false
 
     private val verifyingPurchaseIds = mutableListOf<Long>()
     private val consumedPurchaseIds = mutableListOf<Long>()
@@ -121,7 +122,7 @@ class PurchaseProcessor internal constructor(
                     // Only subscriptions and non-consumables post an event on expiry. Consumables
                     // and unknown products expire silently.
                     if (isSubscription || isNonConsumable) {
-                        purchaseNotifier.post(PurchaseEventAction(purchaseNotifier, product, purchase.toPurchaseInfo(), 1))
+                        purchaseNotifier.post(CallbackDispatcher(purchaseNotifier, product, purchase.toPurchaseInfo(), 1))
                     }
                 }
             }
@@ -138,7 +139,7 @@ class PurchaseProcessor internal constructor(
         }
     }
 
-    private suspend fun schedulePurchaseVerification(purchase: Purchase, product: Product?) {
+    internal suspend fun schedulePurchaseVerification(purchase: Purchase, product: Product?) {
         if (product == null) {
             return
         }
@@ -201,7 +202,7 @@ class PurchaseProcessor internal constructor(
             // failure event is posted instead.
             consumedPurchaseIds.removeSynchronized(purchase.id)
 
-            purchaseNotifier.post(PurchaseEventAction(purchaseNotifier, product, purchase.toPurchaseInfo(), 0))
+            purchaseNotifier.post(CallbackDispatcher(purchaseNotifier, product, purchase.toPurchaseInfo(), 0))
         } catch (e: PurchaseNotFoundException) {
             consumedPurchaseIds.removeSynchronized(purchase.id)
             throw PurchaseNotFoundException("Purchase does not exists anymore", e)
@@ -209,7 +210,7 @@ class PurchaseProcessor internal constructor(
             if (e is CancellationException) {
                 consumedPurchaseIds.removeSynchronized(purchase.id)
             } else {
-                purchaseNotifier.post(ImageLoadTask(purchaseNotifier, product, purchase.toPurchaseInfo(), configChange > 0, 1))
+                purchaseNotifier.post(PurchaseFailureAction(purchaseNotifier, product, purchase.toPurchaseInfo(), configChange > 0, 1))
             }
             throw e
         }
@@ -221,7 +222,7 @@ class PurchaseProcessor internal constructor(
         if (purchase.verificationState == VerificationState.Unverified) return
         if (purchase.verificationState == VerificationState.ConsumerNotified) return
 
-        purchaseNotifier.post(PurchaseEventAction(purchaseNotifier, product, purchase.toPurchaseInfo(), 2))
+        purchaseNotifier.post(CallbackDispatcher(purchaseNotifier, product, purchase.toPurchaseInfo(), 2))
 
         // A failed write is ignored. The state stays below ConsumerNotified, so a later pass will
         // post this event again.
@@ -245,7 +246,7 @@ class PurchaseProcessor internal constructor(
             if (productDetails != null) {
                 purchaseNotifier.postIfCurrent(
                     productDetails.productId,
-                    PurchaseDetailsAction(purchaseNotifier, productDetails, purchase, purchase.toPurchaseInfo(), 0)
+                    BillingTaskRunner(purchaseNotifier, productDetails, purchase, purchase.toPurchaseInfo(), 0)
                 )
                 completedPurchaseIds.addSynchronized(purchase.id)
             }
@@ -346,9 +347,9 @@ class PurchaseProcessor internal constructor(
             // into an error.
             runCatching {
                 if (verificationData.verified) {
-                    historyRepository.addCoroutine(details, purchase)
+                    AddHistoryEntry(historyRepository, details, purchase)()
                 } else {
-                    historyRepository.removeCoroutine(details, purchase)
+                    RemoveHistoryEntry(historyRepository, details, purchase)()
                 }
             }
 
@@ -357,7 +358,7 @@ class PurchaseProcessor internal constructor(
             throw PurchaseNotFoundException("Purchase does not exists anymore", e)
         } catch (e: Exception) {
             if (e !is CancellationException) {
-                purchaseNotifier.post(ImageLoadTask(purchaseNotifier, details, purchase.toPurchaseInfo(), configChange > 0, 2))
+                purchaseNotifier.post(PurchaseFailureAction(purchaseNotifier, details, purchase.toPurchaseInfo(), configChange > 0, 2))
             }
             throw e
         }

@@ -2,7 +2,10 @@ package billing.flow;
 
 import android.content.Context;
 
+import app.analytics.AnalyticsLogger;
 import app.json.JsonParser2;
+
+import dagger.Lazy;
 
 import app.billing.china.PurchaseStore;
 import app.billing2.BillingCore;
@@ -24,6 +27,16 @@ import vivo.billing.VivoConfigDeps;
 import vivo.billing.VivoRepository;
 
 public final class BillingViewModel extends BillingCore {
+    /*
+     * The base view-model's fields: BillingCore.load's first injection pass sets them, the second
+     * sets them again.
+     */
+    public CoroutineScope coroutineScope;
+    /** The config loader's context, JSON parser and dispatcher, as the base view-model keeps them. */
+    public VivoConfigDeps timeoutTask;
+    public AnalyticsLogger analyticsTracker;
+    /** The remote config, read when it is first needed. */
+    public Lazy configProvider;
     public CoroutineScope scope;
     public VivoPaymentLauncher paymentLauncher;
     public VivoRepository repository;

@@ -1,7 +1,6 @@
 package app.billing.history;
 
 import app.analytics.AnalyticsLogger;
-import app.billing2.ProductListCallback;
 import app.billing2.PurchaseHandler;
 
 import java.util.ArrayList;
@@ -13,7 +12,7 @@ public final class PurchaseRepository implements ProductRepository {
     /**
      * The only non-final dependency. It stays null until something assigns it.
      */
-    public ProductListCallback dataSource;
+    public kotlin.jvm.functions.Function2 dataSource;
     public final PurchaseHandler serviceConnection;
     public final PurchaseRepository2 purchaseRepository;
     public final AnalyticsLogger analytics;
