@@ -3,7 +3,7 @@ package sharing;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.touch.TouchDelegateBase;
+import touch.TouchDelegateBase;
 import com.ixtenix.talkingfriends.gui.view.sharinglist.ImageSharingAction;
 
 /**
@@ -28,17 +28,17 @@ public final class SharingButtonTouchListener extends TouchDelegateBase {
     }
 
     @Override
-    public final void onTouchAction(View v, MotionEvent event) {
+    public final void handleTouch(View v, MotionEvent event) {
         switch (type) {
             case 0:
-                super.onTouchAction(v, event);
+                super.handleTouch(v, event);
 
                 // Goes through back handling so an open status view is hidden before the dialog
                 // closes.
                 sharingView.onBackPressed();
                 return;
             default:
-                super.onTouchAction(v, event);
+                super.handleTouch(v, event);
 
                 // A disabled gallery button reports nothing.
                 if (v.isEnabled()) {

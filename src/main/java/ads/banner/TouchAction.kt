@@ -13,16 +13,16 @@ import touch.TouchDelegateBase
  */
 class TouchAction(val owner: PromoBannerAd, val mode: Int) : TouchDelegateBase() {
 
-	override fun onTouch(bannerImage: View, event: MotionEvent) {
+	override fun handleTouch(bannerImage: View, event: MotionEvent) {
 
 		when (mode) {
 			0 -> {
-				super.onTouch(bannerImage, event)
+				super.handleTouch(bannerImage, event)
 				owner.update()
 			}
 
 			else -> {
-				super.onTouch(bannerImage, event)
+				super.handleTouch(bannerImage, event)
 
 				// This is set before update() and before any early return, so the banner stays
 				// dismissed even when a blocking dialog stops the purchase.

@@ -26,8 +26,8 @@ public final class ButtonGestureListener extends TouchDelegateBase {
     }
 
     @Override
-    public final void onCancelled(View view, MotionEvent motionEvent) {
-        super.onCancelled(view, motionEvent);
+    public final void onCancel(View view, MotionEvent motionEvent) {
+        super.onCancel(view, motionEvent);
         int code = this.cancelCode;
         // -4 means no code is assigned
         if (code != -4) {

@@ -19,12 +19,12 @@ public final class PopupCloseListener extends TouchDelegateBase {
    }
 
    @Override
-   public final void onTouch(View view, MotionEvent event) {
+   public final void handleTouch(View view, MotionEvent event) {
 	   // Base touch handling runs first in every branch. Kind 0 tells the rewarded ad the popup
 	   // closed, then calls the close listener. Other kinds call both close listeners.
 	   switch (kind) {
 	   case 0: {
-		   super.onTouch(view, event);
+		   super.handleTouch(view, event);
 
 		   PopupView popup = this.popup;
 		   TalkingGingerApplication.instance.rewardedAd.onPopupClosed();
@@ -33,7 +33,7 @@ public final class PopupCloseListener extends TouchDelegateBase {
 	   }
 
 	   default: {
-		   super.onTouch(view, event);
+		   super.handleTouch(view, event);
 
 		   PopupView popup = this.popup;
 		   popup.closeListener.onClose();

@@ -8,7 +8,7 @@ import state.StateManager;
 import touch.TouchDelegateBase;
 
 /**
- * Touch handler whose index picks one fixed navigation target. Every case runs the base onTouch
+ * Touch handler whose index picks one fixed navigation target. Every case runs the base handleTouch
  * first.
  */
 public final class HudButtonClick extends TouchDelegateBase {
@@ -28,63 +28,63 @@ public final class HudButtonClick extends TouchDelegateBase {
     }
 
     @Override
-    public final void onTouch(View view, MotionEvent motionEvent) {
+    public final void handleTouch(View view, MotionEvent motionEvent) {
         MainHudScene owner;
         StateManager stateManager;
         // Indexes 0 to 7 have their own targets. Any other index, including a negative one, falls
         // to default.
         switch (index) {
             case 0:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 owner = this.owner;
                 stateManager = owner.mainActivity.getStateManager();
                 stateManager.navigate(-16);
                 return;
             case 1:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 owner = this.owner;
                 // Index 1 opens the video gallery directly instead of going through the state
                 // manager.
                 owner.mainActivity.openVideoGallery();
                 return;
             case 2:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 owner = this.owner;
                 stateManager = owner.mainActivity.getStateManager();
                 stateManager.navigate(-10);
                 return;
             case 3:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 owner = this.owner;
                 stateManager = owner.mainActivity.getStateManager();
                 stateManager.navigate(-11);
                 return;
             case 4:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 owner = this.owner;
                 stateManager = owner.mainActivity.getStateManager();
                 stateManager.navigate(16);
                 return;
             case 5:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 owner = this.owner;
                 stateManager = owner.mainActivity.getStateManager();
                 stateManager.navigate(10);
                 return;
             case 6:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 owner = this.owner;
                 stateManager = owner.mainActivity.getStateManager();
                 stateManager.navigate(11);
                 return;
             case 7:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 owner = this.owner;
                 stateManager = owner.mainActivity.getStateManager();
                 stateManager.navigate(17);
                 return;
             default:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 owner = this.owner;
                 stateManager = owner.mainActivity.getStateManager();
                 stateManager.navigate(-6);

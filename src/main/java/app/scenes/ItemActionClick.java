@@ -24,12 +24,12 @@ public final class ItemActionClick extends TouchDelegateBase {
     }
 
     @Override
-    public final void onTouch(View view, MotionEvent motionEvent) {
+    public final void handleTouch(View view, MotionEvent motionEvent) {
         // actionId 0 picks one target and every other id picks the other. The base handler always
         // runs, but navigation happens only while the holder is active.
         switch (actionId) {
             case 0: {
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 PopupHolder scene = this.scene;
                 if (scene.active) {
                     Main main = this.main;
@@ -39,7 +39,7 @@ public final class ItemActionClick extends TouchDelegateBase {
                 return;
             }
             default: {
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 PopupHolder scene = this.scene;
                 if (scene.active) {
                     Main main = this.main;

@@ -19,8 +19,8 @@ public final class SpeechToggleClick extends TouchDelegateBase {
     }
 
     @Override
-    public final void onTouch(View view, MotionEvent motionEvent) {
-        super.onTouch(view, motionEvent);
+    public final void handleTouch(View view, MotionEvent motionEvent) {
+        super.handleTouch(view, motionEvent);
         AnimationRenderer renderer = AnimationRenderer.getInstance();
         FrameCanvas frameCanvas = renderer.frameBuffers;
         // While speaking, a tap only calls setSpeaking(true). Otherwise it tries to start speech.

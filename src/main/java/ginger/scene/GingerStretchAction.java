@@ -26,7 +26,7 @@ public final class GingerStretchAction extends TalkAction {
         // handled.
         super.onFrame(i);
 
-        switch (Errors.ordinalOf(state)) {
+        switch (Errors.ordinal(state)) {
             case 0:
                 if (i == 0) {
                     playSound("stretch_2");

@@ -20,7 +20,7 @@ import com.ixtenix.talkingginger.toilet.dialog.WatchRewardedToContinueDialogView
 
 /**
  * Dispatches on kind to one touch action. The target must have the type its kind's branch casts
- * to, or onTouch throws ClassCastException.
+ * to, or handleTouch throws ClassCastException.
  */
 public final class TouchActionListener extends TouchDelegateBase {
     public final int kind;
@@ -51,20 +51,20 @@ public final class TouchActionListener extends TouchDelegateBase {
     }
 
     @Override
-    public final void onTouch(final View view, final MotionEvent motionEvent) {
-        // Every branch calls super.onTouch first, so base handling runs before the action.
+    public final void handleTouch(final View view, final MotionEvent motionEvent) {
+        // Every branch calls super.handleTouch first, so base handling runs before the action.
         switch (this.kind) {
             case 0:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 ((AnimationPlayer) this.target).closeAndReset();
                 return;
             case 1:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 final InterstitialAdapter interstitialAdapter = (InterstitialAdapter) this.target;
                 ((SceneManagerHolder) interstitialAdapter.owner.navigator).navigate(301);
                 return;
             case 2:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 final PromoHolder promoHolder = (PromoHolder) ((FrameListener) ((WatchRewardedToContinueDialogView) this.target).positiveButtonListener).dialog;
                 final ScreenOwner screenOwner = (ScreenOwner) promoHolder.callback;
                 // With no screen owner as callback, the touch does nothing and the dialog stays
@@ -75,21 +75,21 @@ public final class TouchActionListener extends TouchDelegateBase {
                 }
                 return;
             case 3:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 if (((WardrobeBuyGCItemView) this.target).isEnabled()) {
                     final int buyItemFlag = WardrobeBuyGCItemView.DEFAULT_BUY_ITEM_FLAG;
                     throw null;
                 }
                 return;
             case 4:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 if (((WardrobeItemView) this.target).isEnabled()) {
                     final int itemFlag = WardrobeItemView.DEFAULT_ITEM_FLAG;
                     throw null;
                 }
                 return;
             default:
-                super.onTouch(view, motionEvent);
+                super.handleTouch(view, motionEvent);
                 // This checks the touched view's enabled state, not the target's.
                 if (view.isEnabled()) {
                     ((DragPuzzleView) this.target).actionListener.onAction(DragPuzzleAction.CLOSE);

@@ -19,9 +19,9 @@ import sharing.SharingItem;
 
 /**
  * Mode 0 closes the roulette, 1 buys a toothpaste item, and 2 reports a sharing item. Any other
- * mode installs a wardrobe addon. Every branch runs super.onTouch first.
+ * mode installs a wardrobe addon. Every branch runs super.handleTouch first.
  */
-public final class RouletteClickListener extends app.touch.TouchDelegateBase
+public final class RouletteClickListener extends touch.TouchDelegateBase
 {
     public final int mode;
     public final Object target;
@@ -57,14 +57,14 @@ public final class RouletteClickListener extends app.touch.TouchDelegateBase
     }
 
     @Override
-    public final void onTouch(View v, MotionEvent event)
+    public final void handleTouch(View v, MotionEvent event)
     {
         switch(mode)
         {
             case 0:
             {
 
-                super.onTouch(v,event);
+                super.handleTouch(v,event);
                 RouletteView rouletteView=(RouletteView)target;
                 // CLOSE fires only when backgroundImage is set.
                 if(rouletteView.backgroundImage!=null)
@@ -78,7 +78,7 @@ public final class RouletteClickListener extends app.touch.TouchDelegateBase
             case 1:
             {
 
-                super.onTouch(v,event);
+                super.handleTouch(v,event);
                 ToothPasteBuyItemView itemView=(ToothPasteBuyItemView)target;
                 if(itemView.isEnabled())
                 {
@@ -135,7 +135,7 @@ public final class RouletteClickListener extends app.touch.TouchDelegateBase
             case 2:
             {
 
-                super.onTouch(v,event);
+                super.handleTouch(v,event);
 
                 ImageSharingView sharingView=(ImageSharingView)target;
                 // This checks the touched view's enabled state, not sharingView's.
@@ -150,7 +150,7 @@ public final class RouletteClickListener extends app.touch.TouchDelegateBase
             default:
             {
 
-                super.onTouch(v,event);
+                super.handleTouch(v,event);
 
                 WardrobeItemButtonsLineView buttonsLineView=(WardrobeItemButtonsLineView)target;
 
