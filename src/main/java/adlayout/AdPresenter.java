@@ -92,7 +92,7 @@ public abstract class AdPresenter {
                     null,
                     true
             );
-            appServices.eventTracker.track(adLifecycleEvent);
+            appServices.eventLogger.log(adLifecycleEvent);
         }
 
         AdContainerView adContainerView2 = container;
@@ -116,7 +116,7 @@ public abstract class AdPresenter {
         }
         // Mirrors showAd: the off-screen event fires only when leaving VISIBLE.
         if (adContainerView.getVisibility() == View.VISIBLE) {
-            appServices.eventTracker.track(new AdLifecycleEvent("ad-off-screen", "navidad-debug", adUnits.getId(), null, null, null, null, null, null, true));
+            appServices.eventLogger.log(new AdLifecycleEvent("ad-off-screen", "navidad-debug", adUnits.getId(), null, null, null, null, null, null, true));
         }
         adContainerView.setVisibility(View.GONE);
     }

@@ -1,8 +1,8 @@
 package ads.config;
 
-import app.ads.compliance.JurisdictionZone;
+import compliance.Jurisdiction;
 import app.ads.compliance.SubjectInfo;
-import app.ads.compliance.VerificationStatus;
+import compliance.VerificationStatus;
 import app.ads.config.ConsentConfigProvider;
 import app.ads.config.ConsentManager;
 import app.ads.result.ComplianceResult;
@@ -47,14 +47,14 @@ public final class ComplianceRepository implements ConsentSource {
     }
 
     // Gets jurisdiction zone from compliance, NONE if it cannot be resolved
-    public JurisdictionZone getJurisdictionZone() {
+    public Jurisdiction getJurisdictionZone() {
         Object result;
         try {
             Object marker = vd.k_2.d;
             String jurisdiction = compliance.getConsentData().getJurisdiction();
             // valueOf is case-sensitive and throws on a null or unknown name. The catch turns both
             // into NONE.
-            result = JurisdictionZone.valueOf(jurisdiction);
+            result = Jurisdiction.valueOf(jurisdiction);
         } catch (Throwable t) {
             Object m = vd.k_2.d;
             result = D.h.p(t);
@@ -62,7 +62,7 @@ public final class ComplianceRepository implements ConsentSource {
         Throwable exception = vd.k_2.a(result);
         // Any failure while reading or resolving the jurisdiction yields NONE, which
         // getRegulationStatus reports as having no regulation configuration.
-        return exception != null ? JurisdictionZone.NONE : (JurisdictionZone) result;
+        return exception != null ? Jurisdiction.NONE : (Jurisdiction) result;
     }
 
     // Gets subject data (age, gender) from compliance for specific ad network
@@ -119,12 +119,12 @@ public final class ComplianceRepository implements ConsentSource {
         VendorInfo vendorInfo = consentSettings.getBooleanConfig(adNetwork);
 
         ComplianceHolderCompanion holder = ComplianceHolder.instance;
-        JurisdictionZone zone = getJurisdictionZone();
+        Jurisdiction zone = getJurisdictionZone();
         holder.getClass();
         Intrinsics.checkNotNullParameter(zone, "jurisdictionZone");
         String reason;
         // A NONE zone overrides any fail reason, including one present in the check result.
-        if (zone == JurisdictionZone.NONE) {
+        if (zone == Jurisdiction.NONE) {
             reason = "no-regulation-configuration";
         } else {
             FailReason failReason = complianceCheckResult.failReason;
@@ -162,7 +162,7 @@ public final class ComplianceRepository implements ConsentSource {
                     break;
                 case 6: {
                     // Ordinal 3 gives the GDPR text and ordinal 4 the LGPD text. Reordering
-                    // JurisdictionZone changes these results.
+                    // Jurisdiction changes these results.
                     int ordinal = zone.ordinal();
                     if (ordinal == 3) {
                         reason = "no-gdpr-consent";
@@ -180,10 +180,10 @@ public final class ComplianceRepository implements ConsentSource {
                     throw new kotlin.NoWhenBranchMatchedException();
             }
         }
-        ComplianceResult regulationStatus = new ComplianceResult(2, false);
+        ComplianceResult regulationStatus = new ComplianceResult();
         // The status comes straight from the check result, whatever the reason text turns out to
         // be.
-        regulationStatus.status = complianceCheckResult.status;
+        regulationStatus.status = complianceCheckResult.value;
         regulationStatus.reason = reason;
         regulationStatus.infoMap = vendorInfo.infoMap;
         return regulationStatus;

@@ -1,6 +1,6 @@
 package ads.config;
 
-import app.ads.compliance.JurisdictionZone;
+import compliance.Jurisdiction;
 import app.compliance2.FailReason;
 
 // Switch mapping from FailReason ordinals to the cases used by ComplianceRepository
@@ -8,24 +8,24 @@ public abstract class JurisdictionSwitchMap {
     public static final int[] failReasonSwitchMap;
 
     static {
-        int[] zoneMap = new int[JurisdictionZone.values().length];
+        int[] zoneMap = new int[Jurisdiction.values().length];
         try {
             zoneMap[2] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            JurisdictionZone zone = JurisdictionZone.GDPR;
+            Jurisdiction zone = Jurisdiction.GDPR;
             zoneMap[5] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            JurisdictionZone zone = JurisdictionZone.GDPR;
+            Jurisdiction zone = Jurisdiction.GDPR;
             zoneMap[1] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            JurisdictionZone zone = JurisdictionZone.GDPR;
+            Jurisdiction zone = Jurisdiction.GDPR;
             zoneMap[3] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            JurisdictionZone zone = JurisdictionZone.GDPR;
+            Jurisdiction zone = Jurisdiction.GDPR;
             zoneMap[4] = 5;
         } catch (NoSuchFieldError e) {}
         // Maps each FailReason ordinal to a case number in getRegulationStatus. Ordinals not set

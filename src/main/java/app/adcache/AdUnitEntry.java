@@ -2,7 +2,7 @@ package app.adcache;
 
 import app.adprovider.AdAdapter;
 
-import app.adprovider.BaseAdAdapter;
+import app.adprovider.AdProvider;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public class AdUnitEntry {
         this.unit = adAdapter;
         this.state = AdUnitState.READY;
         this.tags = adAdapter.getSupportedStates();
-        this.extras = ((BaseAdAdapter) adAdapter).expiredStates;
+        this.extras = ((AdProvider) adAdapter).expiredStates;
         this.timestamp = 0L;
     }
 
     public final String toString() {
-        return ((BaseAdAdapter) this.unit).adProviderId + " : " + this.state.name();
+        return ((AdProvider) this.unit).adProviderId + " : " + this.state.name();
     }
 }

@@ -12,7 +12,7 @@ import ads.mediation.ProcessorRequestInfo;
 
 import app.adprovider.AdAdapter;
 
-import app.adprovider.BaseAdAdapter;
+import app.adprovider.AdProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,13 +56,13 @@ public class AdUnitQueue implements AdStorageController {
         if (this.enabled && countReady() > 0) {
             // Expire stored units that share the timeout of the current best unit
             AdUnitEntry first = findFirst(null);
-            ProcessorRequestInfo that = ((BaseAdAdapter) first.unit).adResponse;
+            ProcessorRequestInfo that = ((AdProvider) first.unit).adResponse;
             // A missing response gives -1, and only a positive timeout triggers expiry.
             long timeoutMillis = that != null ? that.getTimeoutMillis() : -1;
             if (timeoutMillis > 0) {
                 // Expiry is limited to the best unit's provider id; a null id in expireUnits would
                 // match every provider.
-                expireUnits(timeoutMillis, ((BaseAdAdapter) first.unit).adProviderId);
+                expireUnits(timeoutMillis, ((AdProvider) first.unit).adProviderId);
             }
         }
         // Expiry runs before the new entry is added, so this call never expires the entry it adds.
@@ -77,7 +77,7 @@ public class AdUnitQueue implements AdStorageController {
     }
 
     public final void addAdUnit(AdAdapter adAdapter) {
-        String str = ((BaseAdAdapter) adAdapter).adProviderId;
+        String str = ((AdProvider) adAdapter).adProviderId;
         addEntry(createAdUnitResult(adAdapter));
     }
 
@@ -87,7 +87,7 @@ public class AdUnitQueue implements AdStorageController {
             Iterator it = this.units.iterator();
             while (it.hasNext()) {
                 AdUnitEntry adUnitEntry = (AdUnitEntry) it.next();
-                BaseAdAdapter adAdapter = (BaseAdAdapter) adUnitEntry.unit;
+                AdProvider adAdapter = (AdProvider) adUnitEntry.unit;
                 // Entries already expired or without a response are skipped, so a unit is reset at
                 // most once before it is marked EXPIRED.
                 if (adUnitEntry.state != AdUnitState.EXPIRED && adAdapter.adResponse != null && timeout == adAdapter.adResponse.getTimeoutMillis()
@@ -126,7 +126,7 @@ public class AdUnitQueue implements AdStorageController {
                 AdUnitEntry adUnitEntry = (AdUnitEntry) obj;
                 // Network names are compared case-insensitively, and entries whose state is in the
                 // adapter's expired list are not counted.
-                if (!adUnitEntry.extras.contains(adUnitEntry.state) && ((BaseAdAdapter) adUnitEntry.unit).adNetworkName.equalsIgnoreCase(((BaseAdAdapter) adAdapter).adNetworkName)) {
+                if (!adUnitEntry.extras.contains(adUnitEntry.state) && ((AdProvider) adUnitEntry.unit).adNetworkName.equalsIgnoreCase(((AdProvider) adAdapter).adNetworkName)) {
                     i++;
                 }
             }

@@ -5,7 +5,7 @@ import app.adcache.AdUnitState;
 import adevents.AdEventTracker;
 
 import appservices.ProviderStore;
-import appservices.ServiceRegistry;
+import ads.config.ComplianceRepository;
 
 import collections.CollectionsKt;
 import collections.EmptyMap;
@@ -17,7 +17,7 @@ import app.dispatch.TaskRunnable;
 import app.ads.errors.AdLoadError;
 import app.ads.errors.AdPlayError;
 
-import filtercontext.AdapterFilterContext;
+import adfilter.AdapterFilterContext;
 
 import app.navidad.filter.AdapterFilter;
 
@@ -29,7 +29,7 @@ import mediation.ProcessorRequestInfo;
 
 import session.LoadSession;
 
-import status.VerificationStatus;
+import compliance.VerificationStatus;
 
 import util.ContinuationUtils;
 
@@ -53,7 +53,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Lock order is stateLock, then the tracker's lock, then the session lock; new code that takes
  * more than one of them must keep this order.
  */
-public abstract class AdProvider implements AdProviderCallback {
+public abstract class AdProvider implements AdAdapter {
     public final String adProviderId;
     public final String adNetworkName;
     public final boolean testMode;
@@ -90,7 +90,7 @@ public abstract class AdProvider implements AdProviderCallback {
         this.expiredStates = ContinuationUtils.listOf(AdUnitState.EXPIRED);
         // There is one lock per provider, created the first time it is used.
         this.stateLock = ContinuationUtils.lazy(new ServiceFactory(0));
-        this.sessionInfo = ((ServiceRegistry) appServices.registry).verificationStatus();
+        this.sessionInfo = ((ComplianceRepository) appServices.consentSource).getConsentState();
         // Built on first access, so it captures adUnits as they are at that moment.
         this.statusLazy = ContinuationUtils.lazy(new StatusFactory(this, 0));
     }
@@ -279,7 +279,7 @@ public abstract class AdProvider implements AdProviderCallback {
      * means none matched.
      */
     public final AdapterFilter chooseFilter(List list) {
-        AdapterFilterContext filterContext = this.createFilterContext();
+        AdapterFilterContext filterContext = this.buildAdInfo();
         for (AdapterFilter filter : (List<AdapterFilter>) list) {
             if (filter.getFilterType() == AdapterFilters.TEST_SDK_FILTER) {
                 // Set for every test SDK filter reached before the loop stops, including the one

@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import jurisdiction.JurisdictionZone;
+import compliance.Jurisdiction;
 
 import kotlin.Pair;
 import kotlin.Result;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import r0.w_2;
 
-import regulation.RegulationStatus;
+import app.ads.result.ComplianceResult;
 
 import x2.f_2;
 
@@ -154,7 +154,7 @@ public final class BidRequestBuilder {
 	/**
 	 * Returns null unless the repository's current zone is the same object as the given zone.
 	 */
-	public final Map buildBidders(JurisdictionZone jurisdictionZone, Map biddersMap) {
+	public final Map buildBidders(Jurisdiction jurisdictionZone, Map biddersMap) {
 		Intrinsics.checkNotNullParameter(biddersMap, "bidders");
 		
 		// The consent source must be a ComplianceRepository, otherwise this throws
@@ -167,11 +167,11 @@ public final class BidRequestBuilder {
 				String networkId = ((RtbBidderPayload) entry.getValue()).getNetworkId();
 				Pair pair;
 				if (networkId != null) {
-					RegulationStatus regulationStatus = complianceRepository.getRegulationStatus(networkId);
+					ComplianceResult regulationStatus = complianceRepository.getRegulationStatus(networkId);
 					// The value is 1 only when testMode and the network's regulation status are
 					// both enabled, otherwise 0. For example, network "x" with regulation enabled
 					// and testMode false yields ("x", 0).
-					Integer value = testMode && regulationStatus.enabled ? 1 : 0;
+					Integer value = testMode && regulationStatus.status ? 1 : 0;
 					pair = new Pair(networkId, value);
 				} else {
 					pair = null;

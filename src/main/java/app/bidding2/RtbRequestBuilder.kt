@@ -206,7 +206,7 @@ class RtbRequestBuilder : BidRequestMapper {
         rtbRequest.impressions = impressions
 
         // User regs
-        val jurisdiction: Jurisdiction = complianceRepository.getJurisdiction()
+        val jurisdiction: Jurisdiction = complianceRepository.getJurisdictionZone()
         val agePassed = if (complianceRepository.getConsentState() == VerificationStatus.PASSED) 1 else 0
         val usPrivacy = PreferenceManager.getDefaultSharedPreferences(ctx).getString("IABUSPrivacy_String", null)
         val regulations = HashMap<String, Any>()

@@ -12,7 +12,7 @@ import app.adprovider.IbaSetting;
 import app.adtype.AdRequestType;
 import app.ads.loader.AppServices;
 import app.notify.AdNotification;
-import app.ads.AdapterFilterContext;
+import adfilter.AdapterFilterContext;
 import app.render.RendererLoadListener;
 import app.render.RendererShowListener;
 import app.render.RtbAdRenderer;
@@ -167,16 +167,16 @@ public final class RtbInterstitialAdapter extends BaseInterstitialAd implements 
         }
         String id = ad.getId();
         AdapterFilterContext adInfo = new AdapterFilterContext();
-        adInfo.width = -1;
-        adInfo.height = -1;
-        adInfo.unitName = this.unitName;
+        adInfo.loadedCount = -1;
+        adInfo.loadCap = -1;
+        adInfo.adNetwork = this.unitName;
         adInfo.ibaSetting = ibaSetting;
-        adInfo.adIndex = 0;
-        adInfo.adCount = 1;
-        adInfo.isCached = false;
-        adInfo.isPreloaded = false;
-        adInfo.adUnitId = id;
-        adInfo.sessionData = this.sessionData;
+        adInfo.storedCount = 0;
+        adInfo.storageLimit = 1;
+        adInfo.sdkReady = false;
+        adInfo.ibaInitialized = false;
+        adInfo.sdkName = id;
+        adInfo.verificationStatus = this.sessionData;
         return adInfo;
     }
 

@@ -2,7 +2,7 @@ package app.ads.manager
 
 import adsdk.AdProviderProxyFactory
 import adsdk.AdSdk
-import adsdk.AdSettings
+import app.ads.settings.AdSettings
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle

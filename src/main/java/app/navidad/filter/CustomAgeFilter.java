@@ -5,7 +5,7 @@ import com.ixtenix.inventory.navidad.core.common.AdapterFilters;
 import app.ads.loader.AppServices;
 import ads.config.ComplianceRepository;
 
-import compliance.SubjectData;
+import app.ads.compliance.SubjectInfo;
 
 import adfilter.AdapterFilterContext;
 
@@ -32,7 +32,7 @@ public final class CustomAgeFilter implements AdapterFilter {
 
     @Override
     public boolean shouldFilter(AdapterFilterContext adapterFilterContext) {
-        SubjectData subjectData = ((ComplianceRepository) this.ageConfig.consentSource).getSubjectData(adapterFilterContext.adNetwork);
+        SubjectInfo subjectData = ((ComplianceRepository) this.ageConfig.consentSource).getSubjectData(adapterFilterContext.adNetwork);
         // Limits come from the nested map under "CUSTOM_AGE_FILTER"; the keys and values are
         // strings.
         Map map = (Map) this.customAgeLimits.get("CUSTOM_AGE_FILTER");

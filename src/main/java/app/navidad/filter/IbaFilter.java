@@ -4,7 +4,7 @@ import com.ixtenix.inventory.navidad.core.common.AdapterFilters;
 
 import app.ads.loader.AppServices;
 import ads.config.ComplianceRepository;
-import regulation.RegulationStatus;
+import app.ads.result.ComplianceResult;
 
 import adfilter.AdapterFilterContext;
 
@@ -26,10 +26,10 @@ public final class IbaFilter implements AdapterFilter {
 
     @Override
     public boolean shouldFilter(AdapterFilterContext adapterFilterContext) {
-        RegulationStatus regulationStatus = ((ComplianceRepository) this.consentConfig.consentSource).getRegulationStatus(adapterFilterContext.adNetwork);
-        this.reason = (String) regulationStatus.value;
+        ComplianceResult regulationStatus = ((ComplianceRepository) this.consentConfig.consentSource).getRegulationStatus(adapterFilterContext.adNetwork);
+        this.reason = regulationStatus.reason;
         // Filters when the regulation status for this network is not allowed.
-        return !regulationStatus.allowed;
+        return !regulationStatus.status;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class OptoutFilter implements AdapterFilter {
             return false;
         }
         // Otherwise it filters exactly when the network's regulation status is allowed.
-        return ((ComplianceRepository) consentSource).getRegulationStatus(adapterFilterContext.adNetwork).allowed;
+        return ((ComplianceRepository) consentSource).getRegulationStatus(adapterFilterContext.adNetwork).status;
     }
 
     @Override

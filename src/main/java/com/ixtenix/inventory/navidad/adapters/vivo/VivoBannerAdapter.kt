@@ -5,6 +5,7 @@ import android.view.View
 import app.ads.api.AdEventListener
 import app.ads.api.BannerProviderProxy
 import app.ads.loader.AppServices
+import ads.verify.AsyncTaskQueue
 import app.holder2.TaggedHolder
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd
 import kotlinx.coroutines.Job
@@ -79,7 +80,7 @@ class VivoBannerAdapter(
     ) {
         // The job is kept so destroy() can cancel it; a second call replaces the reference without
         // cancelling the earlier job.
-        scopeJob = appServices.asyncTaskQueue.scope.launch(
+        scopeJob = (appServices.taskQueue as AsyncTaskQueue).scope.launch(
             block = VivoSplashInitTask(
                 activity,
                 this,
