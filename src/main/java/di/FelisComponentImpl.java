@@ -17,14 +17,12 @@ import app.analytics.SessionProvider;
 import app.buildinfo.AppInfoProvider;
 import app.buildinfo.EnvironmentInfo;
 import app.connectivity.ConnectivityObserver;
-import app.connectivity.ConnectivityObserverProvider;
 import app.di.DoubleCheck;
 import app.hpl.ServiceDiscoveryFactory;
 import app.json.JsonParser2;
 import app.json.MoshiJsonConverterProvider;
 import app.lifecycle.AppLifecycleHolder;
 import app.lifecycle.ApplicationState;
-import app.migration.AdServiceProvider;
 import app.migration.AnalyticsProvider;
 import app.migration.BackgroundDispatcherProvider;
 import app.migration.CoroutineDispatcherProvider;
@@ -33,8 +31,10 @@ import app.migration.EnvironmentInfoProvider;
 import app.migration.ExtensionProvider;
 import app.migration.InterceptorListProvider;
 import app.migration.InternalDiscoveryProvider;
+import app.migration.LimitedDispatcherProvider;
 import app.migration.ListServiceProvider;
-import app.migration.ModuleProviders;
+import app.migration.MainDispatcherProvider;
+import app.migration.MoshiProvider;
 import app.migration.OkHttpClientProvider;
 import app.migration.OptionalServiceProvider;
 import app.migration.RetrofitProvider;
@@ -101,7 +101,11 @@ import webview.PreloadWebViewHolder;
  * time provider (core-util, AppLifecycleTracker and app.time.TimeProvider), the config manager (config-net, ConfigManager, whose
  * installed-apps part needs core-util's app.buildinfo.EnvironmentProvider), the ads manager, ad
  * mediation and ad privacy (ads), the banner loader (compliance), the boot repository, the event
- * storage (analytics) and the device info (core-util).
+ * storage (analytics), the device info (core-util), the consent manager (compliance: its provider,
+ * app.migration.AdServiceProvider, builds compliance's ComplianceManager) and the connectivity
+ * observer (analytics: its provider builds NetworkMonitor, which waits on the merged dispatchers).
+ * The dispatchers and Moshi are built by the module's own provider classes; ModuleProviders, which
+ * holds one of each, waits on the consent delegate.
  */
 public final class FelisComponentImpl extends AppConfigHolder {
 
@@ -134,6 +138,8 @@ public final class FelisComponentImpl extends AppConfigHolder {
     public final DelegateFactory bootRepositoryProvider = new DelegateFactory();
     public final DelegateFactory eventStorageProvider = new DelegateFactory();
     public final DelegateFactory deviceInfoProvider = new DelegateFactory();
+    public final DelegateFactory consentManagerProvider = new DelegateFactory();
+    public final DelegateFactory connectivityObserverProvider = new DelegateFactory();
 
     // The SDK core.
     public final javax.inject.Provider componentServiceProvider;
@@ -151,7 +157,6 @@ public final class FelisComponentImpl extends AppConfigHolder {
     public final javax.inject.Provider externalTrackersProvider;
     public final javax.inject.Provider optionalModuleProvider;
     public final javax.inject.Provider extensionProvider;
-    public final javax.inject.Provider consentManagerProvider;
 
     // Storage and JSON.
     public final javax.inject.Provider<AppInfoProvider> appInfoProvider;
@@ -168,7 +173,6 @@ public final class FelisComponentImpl extends AppConfigHolder {
     public final javax.inject.Provider clockProviderProvider;
     public final javax.inject.Provider serviceDiscoveryProvider;
     public final InternalDiscoveryProvider internalDiscoveryProvider;
-    public final javax.inject.Provider connectivityObserverProvider;
     public final javax.inject.Provider okHttpClientProvider;
     public final javax.inject.Provider retrofitProvider;
     public final javax.inject.Provider restApiProvider;
@@ -188,10 +192,10 @@ public final class FelisComponentImpl extends AppConfigHolder {
         this.application = application;
         this.contextProvider = (InstanceFactory) InstanceFactory.create(context);
 
-        this.mainDispatcherProvider = DoubleCheck.provider(ModuleProviders.mainDispatcherProvider);
+        this.mainDispatcherProvider = DoubleCheck.provider(new MainDispatcherProvider());
         this.defaultDispatcherProvider = new SwitchingProvider(this, SwitchingProvider.DEFAULT_DISPATCHER);
         this.ioDispatcherProvider = new SwitchingProvider(this, SwitchingProvider.IO_DISPATCHER);
-        this.dispatcherProvider = DoubleCheck.provider(ModuleProviders.limitedDispatcherProvider);
+        this.dispatcherProvider = DoubleCheck.provider(new LimitedDispatcherProvider());
         this.scopeDispatcherProvider = this.ioDispatcherProvider;
         // One scope for the whole app, on the default dispatcher; and one on the main thread.
         this.appScopeProvider = DoubleCheck.provider(new DefaultDispatcherProvider(this.defaultDispatcherProvider));
@@ -212,14 +216,13 @@ public final class FelisComponentImpl extends AppConfigHolder {
         this.externalTrackersProvider = new ListServiceProvider(this.contextProvider);
         this.optionalModuleProvider = new OptionalServiceProvider(module, this.contextProvider);
         this.extensionProvider = new ExtensionProvider(this.contextProvider);
-        this.consentManagerProvider = DoubleCheck.provider(new AdServiceProvider(this.contextProvider));
 
         this.environmentInfoProvider = new EnvironmentInfoProvider(this.appInfoInternalProvider);
         this.appInfoProvider = this.environmentInfoProvider;
         this.preferencesProvider = DoubleCheck.provider(new VersionMigrationProvider(this.contextProvider, this.environmentInfoProvider, SetFactory.builder(0, 0).build()));
         DelegateFactory.setDelegate(this.preferencesDelegate, this.preferencesProvider);
         this.storageCacheProvider = DoubleCheck.provider(new StorageCacheProvider(this.environmentInfoProvider));
-        this.moshiProvider = DoubleCheck.provider(ModuleProviders.moshiProvider);
+        this.moshiProvider = DoubleCheck.provider(new MoshiProvider());
         this.jsonParserProvider = DoubleCheck.provider(new MoshiJsonConverterProvider((dagger.internal.Provider) this.moshiProvider));
         this.analyticsEventSinkProvider = DoubleCheck.provider(new SessionProvider(new JsonParserProvider((dagger.internal.Provider) this.jsonParserProvider), new BackgroundDispatcherProvider(this.defaultDispatcherProvider), DoubleCheck.provider(new SharedPrefsStoreProvider(this.preferencesDelegate))));
         this.analyticsProvider = new AnalyticsProvider((dagger.internal.Provider) this.analyticsEventSinkProvider);
@@ -227,7 +230,6 @@ public final class FelisComponentImpl extends AppConfigHolder {
         this.clockProviderProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.CLOCK_PROVIDER));
         this.serviceDiscoveryProvider = DoubleCheck.provider(new ServiceDiscoveryFactory(this.preferencesDelegate, this.contextProvider, this.appLifecycleProvider));
         this.internalDiscoveryProvider = new InternalDiscoveryProvider((dagger.internal.Provider) this.serviceDiscoveryProvider);
-        this.connectivityObserverProvider = DoubleCheck.provider(new ConnectivityObserverProvider(this.contextProvider, this.appLifecycleProvider, new DefaultDispatcherProvider(this.defaultDispatcherProvider), this.mainDispatcherProvider));
         this.okHttpClientProvider = DoubleCheck.provider(new OkHttpClientProvider(this.ioDispatcherProvider, this.environmentInfoProvider, this.internalDiscoveryProvider, this.clockProviderProvider, new InterceptorListProvider(this.contextProvider)));
         this.retrofitProvider = DoubleCheck.provider(new RetrofitProvider(this.okHttpClientProvider, this.moshiProvider));
         this.restApiProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.REST_API));
