@@ -83,7 +83,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
     public final HashSet callbackHolders;
     public boolean clearBeforeDraw;
     public Runnable pendingCallback;
-    public FrameBuffers frameBuffers;
+    public SoundRegistry frameBuffers;
 
     public AnimationRenderer() {
         // Fair lock, so waiting threads acquire it in arrival order.
@@ -168,7 +168,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         if (frameArrayList.size() == 0) {
             return;
         }
-        if (!animationThread.handler.isCurrent(animationThread)) {
+        if (!animationThread.tasksHandler.isCurrent(animationThread)) {
             return;
         }
         if (!((SurfaceHolder) state.holder).getSurface().isValid()) {
@@ -492,9 +492,9 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         if (renderThread == null) { return; }
 
         AppInfo stopTask = new AppInfo();
-        // TaskHandler keeps a running task only if its intervalMs is greater, so this maximum
+        // TaskHandler keeps a running task only if its priority is greater, so this maximum
         // value always replaces the current task. AppInfo is never started as a thread.
-        stopTask.intervalMs = 0x7FFFFFFF;
+        stopTask.priority = 0x7FFFFFFF;
 
         Handler handler = (TaskHandler) renderThread.target;
         handler.sendMessage(handler.obtainMessage(0, stopTask));

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class RenderTask extends AnimationThread {
 
-    public final FrameBuffers frameData;
+    public final SoundRegistry frameData;
     public final AnimationPlayer player2;
     public final FrameListener listener;
 
@@ -26,7 +26,7 @@ public final class RenderTask extends AnimationThread {
     public final void doWork() {
 
         FrameListener listener = this.listener;
-        FrameBuffers frameData = this.frameData;
+        SoundRegistry frameData = this.frameData;
         this.player = this.player2;
 
         // The listener thread is stopped before playback starts.
@@ -43,7 +43,7 @@ public final class RenderTask extends AnimationThread {
         try {
             long prog = System.currentTimeMillis();
             int frames = 0;
-            for (int i = 0; i < frameData.frameCount; i++) {
+            for (int i = 0; i < frameData.totalFrames; i++) {
                 if (this.stopRequested) { break; }
 
                 frames++;
@@ -59,8 +59,8 @@ public final class RenderTask extends AnimationThread {
                 }
 
                 ArrayList ar = new ArrayList();
-                if (frameData.mainFrames[i] != null) {
-                    ar.add(frameData.mainFrames[i]);
+                if (frameData.frames[i] != null) {
+                    ar.add(frameData.frames[i]);
                 }
 
                 if (frameData.overlayFrames[i] != null && !frameData.overlayFrames[i].isEmpty()) {
@@ -163,7 +163,7 @@ public final class RenderTask extends AnimationThread {
         }
     }
 
-    public RenderTask(FrameBuffers frameData, AnimationPlayer player, FrameListener listener) {
+    public RenderTask(SoundRegistry frameData, AnimationPlayer player, FrameListener listener) {
         super();
 
         this.frameData = frameData;

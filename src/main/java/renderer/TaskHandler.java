@@ -39,7 +39,7 @@ public final class TaskHandler extends Handler {
 
     /**
      * Acts only on the current task. A plain task is dropped at once together with pendingFrames.
-     * An AnimationTask gets intervalMs MIN_VALUE, so any new task outranks it.
+     * An AnimationTask gets priority MIN_VALUE, so any new task outranks it.
      */
     public final synchronized void cancelTask(AnimationThread task) {
         AnimationThread current = currentTask;
@@ -51,7 +51,7 @@ public final class TaskHandler extends Handler {
             return;
         }
 
-        current.intervalMs = Integer.MIN_VALUE;
+        current.priority = Integer.MIN_VALUE;
         FriendsBaseActivity app = TalkingGingerApplication.activity;
         Handler uiHandler = app.getUiHandler();
 
@@ -72,11 +72,11 @@ public final class TaskHandler extends Handler {
             return;
         }
 
-        task.handler = this;
+        task.tasksHandler = this;
 
         if (current != null) {
             // A running task with higher priority keeps running
-            if (current.intervalMs > task.intervalMs) {
+            if (current.priority > task.priority) {
                 task.onPrepare();
 
                 synchronized (task) {
@@ -108,7 +108,7 @@ public final class TaskHandler extends Handler {
             listenerThread.pauseWork();
         }
 
-        task.onFinish();
+        task.onActivate();
 
         if (TalkingGingerApplication.debugMode) {
             task.setName(task.getClass().getSimpleName());

@@ -181,9 +181,9 @@ public final class LoadThread extends Thread {
             case 6:
                 SoundClip soundClip = (SoundClip) this.target;
                 // An interrupted delay is cut short, but the clip still plays.
-                if (soundClip.startDelay > 0) {
+                if (soundClip.stopDelayMs > 0) {
                     try {
-                        Thread.sleep(soundClip.startDelay);
+                        Thread.sleep(soundClip.stopDelayMs);
                     } catch (InterruptedException unused) {
                     }
                 }
@@ -214,8 +214,8 @@ public final class LoadThread extends Thread {
                                 InputStream stream = assets.open("sounds/16000/".concat(str));
                                 try {
                                     // skip the WAV header
-                                    SoundLoader.readBytes(stream, 44);
-                                    byte[] data = SoundLoader.readBytes(stream, -1);
+                                    SoundLoader.readAll(stream, 44);
+                                    byte[] data = SoundLoader.readAll(stream, -1);
                                     int factor = TalkingGingerApplication.downsampleFactor;
                                     if (factor != 1) {
                                         // keep every factor-th 16-bit sample
@@ -244,9 +244,9 @@ public final class LoadThread extends Thread {
                                     ((Buffer) buffer).rewind();
                                     ShortBuffer samples = buffer.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
                                     DirectSoundClip clip = new DirectSoundClip();
-                                    clip.samples = samples;
+                                    clip.buffer = samples;
                                     if (resident) {
-                                        clip.keepInMemory();
+                                        clip.loadSamples();
                                     }
                                     soundLoader.clips.put(name, clip);
                                 } finally {

@@ -108,7 +108,7 @@ public abstract class AnimationTask extends AnimationThread {
     public final void doWork() {
 
     	running = true;
-        onBegin();
+        onStart();
     	try {
     		frameIndex = 0;
     		startFrame = 0;
@@ -126,9 +126,9 @@ public abstract class AnimationTask extends AnimationThread {
 					index = loopStart;
 					frameIndex = index;
 				}
-				// apply a jump requested through jumpTo()
+				// apply a jump requested through jumpToFrame()
 				synchronized (this) {
-					// A jump requested through jumpTo takes effect here, at the start of the next
+					// A jump requested through jumpToFrame takes effect here, at the start of the next
 					// frame. With reset, the current sound is finished first.
 					if (commandPending) {
 						index = pendingIndex;
@@ -151,10 +151,10 @@ public abstract class AnimationTask extends AnimationThread {
                 	currentFrame = null;
                 }
                 
-                // Running past the last frame calls onEnd; a stop request returns without calling
+                // Running past the last frame calls onFinish; a stop request returns without calling
                 // it.
                 if (currentFrame == null) {
-                	onEnd();
+                	onFinish();
                 	return;
                 } else if (stopRequested) {
                 	return;
@@ -163,7 +163,7 @@ public abstract class AnimationTask extends AnimationThread {
                 }
 
 				
-				final List<FrameRequest> requests = new ArrayList<>();
+				final ArrayList<FrameRequest> requests = new ArrayList<>();
 
 				FrameRequest frameRequest;
 				// Names of the form "id:n" are decoded as engine frames only when the shared
@@ -212,7 +212,7 @@ public abstract class AnimationTask extends AnimationThread {
 						FrameEntry next2 = task2.nextFrame();
 
 						// Finished or stopped subtasks are collected, removed and marked used.
-						// onEnd runs only for those that ran out of frames without a stop request.
+						// onFinish runs only for those that ran out of frames without a stop request.
 						if (next2 == null || task2.stopRequested ) {
 							if(mEventQueue ==null){
 								mEventQueue = new ArrayList<>();
@@ -256,7 +256,7 @@ public abstract class AnimationTask extends AnimationThread {
                     if (mEventQueue != null) {
                         for (AnimationTask anim3 : mEventQueue) {
                         	if (!anim3.stopRequested) {
-                        		anim3.onEnd();
+                        		anim3.onFinish();
                         	}
                         	anim3.markUsed();
                         }
@@ -266,15 +266,15 @@ public abstract class AnimationTask extends AnimationThread {
 				iterator = list2.iterator();
         	    while (iterator.hasNext()) {
         	    	AnimationTask anim4 = iterator.next();
-					// The subtasks' onFrameDone calls run after the subtasks lock is released.
-					anim4.onFrameDone(anim4.currentIndex);
+					// The subtasks' onFrame calls run after the subtasks lock is released.
+					anim4.onFrame(anim4.currentIndex);
                 }
 
                 if (stopRequested) {
                 	return;
                 }
 
-				onFrameDone(frameIndex);
+				onFrame(frameIndex);
 				frameIndex++;
 
 				if (stopRequested) {
@@ -284,7 +284,7 @@ public abstract class AnimationTask extends AnimationThread {
                 
                 // A frame with a sound finishes the previous sound and starts its own; startFrame
                 // records where that sound began.
-                if (currentFrame.assetPath != null || currentFrame.decoder != null) {
+                if (currentFrame.sound != null || currentFrame.decoder != null) {
 					if (pendingRequest != null) {
 						pendingRequest.onPlayFinished();
                     }
@@ -292,7 +292,7 @@ public abstract class AnimationTask extends AnimationThread {
                     if (s != null) {
                     	pendingRequest = s;
                     } else {
-                    	pendingRequest = AnimationRenderer.getInstance().canvasRenderer.createClip(currentFrame.assetPath);
+                    	pendingRequest = AnimationRenderer.getInstance().canvasRenderer.getClip(currentFrame.sound);
                     	pendingRequest.stopDelayMs = 0;
                     }
                     pendingRequest.active = enabled;
@@ -379,7 +379,7 @@ public abstract class AnimationTask extends AnimationThread {
 
 	}
 	
-	public final void loadFrameRange(int startIndex, int endIndex) {
+	public final void addFrames(int startIndex, int endIndex) {
         if(frameNames.size() == 0){
             return;
         }
@@ -402,27 +402,23 @@ public abstract class AnimationTask extends AnimationThread {
 		while (list.hasNext()) {
 			listener =  list.next();
 			// Listeners receive the clamped end index.
-			listener.loadFrameRange(startIndex, endIndex);
+			listener.addFrames(startIndex, endIndex);
 		}
 	}
 
-	public final void appendAllFrames(){
-        loadFrameRange(0, frameNames.size()-1);
+	public final void addAllFrames(){
+        addFrames(0, frameNames.size()-1);
 	}
     
     /**
-     * onBegin runs under the subtasks lock, before the play loop can see the child.
+     * onStart runs under the subtasks lock, before the play loop can see the child.
      */
     public final void addChild(AnimationTask task) {
     	synchronized (subtasks) {
-    		task.onBegin();
+    		task.onStart();
     		subtasks.add(task);
 		}
     }
-    
-    public void onFrame(int frameIndex) {
-    }
-    
     
     public final LinkedList<FrameRequest> collectChildFrames(int frameIndex){
         final LinkedList<FrameRequest> list2 = new LinkedList<>();
@@ -470,7 +466,7 @@ public abstract class AnimationTask extends AnimationThread {
      * Synchronized so doWork reads the index and the reset flag together; the jump applies at the
      * start of the next frame.
      */
-    public final synchronized void jumpTo(int index, boolean reset) {
+    public final synchronized void jumpToFrame(int index, boolean reset) {
         commandPending = true;
         pendingIndex = index;
         pendingReset = reset;
@@ -528,25 +524,25 @@ public abstract class AnimationTask extends AnimationThread {
 	}
 
     
-	public void onFrameDone(int frameIndex) {
-		// Reaching index frames.size() triggers notifyIfIdle and sets intervalMs to
+	public void onFrame(int frameIndex) {
+		// Reaching index frames.size() triggers notifyIfIdle and sets priority to
 		// Integer.MIN_VALUE.
 		if (frames == null ||frameIndex == frames.size()) {
         	notifyIfIdle();
-	    	intervalMs = Integer.MIN_VALUE;
+	    	priority = Integer.MIN_VALUE;
 
     	}
 
     }
 
-	public void onBegin() {
+	public void onStart() {
 	}
 
 	
 	public void markUsed(){
     	SoundRegistry buffers = AnimationRenderer.getInstance().frameBuffers;
     	synchronized (buffers) {
-    		if(buffers.enabled) {
+    		if(buffers.active) {
     			int i2 = trackIndex;
     			// -1 selects the registry's default track; tracks outside 0..trackCount-1 are
     			// ignored.
@@ -567,11 +563,11 @@ public abstract class AnimationTask extends AnimationThread {
     	
     }
 	
-	public void onEnd() {
+	public void onFinish() {
 
 	}
 	
-	public void logFrame(){
+	public void play(){
 		
 		if (TalkingGingerApplication.debugMode) {
             final String desc = getName();
@@ -606,13 +602,13 @@ public abstract class AnimationTask extends AnimationThread {
                 alive = false;
                 return;
         }
-        Handler taskHandler = (TaskHandler)r.renderThread.handler;
+        Handler taskHandler = (TaskHandler)r.renderThread.target;
         taskHandler.sendMessage(taskHandler.obtainMessage(0, this));
     }
 
 
-	public final void playFile(final String aPath) {
-        final SoundClip aClip = AnimationRenderer.getInstance().canvasRenderer.createClip(aPath);
+	public final void playSound(final String aPath) {
+        final SoundClip aClip = AnimationRenderer.getInstance().canvasRenderer.getClip(aPath);
 
         applyLoader(aClip);
     }
@@ -642,7 +638,7 @@ public abstract class AnimationTask extends AnimationThread {
 
 		// Sets the sound asset path of the frame at soundFrameIndex; an out-of-range index throws.
 		frames.get(soundFrameIndex)
-				.assetPath = newName;
+				.sound = newName;
 
 	}
 

@@ -33,7 +33,7 @@ public abstract class AnimationThread extends Thread {
     public boolean stopRequested;
 
 
-    public int intervalMs = 50;
+    public int priority = 50;
 
     public void onPrepare() {
 
@@ -78,7 +78,7 @@ public abstract class AnimationThread extends Thread {
 
     }
 
-    public void onFinish(){
+    public void onActivate(){
 
     }
 
@@ -110,7 +110,7 @@ public abstract class AnimationThread extends Thread {
             doWork();
         } finally {
             AnimationRenderer instance = AnimationRenderer.getInstance();
-        	TaskHandler tasksHandler2 = (TaskHandler) instance.renderThread.handler;
+        	TaskHandler tasksHandler2 = (TaskHandler) instance.renderThread.target;
 			tasksHandler2.cancelTask(this);
             releaseRequest();
             synchronized (this) {

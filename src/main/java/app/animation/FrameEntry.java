@@ -8,7 +8,7 @@ import app.audio.PlainSoundClip;
 final public class FrameEntry {
 
     public String frameName;
-    public String assetPath;
+    public String sound;
     public PlainSoundClip decoder;
     public int repeat;
 

@@ -1,10 +1,9 @@
 package app.animation;
 
-import app.base.ListenerBase;
-
 /**
- * Type of the listeners that AnimationTask forwards frame loading to.
+ * Type of the listeners that AnimationTask forwards frame loading to: tasks of their own, whose
+ * frames follow the task they listen to.
  */
-public abstract class FrameListener extends ListenerBase {
+public abstract class FrameListener extends AnimationTask {
 
 }

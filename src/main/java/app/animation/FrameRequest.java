@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.bitmap.BitmapOptionsFactory;
+import bitmap.BitmapOptionsFactory;
 import app.popup.ThreadGuard;
 import app.reflect.GlErrorChecker;
 
@@ -94,7 +94,7 @@ public final class FrameRequest {
                 }
             }
 
-            BitmapFactory.Options decodeOpts = BitmapOptionsFactory.createOptions();
+            BitmapFactory.Options decodeOpts = BitmapOptionsFactory.createDefaultOptions();
 
             // With inScaled off, the stored pixel size is kept instead of being scaled to screen
             // density.

@@ -275,11 +275,11 @@ public abstract class SoundClip implements Cloneable {
          if (registry.active && !registry.paused) {
             int frame = registry.frameIndex;
             if (frame >= 0 && frame < registry.frames.length) {
-               if (registry.stoppedSounds[frame] == null) {
-                  registry.stoppedSounds[frame] = new ArrayList();
+               if (registry.soundPreloads[frame] == null) {
+                  registry.soundPreloads[frame] = new ArrayList();
                }
 
-               registry.stoppedSounds[frame].add(this);
+               registry.soundPreloads[frame].add(this);
             }
          }
       }
@@ -315,11 +315,11 @@ public abstract class SoundClip implements Cloneable {
             if (registry.active && !registry.paused) {
                int frame = registry.frameIndex;
                if (frame >= 0 && frame < registry.frames.length) {
-                  if (registry.endedSounds[frame] == null) {
-                     registry.endedSounds[frame] = new ArrayList();
+                  if (registry.soundAttaches[frame] == null) {
+                     registry.soundAttaches[frame] = new ArrayList();
                   }
 
-                  registry.endedSounds[frame].add(this);
+                  registry.soundAttaches[frame].add(this);
                }
             }
          }

@@ -1,6 +1,6 @@
 package app.ginger;
 
-import actions.TalkAction;
+import talk.TalkAction;
 
 import com.ixtenix.talkingginger.gamelogic.MainState$GingerFur;
 
@@ -20,7 +20,7 @@ public final class GingerIdleAnimation extends TalkAction {
     }
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
         // Type 0 selects the blink clips, type 1 the head-fall clips, and any other value the tips
         // clips. The fur then picks the D, W or F variant.
         switch (animationType) {
@@ -28,7 +28,7 @@ public final class GingerIdleAnimation extends TalkAction {
                 String animation1 = null;
 
                 // A null fur throws NullPointerException here. A fur outside these three cases
-                // passes null to setAnimation.
+                // passes null to loadAnimation.
                 switch (fur) {
                     case NORMAL:
                         animation1 = "gingerBlinksD";
@@ -41,7 +41,7 @@ public final class GingerIdleAnimation extends TalkAction {
                         break;
                 }
 
-                setAnimation(animation1);
+                loadAnimation(animation1);
                 break;
 
             case 1:
@@ -59,7 +59,7 @@ public final class GingerIdleAnimation extends TalkAction {
                         break;
                 }
 
-                setAnimation(animation2);
+                loadAnimation(animation2);
                 break;
 
             default:
@@ -77,11 +77,11 @@ public final class GingerIdleAnimation extends TalkAction {
                         break;
                 }
 
-                setAnimation(animation3);
+                loadAnimation(animation3);
                 break;
         }
 
-        // play() runs once the name is set, whichever branch was taken.
-        play();
+        // addAllFrames() runs once the name is set, whichever branch was taken.
+        addAllFrames();
     }
 }

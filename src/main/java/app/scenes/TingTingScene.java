@@ -25,7 +25,7 @@ public final class TingTingScene extends TalkAction {
     @Override
     public void onEnter() {
         AnimationRenderer instance = AnimationRenderer.getInstance();
-        SoundClip clip = instance.canvasRenderer.getSound("ting_ting");
+        SoundClip clip = instance.canvasRenderer.getClip("ting_ting");
         this.sound = clip;
         clip.stopDelayMs = 1500L;
         addSound(clip);

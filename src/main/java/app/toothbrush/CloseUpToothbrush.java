@@ -3,7 +3,7 @@ package app.toothbrush;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import actions.TalkAction;
+import talk.TalkAction;
 
 import com.ixtenix.talkingginger.R;
 
@@ -57,7 +57,7 @@ public final class CloseUpToothbrush extends TalkAction
    }
 
    @Override
-   public void onActionStart()
+   public void onStart()
    {
       loadAnimation("gingerToothbrushCloseUpD");
       addFrames(0, 20);
@@ -69,7 +69,7 @@ public final class CloseUpToothbrush extends TalkAction
    }
    
    @Override
-   public void lowerPriority()
+   public void onActivate()
    {
       priority = 50;
    }
@@ -87,9 +87,9 @@ public final class CloseUpToothbrush extends TalkAction
    }
 
    @Override
-   public void onActionStop()
+   public void onStop()
    {
-      super.onActionStop();
+      super.onStop();
       
       if(mediaPlayer != null)
       {

@@ -1,6 +1,6 @@
 package app.toothbrush;
 
-import actions.TalkAction;
+import talk.TalkAction;
 import app.animation.AnimationThread;
 import app.ginger.scene.ToothbrushTimerState;
 import app.tasks.TaskRunnable;
@@ -22,7 +22,7 @@ public final class ToothbrushAnimation extends TalkAction
    }
 
    @Override
-   public void onActionStart()
+   public void onStart()
    {
       switch(kind)
       {
@@ -31,7 +31,7 @@ public final class ToothbrushAnimation extends TalkAction
             loadAnimation("gingerToothbrushCloseUpFinishD");
             addAllFrames();
             
-            int size = images.size();
+            int size = frameNames.size();
             
             // hold the last frame for 40 more frames
             for(int i = 0; i < 40; i++)
@@ -41,22 +41,22 @@ public final class ToothbrushAnimation extends TalkAction
             }
             
             // The 40 appended frames guarantee that index 5 exists.
-            getFrame(5).sound = "ting_ting";
+            frameAt(5).sound = "ting_ting";
             break;
          }
          
          default:
             loadAnimation("gingerToothbrushCloseUpD");
-            addFrames(20, images.size() - 1);
+            addFrames(20, frameNames.size() - 1);
             
             // Index 0 is the first added frame, which is image 20.
-            getFrame(0).sound = "spit3";
+            frameAt(0).sound = "spit3";
             break;
       }
    }
 
    @Override
-   public void onActionFinished()
+   public void onFinish()
    {
       switch(kind)
       {

@@ -1,6 +1,6 @@
 package app.toothbrush;
 
-import actions.TalkAction;
+import talk.TalkAction;
 import app.animation.AnimationThread;
 import app.ginger.scene.ToothbrushStateMachine;
 
@@ -74,7 +74,7 @@ public final class ToothbrushController extends TalkAction
    }
 
    @Override
-   public void onActionStart()
+   public void onStart()
    {
       loadAnimation("gingerToothbrushD");
       addFrames(0, 20);
@@ -88,7 +88,7 @@ public final class ToothbrushController extends TalkAction
    }
    
    @Override
-   public void lowerPriority()
+   public void onActivate()
    {
       priority = 50;
    }
@@ -160,9 +160,9 @@ public final class ToothbrushController extends TalkAction
    }
 
    @Override
-   public void onActionStop()
+   public void onStop()
    {
-      super.onActionStop();
+      super.onStop();
       
       // stop brushing if it is still running
       if(!loopActive)

@@ -67,7 +67,7 @@ public final class GingerFurPokeAction extends TalkAction {
 
             default:
                 // The toothbrush plays from frame 20 through the last loaded frame.
-                addFrames(20, animationFrames.size() - 1);
+                addFrames(20, frameNames.size() - 1);
 
                 frameAt(5).sound = "spit3";
                 break;

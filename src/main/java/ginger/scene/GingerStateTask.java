@@ -55,7 +55,7 @@ public final class GingerStateTask implements Runnable {
                     progress.dryingTimeMs += (now - progress.dryingStartMs);
                     progress.dryingStartMs = -1L;
                     progress.save();
-                    state.talkTimer.finished = true;
+                    state.talkTimer.stopped = true;
                     // The HUD is updated when either this state or the toothbrush state is active.
                     if (state.active || main.getToothbrushState().active) {
                         main.getSceneManager().instance.setDryerActive(false);
@@ -76,12 +76,12 @@ public final class GingerStateTask implements Runnable {
                     Main main = state2.main;
                     UserProgress progress = main.getUserProgress();
                     progress.dryingStartMs = System.currentTimeMillis();
-                    state2.setFurState(MainState$GingerFur.FLUFFY);
+                    state2.setFur(MainState$GingerFur.FLUFFY);
                     if (state2.active) {
                         main.getSceneManager().instance.setDryerActive(true);
                         main.getSceneManager().hudOverlay.dryerView.setVisibility(0);
                         if (!main.getUserProgress().isDryingDone()) {
-                            state2.talkTimer.start();
+                            state2.talkTimer.schedule();
                         }
                     }
                 }
@@ -99,7 +99,7 @@ public final class GingerStateTask implements Runnable {
                     progress.showeringTimeMs += (now - progress.showeringStartMs);
                     progress.showeringStartMs = -1L;
                     progress.save();
-                    state3.listenTimer.finished = true;
+                    state3.listenTimer.stopped = true;
                     if (state3.active || main.getToothbrushState().active) {
                         main.getSceneManager().instance.setShowerActive(false);
                         state3.unlockPuzzleIfReady();
@@ -114,11 +114,11 @@ public final class GingerStateTask implements Runnable {
                     Main main = state4.main;
                     UserProgress progress = main.getUserProgress();
                     progress.showeringStartMs = System.currentTimeMillis();
-                    state4.setFurState(MainState$GingerFur.WET);
+                    state4.setFur(MainState$GingerFur.WET);
                     if (state4.active) {
                         main.getSceneManager().instance.setShowerActive(true);
                         if (!main.getUserProgress().isShoweringDone()) {
-                            state4.listenTimer.start();
+                            state4.listenTimer.schedule();
                         }
                     }
                 }

@@ -45,7 +45,7 @@ public final class GingerStretchAction extends TalkAction {
                 break;
             case 2:
                 if (i == 0) {
-                    done = true;
+                    requestStop();
                 }
                 break;
         }

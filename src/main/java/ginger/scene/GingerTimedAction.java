@@ -41,8 +41,8 @@ public final class GingerTimedAction extends TalkAction {
                     if (!started) {
                         jumpToFrame(5, false);
                     } else {
-                        audio.stopDelayMs = 500L;
-                        audio.attach();
+                        pendingRequest.stopDelayMs = 500L;
+                        pendingRequest.attach();
                     }
                 } else if (i == (frames.size() - 1) && !started) {
                     MainState$GingerFur gf = MainState$GingerFur.WET;
@@ -63,8 +63,8 @@ public final class GingerTimedAction extends TalkAction {
                     if (!started) {
                         jumpToFrame(5, false);
                     } else {
-                        audio.stopDelayMs = 400L;
-                        audio.attach();
+                        pendingRequest.stopDelayMs = 400L;
+                        pendingRequest.attach();
                     }
                 } else if (i == (frames.size() - 1) && !started) {
                     MainState$GingerFur gf = MainState$GingerFur.FLUFFY;
@@ -99,10 +99,10 @@ public final class GingerTimedAction extends TalkAction {
                 loadAnimation(showerStartSound);
 
                 addAllFrames();
-                // The integer division truncates first, e.g. screenSize 1080 gives 540 and 918,
-                // while 1085 gives 540 and 922.
-                rangeStart = TalkingGingerApplication.screenSize / 10 * 5;
-                rangeEnd = (int) (TalkingGingerApplication.screenSize / 10.f * 8.5f);
+                // The loop of the sounds played from here runs between these sample positions:
+                // at 16000 Hz from 8000 (0.5 s) to 13600 (0.85 s).
+                layer = TalkingGingerApplication.sampleRate / 10 * 5;
+                layerOffset = (int) (TalkingGingerApplication.sampleRate / 10.f * 8.5f);
                 active = true;
 
                 GingerState gs = host;
@@ -126,9 +126,10 @@ public final class GingerTimedAction extends TalkAction {
                 }
                 loadAnimation(sound);
                 addAllFrames();
-                // Drying starts lower than the shower range, e.g. 1080 gives 432 to 918.
-                rangeStart = TalkingGingerApplication.screenSize / 10 * 4;
-                rangeEnd = (int) (TalkingGingerApplication.screenSize / 10.f * 8.5f);
+                // The dryer's loop starts earlier than the shower's, at 16000 Hz from 6400 to
+                // 13600.
+                layer = TalkingGingerApplication.sampleRate / 10 * 4;
+                layerOffset = (int) (TalkingGingerApplication.sampleRate / 10.f * 8.5f);
                 active = true;
 
                 gs = host;

@@ -29,7 +29,7 @@ public final class HudUpdateTask extends ScheduledTask {
     }
 
     @Override
-    public final void execute() {
+    public final void run() {
         // Choose branch based on type
         switch (type) {
             case 0: {
@@ -44,8 +44,8 @@ public final class HudUpdateTask extends ScheduledTask {
                         ((AnimationDrawable) hud.puzzleIconThree.getDrawable()).start();
                         hud.showPuzzleHint();
                     }
-                    // Set whenever the goal check passes, even if the icon was not animated.
-                    this.handled = true;
+                    // Stopped whenever the goal check passes, even if the icon was not animated.
+                    this.stopped = true;
                 }
                 // For types 0 and 1, stateHolder must be a GingerState, or the cast throws
                 // ClassCastException.
@@ -66,7 +66,7 @@ public final class HudUpdateTask extends ScheduledTask {
                         ((AnimationDrawable) hud.puzzleIconTwo.getDrawable()).start();
                         hud.showPuzzleHint();
                     }
-                    this.handled = true;
+                    this.stopped = true;
                 }
                 if (((GingerState) this.stateHolder).active) {
                     MainHudScene hud = main.getSceneManager().hud;
@@ -78,14 +78,14 @@ public final class HudUpdateTask extends ScheduledTask {
             default: {
                 // Fallback type: triggers a random action and picks the next delay
                 VivoVideoLoadContinuation state = (VivoVideoLoadContinuation) this.stateHolder;
-                // Once handled is set, no action is sent and delay keeps its old value.
-                if (state.active && !this.handled) {
+                // Once stopped, no action is sent and delayMs keeps its old value.
+                if (state.active && !this.stopped) {
                     TaggedHolder holder = state.holder;
                     int action = holder.randomToothbrushAction();
                     main.getStateManager().sendAction(action);
                     // holder.slotB must be a Random. nextInt(800) gives 0..799, so the next delay
                     // is 400..1199 ms.
-                    delay = ((Random) holder.slotB).nextInt(800) + 400;
+                    delayMs = ((Random) holder.slotB).nextInt(800) + 400;
                 }
                 break;
             }

@@ -33,24 +33,24 @@ public final class ScreenTask extends TalkAction {
 	}
 
 	@Override
-	public void prepare() {
+	public void onActivate() {
 		switch (kind) {
 			case 1:
-				// Kind 1 sets priority to 50 when prepared, replacing any value assigned before
-				// prepare runs.
+				// Kind 1 sets priority to 50 when activated, replacing any value assigned before
+				// activation.
 				priority = 50;
 				break;
 		}
 	}
 
 	@Override
-	public void start() {
+	public void onStart() {
 		loadAnimation(animationName);
-		setFrameRange(0, 0);
+		addFrames(0, 0);
 	}
 
 	@Override
-	public final void onFinished() {
+	public final void onFinish() {
 		AnimationThread.postToUi(new TaskRunnable(this, 15));
 	}
 
@@ -63,7 +63,7 @@ public final class ScreenTask extends TalkAction {
 		// With targetCount 20, calls 1 to 19 seek back to frame 0, and the 20th call lets the
 		// animation end.
 		if (counter < targetCount) {
-			seekTo(0, true);
+			jumpToFrame(0, true);
 		}
 	}
 

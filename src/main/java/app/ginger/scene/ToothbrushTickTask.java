@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 
 import app.holder2.TaggedHolder;
 import app.scenes.MainHudScene;
-import app.tasks.ScheduledTask;
+import scheduler.ScheduledTask;
 
 import com.ixtenix.talkingginger.Main;
 

@@ -22,6 +22,7 @@ import app.permission.PermissionRequestResult;
 import billing.ConfigApi;
 import billing.Product;
 
+import com.ixtenix.talkingfriends.addon.AddOnManager;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 import dialog.DialogController;
 import loading.LoadingScreenImpl;
@@ -97,6 +98,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity {
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
+    private AddOnManager addOnManager;
     private final SparseArray<DialogController> openSoftViews = new SparseArray<>();
     private final SparseArray<Dialog> openDialogs = new SparseArray<>();
 
@@ -169,6 +171,16 @@ public abstract class FriendsBaseActivity extends FragmentActivity {
         return friendsPromoNews;
     }
 
+    /**
+     * The activity's add-on manager, made on first use.
+     */
+    public AddOnManager getAddOnManager() {
+        if (addOnManager == null) {
+            addOnManager = new AddOnManager();
+        }
+        return addOnManager;
+    }
+
     public BannerLocation getBannerLocation() {
         return BannerLocation.TOP;
     }
@@ -214,7 +226,6 @@ public abstract class FriendsBaseActivity extends FragmentActivity {
         float baseHeight = BASE_WIDTH * 1.5f;
         imgRatio = Math.min(width / BASE_WIDTH, height / baseHeight);
         imgHeight = baseHeight * imgRatio;
-        TalkingGingerApplication.screenSize = height;
         leftMarginDelta = (width - BASE_WIDTH * imgRatio) / 2.0f;
         topMarginDelta = (height - imgHeight) / 2.0f;
         unNormalisedLeftMarginDelta = leftMarginDelta;

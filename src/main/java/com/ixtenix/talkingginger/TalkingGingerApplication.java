@@ -71,10 +71,6 @@ public class TalkingGingerApplication extends Application {
      */
     public static int downsampleFactor = 1;
     /**
-     * Height of the game view in pixels, set when the game is fitted to the screen.
-     */
-    public static int screenSize;
-    /**
      * Whether the puzzle view saves its state and drops its listeners when it is hidden.
      */
     public static boolean cleanupOnHide = true;

@@ -22,7 +22,7 @@ import java.util.LinkedList
 import ui.listeners.TouchActionListener
 import app.remoteconfig.AdSourceFetcher
 import renderer.AnimationRenderer
-import renderer.FrameBuffers
+import renderer.SoundRegistry
 import renderer.NoOpTask
 import renderer.RenderTask
 import renderer.TaskHandler
@@ -54,7 +54,7 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
         }
         val noTask = NoOpTask()
         // Same 90 ms interval that onResume gives RenderTask.
-        noTask.intervalMs = 90
+        noTask.priority = 90
         val taskHandler = animRend.secondaryThread.taskHandler as TaskHandler
 
         // Posted as message 0 so the renderer's secondary thread switches to the no-op task.
@@ -116,7 +116,7 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
         // The opening background is built from the first stored frame plus any extra requests for
         // it.
         requests.add(buffers.frames[0])
-        val extra = buffers.extras[0]
+        val extra = buffers.overlayFrames[0]
         if (extra != null) {
             requests.addAll(extra)
         }
@@ -157,7 +157,7 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
                 continue
             }
             requests.add(re)
-            val extra = buffers.extras[i]
+            val extra = buffers.overlayFrames[i]
             if (extra != null) {
                 requests.addAll(extra)
             }
@@ -189,7 +189,7 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
 
         // traverse through all of the saved frames, and play the animation through the animation
         // renderer
-        val buffers: FrameBuffers = AnimationRenderer.getInstance().frameBuffers
+        val buffers: SoundRegistry = AnimationRenderer.getInstance().frameBuffers
 
         //Set the processing listener (Handler)
         //Start playing first frame
@@ -204,7 +204,7 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
             val r = RenderTask(buffers, this, h)
             buffers.pendingTask = r
             // Matches the 90 ms NoOpTask interval used in closeAndReset.
-            r.intervalMs = 90
+            r.priority = 90
             buffers.startRendering()
         }
     }

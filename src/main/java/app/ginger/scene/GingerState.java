@@ -1,0 +1,161 @@
+package app.ginger.scene;
+
+import app.animation.AnimationTask;
+import app.ginger.GingerIdleAnimation;
+import app.ui2.ActionHandler;
+
+import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.gamelogic.MainState$GingerFur;
+
+import ginger.scene.GingerAnimationPair;
+import ginger.scene.GingerFurPokeAction;
+import ginger.scene.GingerStateTask;
+import ginger.scene.GingerTimedAction;
+
+import java.util.Random;
+
+/**
+ * The game's main state: Ginger in the bathroom, with his fur (normal, wet or fluffy). Holding the
+ * shower or dryer button (-10, -11) runs the shower or the dryer until the button is let go (10,
+ * 11); the toothbrush button (16) goes to the brushing scene, once wet or fluffy fur has been
+ * shaken back to normal. The drying and showering times count towards the HUD's first and second
+ * goals, which talkTimer and listenTimer follow while they run. While nothing else plays, Ginger
+ * runs one of his idle animations.
+ */
+public final class GingerState extends ActionHandler {
+    /** Actions sent by the HUD's buttons: pressed (negative) and let go (positive). */
+    public static final int SHOWER_PRESSED = -10;
+    public static final int SHOWER_RELEASED = 10;
+    public static final int DRYER_PRESSED = -11;
+    public static final int DRYER_RELEASED = 11;
+    public static final int TOOTHBRUSH = 16;
+
+    public final Main main;
+    public final StateHolder holder;
+    /** Follows the first goal (drying) while the dryer runs. */
+    public final HudUpdateTask talkTimer;
+    /** Follows the second goal (showering) while the shower runs. */
+    public final HudUpdateTask listenTimer;
+    public final Random random = new Random();
+
+    public MainState$GingerFur furState = MainState$GingerFur.NORMAL;
+    public int dryingActionCount;
+    public int showerActionCount;
+    public boolean puzzlesPending;
+    /** Set when the toothbrush waits for the fur to be shaken back to normal. */
+    public boolean furReady;
+    /** Whether the brushing scene starts brushing at once (action 102) when it is entered. */
+    public boolean playTransition;
+    /** The state this one was entered from. */
+    public ActionHandler returnState;
+    public GingerTimedAction shower;
+    public GingerTimedAction dryer;
+
+    public GingerState(Main main) {
+        super(0);
+        this.main = main;
+        this.holder = new StateHolder(this);
+        this.talkTimer = new HudUpdateTask(this, main, 0);
+        this.talkTimer.delayMs = 100L;
+        this.listenTimer = new HudUpdateTask(this, main, 1);
+        this.listenTimer.delayMs = 100L;
+    }
+
+    public void setFur(MainState$GingerFur fur) {
+        this.furState = fur;
+    }
+
+    /**
+     * Checks the finished tasks, which gives the puzzle reward once every task is done.
+     */
+    public void unlockPuzzleIfReady() {
+        new GingerStateTask(this, 4).run();
+    }
+
+    @Override
+    public AnimationTask getDefaultAction() {
+        return new GingerIdleAnimation(furState, random.nextInt(3));
+    }
+
+    @Override
+    public GingerAnimationPair getHud() {
+        return null;
+    }
+
+    /**
+     * Ginger listens in this state.
+     */
+    @Override
+    public StateHolder getSubState() {
+        return holder;
+    }
+
+    /**
+     * Ginger talks in this state.
+     */
+    @Override
+    public StateHolder getDefaultState() {
+        return holder;
+    }
+
+    @Override
+    public boolean isTransparent() {
+        return false;
+    }
+
+    @Override
+    public ActionHandler handleMessage(int action) {
+        switch (action) {
+            case SHOWER_PRESSED:
+                shower = new GingerTimedAction(this, furState, 1);
+                shower.play();
+                return this;
+            case SHOWER_RELEASED:
+                finish(shower);
+                shower = null;
+                return this;
+            case DRYER_PRESSED:
+                dryer = new GingerTimedAction(this, furState, 0);
+                dryer.play();
+                return this;
+            case DRYER_RELEASED:
+                finish(dryer);
+                dryer = null;
+                return this;
+            case TOOTHBRUSH:
+                if (furState == MainState$GingerFur.NORMAL) {
+                    return main.getToothbrushState();
+                }
+                // The fur is shaken back to normal first; the poke's end then goes on to the
+                // brushing scene.
+                furReady = true;
+                new GingerFurPokeAction(this, furState == MainState$GingerFur.FLUFFY ? 0 : 1).play();
+                return this;
+            default:
+                return this;
+        }
+    }
+
+    /**
+     * Lets a running shower or dryer play its end instead of looping.
+     */
+    private static void finish(GingerTimedAction action) {
+        if (action != null) {
+            synchronized (action) {
+                action.started = true;
+            }
+        }
+    }
+
+    @Override
+    public void onEnter(Integer action, ActionHandler previous) {
+        active = true;
+        returnState = previous;
+    }
+
+    @Override
+    public void onExit(Integer action, ActionHandler next) {
+        active = false;
+        furReady = false;
+    }
+}

@@ -1,0 +1,101 @@
+package renderer;
+
+import app.animation.AnimationTask;
+import app.animation.FrameRequest;
+import app.audio.SoundClip;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The game's clip recorder. While a recording is active and not paused, it keeps for each 100 ms
+ * frame of it the frames drawn (the first one and the overlays) and the sound events of that
+ * frame (clips started, stopped, faded out and rearmed), so that a RenderTask can play the clip
+ * back. It also keeps, per sound track, the ids of the animation tasks that have finished.
+ */
+public final class SoundRegistry {
+    /** Length of one recorded frame. */
+    public static final int FRAME_MS = 100;
+
+    public boolean active;
+    public boolean paused;
+    public boolean running;
+    /** Start of the recording, in System.currentTimeMillis() time. */
+    public long startTimeMs;
+    /** The recorded frame that sound events go to; -1 before the first one. */
+    public int frameIndex = -1;
+    public int totalFrames;
+    public long baseOffsetMs;
+    public long extraOffsetMs;
+
+    public FrameRequest[] frames = new FrameRequest[0];
+    public List[] overlayFrames = new List[0];
+    public List[] soundStarts = new List[0];
+    public List[] soundStops = new List[0];
+    public List[] soundPreloads = new List[0];
+    public List[] soundAttaches = new List[0];
+    public List[] frameActions = new List[0];
+
+    public int trackCount;
+    public int defaultTrack;
+    public Set<Long>[] finishedTasks = new Set[0];
+
+    private boolean recording() {
+        return active && !paused && frameIndex >= 0 && frameIndex < frames.length;
+    }
+
+    /**
+     * Stamps a clip about to play with its start time within the recording, so that playback can
+     * start it at the same point of its frame.
+     */
+    public synchronized void register(SoundClip clip) {
+        if (active && !paused) {
+            clip.tailMs = System.currentTimeMillis() - startTimeMs;
+        }
+    }
+
+    /**
+     * Records the frames that a task draws at time (System.currentTimeMillis() time) in the frame
+     * of the recording that time falls in: the first request as the frame, the others as its
+     * overlays.
+     */
+    public synchronized void schedule(ArrayList<FrameRequest> requests, long time, AnimationTask task) {
+        if (!active || paused || requests.isEmpty()) {
+            return;
+        }
+        int index = (int) ((time - startTimeMs) / FRAME_MS);
+        if (index < 0 || index >= frames.length) {
+            return;
+        }
+        frames[index] = requests.get(0);
+        overlayFrames[index] = new ArrayList<>(requests.subList(1, requests.size()));
+        frameIndex = index;
+        if (index + 1 > totalFrames) {
+            totalFrames = index + 1;
+        }
+    }
+
+    public synchronized void addSound(SoundClip clip) {
+        if (recording()) {
+            add(soundStarts, clip);
+        }
+    }
+
+    public synchronized void removeSound(SoundClip clip) {
+        if (recording()) {
+            add(soundStops, clip);
+        }
+    }
+
+    private void add(List[] lists, SoundClip clip) {
+        if (lists[frameIndex] == null) {
+            lists[frameIndex] = new ArrayList();
+        }
+        lists[frameIndex].add(clip);
+    }
+
+    public synchronized void setRunning(boolean running) {
+        this.running = running;
+    }
+}
