@@ -9,7 +9,7 @@ import com.jwplayer.api.b.a.h;
 
 import errors.Errors;
 
-import app.ads.errors.AdLoadError;
+import app.ads.AdLoadError;
 
 /**
  * Value type. Equality and hashing use all four fields, and the parcel holds a single string.
