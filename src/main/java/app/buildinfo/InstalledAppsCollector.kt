@@ -19,7 +19,7 @@ internal class InstalledAppsCollector(
         // Blocks until compliance is resolved, before any package query is made.
         if (requiresCompliance) {
             val logger = StringKeyRegistry.getOrCreate("InstalledApps")
-            SharedInstances.runSuspending(logger, "compliance") {
+            SharedInstances.shared.runSuspending(logger, "compliance") {
                 coordinator.waitForCompliance()
             }
         }

@@ -3,7 +3,7 @@ package app.coroutines;
 public abstract class SharedInstances {
 
     /**
-     * Created once, when the class loads, with a null argument.
+     * Created once, when the class loads.
      */
-    public static final LoadAdWorker shared = new LoadAdWorker(null);
+    public static final SuspendRunner shared = new SuspendRunner();
 }

@@ -1,5 +1,6 @@
 package app.coroutines
 
+import android.content.Context
 import registry.Logger2
 
 /**
@@ -11,6 +12,11 @@ internal class SuspendRunner {
         block()
         System.currentTimeMillis()
     }
+
+    /**
+     * The region check of RegionCheck.kt, for callers that hold the shared instance.
+     */
+    fun isChinaGeneral(context: Context): Boolean = app.coroutines.isChinaGeneral(context)
 
     companion object {
         val defaultInstance: SuspendRunner = SuspendRunner()

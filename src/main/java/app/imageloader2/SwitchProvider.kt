@@ -66,7 +66,7 @@ import display.cutout.DeviceCutoutSafeAreaResolver
 import obstructions.DisplayCutoutObstructions
 import display.cutout.WindowManagerObstructions
 import partner.Partner
-import app.coroutines.RegionCheck
+import app.coroutines.isChinaGeneral
 import renderer.RenderHolder
 import renderer.RendererCacheHolder
 import request.DecodeKeys
@@ -144,7 +144,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
             9 -> {
                 // Only in that region is the listener told, and a blocked start is deferred
                 // through startPending rather than dropped.
-                if (RegionCheck.isChinaGeneral((payload as StartupController).activity)) {
+                if (isChinaGeneral((payload as StartupController).activity)) {
                     if ((payload as StartupController).isBlocked) {
                         (payload as StartupController).startPending = true
                     } else {
@@ -207,7 +207,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                     info.appVersion,
                     adID,
                     info.buildType != AppBuildType.RELEASE,
-                    RegionCheck.isChinaGeneral(context),
+                    isChinaGeneral(context),
                     listener = loader.listener
                 )
 

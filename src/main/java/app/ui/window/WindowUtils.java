@@ -1,7 +1,7 @@
 package app.ui.window;
 
-import app.coroutines.RegionCheckKt;
 import app.coroutines.SharedInstances;
+import app.coroutines.SuspendRunner;
 
 import android.app.Activity;
 import android.content.Context;
@@ -32,7 +32,7 @@ public abstract class WindowUtils {
      */
     public static final void applyToWindow(Window window, View contentView) {
         Intrinsics.checkNotNullParameter(contentView, "contentView");
-        RegionCheckKt shared = SharedInstances.shared;
+        SuspendRunner shared = SharedInstances.shared;
         Context context = window.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Fails with NullPointerException if SharedInstances.shared is unset, even though its
