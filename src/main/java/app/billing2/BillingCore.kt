@@ -24,6 +24,7 @@ import app.billing.history.ProductRepository
 import app.billing.history.PurchaseHistoryStore
 import app.billing.history.PurchaseRepository
 import app.billing.history.PurchaseRepositoryImpl
+import app.billing.history.purchaseSync
 import app.billing.china.PurchaseStore
 import billing.flow.BillingViewModel
 import app.billing2.PurchaseStarter
@@ -218,7 +219,7 @@ abstract class BillingCore : BillingService {
         )
         that.preferences = PurchaseStore(
             coreComponent.jsonParser(),
-            DoubleCheck.lazy(provider)
+            DoubleCheck.lazy(provider) as dagger.Lazy<android.content.SharedPreferences>
         )
         that.analyticsTracker = coreComponent.analyticsLogger
 
@@ -233,7 +234,7 @@ abstract class BillingCore : BillingService {
         )
         that.preferences = PurchaseStore(
             storeComponent.jsonParser(),
-            DoubleCheck.lazy(storeProvider)
+            DoubleCheck.lazy(storeProvider) as dagger.Lazy<android.content.SharedPreferences>
         )
         that.analyticsTracker = storeComponent.analyticsLogger
 
@@ -286,6 +287,18 @@ abstract class BillingCore : BillingService {
     override fun startRestore(activity: Activity, payload: String?) {
         scope.launch {
             restoreFlow(activity, payload)
+        }
+    }
+
+    /**
+     * Restores the purchases the store still holds for the followed products: they are saved
+     * like new ones and go through processing and verification again.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private suspend fun restoreFlow(activity: Activity, payload: String?) {
+        val followedProducts = ArrayList((productRepository as PurchaseRepository).purchases)
+        runCatching {
+            purchaseRepository.purchaseSync(followedProducts as List<Product>)
         }
     }
 

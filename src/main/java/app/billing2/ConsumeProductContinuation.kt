@@ -1,6 +1,5 @@
 package app.billing2
 
-import analytics.AnalyticsImpl
 import com.ixtenix.felis.billing.core.database.Purchase
 import events.SyncResult
 import app.billing.history.PurchaseNotFoundException
@@ -8,9 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import billing2.ProcessorState
 import billing.Product
-import repository.FindPurchaseContinuation
 import app.billing.history.PurchaseRepositoryImpl
-import repository.UpdatePurchaseStateContinuation
 
 /**
  * Marks the stored purchase for a product as confirmed by the consumer, then logs the delivery.
@@ -28,23 +25,21 @@ internal class ConsumeProductContinuation(
             val productId = product.id
             val repoImpl = repo as PurchaseRepositoryImpl
             // The lookup and the update both run in the repository's own scope context.
-            val purchase: Purchase = withContext(
-                repoImpl.scope.coroutineContext,
-                FindPurchaseContinuation(repoImpl, productId)
-            ) ?: throw PurchaseNotFoundException()
+            val purchase: Purchase = withContext(repoImpl.scope.coroutineContext) {
+                repoImpl.findPurchase(productId)
+            } ?: throw PurchaseNotFoundException()
 
             val repo2 = processor.purchaseRepository as PurchaseRepositoryImpl
-            withContext(
-                repo2.scope.coroutineContext,
-                UpdatePurchaseStateContinuation(repo2, purchase.id, ProcessorState.ConfirmedByConsumer)
-            )
+            withContext(repo2.scope.coroutineContext) {
+                repo2.updatePurchaseState(purchase, ProcessorState.ConfirmedByConsumer)
+            }
             // The purchase read before the update is passed on, so its transactionId goes into the
             // event.
             purchase
         }.onSuccess { purchase ->
             val analytics = processor.analytics
             val productId = product.id
-            (analytics as AnalyticsImpl).logEvent(
+            analytics.logEvent(
                 SyncResult(
                     "iap",
                     "provide-content",

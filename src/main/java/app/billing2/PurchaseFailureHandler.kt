@@ -14,7 +14,7 @@ internal class PurchaseFailureHandler(
      * are cleared even when no product id is set.
      */
     suspend fun run() {
-        val purchasingProductId = controller.purchaseNotifier.purchasingProductId
+        val purchasingProductId = controller.purchaseNotifier.pendingId
 
         if (purchasingProductId != null) {
             val productRepository = controller.productRepository
@@ -40,7 +40,7 @@ internal class PurchaseFailureHandler(
         }
 
         // Runs with or without a purchasing product, so every failure ends the pending state.
-        controller.purchaseNotifier.updatePendingPurchase(null)
+        controller.purchaseNotifier.clearPendingId(null)
 
         controller.hideProgressDialog()
     }

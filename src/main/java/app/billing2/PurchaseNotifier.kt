@@ -1,5 +1,10 @@
 package app.billing2
 
+import app.coroutines.forEachSynchronized
+import billing.BillingFlow
+import billing.Product
+import billing.PurchaseCancelled
+import billing.PurchaseListener
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -69,6 +74,19 @@ class PurchaseNotifier(private val scope: CoroutineScope) {
             }
         } else {
             post(task)
+        }
+    }
+
+    /** Runs [block] at once while [id] is the purchase in flight, else after the queued tasks. */
+    fun notifyForProduct(id: String?, block: () -> Unit) {
+        postIfCurrent(id, Runnable(block))
+    }
+
+    /** Tells every purchase listener that buying [product] ended without a purchase. */
+    @Suppress("UNUSED_PARAMETER")
+    fun notifyPurchaseFailed(product: Product, failure: BillingFlow.Failure) {
+        completedRuns.forEachSynchronized {
+            (it as PurchaseListener).onPurchaseResult(PurchaseCancelled(product, null))
         }
     }
 }

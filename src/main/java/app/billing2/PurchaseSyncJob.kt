@@ -3,6 +3,8 @@ package app.billing2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.billing.history.PurchaseRepository
+import app.billing.history.purchaseSync
+import billing.Product
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -43,21 +45,21 @@ internal class PurchaseSyncJob(
                 // The followed products are copied into a new list, so the sync works on a
                 // snapshot.
                 val followedProducts = ArrayList((productRepository as PurchaseRepository).purchases)
-                purchaseRepository.syncPurchases(followedProducts)
+                purchaseRepository.purchaseSync(followedProducts as List<Product>)
             }
         }
 
         // Schedules at most one timeout. It is skipped while an earlier callback is still stored.
-        if (controller.purchasing.get() && controller.pendingCallback == null) {
+        if (controller.purchasingFlag.get() && controller.purchaseTimeout == null) {
             val notifier = controller.purchaseNotifier
-            val purchasingProductId = notifier.purchasingProductId
+            val purchasingProductId = notifier.pendingId
             if (purchasingProductId != null) {
                 val timeoutRunnable = PurchaseTimeoutTask(controller, notifier, purchasingProductId)
                 // Coming back from the purchase screen allows 10 000 ms before the timeout fires;
                 // otherwise 1 000 ms.
                 val timeoutMillis = if (controller.awaitingIntentResult) 10_000L else 1_000L
-                controller.handler.value.postDelayed(timeoutRunnable, timeoutMillis)
-                controller.pendingCallback = timeoutRunnable
+                controller.handler.postDelayed(timeoutRunnable, timeoutMillis)
+                controller.purchaseTimeout = timeoutRunnable
             }
         }
         // Cleared on every resumed run, but only after it has chosen the timeout length.

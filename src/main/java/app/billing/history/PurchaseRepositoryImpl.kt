@@ -121,4 +121,14 @@ class PurchaseRepositoryImpl(
             }
         }
     }
+
+    /** The stored purchase of [productId], or null when there is none. */
+    internal suspend fun findPurchase(productId: String): Purchase? =
+        dao.fetchPurchases(listOf(productId))[productId]
+
+    /** Moves the stored [purchase] to [state] and reports it changed. */
+    internal suspend fun updatePurchaseState(purchase: Purchase, state: ProcessorState) {
+        dao.updateStateCoroutine(purchase.id, state)
+        updates.emit(purchase.copy(processorState = state))
+    }
 }
