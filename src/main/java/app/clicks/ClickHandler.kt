@@ -147,7 +147,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
             21 -> (target as BannerAdapter).clickAction?.run()
             22 -> (target as IxbeNiaView).let { ixbeNiaView ->
                 view!!.isEnabled = false
-                ixbeNiaView.adCallbacks?.let { adCallbacks ->
+                ixbeNiaView.callbacks?.let { adCallbacks ->
                     adCallbacks.hideIxbeNiaAdBanner()
                     adCallbacks.onIxbeNiaWillClose()
                 }

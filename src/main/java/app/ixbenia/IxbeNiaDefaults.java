@@ -6,5 +6,5 @@ public abstract class IxbeNiaDefaults {
     /**
      * Shared cache held in a static field; the class is abstract.
      */
-    public static final ActivityScopedCache instance = new ActivityScopedCache();
+    public static final ActivityScopedCache cache = new ActivityScopedCache();
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Reads the layout settings from the JSON asset into the game wall config.
  */
-public final class LayoutSettingsLoader extends SuspendLambda implements Function2 {
+public final class LayoutSettingsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IxbeNiaView ixbeNia;
 
     public LayoutSettingsLoader(IxbeNiaView ixbeNiaView, Continuation continuation) {
@@ -66,8 +66,8 @@ public final class LayoutSettingsLoader extends SuspendLambda implements Functio
                 list = kotlin.collections.EmptyList.INSTANCE;
             }
             // Replaces the whole config; only the layout list comes from the asset, and every
-            // other field takes the value passed here.
-            ixbeNia.ixbeNiaConfig = new IxbeNiaConfig(false, false, false, null, null, list, false, 0, null, null, 0, 0, false, 8159, null);
+            // other field takes its default.
+            ixbeNia.config = new IxbeNiaConfig(true, true, true, null, null, list, true, 0, null, null, 0, 0, true);
             unit = Unit.INSTANCE;
         }
         return unit;

@@ -43,7 +43,7 @@ public final class ToothPasteRefresher extends AdButtonView {
             ToothPasteRewardHandler toothPasteRewardHandler = main.toothPastePurchaseHelper;
             PopupController resolveBubble = toothPasteRewardHandler.popupController;
             if (resolveBubble != null) {
-                AbstractCollection popupViews = resolveBubble.popupViews;
+                AbstractCollection popupViews = resolveBubble.viewList;
                 if (popupViews != null) {
                     // Non-null popup views are shown again only while the controller is paused.
                     // Each show increments the shown count before the event is built, so a count
