@@ -35,13 +35,14 @@ import overlaycore.OverlayView;
 import placement.AdPlacement;
 
 import ads.rules.AdStopChecker;
+import displaystrategy.AdDisplayStrategyFactory;
 import ads.rules.StopAdRule;
 
 import tasks.AdapterTask;
 
 import unitholder.AdUnitHolder;
 
-import adtypes.AdType;
+import ads.type.AdType;
 
 import android.view.View;
 import android.view.ViewManager;
@@ -76,7 +77,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
      */
     public long maxDelayMultiplier = 3L;
 
-    public AdContainer(AdRuntimeContext adRuntimeContext, AdContainerRenderer adContainerRenderer, TaskExecutorService taskExecutorService, AdOverlay adOverlay, AppServices appServices, AdEventJsonBuilder adEventJsonBuilder, AdUnits adUnits, DisplayStateHolder displayStateHolder, AppLifecycleHolder appLifecycleHolder) {
+    public AdContainer(AdDisplayStrategyFactory adRuntimeContext, AdContainerRenderer adContainerRenderer, TaskExecutorService taskExecutorService, AdOverlay adOverlay, AppServices appServices, AdEventJsonBuilder adEventJsonBuilder, AdUnits adUnits, DisplayStateHolder displayStateHolder, AppLifecycleHolder appLifecycleHolder) {
         super(adRuntimeContext, adContainerRenderer, taskExecutorService, appServices, adEventJsonBuilder);
         this.adUnits = adUnits;
         this.overlay = adOverlay;

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import app.adprovider.AdAdapter;
 
-import adtypes.DisplayMode;
 
 /**
  * Adds per-activity display-mode choices; BaseAdUnit returns NORMAL for both.

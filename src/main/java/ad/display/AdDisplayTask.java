@@ -14,7 +14,7 @@ import display.state.DisplayStateHolder;
 
 import java.util.Objects;
 
-import adtypes.AdType;
+import ads.type.AdType;
 
 import overlaycore.OverlayBase;
 

@@ -9,13 +9,12 @@ import android.view.View;
 
 import app.ads.loader.AppServices;
 
-import tracking.AdEventTracker;
+import app.tracking.AdEventTracker;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import adtypes.DisplayMode;
 
 public abstract class BaseAdUnit extends AdProvider implements AdDisplayHandler {
     public final long hideDelayMs;

@@ -1,7 +1,7 @@
 package ad.factory;
 
 import app.adcache.AdStorageController;
-import controllers.AdDisplayStorageHolder;
+import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
 
 public final class AdStorageHandleProvider implements dagger.internal.Factory {
     public final javax.inject.Provider storageProvider;
@@ -14,10 +14,7 @@ public final class AdStorageHandleProvider implements dagger.internal.Factory {
     public Object get() {
         AdStorageController storageController = (AdStorageController)storageProvider.get();
         Nd.s.f(storageController, "adStorageController");
-        // Every call builds its own holder and assigns the controller to its field after
-        // construction, not through a constructor.
-        AdDisplayStorageHolder holder = new AdDisplayStorageHolder();
-        holder.adStorageController = storageController;
-        return holder;
+        // Every call builds its own registry over the controller.
+        return new AdDisplayStrategyProvider(storageController);
     }
 }

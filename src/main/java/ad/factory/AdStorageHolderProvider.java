@@ -1,7 +1,7 @@
 package ad.factory;
 
 import app.adcache.AdStorageController;
-import controllers.AdDisplayStorageHolder;
+import com.ixtenix.inventory.navidad.core.display.AdDisplayStrategyProvider;
 
 public final class AdStorageHolderProvider implements dagger.internal.Factory {
     public final javax.inject.Provider storageProvider;
@@ -14,10 +14,7 @@ public final class AdStorageHolderProvider implements dagger.internal.Factory {
     public Object get() {
         AdStorageController storageController = (AdStorageController)storageProvider.get();
         Nd.s.f(storageController, "adStorageController");
-        // A new holder is made per call, and the controller is set on its field after construction
-        // rather than passed in.
-        AdDisplayStorageHolder holder = new AdDisplayStorageHolder();
-        holder.adStorageController = storageController;
-        return holder;
+        // Every call builds its own registry over the controller.
+        return new AdDisplayStrategyProvider(storageController);
     }
 }

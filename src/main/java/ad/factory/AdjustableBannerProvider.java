@@ -3,7 +3,7 @@ package ad.factory;
 import Nd.s;
 import ad.display.AdContainer;
 import ad.display.AdContainerRenderer;
-import adcore.AdDisplayRegistry;
+import displaystrategy.AdDisplayStrategyFactory;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
 import choreographer.BannerAdContainerChoreographer;
@@ -44,7 +44,7 @@ public final class AdjustableBannerProvider implements dagger.internal.Factory {
     public Object get() {
         // All nine dependencies are fetched before the first s.f call, so every source's get()
         // runs even if a later check concerns an earlier value.
-        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
+        AdDisplayStrategyFactory adDisplayRegistry = (AdDisplayStrategyFactory) this.adDisplayRegistrySource.get();
         // Despite its name, this source must yield an AdContainerRenderer. The frame-based
         // providers expect an AdStorageManager from the same-named source. A mismatch throws
         // ClassCastException here.

@@ -3,7 +3,7 @@ package ad.factory;
 import Nd.s;
 import ad.display.AdContainer;
 import ad.display.AdContainerRenderer;
-import adcore.AdDisplayRegistry;
+import displaystrategy.AdDisplayStrategyFactory;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
 import choreographer.BannerAdContainerChoreographerB;
@@ -47,7 +47,7 @@ public final class DefaultBannerProvider implements dagger.internal.Factory {
 
     @Override // dagger.internal.Factory
     public Object get() {
-        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
+        AdDisplayStrategyFactory adDisplayRegistry = (AdDisplayStrategyFactory) this.adDisplayRegistrySource.get();
         // This source must yield an AdContainerRenderer, not the AdStorageManager the frame-based
         // providers expect; otherwise the cast throws.
         AdContainerRenderer adUnitResultProcessor = (AdContainerRenderer) this.adUnitResultProcessorSource.get();

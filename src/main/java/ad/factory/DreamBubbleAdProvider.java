@@ -1,7 +1,7 @@
 package ad.factory;
 
 import Nd.s;
-import adcore.AdDisplayRegistry;
+import displaystrategy.AdDisplayStrategyFactory;
 import ad.display.AdStorageManager;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
@@ -40,7 +40,7 @@ public final class DreamBubbleAdProvider implements dagger.internal.Factory {
 
     @Override // dagger.internal.Factory
     public Object get() {
-        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
+        AdDisplayStrategyFactory adDisplayRegistry = (AdDisplayStrategyFactory) this.adDisplayRegistrySource.get();
         AdStorageManager adUnitResultProcessor = (AdStorageManager) this.adUnitResultProcessorProvider.get();
         AdStorageController adStorageController = (AdStorageController) this.adStorageControllerSource.get();
         TaskExecutorService taskExecutorService = (TaskExecutorService) this.taskExecutorServiceSource.get();

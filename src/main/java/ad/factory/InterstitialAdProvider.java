@@ -1,7 +1,7 @@
 package ad.factory;
 
 import Nd.s;
-import adcore.AdDisplayRegistry;
+import displaystrategy.AdDisplayStrategyFactory;
 import ad.display.AdStorageManager;
 import adcore.FrameRenderer;
 import app.ads.loader.AppServices;
@@ -34,7 +34,7 @@ public final class InterstitialAdProvider implements dagger.internal.Factory {
 
     @Override // dagger.internal.Factory
     public Object get() {
-        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
+        AdDisplayStrategyFactory adDisplayRegistry = (AdDisplayStrategyFactory) this.adDisplayRegistrySource.get();
         // The processor source must yield an AdStorageManager, or this cast throws
         // ClassCastException.
         AdStorageManager adUnitResultProcessor = (AdStorageManager) this.adUnitResultProcessorSource.get();

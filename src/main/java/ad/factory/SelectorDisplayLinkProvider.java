@@ -4,7 +4,7 @@ import ads.mediation.AdDisplayer;
 import app.continuation.TalbeVioAdUnit;
 import app.di.Provider;
 import app.di.ScopedProvider;
-import ads.display.FrameRenderer;
+import adcore.FrameRenderer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

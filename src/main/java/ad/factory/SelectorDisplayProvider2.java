@@ -3,7 +3,7 @@ package ad.factory;
 import ads.mediation.AdDisplayer;
 import app.ads.interstitial2.InterstitialConfigBinder;
 import app.di.ScopedProvider;
-import ads.display.FrameRenderer;
+import adcore.FrameRenderer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

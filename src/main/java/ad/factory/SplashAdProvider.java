@@ -1,7 +1,7 @@
 package ad.factory;
 
 import Nd.s;
-import adcore.AdDisplayRegistry;
+import displaystrategy.AdDisplayStrategyFactory;
 import ad.display.AdStorageManager;
 import app.ads.loader.AppServices;
 import com.ixtenix.inventory.api.core.AdUnits;
@@ -33,7 +33,7 @@ public final class SplashAdProvider implements dagger.internal.Factory {
 
     @Override // dagger.internal.Factory
     public Object get() {
-        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
+        AdDisplayStrategyFactory adDisplayRegistry = (AdDisplayStrategyFactory) this.adDisplayRegistrySource.get();
         // The processor must be an AdStorageManager; another type fails the cast.
         AdStorageManager adUnitResultProcessor = (AdStorageManager) this.adUnitResultProcessorProvider.get();
         TaskExecutorService taskExecutorService = (TaskExecutorService) this.taskExecutorServiceSource.get();

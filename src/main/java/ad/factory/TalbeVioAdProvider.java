@@ -1,7 +1,7 @@
 package ad.factory;
 
 import Nd.s;
-import adcore.AdDisplayRegistry;
+import displaystrategy.AdDisplayStrategyFactory;
 import ad.display.AdStorageManager;
 import adcore.FrameRenderer;
 import app.ads.loader.AppServices;
@@ -30,7 +30,7 @@ public final class TalbeVioAdProvider implements dagger.internal.Factory {
 
     @Override // dagger.internal.Factory
     public Object get() {
-        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistrySource.get();
+        AdDisplayStrategyFactory adDisplayRegistry = (AdDisplayStrategyFactory) this.adDisplayRegistrySource.get();
         // The processor source must yield an AdStorageManager; anything else throws
         // ClassCastException here.
         AdStorageManager adUnitResultProcessor = (AdStorageManager) this.adUnitResultProcessorSource.get();

@@ -1,6 +1,6 @@
 package ad.factory;
 
-import ads.display.AdDisplayRegistry;
+import displaystrategy.AdDisplayStrategyFactory;
 import ad.display.AdStorageManager;
 import app.adcache.AdStorageController;
 import ads.verify.TaskExecutorService;
@@ -54,7 +54,7 @@ public final class TtftvMrecAdProvider implements ScopedProvider {
     public Object get() {
         // Every dependency is resolved before any null check. All nine get() calls run even if an
         // early one returns null.
-        AdDisplayRegistry adDisplayRegistry = (AdDisplayRegistry) this.adDisplayRegistryProvider.get();
+        AdDisplayStrategyFactory adDisplayRegistry = (AdDisplayStrategyFactory) this.adDisplayRegistryProvider.get();
         AdStorageManager adUnitResultProcessor = (AdStorageManager) this.adUnitResultProcessorProvider.get();
         AdStorageController adStorageController = (AdStorageController) this.adStorageControllerProvider.get();
         TaskExecutorService taskExecutorService = (TaskExecutorService) this.taskExecutorServiceProvider.get();

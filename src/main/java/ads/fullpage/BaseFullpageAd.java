@@ -1,13 +1,13 @@
 package ads.fullpage;
 
-import adinfo.AdapterFilterContext;
+import adfilter.AdapterFilterContext;
 import ads.verify.AsyncTaskQueue;
 import ads.verify.TaskExecutorService;
 import app.adprovider.AdProvider;
 import app.adprovider.IbaSetting;
 import app.adprovider.ShowCallback;
 import app.ads.loader.AppServices;
-import tracking.AdEventTracker;
+import app.tracking.AdEventTracker;
 
 import com.ixtenix.inventory.api.core.AdUnits;
 

@@ -3,7 +3,7 @@ package ads.inventory
 import ads.config.AdapterProxyRegistry
 import ads.factory.AdapterFactoryArgs
 import ads.factory.AdapterFactoryBase
-import ads.factory.AdapterFilter
+import app.navidad.filter.AdapterFilter
 import ads.factory.FilterFactory
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 import ads.rtb.payload.AdDefaults
@@ -18,7 +18,7 @@ import app.ads.api.BannerAdProviderProxy
 import app.ads.api.FullpageAdProviderProxy
 import app.ads.api.SplashAdProviderProxy
 import app.ads.loader.AppServices
-import app.events.AdEventTracker
+import app.tracking.AdEventTracker
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterType
 import java.util.concurrent.locks.ReentrantLock
 
@@ -228,7 +228,7 @@ class AdapterFactory(
         taskExecutorService: TaskExecutorService,
         adAdapterConfig: AdAdapterConfig,
         adFormatDefaults: AdDefaults?,
-        adapterFilters: List<AdapterFilter<*>>?,
+        adapterFilters: List<AdapterFilter>?,
         adType: AdType? = null
     ): InterstitialAdapter? {
         // Unlike the banner path, there is no final fallback, so priority stays null when both
@@ -255,7 +255,7 @@ class AdapterFactory(
         taskExecutorService: TaskExecutorService,
         adAdapterConfig: AdAdapterConfig,
         adFormatDefaults: AdDefaults?,
-        adapterFilters: List<AdapterFilter<*>>,
+        adapterFilters: List<AdapterFilter>,
         adType: AdType? = null
     ): BannerAdapter? {
         // Falls back to 0 when neither config nor defaults give a priority.

@@ -2,7 +2,7 @@ package ads.inventory
 
 import android.app.Activity
 
-import ads.tracking.AdEventTracker
+import app.tracking.AdEventTracker
 
 import ads.fullpage.BaseFullpageAd
 
@@ -16,7 +16,7 @@ import app.ads.api.ShowableAd
 
 import app.ads.loader.AppServices
 
-import ads.filter.AdapterFilterContext
+import adfilter.AdapterFilterContext
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive

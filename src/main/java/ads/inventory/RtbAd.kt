@@ -2,7 +2,7 @@ package ads.inventory
 
 import android.app.Activity
 
-import ads.tracking.AdEventTracker
+import app.tracking.AdEventTracker
 
 import ads.verify.TaskExecutorService
 
@@ -14,7 +14,7 @@ import app.ads.api.BannerAdProvider
 
 import app.ads.loader.AppServices
 
-import ads.filter.AdapterFilterContext
+import adfilter.AdapterFilterContext
 
 import kotlinx.coroutines.launch
 

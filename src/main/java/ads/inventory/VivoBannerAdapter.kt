@@ -2,11 +2,11 @@ package ads.inventory
 
 import ad.display.BaseAdUnit
 import ad.display.DisplayMode
-import ads.filter.AdapterFilterContext
+import adfilter.AdapterFilterContext
 import app.adprovider.IbaSetting
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 import ads.size.BannerSizes
-import ads.tracking.AdEventTracker
+import app.tracking.AdEventTracker
 import ads.verify.AsyncTaskQueue
 import ads.verify.TaskExecutorService
 import app.ads.api.BannerProviderProxy

@@ -1,10 +1,10 @@
 package ads.inventory
 
 import ad.interstitial.InterstitialAdapter
-import ads.filter.AdapterFilterContext
+import adfilter.AdapterFilterContext
 import app.adprovider.IbaSetting
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
-import ads.tracking.AdEventTracker
+import app.tracking.AdEventTracker
 import ads.verify.AsyncTaskQueue
 import ads.verify.TaskExecutorService
 import app.ads.api.ShowableAd

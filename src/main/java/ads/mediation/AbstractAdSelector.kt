@@ -326,7 +326,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
                 val adapter = (processor as ProcessorWrapper).adapter as AbstractAdProvider
                 val requestInfo = adapter.requestInfo!!
                 notifications.invokeNotification(
-                    status, requestInfo.unit, settings().label,
+                    status, requestInfo.adUnit, settings().label,
                     adProviderId = adapter.adProviderId
                 )
             }

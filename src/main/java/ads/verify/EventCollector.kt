@@ -105,11 +105,11 @@ class EventCollector(private val target: Any, private val type: Int) : FlowColle
             }
             5 -> {
                 val safeArea = value as SafeArea
-                val subscriber = target as BaseDataFragment
+                val subscriber = target as BaseDataFragment<*, *>
                 subscriber.handleEvent(safeArea)
             }
             6 -> {
-                val bRef = target as DataViewModel
+                val bRef = target as DataViewModel<*, Any?>
                 val resultDataViewModel = bRef.resultData
                 // Every value, null included, is wrapped and posted as the new result.
                 resultDataViewModel.value = DataResult(value)

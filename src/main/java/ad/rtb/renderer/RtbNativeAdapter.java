@@ -15,16 +15,16 @@ import com.vivo.ad.nativead.i;
 
 import ad.display.BaseAdUnit;
 
-import errors.AdLoadError;
-import errors.AdPlayError;
+import app.ads.errors.AdLoadError;
+import app.ads.errors.AdPlayError;
 
 import ads.verify.TaskExecutorService;
 
-import filter.AdapterFilterContext;
+import adfilter.AdapterFilterContext;
 
 import app.adprovider.IbaSetting;
 
-import mediation.ProcessorRequestInfo;
+import ads.mediation.ProcessorRequestInfo;
 
 import app.notify.AdNotification;
 
@@ -38,7 +38,7 @@ import app.rtb.RtbCallbacks;
 
 import app.ads.loader.AppServices;
 
-import tracking.AdEventTracker;
+import app.tracking.AdEventTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;

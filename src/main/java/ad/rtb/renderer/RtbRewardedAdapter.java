@@ -9,14 +9,14 @@ import app.popup.BidRequestMap;
 import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload;
 import com.vivo.ad.nativead.i;
 
-import errors.AdLoadError;
-import errors.AdPlayError;
+import app.ads.errors.AdLoadError;
+import app.ads.errors.AdPlayError;
 
 import ads.verify.TaskExecutorService;
 
 import ads.fullpage.BaseFullpageAd;
 
-import mediation.ProcessorRequestInfo;
+import ads.mediation.ProcessorRequestInfo;
 
 import app.notify.AdNotification;
 
@@ -30,7 +30,7 @@ import app.rtb.RtbCallbacks;
 
 import app.ads.loader.AppServices;
 
-import tracking.AdEventTracker;
+import app.tracking.AdEventTracker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
