@@ -5,7 +5,7 @@ import adcore.FrameRenderer;
 import app.ads.config.ConsentManager;
 import app.ads.loader.AppServices;
 import rewarded.RewardedAd;
-import rewarded.RewardedHolder;
+import app.rewarded.RewardedHolder;
 
 public final class ComplianceSelectorProvider implements dagger.internal.Factory {
     public final DataStoreSupplier complianceSource;

@@ -4,5 +4,5 @@ public final class ControllerHolder {
     /**
      * Static with no initializer, so it reads null until something assigns it.
      */
-    public static AdServiceContainer controller;
+    public static AdServiceContainer instance;
 }

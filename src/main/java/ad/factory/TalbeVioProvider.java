@@ -1,6 +1,6 @@
 package ad.factory;
 
-import ads.adapters.AdAdapterRegistry;
+import app.adprovider.AdAdapterRegistry;
 import ads.mediation.AdSelectorRegistry;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;

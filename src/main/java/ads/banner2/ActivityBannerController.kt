@@ -1,6 +1,6 @@
 package ads.banner2
 
-import ads.AdSdk
+import adsdk.AdSdk
 import android.app.Activity
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -1,6 +1,6 @@
 package ads.banner2
 
-import ads.AdSdk
+import adsdk.AdSdk
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup

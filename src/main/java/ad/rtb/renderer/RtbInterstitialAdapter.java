@@ -2,7 +2,7 @@ package ad.rtb.renderer;
 
 import android.app.Activity;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.popup.BidRequestMap;
 

@@ -5,7 +5,7 @@ import adview.AdViewProvider;
 import android.app.Activity;
 import android.view.View;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.popup.BidRequestMap;
 
