@@ -2,15 +2,15 @@ package app.adprovider;
 
 import app.adcache.AdUnitState;
 
-import adevents.AdEventTracker;
+import app.tracking.AdEventTracker;
 
 import appservices.ProviderStore;
 import ads.config.ComplianceRepository;
 
-import collections.CollectionsKt;
-import collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyMap;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import app.dispatch.TaskRunnable;
 
@@ -25,7 +25,7 @@ import loaded.LoadedAd;
 
 import app.ads.loader.AppServices;
 
-import mediation.ProcessorRequestInfo;
+import ads.mediation.ProcessorRequestInfo;
 
 import session.LoadSession;
 

@@ -1,6 +1,6 @@
 package app.adprovider;
 
-import adevents.AdEventTracker;
+import app.tracking.AdEventTracker;
 import buildinfo.BuildInfo;
 
 import kotlin.collections.CollectionsKt;

@@ -2,7 +2,7 @@ package app.adprovider;
 
 import kotlin.jvm.functions.Function0;
 
-import mediation.ProcessorRequestInfo;
+import ads.mediation.ProcessorRequestInfo;
 
 import ads.verify.CallbackVerification;
 
