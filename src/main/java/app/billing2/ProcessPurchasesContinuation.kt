@@ -36,5 +36,5 @@ suspend fun PurchaseProcessor.ProcessPurchasesContinuation() {
         processPurchase(purchase)
     }
 
-    (purchaseRepository as PurchaseRepositoryImpl).purchaseUpdates.collect(PurchaseUpdateCollector(this, 1))
+    (purchaseRepository as PurchaseRepositoryImpl).purchaseUpdates.collect { processPurchase(it) }
 }

@@ -25,7 +25,7 @@ internal class MergeHistory(
                 }
             }
 
-            // Prefs entries come first. An SDK entry whose productId and matchType match any prefs
+            // Prefs entries come first. An SDK entry whose productId and token match any prefs
             // entry is dropped, so the prefs entry is kept.
             purchaseHistory.addAll(entries)
         }
@@ -33,7 +33,7 @@ internal class MergeHistory(
         // Retrieve purchase history from BillingSDK
         store.getHistoryFromBillingSdk()
             .filter { purchase ->
-                !purchaseHistory.any { it.details.productId == purchase.details.productId && it.result.matchType == purchase.result.matchType }
+                !purchaseHistory.any { it.details.productId == purchase.details.productId && it.result.token == purchase.result.token }
             }.also { data ->
                 if (data.isNotEmpty()) {
                     data.forEach { item ->

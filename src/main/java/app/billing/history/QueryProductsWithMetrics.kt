@@ -6,27 +6,30 @@ import app.billing.status.PurchaseStatus
 import app.billing.status.toPurchaseStatus
 import app.billing2.BillingException
 import app.coroutines.replaceAllSynchronized
-import app.device.AnalyticsEvent
+import app.billing.sync.SyncResult
+import app.billing2.BillingConnection
+import billing.Product
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun PurchaseRepository.queryProductsWithMetricsCoroutine(productIds: List<String>): List<PurchaseStatus> {
+suspend fun PurchaseRepository.queryProductsWithMetricsCoroutine(products: List<Product>): List<PurchaseStatus> {
     val startTime = SystemClock.elapsedRealtime()
-    // The id cache is replaced before the query, so it holds these ids even if the query fails.
-    cachedProductIds.replaceAllSynchronized(productIds)
+    val productIds = products.map { it.id }
+    // The followed products are replaced before the query, so they stay set even if it fails.
+    (purchases as ArrayList<Any?>).replaceAllSynchronized(products)
 
     return try {
-        serviceConnection.withConnection {
+        (serviceConnection as BillingConnection).withConnection {
             val productDetails = suspendCancellableCoroutine<List<InAppProductDetails>> { continuation ->
                 try {
-                    dataSource(productIds, ContinuationCallback(continuation))
+                    dataSource(products, ContinuationCallback(continuation))
                 } catch (throwable: Throwable) {
                     continuation.resumeWithException(throwable)
                 }
             }.also {
                 // The details cache is replaced only when the data source succeeds.
-                productDetails.replaceAllSynchronized(it)
+                (productDetails as ArrayList<Any?>).replaceAllSynchronized(it)
             }
 
             val purchases = purchaseRepository.fetchPurchases(productIds)
@@ -37,7 +40,7 @@ suspend fun PurchaseRepository.queryProductsWithMetricsCoroutine(productIds: Lis
                 // The duration starts before connecting, so it includes connection time as well as
                 // both fetches.
                 analytics.log(
-                    AnalyticsEvent.BillingQuery(
+                    SyncResult(
                         27,
                         null,
                         true,
@@ -51,7 +54,7 @@ suspend fun PurchaseRepository.queryProductsWithMetricsCoroutine(productIds: Lis
         // as a failure with its message first.
         if (exception !is BillingException) {
             analytics.log(
-                AnalyticsEvent.BillingQuery(
+                SyncResult(
                     27,
                     exception.message,
                     false,
