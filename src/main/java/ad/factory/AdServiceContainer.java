@@ -1,6 +1,6 @@
 package ad.factory;
 
-import settings.AdSettings;
+import app.ads.settings.AdSettings;
 import ads.config.AdsEnvironmentInfoFactory;
 import ads.config.ComplianceRepositoryFactory;
 import ads.config.ComplianceServiceFactory;

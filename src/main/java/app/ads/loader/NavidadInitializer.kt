@@ -2,7 +2,7 @@ package app.ads.loader
 
 import ad.factory.AdServiceContainer
 import ad.factory.ControllerHolder
-import ads.api.AdSettings
+import app.ads.settings.AdSettings
 import ads.config.AdProviderService
 import ads.config.AdapterProxyRegistry
 import ads.config.AdsConfigStore
