@@ -4,7 +4,7 @@ import com.ixtenix.inventory.navidad.core.common.AdapterFilters;
 
 import android.os.SystemClock;
 
-import services.ComponentService;
+import tracing.ComponentService;
 
 import adfilter.AdapterFilterContext;
 import Nd.s;
