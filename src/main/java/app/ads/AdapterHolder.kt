@@ -552,7 +552,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
 
         val endpoints = delegate as EndpointProvider
         val urlHolder = ServerUrlHolder(endpoints, context)
-        val requestTime = requestInfo?.getRequestTime()
+        val requestTime = requestInfo?.timestamp
         val fetchResult: ServerUrlFetcher = run {
             // A serialization IOException becomes error code 2, and no endpoint is contacted.
             val body = try {

@@ -53,7 +53,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
         // When the request info carries a winning-contexts list, no bid is fetched. An empty list
         // still takes this path and fails with code 9 because nothing matches.
         if (info != null) {
-            List list = info.winningContexts;
+            List list = info.notifications;
             if (list != null) {
                 // The last winning context whose renderer ids contain this adapter is used.
                 AdNotification matchedNotification = null;

@@ -49,13 +49,13 @@ public final class RtbInterstitialAdapter extends BaseInterstitialAd implements 
     public final void loadAd(final Activity activity) {
         ProcessorRequestInfo info = this.requestInfo;
         if (info != null) {
-            final List<AdNotification> list = info.winningContexts;
+            final List<AdNotification> list = info.notifications;
             // An empty list falls through to the bid fetch below. The banner and rewarded adapters
             // instead fail with code 9 on an empty list.
             if (list != null && !list.isEmpty()) {
                 // The last winning context whose renderer ids contain this adapter is used.
                 AdNotification matchedNotification = null;
-                for (AdNotification adNotification : (List<AdNotification>) this.requestInfo.winningContexts) {
+                for (AdNotification adNotification : (List<AdNotification>) this.requestInfo.notifications) {
                     if (adNotification != null) {
                         RtbBidderPayload rtbBidderPayload = adNotification.bidderPayload;
                         if (rtbBidderPayload != null && rtbBidderPayload.getRendererIds() != null && adNotification.bidderPayload.getRendererIds().contains(adapterId)) {

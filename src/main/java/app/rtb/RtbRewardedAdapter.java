@@ -49,7 +49,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
     public final void loadAd(Activity activity) {
         ProcessorRequestInfo info = this.requestInfo;
         if (info != null) {
-            List list = info.winningContexts;
+            List list = info.notifications;
             // When the request info carries a winning-contexts list, no bid is fetched. An empty
             // list still takes this path and fails with code 9.
             if (list != null) {
