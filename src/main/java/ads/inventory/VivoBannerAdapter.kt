@@ -95,7 +95,7 @@ open class VivoBannerAdapter(
         }
 
         // Throws ClassCastException if the task executor is not an AsyncTaskQueue.
-        val scope = (appServices.taskExecutor as AsyncTaskQueue).scope
+        val scope = (appServices.taskQueue as AsyncTaskQueue).scope
 
         // The launched job is not stored, and showAd returns before initialization finishes.
         scope.launch {

@@ -66,7 +66,7 @@ open class VivoInterstitialAdapter(
         if (ibaEnabled) {
             ConfigApi.prepareIba(adProviderId, debugMode, appServices)
         }
-        val scope = (appServices.taskExecutor as AsyncTaskQueue).scope
+        val scope = (appServices.taskQueue as AsyncTaskQueue).scope
 
         job = scope.launch {
             val params = ConfigApi.createPlacement(
