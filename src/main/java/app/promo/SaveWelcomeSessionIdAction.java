@@ -12,7 +12,7 @@ import Nd.s;
 
 import kotlin.Unit;
 
-public final class SaveWelcomeSessionIdAction extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveWelcomeSessionIdAction extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PromoService owner;
 
     public SaveWelcomeSessionIdAction(PromoService promoService, kotlin.coroutines.Continuation continuation) {

@@ -17,7 +17,7 @@ import app.compliance2.SubjectContext;
 /**
  * A two-argument coroutine body (scope, continuation) that passes data to the loader's dataSink.
  */
-public final class SubmitDataLambda extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SubmitDataLambda extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SubjectContext data;
     public final IxbeNiaLoader loader;
 
