@@ -5,9 +5,10 @@ import buildinfo.BuildInfo;
 
 import kotlin.collections.CollectionsKt;
 
-import component.AppComponent;
-import component.AppComponentImpl;
-import component.ComponentHolder;
+import di.AppConfigHolder;
+import di.FelisComponentImpl;
+
+import felis.di.ServiceLocator;
 
 import controllers.ControllerFactory;
 
@@ -142,9 +143,8 @@ public final class ServiceFactory implements Function0 {
                 return DefaultValues.INSTANCE;
             }
             case 3: {
-                AppComponent.Companion.getClass();
-                // The holder must already contain an AppComponentImpl, or this cast fails.
-                Context context = ((AppComponentImpl) ComponentHolder.get()).context;
+                // The holder must already contain a FelisComponentImpl, or this cast fails.
+                Context context = ((FelisComponentImpl) ServiceLocator.get()).context;
                 Iterator iterator;
                 try {
                     // Any failure while creating the plugin is rethrown as
@@ -258,8 +258,7 @@ public final class ServiceFactory implements Function0 {
                 return new AdController();
             }
             case 16: {
-                AppComponent.Companion.getClass();
-                AppComponent component = ComponentHolder.get();
+                AppConfigHolder component = ServiceLocator.get();
                 AdsComponent adsComponent = new AdsComponent();
                 // The repository, the controller and the manager each get their own
                 // ModuleProvider; only this one is shared between adsComponent and the controller
@@ -324,8 +323,7 @@ public final class ServiceFactory implements Function0 {
                 return builder.build();
             }
             case 26: {
-                AppComponent.Companion.getClass();
-                AppComponent component = ComponentHolder.get();
+                AppConfigHolder component = ServiceLocator.get();
                 return new WelcomeComponent(component);
             }
             case 27: {

@@ -96,7 +96,7 @@ class FelisInitProvider : ContentProvider {
   public override fun onCreate(): Boolean {
     // The "start" and "end" breadcrumbs bracket the whole setup. A missing "end" means onCreate
     // failed in between.
-    FelisErrorReporting.reportBreadcrumb((FelisInitProviderTag.tag as NamedMarker).name, "start")
+    FelisErrorReporting.reportBreadcrumb((FelisInitProviderTag.tag as NamedMarker).key, "start")
     val context: Context = getContext() ?: throw IllegalStateException("context is null")
     // A component that is already set is kept, so only the first initialization builds one from
     // this context.
@@ -220,7 +220,7 @@ class FelisInitProvider : ContentProvider {
     val lifecycle: Lifecycle = (ServiceLocator.component.getApplicationState() as AppLifecycleHolder).lifecycle
     val lifecycleAnalyticsLogger = (ServiceLocator.component as FelisComponentImpl).analyticsLoggerProvider.get() as AnalyticsLogger
     lifecycle.addObserver(AppLifecycleObserver(lifecycleAnalyticsLogger))
-    FelisErrorReporting.reportBreadcrumb((FelisInitProviderTag.tag as NamedMarker).name, "end")
+    FelisErrorReporting.reportBreadcrumb((FelisInitProviderTag.tag as NamedMarker).key, "end")
     // Returning true reports the provider as loaded.
     return true
   }

@@ -43,7 +43,7 @@ class FelisRebootReceiver : BroadcastReceiver() {
       val helperComponent = FelisComponentProvider.provide() as FelisComponentImpl
       val helperPreferenceStore = helperComponent.preferenceStoreProvider.get() as PreferenceStore
       val helper = MultiRoleHelper(helperComponent.context, helperPreferenceStore)
-      FelisErrorReporting.reportBreadcrumb((FelisRebootReceiverTag.tag as NamedMarker).name, "start")
+      FelisErrorReporting.reportBreadcrumb((FelisRebootReceiverTag.tag as NamedMarker).key, "start")
       // Reads ServiceLocator.component, which FelisInitProvider assigns at process start.
       val scheduledWorkManager = (ServiceLocator.component as FelisComponentImpl).scheduledWorkManagerProvider.get() as ScheduledWorkManager
       // Below API 24, scheduled work is restored here after a reboot.
@@ -53,7 +53,7 @@ class FelisRebootReceiver : BroadcastReceiver() {
       // The reboot task runs on the default dispatcher, off the main thread that onReceive uses.
       i.h((FelisComponentProvider.provide() as FelisComponentImpl).defaultDispatcherProvider.get() as CoroutineDispatcher, "dispatcher", null, 1, null)
         .launch(block = RebootTask(bootHandler, helper, null))
-      FelisErrorReporting.reportBreadcrumb((FelisRebootReceiverTag.tag as NamedMarker).name, "end")
+      FelisErrorReporting.reportBreadcrumb((FelisRebootReceiverTag.tag as NamedMarker).key, "end")
     }
   }
 }
