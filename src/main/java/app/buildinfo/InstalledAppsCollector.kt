@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import app.coroutines.SharedInstances
 import app.coroutines.queryIntentActivitiesCompat
+import com.ixtenix.talkingginger.R
 import registry.StringKeyRegistry
 
 internal class InstalledAppsCollector(
@@ -36,7 +37,7 @@ internal class InstalledAppsCollector(
         // Custom filters are added on top of the chosen system list, never replacing it.
         val filters = systemApps + coordinator.getCustomFilters()
         // Tencent matching applies only when this string resource equals "tencent".
-        val tencentFiltered = context.getString(R.string.is_google_version) == "tencent"
+        val tencentFiltered = context.getString(R.string.felis_store_build) == "tencent"
         val result = ArrayList<ApplicationInfo>()
         for (info in apps) {
             val appInfo: ActivityInfo = info.activityInfo

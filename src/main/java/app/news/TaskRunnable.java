@@ -11,7 +11,7 @@ import app.codec.ByteReader;
 import app.codec.ImageDecoder;
 import app.codec.StandardDecoder;
 import app.connect.ClientConnection;
-import app.context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dispatch.TaskQueueDispatcher;
 import app.dispatch3.MultiTypeHandler;
 import app.flow.FlowDispatcher;
@@ -466,7 +466,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         ((Runnable) this.payload).run();
                     } catch (Throwable error) {
-                        Delay.handleException(EmptyContext.INSTANCE, error);
+                        Delay.handleException(EmptyCoroutineContext.INSTANCE, error);
                     }
 
                     TaskQueueDispatcher dispatcher = (TaskQueueDispatcher) this.target;
