@@ -23,14 +23,13 @@ import app.connectivity.NetworkMonitor
 import app.persistence.PersistenceDataControllerImpl
 import app.orientation.ScopedListener
 import app.preferences.PreferenceSnapshot
-import app.reflect.TypeTokens
+import com.squareup.moshi.Types
 import app.rewarded.RewardedAdapter
 import app.rewarded.RewardedAdapterImpl
 import app.scheduling.TaskScheduler
 import logging.category.RequestSigner
 import app.sorting.FileComparator
 import app.storage.CacheFileIndex
-import app.storage.CacheMetadataStore
 import splash.ViewTicker
 import app.vast.VastFragment
 import app.vast.VastViewModel
@@ -157,7 +156,7 @@ class ProviderFactory(
                 }
             }
             return r }
-            10 -> { val source2 = source as CacheMetadataStore
+            10 -> { val source2 = source as CacheFileIndex
             val map = ConcurrentHashMap<String, HashMap<String, String>>()
             val source = File(source2.directory.get() as File, "StorageCacheMetadata")
             if (source.exists()) {
@@ -203,7 +202,7 @@ class ProviderFactory(
             return PriorityQueue(10, source2.comparator) }
             16 -> { val source2 = source as ChinaProductRepository
             val text = source2.context.assets.open("iap.cfg").bufferedReader().use { it.readText() }
-            val type = TypeTokens.parameterized(List::class.java, ChinaProductInfo::class.java)
+            val type = Types.newParameterizedType(List::class.java, ChinaProductInfo::class.java)
             // A null parse gives an empty list. A missing asset throws IOException.
             return (source2.jsonConverter as MoshiJsonConverter).fromJsonType(type, text) as List<*>? ?: emptyList<Any>() }
             17 -> { val requestSigner = source as RequestSigner
