@@ -17,7 +17,8 @@ val requestTimeout: Duration = 10.toDuration(DurationUnit.SECONDS)
 
 // Shared HTTP client, created on first use
 @JvmField
-val httpClient: Lazy<OkHttpClient> = lazy(ServiceFactory(25))
+@Suppress("UNCHECKED_CAST")
+val httpClient: Lazy<OkHttpClient> = lazy(ServiceFactory(25) as () -> OkHttpClient)
 
 val client: OkHttpClient by httpClient
 
@@ -27,7 +28,8 @@ val client: OkHttpClient by httpClient
 fun enqueueGetRequest(url: String) {
     // Passing null for userAgent means no User-Agent header is sent, unlike the overload's
     // default.
-    enqueueGetRequest(url, null, HeartbeatCallback(21), HeartbeatCallback(22))
+    @Suppress("UNCHECKED_CAST")
+    enqueueGetRequest(url, null, HeartbeatCallback(21) as (String) -> Unit, HeartbeatCallback(22) as (Exception) -> Unit)
 }
 
 /**
@@ -36,8 +38,8 @@ fun enqueueGetRequest(url: String) {
 fun enqueueGetRequest(
     url: String,
     userAgent: String? = System.getProperty("http.agent"),
-    onSuccess: (String) -> Unit = HeartbeatCallback(19),
-    onError: (Exception) -> Unit = HeartbeatCallback(20)
+    @Suppress("UNCHECKED_CAST") onSuccess: (String) -> Unit = HeartbeatCallback(19) as (String) -> Unit,
+    @Suppress("UNCHECKED_CAST") onError: (Exception) -> Unit = HeartbeatCallback(20) as (Exception) -> Unit
 ) {
     val request = Request.Builder().apply {
         url(url)
