@@ -12,7 +12,6 @@ import app.navigation.Navigator;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Tracks one in-flight permission request. pendingRequest and applicationSettingsOpened survive
@@ -84,7 +83,7 @@ public final class PermissionStateHolder implements SavedStateRegistry.SavedStat
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Every {manifestPermission} placeholder is replaced, case-sensitively, with the
         // permission's manifest name.
-        String deepLink = StringsKt.replace$default(string, "{manifestPermission}", request.permission.manifestPermission, false, 4, (Object) null);
+        String deepLink = string.replace("{manifestPermission}", request.permission.manifestPermission);
         Navigator navigator = this.navigation;
         if (navigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigation");
