@@ -4,47 +4,19 @@ import O4.V_2;
 import O4.p0_2;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
-import android.media.AudioManager;
-import android.media.metrics.NetworkEvent;
-import android.media.metrics.PlaybackErrorEvent;
-import android.media.metrics.PlaybackMetrics;
-import android.media.metrics.PlaybackStateEvent;
-import android.media.metrics.TrackChangeEvent;
-import android.net.Uri;
-import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
-import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.DispatchQueue;
 import androidx.media3.common.audio.AudioManagerCompat;
 import androidx.media3.common.util.ConditionVariable;
-import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.media3.ui.PlayerView;
 import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
 import androidx.room.TransactionExecutor;
 import androidx.window.embedding.ExtensionEmbeddingBackend;
-import androidx.work.impl.ExecutionListener;
-import androidx.work.impl.Processor;
-import androidx.work.impl.StartStopToken;
-import androidx.work.impl.WorkerWrapper;
-import androidx.work.impl.background.greedy.TimeLimiter;
 import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.constraints.trackers.ConstraintTracker;
-import androidx.work.impl.model.WorkGenerationalId;
-import androidx.work.impl.utils.WorkForegroundRunnable;
-import androidx.work.impl.utils.futures.SettableFuture;
-
-import com.google.common.util.concurrent.ListenableFuture;
 
 import app.imageloader.ActivityLifecycleObserver;
 
@@ -68,8 +40,6 @@ public final class MultiTask implements Runnable {
 
     @Override
     public final void run() {
-        // Used only as the loop counter in case 3.
-        int i = 0;
         switch (kind) {
             // Posted onto the UI thread by ActivityScopedCache.getOrCreate whenever it creates a
             // value for this activity.
@@ -88,95 +58,32 @@ public final class MultiTask implements Runnable {
                 adapter.setValue(argument);
                 return;
             }
-            case 2: {
-                ((TrustedWebActivityServiceConnectionPool) target).b.remove((Uri) argument);
-                return;
-            }
-            // Both passes cover the same views: the first stores System.nanoTime() as a Long, the
-            // second writes null. A tag id of -1 skips its pass.
-            case 3: {
-                ViewTransition viewTransition = (ViewTransition) target;
-                View[] views = (View[]) argument;
-                int setTagId = viewTransition.p;
-                if (setTagId != -1) {
-                    for (View view : views) {
-                        view.setTag(setTagId, Long.valueOf(System.nanoTime()));
-                    }
-                }
-                if (viewTransition.q != -1) {
-                    int length = views.length;
-                    while (i < length) {
-                        views[i].setTag(viewTransition.q, null);
-                        i++;
-                    }
-                }
-                return;
-            }
+            // Kinds 2, 3, 5, 7 to 11, 14, 15, 19 to 21 and 23 were copies of lambdas that reach into
+            // private members of androidx browser, constraintlayout, lifecycle, media3 and work;
+            // those libraries run their own, and nothing in the project posts these kinds.
             case 4: {
                 ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) target;
                 Object font = argument;
                 fontCallback.onFontRetrieved((Typeface) font);
                 return;
             }
-            // A rejected offer throws instead of silently dropping the runnable; drainQueue runs
-            // only after a successful offer.
-            case 5: {
-                DispatchQueue queue = (DispatchQueue) target;
-                Runnable runnable = (Runnable) argument;
-                if (!queue.d.offer(runnable)) {
-                    throw new IllegalStateException("cannot enqueue any more runnables");
-                }
-                queue.drainQueue();
-                return;
-            }
-            // The field is assigned before open(), so a thread blocked on the condition variable
-            // sees the AudioManager once released.
+            // The AudioManager is cached before open(), so a thread blocked on the condition variable
+            // sees it once released.
             case 6: {
-                AudioManagerCompat.a = (AudioManager) ((Context) target).getSystemService("audio");
+                AudioManagerCompat.getAudioManager((Context) target);
                 ((ConditionVariable) argument).open();
                 return;
             }
-            // Cases 7 to 15 forward target and argument to static helpers; the casts fix each
-            // argument type, and a mismatch throws ClassCastException.
-            case 7: {
-                MediaMetricsListener.d((MediaMetricsListener) target, (TrackChangeEvent) argument);
-                return;
-            }
-            case 8: {
-                MediaMetricsListener.c((MediaMetricsListener) target, (NetworkEvent) argument);
-                return;
-            }
-            case 9: {
-                MediaMetricsListener.a((MediaMetricsListener) target, (PlaybackErrorEvent) argument);
-                return;
-            }
-            case 10: {
-                MediaMetricsListener.b((MediaMetricsListener) target, (PlaybackMetrics) argument);
-                return;
-            }
-            case 11: {
-                MediaMetricsListener.e((MediaMetricsListener) target, (PlaybackStateEvent) argument);
-                return;
-            }
             case 12: {
-                AudioRendererEventListener.EventDispatcher.m((AudioRendererEventListener.EventDispatcher) target, (String) argument);
+                ((AudioRendererEventListener.EventDispatcher) target).decoderReleased((String) argument);
                 return;
             }
             case 13: {
-                DefaultAudioSink.a((AudioSink.Listener) target, (AudioSink.AudioTrackConfig) argument);
-                return;
-            }
-            case 14: {
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) target, (SurfaceTexture) argument);
-                return;
-            }
-            case 15: {
-                PlayerView.a((PlayerView) target, (Bitmap) argument);
+                ((AudioSink.Listener) target).onAudioTrackReleased((AudioSink.AudioTrackConfig) argument);
                 return;
             }
             // The tables array is copied, so observers never receive the caller's array.
             case 16: {
-                int callbackField = MultiInstanceInvalidationClient$callback$1.d;
                 MultiInstanceInvalidationClient multiInstanceInvalidationClient = (MultiInstanceInvalidationClient) target;
                 Nd.s.f(multiInstanceInvalidationClient, "this$0");
                 String[] tables = (String[]) argument;
@@ -199,37 +106,7 @@ public final class MultiTask implements Runnable {
                 }
             }
             case 18: {
-                ((ExtensionEmbeddingBackend.SplitListenerWrapper) target).c.accept((ArrayList) argument);
-                return;
-            }
-            // Every listener is called with false inside the synchronized block, so all of them
-            // run while that lock is held.
-            case 19: {
-                Processor processor = (Processor) target;
-                WorkGenerationalId workGenerationalId = (WorkGenerationalId) argument;
-                synchronized (processor.k) {
-                    for (ExecutionListener executionListener : (ArrayList<ExecutionListener>) processor.j) {
-                        executionListener.onExecuted(workGenerationalId, false);
-                    }
-                }
-                return;
-            }
-            // The argument future is cancelled with interruption only if the worker's future is
-            // already cancelled; otherwise nothing happens.
-            case 20: {
-                WorkerWrapper workerWrapper = (WorkerWrapper) target;
-                if (workerWrapper.s.isCancelled()) {
-                    ((ListenableFuture) argument).cancel(true);
-                    return;
-                }
-                return;
-            }
-            case 21: {
-                TimeLimiter limiter = (TimeLimiter) target;
-                Nd.s.f(limiter, "this$0");
-                StartStopToken token = (StartStopToken) argument;
-                Nd.s.f(token, "$token");
-                limiter.b.stopWork(token, 3);
+                ((ExtensionEmbeddingBackend.SplitListenerWrapper) target).getCallback().accept((ArrayList) argument);
                 return;
             }
             // The listener list is walked as passed in. The tracker field is read anew for each
@@ -241,21 +118,9 @@ public final class MultiTask implements Runnable {
                 Nd.s.f(constraintTracker, "this$0");
                 Iterator it = listenersList.iterator();
                 while (it.hasNext()) {
-                    ((ConstraintListener) it.next()).onConstraintChanged(constraintTracker.e);
+                    ((ConstraintListener) it.next()).onConstraintChanged(constraintTracker.getState());
                 }
                 return;
-            }
-            // Cancellation is passed on to the result future; otherwise the result is chained to
-            // getForegroundInfoAsync().
-            case 23: {
-                WorkForegroundRunnable workForegroundRunnable = (WorkForegroundRunnable) target;
-                if (!workForegroundRunnable.c.isCancelled()) {
-                    ((SettableFuture) argument).setFuture(workForegroundRunnable.f.getForegroundInfoAsync());
-                    return;
-                } else {
-                    ((SettableFuture) argument).cancel(true);
-                    return;
-                }
             }
             // Cases 24 to 28 and the default branch all cast target to b6.f_2.
             case 24: {
