@@ -9,7 +9,7 @@ import app.insets.InsetsObserver
 class ObstructionTracker(
     private val obstructions: InsetsObserver,
     private val activity: FragmentActivity,
-    private val callback: ((Any?) -> Unit)?
+    val callback: ((Any?) -> Unit)?
 ) {
     private var job: Job? = null
 

@@ -145,7 +145,7 @@ class EventCollector(private val target: Any, private val type: Int) : FlowColle
             12 -> {
                 val safeArea = value as SafeArea
                 val obstructionTracker = target as ObstructionTracker
-                obstructionTracker.callback(safeArea)
+                obstructionTracker.callback?.invoke(safeArea)
             }
             13 -> {
                 val analyticsEventSettings = value as SettingsUpdate

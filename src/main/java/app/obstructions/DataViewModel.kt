@@ -21,14 +21,14 @@ abstract class DataViewModel<INPUT : Any, DATA>(
 
     var input: INPUT? = null
 
-    private val _resultData = MutableLiveData<DataResult<DATA>>()
-    val publicResultData: LiveData<DataResult<DATA>> = _resultData
+    val resultData = MutableLiveData<DataResult<DATA>>()
+    val publicResultData: LiveData<DataResult<DATA>> = resultData
 
 
     val retryAction = RetryAction(this)
 
     fun load(input: INPUT, redownload: Boolean = false) {
-        val currentResult = _resultData.value
+        val currentResult = resultData.value
         // Results still loading also count, so repeated calls do not start a second collection.
         // Only errors or redownload trigger a new fetch.
         if (currentResult != null && currentResult.error == null && !redownload) {
@@ -36,18 +36,18 @@ abstract class DataViewModel<INPUT : Any, DATA>(
         }
 
         // Replaces any previous data, so observers see loading with no data.
-        _resultData.value = DataResult(isLoading = true)
+        resultData.value = DataResult(isLoading = true)
 
         viewModelScope.launch {
             try {
                 getDataSource(input)
                     .collect { data ->
-                        _resultData.value = DataResult(data = data)
+                        resultData.value = DataResult(data = data)
                     }
             } catch (err: Throwable) {
                 // Keeps the last emitted data and adds the error. With no earlier result, only the
                 // error is reported.
-                _resultData.value = _resultData.value
+                resultData.value = resultData.value
                     ?.copy(error = err, isLoading = false)
                     ?: DataResult(error = err)
             }
