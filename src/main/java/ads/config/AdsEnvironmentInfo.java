@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdsEnvironmentInfo {
     public final EnvironmentInfo environmentInfo; // Device information provider
-    public final InstalledAppsProvider installedApps; // Installed apps provider
+    public final InstalledAppsProvider installedAppsProvider; // Installed apps provider
     public final AdSettings settings; // Ad configuration settings
 
     /**
@@ -31,7 +31,7 @@ public final class AdsEnvironmentInfo {
         Intrinsics.checkNotNullParameter(settings, "settings");
 
         this.environmentInfo = environmentInfo;
-        this.installedApps = installedAppsProvider;
+        this.installedAppsProvider = installedAppsProvider;
         this.settings = settings;
     }
 }

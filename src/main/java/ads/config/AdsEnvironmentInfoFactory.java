@@ -29,7 +29,7 @@ public final class AdsEnvironmentInfoFactory implements dagger.internal.Factory 
         InstalledAppsProvider installedAppsProvider = (InstalledAppsProvider) this.installedAppsProvider.get(); // Get installed apps provider
         // Reads the settings provider's c field directly rather than calling get, unlike the other
         // two providers.
-        AdSettings settings = (AdSettings) settingsProvider.c; // Get ad settings
+        AdSettings settings = (AdSettings) settingsProvider.get(); // Get ad settings
 
         // A new AdsEnvironmentInfo is built on every call, and no instance is reused.
         return new AdsEnvironmentInfo(environmentInfo, installedAppsProvider, settings); // Build and return new instance
