@@ -271,6 +271,11 @@ public final class FelisComponentImpl extends AppConfigHolder {
         return (AppConfig) this.adSourceFetcherProvider.get();
     }
 
+    /** The remote config loader; the vivo payment reads its receipt settings (notify url) from it. */
+    public AdSourceFetcher networkState() {
+        return (AdSourceFetcher) this.adSourceFetcherProvider.get();
+    }
+
     @Override
     public AppInfoProvider getAppInfoProvider() {
         return this.appInfoProvider.get();

@@ -1,9 +1,12 @@
 package app.billing2
 
+import billing.ProductListListener
 import kotlinx.coroutines.launch
 
 internal class PurchaseListener(private val paidUserManager: PaidUserManager) : ProductListListener {
-    override fun onProductsLoaded(purchases: List<PurchaseUpdate>) {
+    override fun onProductsLoaded(list: List<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        val purchases = list as List<PurchaseUpdate>
         paidUserManager.scope.launch {
             with(paidUserManager) {
                 if (!sharedPreferences.get().getBoolean("PaidUser.isPaidUser", false)) {

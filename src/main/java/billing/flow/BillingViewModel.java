@@ -2,6 +2,8 @@ package billing.flow;
 
 import android.content.Context;
 
+import java.util.List;
+
 import app.analytics.AnalyticsLogger;
 import app.json.JsonParser2;
 
@@ -18,6 +20,12 @@ import billing.china.product.ChinaProductRepository;
 import billing.vivo.VivoPaymentLauncher;
 
 import checks.PropertyChecks;
+
+import com.ixtenix.felis.billing.api.InAppProduct;
+import com.ixtenix.felis.billing.core.BillingResultListener;
+import com.ixtenix.felis.billing.core.domain.InAppProductDetails;
+import com.ixtenix.felis.billing.core.domain.InAppPurchase;
+import app.billing2.BillingException;
 
 import com.ixtenix.felis.core.di.annotation.MainCoroutineScope;
 
@@ -51,6 +59,35 @@ public final class BillingViewModel extends BillingCore {
     /** Reports the flow's state from any thread. */
     public final void postState(State newState) {
         state.postValue(newState);
+    }
+
+    @Override
+    public void loadPurchases(List<InAppProduct> products, BillingResultListener listener) {
+        VivoStoreCallsKt.loadVivoPurchases(this, listener);
+    }
+
+    @Override
+    public void loadProductDetails(List<InAppProduct> products, BillingResultListener listener) {
+        VivoStoreCallsKt.loadVivoProductDetails(this, products, listener);
+    }
+
+    @Override
+    public void loadPurchaseHistoryRecords(BillingResultListener listener) {
+        VivoStoreCallsKt.loadVivoPurchaseHistory(this, listener);
+    }
+
+    @Override
+    public void confirmPurchase(InAppProduct product, InAppPurchase purchase, BillingResultListener listener) {
+        VivoStoreCallsKt.confirmVivoPurchase(this, purchase, listener);
+    }
+
+    /**
+     * The server check of the order (VerifyPurchaseHandler's request through the verification
+     * repository) is not in the build yet, so no purchase passes verification here.
+     */
+    @Override
+    public void verifyPurchase(InAppProductDetails details, InAppPurchase purchase, String payload, BillingResultListener listener) {
+        listener.onError(new BillingException("purchase verification is not available"));
     }
 
     /**
