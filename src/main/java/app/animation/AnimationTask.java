@@ -10,7 +10,7 @@ import app.audio.PlainSoundClip;
 import app.audio.SoundClip;
 import app.popup.PopupState;
 import app.popup.ThreadGuard;
-import app.sort.SortKeySelector;
+import app.sorting.SortKeySelector;
 import app.task.TaskRunnable;
 
 import com.ixtenix.engine.JEngineJNI;
