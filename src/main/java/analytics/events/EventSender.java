@@ -19,6 +19,6 @@ public final class EventSender {
         this.timestampMillis = 1L;
         // Each call records a count of 1 under the payload's name.
         this.eventName = payload.name;
-        ((AnalyticsEventSink) ServiceLocator.getSettingsStore()).record(new AnalyticsEvent(eventName, timestampMillis));
+        ServiceLocator.getAnalytics().record(new AnalyticsEvent(eventName, timestampMillis));
     }
 }

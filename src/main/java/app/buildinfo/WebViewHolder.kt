@@ -31,6 +31,11 @@ class WebViewHolder(
     }
 
     /**
+     * Whether the device has the hardware feature (e.g. "camera" for android.hardware.camera).
+     */
+    fun isAllowed(feature: String): Boolean = context.get().packageManager.hasSystemFeature("android.hardware.$feature")
+
+    /**
      * Package and version of the WebView the system uses, or null when there is none. Read on the
      * main thread, where WebView classes must be touched.
      */
