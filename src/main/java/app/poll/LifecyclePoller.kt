@@ -2,7 +2,7 @@ package app.poll
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import lifecycle.AppLifecycleHolder
+import app.lifecycle.AppLifecycleHolder
 import felis.di.ServiceLocator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
