@@ -1,6 +1,5 @@
 package app.adprovider;
 
-import app.tracking.AdEventTracker;
 import buildinfo.BuildInfo;
 
 import kotlin.collections.CollectionsKt;
@@ -37,13 +36,14 @@ import injection.AdsComponent;
 import injection.ManagerFactory;
 import injection.RepositoryFactory;
 
-import json.JsonParser;
+import app.json.MoshiJsonConverter;
 
 import jsonadapters.JsonAdapterFactory;
 
-import logging.Logger;
+import registry.Logger;
+import registry.Logger2;
 
-import login.LoginService;
+import login.LoginPlugin;
 
 import mediation.AdController;
 
@@ -58,7 +58,6 @@ import proxy.ProxySettings;
 
 import kotlin.ranges.IntProgression;
 
-import app.reflect.GlErrorChecker;
 
 import loading.Loadable;
 
@@ -149,7 +148,7 @@ public final class ServiceFactory implements Function0 {
                 try {
                     // Any failure while creating the plugin is rethrown as
                     // ServiceConfigurationError with the same message.
-                    iterator = Arrays.asList(new LoginService[]{new VivoLoginPlugin()}).iterator();
+                    iterator = Arrays.asList(new LoginPlugin[]{new VivoLoginPlugin()}).iterator();
                 } catch (Throwable e) {
                     String message = e.getMessage();
                     throw new ServiceConfigurationError(message, e);
@@ -164,10 +163,10 @@ public final class ServiceFactory implements Function0 {
                 // At most one implementation is allowed; with none, the result is null.
                 if (list.size() > 1) {
                     String error = "Multiple implementations available when expecting only one for: '"
-                            + LoginService.class.getName() + "'";
+                            + LoginPlugin.class.getName() + "'";
                     throw new IllegalStateException(error);
                 }
-                return (LoginService) (Loadable) CollectionsKt.firstOrNull(list);
+                return (LoginPlugin) (Loadable) CollectionsKt.firstOrNull(list);
             }
             case 4: {
                 // Reads the system configuration rather than the app's, so app-level locale
@@ -207,7 +206,7 @@ public final class ServiceFactory implements Function0 {
                 builder.add(new BidTypeAdapter());
                 builder.add(new DspCreativeAdapterFactory());
                 Moshi moshi = builder.build();
-                return new JsonParser(moshi);
+                return new MoshiJsonConverter(InstanceFactory.ofInstance(moshi));
             }
             case 8: {
                 Iterator iterator;
@@ -271,7 +270,7 @@ public final class ServiceFactory implements Function0 {
                 Provider controller = DoubleCheck.provider(new ControllerFactory(componentProvider, repository, controllerModule));
                 ModuleProvider managerModule = new ModuleProvider(component, 3);
                 SwitchingProvider switchingProvider = new SwitchingProvider(7, controller, managerModule);
-                adsComponent.serviceProvider = InstanceFactory.create(new ManagerFactory(switchingProvider));
+                adsComponent.serviceProvider = InstanceFactory.ofInstance(new ManagerFactory(switchingProvider));
                 return adsComponent;
             }
             case 17: {
@@ -301,7 +300,7 @@ public final class ServiceFactory implements Function0 {
                 return CollectionsKt.toList(IntProgression.Companion.fromClosedRange(300, 599, 1));
             }
             case 24: {
-                return GlErrorChecker.create("ad-selection-start-failed");
+                return Logger2.getInstance("ad-selection-start-failed");
             }
             case 25: {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
