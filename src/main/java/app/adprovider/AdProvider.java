@@ -8,7 +8,7 @@ import appservices.ProviderStore;
 import ads.config.ComplianceRepository;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
 
@@ -120,7 +120,7 @@ public abstract class AdProvider implements AdAdapter {
 
     @Override
     public Map getHeaders() {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     public abstract void prepare();
