@@ -36,7 +36,7 @@ import com.zk.adengine.lk_view.VideoController;
 import com.zk.adengine.log.LogEvent;
 import com.zk.adengine.log.LogRequest;
 
-import loader.Callbacks;
+import app.loader.Callbacks;
 import loader.LatencyStats;
 import loader.MessageTask;
 import loader.NetworkLogs;

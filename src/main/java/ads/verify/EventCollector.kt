@@ -69,7 +69,7 @@ class EventCollector(private val target: Any, private val type: Int) : FlowColle
                 val syncResult = if (event.groupId == "compliance" && event.eventId == "pref-collection-completed") {
                     val data = event.data
                     if (data != null) {
-                        val analyticsApi = proxyAdapterRef.sink as AnalyticsEventSink
+                        val analyticsApi = proxyAdapterRef.delegate as AnalyticsEventSink
                         analyticsApi.onPreferencesCollected()
                         prefCollection = data
                     }

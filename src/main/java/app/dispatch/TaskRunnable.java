@@ -60,7 +60,7 @@ import com.ixtenix.talkingginger.TalkingGingerApplication;
 import com.ixtenix.talkingginger.toothbrush.ToothbrushTimerProgressBar;
 import com.ixtenix.talkingginger.toothpaste.ToothPasteState;
 
-import concurrent.BackgroundExecutor;
+import util.BackgroundExecutor;
 
 import dai.DaiPlugin;
 

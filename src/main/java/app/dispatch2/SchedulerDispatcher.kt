@@ -1,6 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch2
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.scheduling.CORE_POOL_SIZE
+import kotlinx.coroutines.scheduling.CoroutineScheduler
+import kotlinx.coroutines.scheduling.IDLE_WORKER_KEEP_ALIVE_NS
+import kotlinx.coroutines.scheduling.MAX_POOL_SIZE
 import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
 
@@ -17,9 +24,9 @@ internal open class SchedulerDispatcher(
     /** The scheduler backing this dispatcher. */
     internal val scheduler: CoroutineScheduler = CoroutineScheduler(
         corePoolSize,
-        schedulerName,
         maxPoolSize,
-        idleWorkerKeepAliveNs
+        idleWorkerKeepAliveNs,
+        schedulerName
     )
 
     /**
@@ -41,6 +48,7 @@ internal open class SchedulerDispatcher(
      * Yields use the same scheduler as dispatch, but with tailDispatch set. The context is ignored
      * in both.
      */
+    @InternalCoroutinesApi
     final override fun dispatchYield(context: CoroutineContext, block: Runnable) =
-        scheduler.dispatch(block, tailDispatch = true)
+        scheduler.dispatch(block, fair = true)
 }

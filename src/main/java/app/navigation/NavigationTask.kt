@@ -23,7 +23,7 @@ internal class NavigationTask(
      * Builds the pop action (kind 1): the result becomes argument, host becomes owner, and
      * requestCode becomes extra.
      */
-    constructor(requestCode: Int?, host: Navigator, result: Bundle) : this(result, 1, host, requestCode)
+    constructor(requestCode: Int?, host: Navigator, result: Bundle?) : this(result, 1, host, requestCode)
 
     override fun invoke() {
         when (kind) {
@@ -50,7 +50,7 @@ internal class NavigationTask(
                 if (requestCode != null) {
                     // The result is stored before popping. With no request code nothing is stored,
                     // but the back stack is still popped.
-                    host.storeResult(requestCode, argument as Bundle)
+                    host.storeResult(requestCode, argument as Bundle?)
                 }
                 host.navController.popBackStack()
             }

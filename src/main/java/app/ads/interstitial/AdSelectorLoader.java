@@ -13,7 +13,7 @@ import adapters.AdapterProxyCallback;
 
 import mediation.AdapterProxy;
 
-import concurrent.BackgroundExecutor;
+import util.BackgroundExecutor;
 
 import com.google.android.gms.internal.atv_ads_framework.s0;
 
