@@ -1,6 +1,6 @@
 package app.rtb;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface RtbCallbacks {
 

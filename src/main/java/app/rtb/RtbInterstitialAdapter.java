@@ -19,7 +19,7 @@ import app.render.RtbAdRenderer;
 
 import app.tracking.AdEventTracker;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ads.errors.AdLoadError;
 import app.ads.errors.AdPlayError;

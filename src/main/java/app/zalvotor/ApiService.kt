@@ -1,6 +1,6 @@
 package app.zalvotor
 
-import http.ResponsePayload
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -8,5 +8,5 @@ import retrofit2.http.Url
 interface ApiService {
 
     @GET
-    fun fetchPage(@Url url: String): Call<ResponsePayload>
+    fun fetchPage(@Url url: String): Call<ResponseBody>
 }

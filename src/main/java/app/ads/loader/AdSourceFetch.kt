@@ -7,4 +7,4 @@ import app.remoteconfig.AppConfig
  * Fetches the ad source and returns its result.
  */
 internal suspend fun AppConfig.fetchAdSource() =
-    (this as AdSourceFetcher).fetchAdSource()
+    (this as AdSourceFetcher).fetch()
