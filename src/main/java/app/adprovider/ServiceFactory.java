@@ -9,7 +9,7 @@ import di.FelisComponentImpl;
 
 import felis.di.ServiceLocator;
 
-import controllers.ControllerFactory;
+import app.permission.PermissionStoreFactory;
 
 import kotlin.Unit;
 
@@ -264,10 +264,10 @@ public final class ServiceFactory implements Function0 {
                 // factory.
                 adsComponent.componentProvider = new ModuleProvider(component, 5);
                 ModuleProvider repositoryModule = new ModuleProvider(component, 4);
-                Provider repository = DoubleCheck.provider(new RepositoryFactory(repositoryModule));
+                DoubleCheck repository = DoubleCheck.provider(new RepositoryFactory(repositoryModule));
                 ModuleProvider controllerModule = new ModuleProvider(component, 6);
                 ModuleProvider componentProvider = adsComponent.componentProvider;
-                Provider controller = DoubleCheck.provider(new ControllerFactory(componentProvider, repository, controllerModule));
+                Provider controller = DoubleCheck.provider(new PermissionStoreFactory(componentProvider, repository, controllerModule));
                 ModuleProvider managerModule = new ModuleProvider(component, 3);
                 SwitchingProvider switchingProvider = new SwitchingProvider(7, controller, managerModule);
                 adsComponent.serviceProvider = InstanceFactory.ofInstance(new ManagerFactory(switchingProvider));
