@@ -7,9 +7,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import orderbilling.OrderBillingCore
 import orders.PaymentOrder
-import repository.VerificationRepositoryImpl
+import app.billing.history.PurchaseVerifier
 import repository.VerifyPurchaseContinuation
-import verification.VerificationRequest
+import billing3.VerificationRequest
 
 /**
  * Builds a verification request for a payment order and hands it to the verification repository.
@@ -42,11 +42,10 @@ class VerifyPurchaseHandler(
                 null,
                 null,
                 null,
-                json,
-                null
+                json
             )
             val verificationRepo = verificationRepository
-            val repo = verificationRepo.get() as VerificationRepositoryImpl
+            val repo = verificationRepo.get() as PurchaseVerifier
             // Launched in the repository's scope, so invoke returns at once and the callback
             // receives the outcome.
             repo.scope.launch(block = VerifyPurchaseContinuation(repo, request, callback))

@@ -1,6 +1,6 @@
 package app.billing.history;
 
-import app.buildinfo.AppInfoProvider;
+import app.buildinfo.EnvironmentInfo;
 import app.inject.ModuleProvider;
 import app.json.JsonParser2;
 import app.service.ClockProvider;
@@ -25,11 +25,11 @@ public final class PurchaseVerifierFactory implements dagger.internal.Factory {
         final ReceiptVerificationApi receiptVerificationApi = (ReceiptVerificationApi) this.apiProvider.get();
         final ClockProvider clockProvider = (ClockProvider) this.clockProvider.get();
         // Environment info and scope come from the module components, not from get calls.
-        final AppInfoProvider appInfoProvider = this.environmentInfoProvider.component.getEnvironmentInfo();
+        final EnvironmentInfo environmentInfo = this.environmentInfoProvider.component.getEnvironmentInfo();
         final kotlinx.coroutines.CoroutineScope scope = this.scopeProvider.component.configuration();
         // The clock provider is passed into the parameter named commonQueryParamsProvider. Keep
         // this argument order in step with the constructor.
-        return new PurchaseVerifier(jsonParser2, receiptVerificationApi, clockProvider, appInfoProvider, scope);
+        return new PurchaseVerifier(jsonParser2, receiptVerificationApi, clockProvider, environmentInfo, scope);
     }
 
     public PurchaseVerifierFactory(final ModuleProvider jsonParserProvider, final VerificationApiFactory apiProvider, final ModuleProvider clockProvider, final ModuleProvider environmentInfoProvider, final ModuleProvider scopeProvider) {
