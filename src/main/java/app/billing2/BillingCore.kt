@@ -24,6 +24,8 @@ import app.billing.history.ProductRepository
 import app.billing.history.PurchaseHistoryStore
 import app.billing.history.PurchaseRepository
 import app.billing.history.PurchaseRepositoryImpl
+import app.billing.history.PurchaseVerifier
+import app.billing.history.PurchaseVerifierFactory
 import app.billing.history.purchaseSync
 import app.billing.china.PurchaseStore
 import billing.flow.BillingViewModel
@@ -50,6 +52,7 @@ import com.ixtenix.felis.billing.core.domain.InAppPurchase
 import com.ixtenix.felis.errorreporting.FelisErrorReporting
 import com.ixtenix.talkingfriends.FriendsBaseActivity
 import app.di.DoubleCheck
+import modules.VerificationApiFactory
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -251,6 +254,13 @@ abstract class BillingCore : BillingService {
 
         that.configProvider = DoubleCheck.lazy(ConfigHolder.INSTANCE_PROVIDER)
         that.jsonParser = storeComponent.jsonParser()
+        that.purchaseVerifier = PurchaseVerifierFactory(
+            ModuleProvider(storeComponent, 14),
+            VerificationApiFactory(ModuleProvider(storeComponent, 17)),
+            ModuleProvider(storeComponent, 8),
+            ModuleProvider(storeComponent, 0),
+            ModuleProvider(storeComponent, 0)
+        ).get() as PurchaseVerifier
 
         // Once the store connection is there (a player signed in), the manager's waiters go on
         // and the products that were invalidated meanwhile load again.

@@ -2,7 +2,9 @@ package billing.flow;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import app.analytics.AnalyticsLogger;
 import app.json.JsonParser2;
@@ -25,10 +27,14 @@ import com.ixtenix.felis.billing.api.InAppProduct;
 import com.ixtenix.felis.billing.core.BillingResultListener;
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails;
 import com.ixtenix.felis.billing.core.domain.InAppPurchase;
-import app.billing2.BillingException;
+import app.billing.history.PurchaseVerifier;
+import billing3.VerificationRequest;
+import purchase.PurchaseEvent;
+import repository.VerifyPurchaseContinuation;
 
 import com.ixtenix.felis.core.di.annotation.MainCoroutineScope;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import vivo.billing.VivoConfigDeps;
@@ -53,6 +59,8 @@ public final class BillingViewModel extends BillingCore {
     public JsonParser2 jsonParser;
     /** The vivo products' local info, which purchases are priced from. */
     public ChinaProductRepository productInfoRepository;
+    /** Checks purchases with the verification server; BillingCore.load sets it. */
+    public PurchaseVerifier purchaseVerifier;
     /** The flow's latest reported state, for whoever observes it. */
     public final MutableLiveData<State> state = new MutableLiveData<State>();
 
@@ -82,12 +90,17 @@ public final class BillingViewModel extends BillingCore {
     }
 
     /**
-     * The server check of the order (VerifyPurchaseHandler's request through the verification
-     * repository) is not in the build yet, so no purchase passes verification here.
+     * The order is checked with the verification server: vivo's order number (the purchase's
+     * token) goes along as the store data under "cpOrderNumber", as VerifyPurchaseHandler sends
+     * it, and the verify job reports the server's answer to the listener.
      */
     @Override
     public void verifyPurchase(InAppProductDetails details, InAppPurchase purchase, String payload, BillingResultListener listener) {
-        listener.onError(new BillingException("purchase verification is not available"));
+        String orderNumber = purchase.token == null ? "" : purchase.token;
+        String storeData = jsonParser.toJson(Map.class, Collections.singletonMap("cpOrderNumber", orderNumber));
+        PurchaseEvent event = new PurchaseEvent(purchase.orderId, orderNumber, purchase.state, false, false);
+        VerificationRequest request = new VerificationRequest(details, event, orderNumber, null, null, null, storeData);
+        BuildersKt.launch$default(purchaseVerifier.scope, null, null, new VerifyPurchaseContinuation(purchaseVerifier, request, listener), 3, null);
     }
 
     /**
