@@ -1,6 +1,6 @@
 package app.compliance2
 
 public data class ComplianceCheckResult(
-    val value: Boolean,
-    val failReason: FailReason? = null
+    @JvmField val value: Boolean,
+    @JvmField val failReason: FailReason? = null
 )

@@ -1,5 +1,5 @@
 package app.compliance2
 
 public data class VendorInfo(
-    val infoMap: Map<*, *> = emptyMap<Any, Any>()
+    @JvmField val infoMap: Map<*, *> = emptyMap<Any, Any>()
 )

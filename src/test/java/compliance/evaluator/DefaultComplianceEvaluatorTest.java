@@ -46,12 +46,12 @@ public class DefaultComplianceEvaluatorTest {
 
     @Test
     public void privacyConsentFollowsTheStoredFlagOnlyWhenRequired() {
-        assertTrue(evaluator("pub", false).getPrivacyConsent().getValue());
+        assertTrue(evaluator("pub", false).getPrivacyConsent().value);
         DefaultComplianceEvaluator required = evaluator("pub", true);
-        assertFalse(required.getPrivacyConsent().getValue());
-        assertEquals(FailReason.APP_PROTECTED_MODE_ACTIVE, required.getPrivacyConsent().getFailReason());
+        assertFalse(required.getPrivacyConsent().value);
+        assertEquals(FailReason.APP_PROTECTED_MODE_ACTIVE, required.getPrivacyConsent().failReason);
         prefs.edit().putBoolean("O7Compliance_IsPrivacyConsentPassed", true).commit();
-        assertTrue(required.getPrivacyConsent().getValue());
+        assertTrue(required.getPrivacyConsent().value);
     }
 
     @Test
@@ -61,8 +61,8 @@ public class DefaultComplianceEvaluatorTest {
         data.save(new PersistenceDataControllerImpl.Data(Collections.singletonList(new ComplianceCheck("VENDOR_INITIALISATION",
                 Arrays.asList(new ThirdPartyVendor("Firebase"), new ThirdPartyVendor("AppsFlyer")))), null));
         assertEquals("Firebase, AppsFlyer", evaluator.getVendorList());
-        assertTrue(evaluator.getGamecenterConsent("Gamecenter").getValue());
-        assertFalse(evaluator.getAdConsent("Gamecenter").getValue());
+        assertTrue(evaluator.getGamecenterConsent("Gamecenter").value);
+        assertFalse(evaluator.getAdConsent("Gamecenter").value);
     }
 
     @Test

@@ -3,8 +3,8 @@ package com.ixtenix.compliance.api.data
 import androidx.annotation.Keep
 
 data class SubjectData(
-    val birthYear: Int? = null,
-    val gender: String? = null
+    @JvmField val birthYear: Int? = null,
+    @JvmField val gender: String? = null
 ) {
     /**
      * Null fields are printed as the literal text null.
