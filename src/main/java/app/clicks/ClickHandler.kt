@@ -23,7 +23,7 @@ import app.ixbenia.view.IxbeNiaViewHolder
 import app.calrivo.IxbeNiaPrefs
 import app.navigation.Navigator
 import app.obstructions.BaseDataFragment
-import app.popup.PopupView2
+import app.popup2.PopupView2
 import app.refresh.Refreshable
 import app.sharing.BuyInterface
 import app.tags.TagHolder
@@ -61,8 +61,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
             2 -> (target as FeaturedItem).let { it.listener.invoke(it.featured.id) }
             3 -> (target as ShowCaseMediaItem).let { it.listener.invoke(it.itemClick) }
             4 -> (target as PopupView2).let { popupView ->
-                popupView.stateMachine?.let { stateMachine ->
-                    popupView.action?.let { stateAction ->
+                popupView.stateManager?.let { stateMachine ->
+                    popupView.uiActionClose?.let { stateAction ->
                         stateMachine.fireAction(stateAction)
                     }
                 }
@@ -94,8 +94,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
             7 -> (target as BaseDataFragment).findNavigation().navigateUp()
             8 -> (target as Refreshable).refresh()
             9 -> (target as PopupView).let { popupView ->
-                popupView.stateMachine?.let { stateMachine ->
-                    popupView.action?.let { stateAction ->
+                popupView.stateManager?.let { stateMachine ->
+                    popupView.uiActionClose?.let { stateAction ->
                         stateMachine.fireAction(stateAction)
                     }
                 }

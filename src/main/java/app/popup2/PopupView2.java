@@ -83,6 +83,13 @@ public abstract class PopupView2 extends RelativeLayout {
         this.popupText.setText(text);
     }
 
+    public void setPopupTextColor(int color) {
+        // -1 stands for no colour configured, as for the win popup's currency text.
+        if (color != -1) {
+            this.popupText.setTextColor(color);
+        }
+    }
+
     public final void show() {
         // A sound id of -1 turns sound off; the same rule holds for the animation id below.
         if (this.playSoundId != -1) {

@@ -324,8 +324,8 @@ public class GoldCoinsPurchaseHelper implements EventListener {
     }
 
     public void showWatchAgainButtonOnBubble() {
-        if (bubble != null && bubble.views != null) {
-            for (PopupView v : bubble.views) {
+        if (bubble != null && bubble.viewList != null) {
+            for (PopupView v : (Iterable<PopupView>) bubble.viewList) {
                 if (v != null && bubble.paused) {
                     v.showWatchAgainButton();
                 }
@@ -334,8 +334,8 @@ public class GoldCoinsPurchaseHelper implements EventListener {
     }
 
     public void showWatchAgainButtonOnBubble(PopupCallback popupCallback) {
-        if (bubble != null && bubble.views != null) {
-            for (PopupView v : bubble.views) {
+        if (bubble != null && bubble.viewList != null) {
+            for (PopupView v : (Iterable<PopupView>) bubble.viewList) {
                 if (v != null && bubble.paused) {
                     v.showWatchAgainButton();
                     throw null;

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import com.ixtenix.felis.core.session.Session
 import felis.di.ServiceLocator
 import zalvotor.WelcomeScreenContent
-import navigation.Navigator
-import navigationext.NavigationExtensions
-import sessiontracking.SessionTracker
+import app.navigation.AppNavigator
+import app.time.SessionTracker
+import extensions.findNavigator
 
 class WelcomeScreenFragment : Fragment() {
 
@@ -42,6 +42,6 @@ class WelcomeScreenFragment : Fragment() {
      */
     private fun onPlayButtonClick() {
         (ServiceLocator.getTimeProvider() as SessionTracker).setScene(Session.Scene.Gameplay)
-        (NavigationExtensions.findNavigator(this) as Navigator).navigateBack()
+        (findNavigator() as AppNavigator).navigateBack()
     }
 }

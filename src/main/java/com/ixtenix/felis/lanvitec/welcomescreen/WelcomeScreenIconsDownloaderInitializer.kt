@@ -3,7 +3,7 @@ package com.ixtenix.felis.lanvitec.welcomescreen
 import android.content.Context
 import androidx.startup.Initializer
 import app.zalvotor.GameIconLoader
-import zalvotor.WelcomeComponentHolder
+import app.zalvotor.ZalvoTorHolder
 import zalvotor.WelcomeScreenLogging
 import kotlinx.coroutines.launch
 import app.welcome.WelcomeComponent
@@ -19,7 +19,7 @@ class WelcomeScreenIconsDownloaderInitializer : Initializer<GameIconLoader> {
     }
 
     override fun create(context: Context): GameIconLoader {
-        val gameIconLoader = (WelcomeComponentHolder.component as WelcomeComponent).gameIconLoaderProvider.get()
+        val gameIconLoader = ZalvoTorHolder.component.value.gameIconLoaderProvider.get()
         val marker = WelcomeScreenLogging.marker
         // The download runs on the loader's own scope and dispatcher, so create returns without
         // waiting for the icons.

@@ -1,6 +1,6 @@
 package com.ixtenix.talkingfriends.view.roulette;
 
-import popup.PopupView2;
+import app.popup2.PopupView2;
 import app.roulette.RouletteImageSlice;
 import app.roulette.RouletteSliceView;
 import app.statemachine.StateAction;

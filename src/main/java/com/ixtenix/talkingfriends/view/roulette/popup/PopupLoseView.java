@@ -1,7 +1,7 @@
 package com.ixtenix.talkingfriends.view.roulette.popup;
 
 import app.clicks.ClickHandler;
-import popup.PopupView2;
+import app.popup2.PopupView2;
 import tasks.TaskRunnable;
 
 import android.content.Context;
