@@ -131,7 +131,11 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         // The lock is held before posting, so a notify on it from the UI thread cannot come before
         // wait() begins. An interrupt ends the wait silently.
         synchronized (lock) {
-            TalkingGingerApplication.activity.getUiHandler().post(new androidx.window.area.b_2(lock, 16));
+            TalkingGingerApplication.activity.getUiHandler().post(() -> {
+                synchronized (lock) {
+                    lock.notify();
+                }
+            });
             try {
                 lock.wait();
             } catch (InterruptedException e) {
@@ -274,11 +278,11 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
                         // the height. Otherwise the scale comes from the width.
                         if (screenWidth / screenHeight < bitmapWidthF / scaledHeight) {
                             scale = screenHeight / scaledHeight;
-                            offsetX = androidx.compose.ui.graphics.i.B(scale, bitmapWidthF, screenWidth, 2.0F);
+                            offsetX = (screenWidth - scale * bitmapWidthF) / 2.0F;
                             offsetY = 0.0F;
                         } else {
                             scale = screenWidth / bitmapWidthF;
-                            offsetY = androidx.compose.ui.graphics.i.B(scale, scaledHeight, screenHeight, 2.0F);
+                            offsetY = (screenHeight - scale * scaledHeight) / 2.0F;
                             offsetX = 0.0F;
                         }
 
@@ -491,9 +495,9 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
 
         if (renderThread == null) { return; }
 
-        AppInfo stopTask = new AppInfo();
+        NoOpTask stopTask = new NoOpTask();
         // TaskHandler keeps a running task only if its priority is greater, so this maximum
-        // value always replaces the current task. AppInfo is never started as a thread.
+        // value always replaces the current task. NoOpTask is never started as a thread.
         stopTask.priority = 0x7FFFFFFF;
 
         Handler handler = (TaskHandler) renderThread.target;

@@ -2,7 +2,6 @@ package renderer;
 
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
-import app.common.ContinuationUtils;
 import app.imageloader2.SwitchProvider;
 import app.popup.PermissionPromptThread;
 
@@ -13,7 +12,7 @@ public final class RenderHolder {
 
     public PermissionPromptThread previewThread;
 
-    public final TalkingGingerApplication application;
+    public final TalkingGingerApplication context;
 
     public final kotlin.Lazy enabled;
 
@@ -21,8 +20,8 @@ public final class RenderHolder {
 
     public RenderHolder(TalkingGingerApplication application) {
         Nd.s.f(application, "context");
-        this.application = application;
-        this.enabled = ContinuationUtils.createLazy(new SwitchProvider(this, 6));
+        this.context = application;
+        this.enabled = kotlin.LazyKt.lazy(new SwitchProvider(this, 6));
         this.monitor = new Object();
     }
 

@@ -7,6 +7,8 @@ import app.audio.SoundClip;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.locks.Condition;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * The game's clip recorder. While a recording is active and not paused, it keeps for each 100 ms
@@ -21,6 +23,10 @@ public final class SoundRegistry {
     public boolean active;
     public boolean paused;
     public boolean running;
+    /** Set once the audio thread has drained its last chunk; threads wait for it on readyCondition. */
+    public boolean audioFinished;
+    public final ReentrantLock lock = new ReentrantLock();
+    public final Condition readyCondition = lock.newCondition();
     /** Start of the recording, in System.currentTimeMillis() time. */
     public long startTimeMs;
     /** The recorded frame that sound events go to; -1 before the first one. */
@@ -97,5 +103,18 @@ public final class SoundRegistry {
 
     public synchronized void setRunning(boolean running) {
         this.running = running;
+    }
+
+    /**
+     * Marks the audio as finished under lock and wakes the threads waiting on readyCondition.
+     */
+    public void finishAudio() {
+        lock.lock();
+        try {
+            audioFinished = true;
+            readyCondition.signalAll();
+        } finally {
+            lock.unlock();
+        }
     }
 }

@@ -162,7 +162,7 @@ public final class LoadThread extends Thread {
                 while (true) {
                     try {
                         SoundRegistry soundRegistry = holder.registry;
-                        if (soundRegistry.ready) {
+                        if (soundRegistry.audioFinished) {
                             soundRegistry.lock.unlock();
                             return;
                         }

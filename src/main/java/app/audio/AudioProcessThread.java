@@ -4,7 +4,8 @@ import app.holder2.TaggedHolder;
 
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
-import dsp.AudioSettings;
+import audio.AudioSettings;
+
 import dsp.SampleProcessor;
 
 import java.util.concurrent.locks.ReentrantLock;
@@ -13,7 +14,7 @@ import renderer.AnimationRenderer;
 
 import scene.SceneManager;
 
-import sync.TokenPool;
+import tokens.TokenPool;
 
 /**
  * Takes recorded chunks and hands them to the sink while not blocked. The recorder is paused once
@@ -21,8 +22,8 @@ import sync.TokenPool;
  * 1 with no holds.
  */
 public final class AudioProcessThread extends Thread {
-   public static int presetBufferSize = -1;
-   public static double presetLevel = -1.0D;
+   public static int listenFrames = -1;
+   public static double listenThreshold = -1.0D;
    public final boolean active = true;
    public AudioSink2 sink;
    public final ReentrantLock lock = new ReentrantLock();
@@ -53,12 +54,12 @@ public final class AudioProcessThread extends Thread {
       this.sink.getClass();
       this.processor = new SampleProcessor(settings, sampleRate * 15, sampleRate);
       // -1 means no preset; a preset overrides the processor's own value.
-      if (presetBufferSize != -1) {
-         this.processor.bufferSize = presetBufferSize;
+      if (listenFrames != -1) {
+         this.processor.listenFrames = listenFrames;
       }
 
-      if (presetLevel != -1.0D) {
-         this.processor.level = presetLevel;
+      if (listenThreshold != -1.0D) {
+         this.processor.listenThreshold = listenThreshold;
       }
 
    }
@@ -221,7 +222,7 @@ public final class AudioProcessThread extends Thread {
 
          if (samples == null) {
             synchronized(this) {
-               AnimationRenderer.getInstance().frameBuffers.audioFinished = true;
+               AnimationRenderer.getInstance().frameBuffers.finishAudio();
             }
 
             latch = this.finishLatch;

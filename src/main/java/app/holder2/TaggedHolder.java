@@ -702,7 +702,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
                     lock.unlock();
                 }
 
-                ((AudioProcessThread) this.slotB).voiceState.reset();
+                ((AudioProcessThread) this.slotB).processor.reset();
                 this.slotA = null;
                 return;
             }
@@ -714,7 +714,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
      */
     public void updateSessionState(short[] samples) {
         AudioProcessThread.feed((AudioProcessThread) this.slotB, samples);
-        if (((AudioProcessThread) this.slotB).voiceState.speaking) {
+        if (((AudioProcessThread) this.slotB).processor.speaking) {
             synchronized (this) {
                 // A listen animation starts only if none is running and the scene offers a listen
                 // state.
@@ -731,7 +731,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
             }
             // When speech ends, the listen animation is stopped, then the talk animation starts,
             // or the scene's fallback if there is no talk state.
-            if (((AudioProcessThread) this.slotB).voiceState.finished) {
+            if (((AudioProcessThread) this.slotB).processor.finished) {
                 synchronized (this) {
                     ListenAnimation listen = (ListenAnimation) this.slotA;
                     if (listen != null) {

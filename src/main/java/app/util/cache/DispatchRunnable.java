@@ -29,7 +29,7 @@ import app.adprovider.AdAdapter;
 import app.adprovider.AdProvider;
 import app.ads.config.ConsentManager;
 import app.animation.FrameRequest;
-import app.background.BackgroundSettings;
+import app.state.SurfaceState;
 import app.bridge.InitializationHandler;
 import app.bridge.ResultListener;
 import app.bridge.WebResultHandler;
@@ -190,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 7 -> {
-                if (!((BackgroundSettings) this.target).keepBackground) {
+                if (!((SurfaceState) this.target).invalid) {
                     ((BackgroundImageView) ((Activity) this.payload).findViewById(2131427441)).setVisibility(8);
                 }
                 return;

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.audio.AudioSink2;
+import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
@@ -33,7 +35,7 @@ import scenes.Scene;
  * scaling of the game image to the screen, the soft views (full-screen panels opened by id) and
  * the dialogs opened by id.
  */
-public abstract class FriendsBaseActivity extends FragmentActivity {
+public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl {
 
     /**
      * The base image the game coordinates refer to is 320 logical pixels wide.
@@ -353,6 +355,30 @@ public abstract class FriendsBaseActivity extends FragmentActivity {
      * here.
      */
     public void microphoneReleaseDelay() {
+    }
+
+    /**
+     * The sink that the renderer's audio thread hands recorded chunks to; with none, the thread
+     * makes its own.
+     */
+    public AudioSink2 getListenerLoop() {
+        return null;
+    }
+
+    /**
+     * The game screen starts with its background image showing; the renderer hides it after the
+     * first drawn frame.
+     */
+    private boolean backgroundVisible = true;
+
+    @Override
+    public boolean isBackgroundVisible() {
+        return backgroundVisible;
+    }
+
+    @Override
+    public void setBackgroundVisible(boolean visible) {
+        backgroundVisible = visible;
     }
 
     public void onGoldCoinsBubbleExitPress() {

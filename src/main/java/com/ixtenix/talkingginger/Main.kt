@@ -1057,14 +1057,14 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
 
         val renderer = AnimationRenderer.getInstance()
         if (enabled) {
-            val listener = AnimationRenderer.getInstance().audioThread
+            val listener = AnimationRenderer.getInstance().listenerThread
             if (listener == null) {
                 AudioProcessThread.listenFrames = 30
             } else {
                 AudioProcessThread.listenFrames = 30
                 listener.processor.listenFrames = 30
             }
-            val thread = AnimationRenderer.getInstance().audioThread
+            val thread = AnimationRenderer.getInstance().listenerThread
             if (thread == null) {
                 AudioProcessThread.listenThreshold = 0.6
             } else {
@@ -1072,14 +1072,14 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
                 thread.processor.listenThreshold = 0.6
             }
         } else {
-            val listener = AnimationRenderer.getInstance().audioThread
+            val listener = AnimationRenderer.getInstance().listenerThread
             if (listener == null) {
                 AudioProcessThread.listenFrames = 5
             } else {
                 AudioProcessThread.listenFrames = 5
                 listener.processor.listenFrames = 5
             }
-            val thread = AnimationRenderer.getInstance().audioThread
+            val thread = AnimationRenderer.getInstance().listenerThread
             if (thread == null) {
                 AudioProcessThread.listenThreshold = 0.1
             } else {
