@@ -43,7 +43,7 @@ public final class BannerLoadTask implements Runnable {
         switch (mode) {
             case 0:
                 RtbBannerAdapter adapter = this.adapter;
-                ProcessorRequestInfo info = adapter.requestInfo;
+                ProcessorRequestInfo info = adapter.adResponse;
                 LinkedHashMap bidMap = info.bidderMap;
                 ArrayList extras = info.extras;
                 AppServices appServices = adapter.appServices;

@@ -39,7 +39,7 @@ public final class InterstitialLoadTask implements Runnable {
             case 0:
                 final RtbInterstitialAdapter adapter = this.adapter;
                 final Activity activity = this.activity;
-                ProcessorRequestInfo info = adapter.requestInfo;
+                ProcessorRequestInfo info = adapter.adResponse;
                 LinkedHashMap bidMap = info.bidderMap;
                 BidRequestBuilder requestBuilder = new BidRequestBuilder(
                         adapter.appServices, adapter.unitName, adapter.testMode, bidMap, null, info.extras);

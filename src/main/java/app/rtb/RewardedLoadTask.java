@@ -41,7 +41,7 @@ public final class RewardedLoadTask implements Runnable {
         switch (mode) {
             case 0:
                 RtbRewardedAdapter adapter = this.adapter;
-                ProcessorRequestInfo info = adapter.requestInfo;
+                ProcessorRequestInfo info = adapter.adResponse;
                 LinkedHashMap bidMap = info.bidderMap;
                 ArrayList extras = info.extras;
                 AppServices appServices = adapter.appServices;

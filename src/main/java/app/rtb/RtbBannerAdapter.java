@@ -49,7 +49,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
 
     @Override
     public final void loadAd(Activity activity) {
-        ProcessorRequestInfo info = this.requestInfo;
+        ProcessorRequestInfo info = this.adResponse;
         // When the request info carries a winning-contexts list, no bid is fetched. An empty list
         // still takes this path and fails with code 9 because nothing matches.
         if (info != null) {
@@ -120,7 +120,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
 
     @Override
     public final void onCreativeLoadFailed(int i2, String str) {
-        ProcessorRequestInfo info = this.requestInfo;
+        ProcessorRequestInfo info = this.adResponse;
         // The winning context is consumed from the request info on creative load failure as well
         // as on success.
         if (info != null) {
@@ -147,7 +147,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
 
     @Override
     public final void onCreativeLoaded() {
-        ProcessorRequestInfo info = this.requestInfo;
+        ProcessorRequestInfo info = this.adResponse;
         if (info != null) {
             AdNotification adNotification = this.winningContext;
             info.consume(adNotification);
@@ -170,11 +170,11 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
         // The values are fixed: width and height -1, index 0 of 1, and neither cached nor
         // preloaded.
         IbaSetting ibaSetting = IbaSetting.IBA_NOT_SET;
-        AdUnits ad = this.adUnit;
-        // When no ad unit is set, the request info's unit is used, so requestInfo must then be
+        AdUnits ad = this.adUnits;
+        // When no ad unit is set, the request info's unit is used, so adResponse must then be
         // non-null.
         if (ad == null) {
-            ad = requestInfo.adUnit;
+            ad = adResponse.adUnit;
         }
         String id = ad.getId();
         AdapterFilterContext adInfo = new AdapterFilterContext();

@@ -47,7 +47,7 @@ public final class RtbInterstitialAdapter extends BaseInterstitialAd implements 
 
     @Override
     public final void loadAd(final Activity activity) {
-        ProcessorRequestInfo info = this.requestInfo;
+        ProcessorRequestInfo info = this.adResponse;
         if (info != null) {
             final List<AdNotification> list = info.notifications;
             // An empty list falls through to the bid fetch below. The banner and rewarded adapters
@@ -55,7 +55,7 @@ public final class RtbInterstitialAdapter extends BaseInterstitialAd implements 
             if (list != null && !list.isEmpty()) {
                 // The last winning context whose renderer ids contain this adapter is used.
                 AdNotification matchedNotification = null;
-                for (AdNotification adNotification : (List<AdNotification>) this.requestInfo.notifications) {
+                for (AdNotification adNotification : (List<AdNotification>) this.adResponse.notifications) {
                     if (adNotification != null) {
                         RtbBidderPayload rtbBidderPayload = adNotification.bidderPayload;
                         if (rtbBidderPayload != null && rtbBidderPayload.getRendererIds() != null && adNotification.bidderPayload.getRendererIds().contains(adapterId)) {
@@ -108,7 +108,7 @@ public final class RtbInterstitialAdapter extends BaseInterstitialAd implements 
 
     @Override
     public final void onCreativeLoadFailed(int i2, String str) {
-        ProcessorRequestInfo info = this.requestInfo;
+        ProcessorRequestInfo info = this.adResponse;
         if (info != null) {
             AdNotification adNotification = this.winningContext;
             
@@ -135,7 +135,7 @@ public final class RtbInterstitialAdapter extends BaseInterstitialAd implements 
 
     @Override
     public final void onCreativeLoaded() {
-        ProcessorRequestInfo info = this.requestInfo;
+        ProcessorRequestInfo info = this.adResponse;
         if (info != null) {
             AdNotification adNotification = this.winningContext;
             
@@ -159,11 +159,11 @@ public final class RtbInterstitialAdapter extends BaseInterstitialAd implements 
         // The values are fixed: width and height -1, index 0 of 1, and neither cached nor
         // preloaded.
         IbaSetting ibaSetting = IbaSetting.IBA_NOT_SET;
-        AdUnits ad = this.adUnit;
-        // When no ad unit is set, the request info's unit is used, so requestInfo must then be
+        AdUnits ad = this.adUnits;
+        // When no ad unit is set, the request info's unit is used, so adResponse must then be
         // non-null.
         if (ad == null) {
-            ad = requestInfo.adUnit;
+            ad = adResponse.adUnit;
         }
         String id = ad.getId();
         AdapterFilterContext adInfo = new AdapterFilterContext();

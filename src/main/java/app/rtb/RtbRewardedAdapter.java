@@ -47,7 +47,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
 
     @Override
     public final void loadAd(Activity activity) {
-        ProcessorRequestInfo info = this.requestInfo;
+        ProcessorRequestInfo info = this.adResponse;
         if (info != null) {
             List list = info.notifications;
             // When the request info carries a winning-contexts list, no bid is fetched. An empty
@@ -108,7 +108,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
 
     @Override
     public final void onCreativeLoadFailed(int i2, String str) {
-        ProcessorRequestInfo info = this.requestInfo;
+        ProcessorRequestInfo info = this.adResponse;
         if (info != null) {
             AdNotification adNotification = this.winningContext;
 
@@ -136,7 +136,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
 
     @Override
     public final void onCreativeLoaded() {
-        ProcessorRequestInfo info = this.requestInfo;
+        ProcessorRequestInfo info = this.adResponse;
         if (info != null) {
             AdNotification adNotification = this.winningContext;
 
@@ -160,11 +160,11 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
         // The values are fixed: width and height -1, index 0 of 1, and neither cached nor
         // preloaded.
         IbaSetting ibaSetting = IbaSetting.IBA_NOT_SET;
-        AdUnits ad = this.adUnit;
-        // When no ad unit is set, the request info's unit is used, so requestInfo must then be
+        AdUnits ad = this.adUnits;
+        // When no ad unit is set, the request info's unit is used, so adResponse must then be
         // non-null.
         if (ad == null) {
-            ad = requestInfo.adUnit;
+            ad = adResponse.adUnit;
         }
         String id = ad.getId();
         AdapterFilterContext adInfo = new AdapterFilterContext();
