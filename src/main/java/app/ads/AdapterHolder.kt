@@ -47,12 +47,12 @@ import app.fragments.BaseFragment
 import app.fragments.FragmentListener
 import app.geometry.RectJson
 import app.http.HttpClientHolder
+import json.JsonHolder
 import app.imagecache.BitmapEntry
 import app.imagecache.BitmapLruCache
 import app.imagecache.Cache2
 import app.imagecache.CacheUtils
 import app.images.ImageBinder
-import app.json.JsonProvider
 import app.keys.CacheKeys
 import app.lazy.Lazies
 import app.loaders.CachingLoader
@@ -606,7 +606,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                             // 9 below is used instead.
                             val text = responseBody?.string() ?: ""
                             val rtbResponse =
-                                JsonProvider.getInstance().parser.adapter(
+                                JsonHolder.parser().moshi.adapter(
                                     RtbResponseBody::class.java
                                 ).fromJson(text) as RtbResponseBody?
                             response.close()

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import app.adprovider.AdProvider
 import app.adtype.AdUnitType
 import app.ads.loader.AppServices
-import app.json.JsonProvider
+import json.JsonHolder
 import app.revenue.PricePrecision
 import app.revenue.RevenueEvent
 import app.revenue.RevenueEventType
@@ -199,7 +199,7 @@ class ShowCaseCallback(
                             lifetimeRevenue,
                             sequence
                         )
-                        val json = JsonProvider.get().moshi.adapter(AdInfoEventData::class.java).toJson(data)
+                        val json = JsonHolder.parser().moshi.adapter(AdInfoEventData::class.java).toJson(data)
                         // The last argument is true only for banner, interstitial, rewarded and
                         // auto-news ad units.
                         event = RevenueEvent(
