@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.zalvotor.GameIconLoader
 import app.zalvotor.ZalvoTorHolder
-import zalvotor.WelcomeScreenLogging
+import app.lanvitec.LanviTecLogger
 import kotlinx.coroutines.launch
 import app.welcome.WelcomeComponent
 
@@ -19,8 +19,8 @@ class WelcomeScreenIconsDownloaderInitializer : Initializer<GameIconLoader> {
     }
 
     override fun create(context: Context): GameIconLoader {
-        val gameIconLoader = ZalvoTorHolder.component.value.gameIconLoaderProvider.get()
-        val marker = WelcomeScreenLogging.marker
+        val gameIconLoader = ZalvoTorHolder.component.value.handlerProvider.get() as GameIconLoader
+        val marker = LanviTecLogger.WSC_INSTALL_LOG
         // The download runs on the loader's own scope and dispatcher, so create returns without
         // waiting for the icons.
         gameIconLoader.scope.launch(gameIconLoader.dispatcher) {
