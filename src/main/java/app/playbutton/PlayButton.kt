@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.animation2.GameGrid
-import app.banner.BannerAdapter
+import app.welcome.WelcomeViewModel
 import app.interstitial.DispatchLambda
 import app.navigation.DispatchTask
 import app.welcome.WelcomeViewModelFactory
@@ -36,14 +36,14 @@ fun PlayButtonOverlay(
 ) {
     // The view model comes from the current ViewModelStoreOwner, built with this factory on first
     // use.
-    val viewModel: BannerAdapter = viewModel<BannerAdapter>(
+    val viewModel: WelcomeViewModel = viewModel<WelcomeViewModel>(
         factory = WelcomeViewModelFactory()
     )
     // The hosting activity must be a FragmentActivity. A null or other activity makes this cast
     // throw.
     val currentActivity: FragmentActivity = LocalActivity.current as FragmentActivity
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
-    // Nothing is drawn, not even the play button, until uiState holds a non-null value.
+    val state by viewModel.welcomeData.collectAsStateWithLifecycle()
+    // Nothing is drawn, not even the play button, until welcomeData holds a non-null value.
     state?.let { gridState ->
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
             PressableIcon(onClick = DispatchTask(3, onPlayButtonClick, viewModel))

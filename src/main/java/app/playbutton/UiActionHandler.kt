@@ -4,7 +4,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
-import app.banner.BannerAdapter
+import app.welcome.WelcomeViewModel
 import melvitia.MelviTiaData
 import app.connectivity.NetworkMonitor
 import app.lanvitec.LanviTecLogger
@@ -41,10 +41,10 @@ class UiActionHandler(val owner: Any?, val kind: Int, val host: Any?, val view: 
                 val icon = p as GameItem
                 val activity = host as FragmentActivity
                 val fragment = view as Fragment
-                val viewModel = owner as BannerAdapter
-                // uiState must already hold a value here. A null state throws
+                val viewModel = owner as WelcomeViewModel
+                // welcomeData must already hold a value here. A null state throws
                 // NullPointerException.
-                val state: MelviTiaData = viewModel.uiState.value!!
+                val state: MelviTiaData = viewModel.welcomeData.value!!
                 val appId = icon.appId
                 val actionUrl = icon.actionUrl
                 // Without connectivity only the dialog is shown. Nothing is opened, recorded or
