@@ -1,7 +1,7 @@
 package ad.factory;
 
 import felis.di.ServiceLocator;
-import metadata.ComponentService;
+import tracing.ComponentService;
 import util.ContinuationUtils;
 
 public final class ComponentServiceProvider implements dagger.internal.Factory {
@@ -10,7 +10,7 @@ public final class ComponentServiceProvider implements dagger.internal.Factory {
         ComponentService service =
             ServiceLocator.getMetadataTracker();
         // The metadata tracker is registered on each call, before it is returned.
-        ContinuationUtils.register(service);
+        ContinuationUtils.checkNotNullFromProvides(service);
         return service;
     }
 }

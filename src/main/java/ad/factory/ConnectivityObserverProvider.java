@@ -9,7 +9,7 @@ public final class ConnectivityObserverProvider implements dagger.internal.Facto
     public Object get() {
         ConnectivityObserver observer = ServiceLocator.getNetworkServices().connectivityObserver;
         // Every get() call registers the looked-up observer before returning it.
-        ContinuationUtils.register(observer);
+        ContinuationUtils.checkNotNullFromProvides(observer);
         return observer;
     }
 }
