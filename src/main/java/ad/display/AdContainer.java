@@ -35,6 +35,7 @@ import overlaycore.OverlayView;
 import placement.AdPlacement;
 
 import ads.rules.AdStopChecker;
+import displaystrategy.AdDisplayStrategy;
 import displaystrategy.AdDisplayStrategyFactory;
 import ads.rules.StopAdRule;
 
@@ -96,7 +97,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
         super.onAdLoaded(adAdapter, z);
         // Adapters whose unit limit is closed are ignored.
         if (!adAdapter.isAdUnitLimitClosed()) {
-            AdRecord currentRecord = getCurrentRecord();
+            AdDisplayStrategy currentRecord = getCurrentRecord();
             if (currentRecord == null) {
                 return;
             }
@@ -124,7 +125,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
         // Follow-up work is queued as AdapterTask code 8. trySend does not block, and its result
         // goes to A_2.a.
         AdapterTask task = new AdapterTask(8, this, adAdapter);
-        A_2.a(((AsyncTaskQueue) this.taskExecutor).channel.trySend_JP2dKIU(task));
+        A_2.a(((AsyncTaskQueue) this.taskExecutor).trySend(task));
     }
 
     @Override
@@ -134,7 +135,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
             return;
         }
         AdapterTask task = new AdapterTask(8, this, adAdapter);
-        A_2.a(((AsyncTaskQueue) this.taskExecutor).channel.trySend_JP2dKIU(task));
+        A_2.a(((AsyncTaskQueue) this.taskExecutor).trySend(task));
     }
 
     @Override
@@ -194,7 +195,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
             if (!displayStateHolder.isDisplaying()) {
                 Objects.toString(adUnits);
             } else {
-                AdRecord currentRecord = getCurrentRecord();
+                AdDisplayStrategy currentRecord = getCurrentRecord();
                 if (currentRecord != null) {
                     CanvasSurfaceBase surface = (CanvasSurfaceBase) currentRecord;
                     AdUnitEntry findFirst = ((AdUnitQueue) (AdStorageController) surface.storageController).findFirst((AdPlacement) surface.placement);
@@ -240,7 +241,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
         // The timer pause (code 8) is queued, not run inline, so it happens after tasks already
         // waiting.
         AdDisplayTask task = new AdDisplayTask(this, 8);
-        A_2.a(asyncTaskQueue.channel.trySend_JP2dKIU(task));
+        A_2.a(asyncTaskQueue.trySend(task));
         Objects.toString(adUnits);
         AdType type = adUnits.getType();
         StopAdRule.instance.getClass();
@@ -319,7 +320,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
         if (ordinal != 0) {
             if (ordinal == 1) {
                 Objects.toString(adUnits);
-                ((AsyncTaskQueue) taskExecutor).submit(new AdDisplayTask(this, 10));
+                ((AsyncTaskQueue) taskExecutor).postOnMain(new AdDisplayTask(this, 10));
                 // Waits for the rest of the show delay and shows the overlay with no ad (code 10).
                 refreshTimer.start(((BaseAdUnit) (AdDisplayHandler) adAdapter).showDelayMs - refreshTimer.getElapsedMillis(), false);
             } else if (ordinal != 2) {
@@ -330,7 +331,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
                     if (z) {
                         scheduleNextDisplay(false);
                     } else {
-                        ((AsyncTaskQueue) taskExecutor).submit(new AdDisplayTask(this, 1));
+                        ((AsyncTaskQueue) taskExecutor).postOnMain(new AdDisplayTask(this, 1));
                         Objects.toString(adUnits);
                         refreshTimer.start(j2 * this.displayDelay, false);
                         long j5 = this.displayDelay;
@@ -342,7 +343,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
                 }
             } else {
                 Objects.toString(adUnits);
-                ((AsyncTaskQueue) taskExecutor).submit(new AdDisplayTask(this, 11));
+                ((AsyncTaskQueue) taskExecutor).postOnMain(new AdDisplayTask(this, 11));
                 // Waits for the rest of the hide delay; code 11 shows the overlay with no ad.
                 refreshTimer.start(((BaseAdUnit) (AdDisplayHandler) adAdapter).hideDelayMs - refreshTimer.getElapsedMillis(), false);
             }
@@ -358,7 +359,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
             renderer.loadAd(adUnitEntry);
             ((AdProvider) adAdapter).getClass();
             showNext(adUnitEntry);
-            ((AsyncTaskQueue) taskExecutor).submit(new AdDisplayTask(this, 9));
+            ((AsyncTaskQueue) taskExecutor).postOnMain(new AdDisplayTask(this, 9));
             // Starts the full show delay, not the remainder.
             refreshTimer.start(((BaseAdUnit) (AdDisplayHandler) adAdapter).showDelayMs, true);
         }

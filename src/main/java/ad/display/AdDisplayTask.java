@@ -94,7 +94,7 @@ public final class AdDisplayTask implements Runnable {
                     // Queued as code 3 instead of scheduling inline, so it runs after tasks
                     // already in the queue.
                     AdDisplayTask task = new AdDisplayTask(adContainer, 3);
-                    A_2.a(((AsyncTaskQueue) adContainer.taskExecutor).channel.trySend_JP2dKIU(task));
+                    A_2.a(((AsyncTaskQueue) adContainer.taskExecutor).trySend(task));
                 }
                 return;
             }

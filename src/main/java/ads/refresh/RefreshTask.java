@@ -44,7 +44,7 @@ public final class RefreshTask extends TimerTask {
 
         // The display task goes to the container's queue instead of running on the timer thread.
         AdDisplayTask adDisplayTask = new AdDisplayTask(adContainer, 2);
-        A_2.a(((AsyncTaskQueue) adContainer.taskExecutor).channel.trySend_JP2dKIU(adDisplayTask));
+        A_2.a(((AsyncTaskQueue) adContainer.taskExecutor).trySend(adDisplayTask));
 
         Objects.toString(adUnits);
     }

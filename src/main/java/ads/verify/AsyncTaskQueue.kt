@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runInterruptible
@@ -30,6 +31,12 @@ class AsyncTaskQueue(
             channel.consumeAsFlow().collect(EventCollector(this@AsyncTaskQueue, 0))
         }
     }
+
+    /**
+     * Queues runnable behind the tasks already waiting; the collector runs them one at a time.
+     */
+    @JvmName("trySend")
+    fun trySend(runnable: Runnable): ChannelResult<Unit> = channel.trySend(runnable)
 
     fun assertMainThread() {
         if (!Looper.getMainLooper().isCurrentThread) throw IllegalStateException("Not running on UI thread")
