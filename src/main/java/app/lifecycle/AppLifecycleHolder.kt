@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 
 /**
  * Holds the lifecycle of the whole process (started while any activity is started, resumed while
- * one is resumed), so that observers follow the app rather than a single screen.
+ * one is resumed), so that observers follow the app rather than a single screen. It is the
+ * [app.state.ApplicationState] that network and build-info observers follow too.
  */
-class AppLifecycleHolder(val lifecycle: Lifecycle) : ApplicationState
+class AppLifecycleHolder(override val lifecycle: Lifecycle) : ApplicationState, app.state.ApplicationState
