@@ -5,6 +5,7 @@ import app.permission.PermissionCallback
 import app.permission.PermissionRequest
 import app.permission.PermissionRequestResult
 import app.permission.PermissionRequester
+import com.ixtenix.felis.permissions.requestPermission
 import kotlinx.coroutines.runBlocking
 import registry.Logger2
 import registry.StringKeyRegistry
