@@ -1,26 +1,26 @@
 package app.cylalix;
 
-import app.core.helpers.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.io.TextStreamsKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import network.ResultKt;
 
-import bitmap.BitmapOptionsFactory;
+import kotlin.io.CloseableKt;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -33,7 +33,7 @@ import java.util.MissingResourceException;
  * Coroutine body that returns the text of the asset cylalix_v1.js. It reads the asset on the first
  * successful call and then serves it from CylalixScriptCache.
  */
-public final class CylalixScriptLoader extends SuspendLambda implements Function2 {
+public final class CylalixScriptLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CylalixScriptCache cache;
 
@@ -82,10 +82,10 @@ public final class CylalixScriptLoader extends SuspendLambda implements Function
         } catch (Throwable th) {
             // The reader is closed with the read failure as context, then that failure is
             // rethrown.
-            BitmapOptionsFactory.closeFinally(bufferedReader, th);
+            CloseableKt.closeFinally(bufferedReader, th);
             throw th;
         }
-        BitmapOptionsFactory.closeFinally(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         // An empty asset is treated as missing. The cache stays null, so a later call reads the
         // asset again.
         String result = script.length() > 0 ? script : null;

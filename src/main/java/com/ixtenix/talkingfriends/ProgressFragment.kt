@@ -38,16 +38,16 @@ class ProgressFragment : Fragment() {
                     // From the fifth tap on, the retry button and loading text give way to the
                     // warning and exit option.
                     if (retryCount >= 5) {
-                        binding.loadingText.isVisible = false
+                        binding.titleText.isVisible = false
                         binding.retryButton.isVisible = false
-                        binding.warningText.isVisible = true
-                        binding.exitText.isVisible = true
+                        binding.bodyText.isVisible = true
+                        binding.footerText.isVisible = true
                     }
                 }
             }
         }
 
-        binding.exitText.setOnClickListener {
+        binding.footerText.setOnClickListener {
             // The wipe runs in the view's lifecycle scope, so destroying the view during its delay
             // cancels it.
             viewLifecycleOwner.lifecycleScope.launch {
