@@ -78,7 +78,8 @@ public class b_2 {
         handler.removeCallbacks(ticker);
         controller.load(this, item, durationMs);
         dispatch(y5.SetupEventType.SETUP, null);
-        dispatch(y5.PlaylistEventType.PLAYLIST_ITEM, new O4.PlaylistItemEvent(0));
+        dispatch(y5.PlaylistEventType.PLAYLIST_ITEM, new O4.PlaylistItemEvent(0,
+                item instanceof app.parcel.model.MediaItem2 ? (app.parcel.model.MediaItem2) item : null));
     }
 
     public void play() {

@@ -144,4 +144,11 @@ public final class Preconditions {
         builder.showAudioMenu = true;
         return new AdConfig(builder);
     }
+
+    private static final app.json.JsonMapper PLAYER_CONFIG_MAPPER = new app.json.JsonMapper();
+
+    /** The shared codec a player config is parcelled with. */
+    public static app.json.JsonMapper playerConfigMapper() {
+        return PLAYER_CONFIG_MAPPER;
+    }
 }

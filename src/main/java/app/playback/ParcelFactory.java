@@ -19,6 +19,7 @@ import app.config5.PlaylistConfig;
 import app.config5.SourceConfig;
 import app.content.Manifest;
 import app.content.Playlist;
+import app.content.RequestBuilder;
 import app.content.RequestHolder;
 import app.entry.ParcelEntry;
 import app.error.ErrorInfo;
@@ -34,7 +35,6 @@ import app.json.RequestParser;
 import app.json.SourceCodec;
 import app.json.TrackParser;
 import app.media.Preconditions;
-import app.model.RequestManager;
 import app.net.HttpFetcher;
 import app.options.Config;
 import app.options.ConfigBuilder;
@@ -77,7 +77,7 @@ public final class ParcelFactory implements Parcelable.Creator {
         JsonMapper mapper;
         ScopeHolder holder;
         SourceInfo source;
-        RequestManager manager;
+        RequestBuilder manager;
         RequestHolder requestHolder;
         JsonReader reader;
         Manifest manifest;
@@ -153,7 +153,7 @@ public final class ParcelFactory implements Parcelable.Creator {
                 }
             case 3:
                 text = parcel.readString();
-                manager = new RequestManager();
+                manager = new RequestBuilder();
                 requestHolder = new RequestHolder(manager);
                 // A null string means no object was written, so null is returned rather than the
                 // fallback holder.

@@ -100,4 +100,12 @@ public abstract class GlErrorChecker {
     public static Object waitForResult(Function0 action, long timeoutMillis, Continuation continuation) {
         return action == null ? null : action.invoke();
     }
+
+    /**
+     * Reads a player options config back from the JSON it is parcelled as; a Config carries no
+     * values yet, so any JSON object gives the default config.
+     */
+    public static app.options.Config configFromJson(org.json.JSONObject json) throws org.json.JSONException {
+        return new app.options.Config(new app.options.ConfigBuilder());
+    }
 }
