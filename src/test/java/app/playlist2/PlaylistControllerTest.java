@@ -18,7 +18,7 @@ public class PlaylistControllerTest {
         controller.items = new ArrayList(Arrays.asList("a", "b"));
         controller.eventBus = new EventHub();
         controller.handleStart();
-        controller.eventBus.dispatch(PlaylistEventType.PLAYLIST_ITEM, new PlaylistItemEvent(1));
+        controller.eventBus.dispatch(PlaylistEventType.PLAYLIST_ITEM, new PlaylistItemEvent(1, null));
         assertTrue(controller.items.isEmpty());
     }
 }
