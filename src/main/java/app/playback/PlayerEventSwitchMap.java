@@ -1,16 +1,16 @@
 package app.playback;
 
-import app.player.ui.PlayerComponent;
+import app.events.EventType;
 
 /**
- * Maps event type ordinals to the case labels used when switching over {@link PlayerComponent}.
+ * Maps event type ordinals to the case labels used when switching over {@link EventType}.
  */
 public abstract class PlayerEventSwitchMap {
     /**
      * Sized by the number of constants, so any ordinal is a valid index. Ordinals not assigned
      * below stay 0, which matches no case label.
      */
-    public static final int[] $SwitchMap$app$events$EventType = new int[PlayerComponent.values().length];
+    public static final int[] $SwitchMap$app$events$EventType = new int[EventType.values().length];
 
     static {
         // Labels 1 to 17 cover ordinals 0 to 16, but not in ordinal order. Ordinals 0 to 3 map to
