@@ -1,15 +1,15 @@
 package app.config2;
 
-import app.core.helpers.ContinuationCall;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.ixtenix.inventory.navidad.o7.work.ConfigUpdateWorker;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Re-enters ConfigUpdateWorker.doWork with itself when resumed.
  */
-public final class WorkerContinuation extends ContinuationCall {
+public final class WorkerContinuation extends ContinuationImpl {
 
     public Object savedArg;
     public Object result;

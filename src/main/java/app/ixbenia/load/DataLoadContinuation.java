@@ -1,10 +1,10 @@
 package app.ixbenia.load;
 
-import app.core.helpers.ContinuationCall;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class DataLoadContinuation extends ContinuationCall {
+public final class DataLoadContinuation extends ContinuationImpl {
     public IxbeNiaLoader pendingLoader;
     public String tag;
     public Object result;
