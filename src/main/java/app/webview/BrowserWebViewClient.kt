@@ -17,6 +17,7 @@ import app.holder2.WebViewOwner
 import app.imageloader2.startActivity
 import app.url.UrlScheme
 import app.webstate.EmptyWebViewState
+import com.ixtenix.talkingginger.R
 import com.ixtenix.inventory.renderer.legacy.plugins.impl.mraid.nativefeatures.browser.MraidInternalBrowser
 import java.util.Objects
 
