@@ -15,7 +15,11 @@ public abstract class TransitionState {
         this.active = false;
     }
 
-    public abstract void onDeactivate();
+    /**
+     * Hook run by deactivate(); a state with nothing to tear down keeps this empty default.
+     */
+    public void onDeactivate() {
+    }
 
     public void deactivate() {
         if (this.active) {
@@ -34,7 +38,12 @@ public abstract class TransitionState {
         this.active = true;
     }
 
-    public abstract boolean canActivate();
+    /**
+     * A state with no precondition can always be activated.
+     */
+    public boolean canActivate() {
+        return true;
+    }
 
     /**
      * Clears active without calling onDeactivate(), unlike deactivate().

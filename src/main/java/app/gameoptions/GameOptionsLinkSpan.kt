@@ -15,7 +15,7 @@ import felis.di.ServiceLocator
  */
 class GameOptionsLinkSpan(private val  gameOptionsView: GameOptionsView, private val urlSpan: URLSpan): ClickableSpan() {
     override fun onClick(view: View) {
-        if (ServiceLocator.getNetworkServices().networkMonitor.connectivityState.isEnabled){
+        if (ServiceLocator.getNetworkServices().connectivityObserver.getConnectivityState().isConnected){
             UrlOpener.openUrlInBrowser(
                 gameOptionsView.context,
                 urlSpan.url.normalizeUrl().toUri()

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
-import app.connectivity.NetworkMonitor
 import app.coroutines.SharedInstances
 import app.dispatch3.UrlOpener
 import app.lifecycle.ComponentProvider
@@ -42,7 +41,7 @@ open class GameOptionsNavigator(
          */
         fun isChildSafeRegion(): Boolean {
             return childSafeRegulations.any {
-                it.equals(ServiceLocator.getCacheManager().getCompliance().getRegulation(), true)
+                it.equals(ServiceLocator.getCacheManager().getConsentData().getJurisdiction(), true)
             }
         }
 
@@ -74,13 +73,13 @@ open class GameOptionsNavigator(
         launchSessionJob()
         when (a) {
             is TestingToolsItem -> {
-                (ComponentProvider.getNavigator(gameOptionsHelper.mainProxy) as PanelNavigator)
+                (ComponentProvider.getComponent(gameOptionsHelper.mainProxy) as PanelNavigator)
                     .navigate(PanelDestination.DEFAULT, null)
             }
             is BuildOptionsItem -> {
                 gameOptionsHelper.buildOptions()
                 pushAction(a)
-                mainProxy.scene.enter("gameOptions")
+                mainProxy.scene.changeState("gameOptions")
             }
             is StylizedButtonItem -> {
                 // This is back navigation: pop the current screen, then peek at the previous one.
@@ -98,7 +97,7 @@ open class GameOptionsNavigator(
                 onAction(o, c, topAction)
             }
             is TextItem -> {
-                if ((ServiceLocator.getNetworkServices().monitor as NetworkMonitor).getState().isConnected) {
+                if (ServiceLocator.getNetworkServices().connectivityObserver.getConnectivityState().isConnected) {
                     UrlOpener.openUrlInBrowser(mainProxy, Uri.parse(a.text))
                 } else {
                     // When offline, dialog -9 is shown instead of opening the browser.
@@ -157,7 +156,7 @@ open class GameOptionsNavigator(
                         )
                         pushAction(a)
                     } else {
-                        if ((ServiceLocator.getNetworkServices().monitor as NetworkMonitor).getState().isConnected) {
+                        if (ServiceLocator.getNetworkServices().connectivityObserver.getConnectivityState().isConnected) {
                             UrlOpener.openUrlInBrowser(mainProxy, Uri.parse(a.title))
                         } else {
                             mainProxy.checkAndOpenDialog(-9)
@@ -307,6 +306,12 @@ open class GameOptionsNavigator(
             ClearPendingJobSuspend(this@GameOptionsNavigator)()
         }
     }
+
+    /**
+     * The privacy certification (certUrl) covers the child-safe regions, so its settings entry
+     * replaces the GDPR one there.
+     */
+    fun isPrivoEnabled(): Boolean = isChildSafeRegion()
 
     fun getCountryList(): List<CountryEntry> {
         val countryNames = mainProxy.resources.getStringArray(R.array.countries).toList()

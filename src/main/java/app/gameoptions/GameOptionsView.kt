@@ -25,6 +25,7 @@ import app.game.config.GameConfigLoader
 import app.gui.BannerLocation
 import app.holder.DisplayUtils
 import app.insets.ActivityComponents
+import app.insets.InsetsController
 import app.statemachine.StateMachine
 import app.ui.binding2.CardBinding
 import app.ui.binding2.RecyclerBinding
@@ -67,7 +68,7 @@ open class GameOptionsView @JvmOverloads constructor(
     var menuContentBinding: RecyclerBinding? = null
     var webViewContentBinding: WebViewContentBinding? = null
 
-    private val activityComponents: ActivityComponents
+    private val activityComponents: InsetsController
         get() = ActivityComponents.from(TalkingGingerApplication.getMainActivity())
 
     companion object {
@@ -98,7 +99,7 @@ open class GameOptionsView @JvmOverloads constructor(
                 // On that screen with a single option, back acts as a click on that option instead
                 // of leaving.
                 if (settings === DisplayUtils.gameOnlyTabSettingsScreen && gameOptionsAdapter.itemCount == 1) {
-                    gameOptionsAdapter.currentList[0].click()
+                    gameOptionsAdapter.currentList[0].clickAction.invoke()
                 } else {
                     uiStateManager?.fireAction(StylizedButtonItem())
                 }
@@ -190,7 +191,7 @@ open class GameOptionsView @JvmOverloads constructor(
 
     fun onBannerHeightChange(bannerHeight: Int,
                              bannerLocation: BannerLocation = BannerLocation.TOP) {
-        val safeInsets = activityComponents.safeAreaFlow.value
+        val safeInsets = activityComponents.safeArea.value
         // With a top inset of 24 and a 50px top banner, the top padding becomes 74. A bottom
         // banner adds no top offset.
         val topBannerOffset = if (bannerLocation == BannerLocation.TOP)safeInsets.top+bannerHeight else safeInsets.top
@@ -206,7 +207,7 @@ open class GameOptionsView @JvmOverloads constructor(
     }
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val safeInsets = activityComponents.safeAreaFlow.value
+        val safeInsets = activityComponents.safeArea.value
         // The larger side inset is applied to both sides to keep the layout symmetric. With left 0
         // and right 44, both sides get 44.
         val horizontalMargin = maxOf(safeInsets.left, safeInsets.right)

@@ -13,8 +13,8 @@ class ImageClickBridge(private val faqUrl: String?, private val webView: WebView
      */
     @JavascriptInterface
     fun onImageClicked() {
-        val connectivityState = ServiceLocator.getNetworkServices().networkMonitor.connectivityState
-        if (connectivityState.isEnabled) {
+        val connectivityState = ServiceLocator.getNetworkServices().connectivityObserver.getConnectivityState()
+        if (connectivityState.isConnected) {
             faqUrl?.let { faqUrl ->
                 faqUrl.openExternalWebView(
                     webView.context

@@ -73,8 +73,8 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
             if (webViewContentBinding == null) {
                 val contentBinding = WebViewContentBinding.inflate(LayoutInflater.from(context), null, false)
                 val webView = contentBinding.webView
-                binding.contentContainer.removeAllViews()
-                binding.contentContainer.addView(contentBinding.root)
+                binding.adContainer.removeAllViews()
+                binding.adContainer.addView(contentBinding.root)
                 webViewContentBinding = contentBinding
                 webView.setBackgroundColor(ResourcesCompat.getColor(webView.resources, R.color.gameoptions_webview_background, null))
                 if (pageLoaded) {
@@ -187,7 +187,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
         }
         // GDPR and Privo entries share a title and never both appear: this one requires Privo to
         // be disabled.
-        val gdprItem = if (ServiceLocator.compliance.regionSettings.regulation.equals("GDPR", ignoreCase = true) &&
+        val gdprItem = if (ServiceLocator.getCacheManager().getConsentData().getJurisdiction().equals("GDPR", ignoreCase = true) &&
                 !provider.state.isPrivoEnabled()) {
             GameOption.LinkButtonOption(
                     7000,
@@ -228,7 +228,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
                 R.drawable.gameoptions_icon_page
         )
         // Debug entry appears on every build type except RELEASE.
-        val debugItem = if (ServiceLocator.environmentInfo.appBuildType != AppBuildType.RELEASE) {
+        val debugItem = if (ServiceLocator.getEnvironmentInfo().buildType != AppBuildType.RELEASE) {
             GameOption.LinkButtonOption(
                     9000,
                     context.getString(R.string.gameoptions_debug),
@@ -313,7 +313,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
         try {
             // Connectivity is not checked in the China region. Offline elsewhere, a dialog is
             // shown instead of the browser.
-            if (!AppRegion.isChina(mainProxy) && !ServiceLocator.connectivity.monitor.state.isConnected) {
+            if (!AppRegion.isChina(mainProxy) && !ServiceLocator.getNetworkServices().connectivityObserver.getConnectivityState().isConnected) {
                 mainProxy.checkAndOpenDialog(-9)
             } else {
                 val uri = Uri.parse(url)

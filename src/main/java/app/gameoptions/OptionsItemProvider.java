@@ -3,6 +3,8 @@ package app.gameoptions;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.List;
+
 import app.statemachine.StateMachine;
 import com.ixtenix.talkingginger.R;
 
@@ -35,10 +37,10 @@ public class OptionsItemProvider {
      * The checkbox starts from the stored "listenLong" flag and is unchecked when that key was
      * never written.
      */
-    public Object loadCheckboxItem(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public List<GameOption> loadCheckboxItem() {
         String text = context.getString(R.string.OPTIONS_LISTEN_MODE_LABEL);
         ListenLongerOnClickListener onCheckedChanged = new ListenLongerOnClickListener(uiStateManager, getState());
-        SharedPreferences sharedPreferences = getState().preferences.getSharedPreferences();
+        SharedPreferences sharedPreferences = getState().mainProxy.getSharedPreferences();
         boolean enabled = sharedPreferences.getBoolean("listenLong", false);
         return x2.f_2.H0(new GameOption.CheckboxOption(3100, text, onCheckedChanged, 3100, enabled, false));
     }

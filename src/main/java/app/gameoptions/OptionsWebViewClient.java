@@ -10,7 +10,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.connectivity.NetworkMonitor;
 import felis.di.ServiceLocator;
 import registry.Logger2;
 import app.ui.binding2.WebViewContentBinding;
@@ -57,7 +56,7 @@ public final class OptionsWebViewClient extends WebViewClient {
         if (!url.startsWith("http://") && !url.startsWith("https://")
                 || url.contains("o7browser=true")) {
             // When offline, the dialog is shown and the WebView stays on the current page.
-            if (!((NetworkMonitor) ServiceLocator.getNetworkServices().connectivityObserver).getConnectivityState().connected) {
+            if (!ServiceLocator.getNetworkServices().connectivityObserver.getConnectivityState().isConnected) {
                 TalkingGingerApplication.activity.checkAndOpenDialog(-9);
                 return true;
             }

@@ -9,6 +9,7 @@ import app.analytics.AnalyticsEventSink;
 import app.analytics.AnalyticsLogger;
 import app.ads.config.ConsentManager;
 import app.buildinfo.AppInfoProvider;
+import app.buildinfo.EnvironmentInfo;
 import app.device.CountrySettings;
 import app.remoteconfig.AppConfig;
 import app.lifecycle.ApplicationState;
@@ -107,6 +108,15 @@ public abstract class ServiceLocator {
         AppConfigHolder appConfigHolder = component;
         if (appConfigHolder != null) {
             return appConfigHolder.getAppInfoProvider();
+        }
+        s.m("component");
+        throw null;
+    }
+
+    public static final EnvironmentInfo getEnvironmentInfo() {
+        AppConfigHolder appConfigHolder = component;
+        if (appConfigHolder != null) {
+            return appConfigHolder.getEnvironmentInfo();
         }
         s.m("component");
         throw null;

@@ -2,7 +2,9 @@ package app.ui.binding2;
 
 import app.gameoptions.GameOptionsView;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.ixtenix.talkingginger.R;
 
 public final class CardBinding implements ViewBinding {
     @Override
@@ -20,9 +24,9 @@ public final class CardBinding implements ViewBinding {
 
     public final GameOptionsView toolbar;
 
-    public final ImageView avatarImage;
+    public final ImageView backButton;
 
-    public final ImageView badgeImage;
+    public final ImageView closeButton;
 
     public final FrameLayout adContainer;
 
@@ -36,7 +40,7 @@ public final class CardBinding implements ViewBinding {
 
     public final TextView subtitleText;
 
-    public final TextView priceText;
+    public final TextView versionTitle;
 
     public final FrameLayout overlayContainer;
 
@@ -52,17 +56,34 @@ public final class CardBinding implements ViewBinding {
     TextView textView3,
     FrameLayout frameLayout2) {
         this.toolbar = gameOptionsView;
-        this.avatarImage = imageView;
-        this.badgeImage = imageView2;
+        this.backButton = imageView;
+        this.closeButton = imageView2;
         this.adContainer = frameLayout;
         this.buttonRow = linearLayout;
         this.nameText = textView;
         this.cardLayout = constraintLayout;
         this.dividerView = divider;
         this.subtitleText = textView2;
-        this.priceText = textView3;
+        this.versionTitle = textView3;
         this.overlayContainer = frameLayout2;
 
     }
 
+    /**
+     * Inflates the card into the GameOptionsView that holds it (the layout is a merge).
+     */
+    public static CardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        inflater.inflate(R.layout.gameoptions_card, parent);
+        return new CardBinding((GameOptionsView) parent,
+                parent.findViewById(R.id.gameoptions_back_button),
+                parent.findViewById(R.id.gameoptions_close_button),
+                parent.findViewById(R.id.gameoptions_content),
+                parent.findViewById(R.id.gameoptions_footer),
+                parent.findViewById(R.id.gameoptions_copyright),
+                parent.findViewById(R.id.gameoptions_card),
+                parent.findViewById(R.id.gameoptions_divider),
+                parent.findViewById(R.id.gameoptions_title),
+                parent.findViewById(R.id.gameoptions_uid),
+                parent.findViewById(R.id.gameoptions_overlay));
+    }
 }

@@ -2,6 +2,7 @@ package com.ixtenix.talkingfriends;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ import scenes.Scene;
  * scaling of the game image to the screen, the soft views (full-screen panels opened by id) and
  * the dialogs opened by id.
  */
-public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl {
+public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl, InGameActivityCommunicator {
 
     /**
      * The base image the game coordinates refer to is 320 logical pixels wide.
@@ -97,6 +98,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     public final LoadingScreenImpl friendsLoadingScreen = new LoadingScreenImpl(this);
     public final FriendsNavigation friendsNavigation = new FriendsNavigation();
     public final FriendsPromoNews friendsPromoNews = new FriendsPromoNews();
+    public final FriendsCompliance friendsCompliance = new FriendsCompliance(this);
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
@@ -109,6 +111,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         super.onCreate(savedInstanceState);
         activity = this;
         TalkingGingerApplication.activity = this;
+        TalkingGingerApplication.inGameActivityCommunicator = this;
         uiHandler = new Handler(Looper.getMainLooper());
         landscape = getResources().getConfiguration().orientation == 2;
         setContentView(R.layout.friends_main);
@@ -204,6 +207,16 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      */
     public void softPause() {
         appSoftPaused = true;
+    }
+
+    @Override
+    public void pauseGame() {
+        softPause();
+    }
+
+    @Override
+    public void resumeGame() {
+        softResume();
     }
 
     /**
@@ -429,6 +442,14 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
 
     public VideoPlayerHolder initNewSettings(FriendsBaseActivity listener) {
         return null;
+    }
+
+    /**
+     * The game's default preferences (the file named after the package): the settings panel keeps
+     * its choices there and the toothbrush timer reads its interval from it.
+     */
+    public SharedPreferences getSharedPreferences() {
+        return getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
     }
 
     public void setListenLonger(boolean enabled) {

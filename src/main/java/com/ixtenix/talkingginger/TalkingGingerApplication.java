@@ -18,6 +18,7 @@ import android.view.SurfaceView;
 import android.widget.ImageView;
 
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
+import com.ixtenix.talkingfriends.InGameActivityCommunicator;
 
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
@@ -34,6 +35,10 @@ public class TalkingGingerApplication extends Application {
     public static int gameWidth;
     public static int gameHeight;
     public static FriendsBaseActivity activity; // nullable
+    /**
+     * The game activity, which panels over the game pause and resume; null until it is created.
+     */
+    public static InGameActivityCommunicator inGameActivityCommunicator;
     public static ImageView imageView;
     public static String videoPath;
     public static String userId;
