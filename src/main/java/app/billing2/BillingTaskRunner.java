@@ -26,7 +26,7 @@ import app.sharing.VideoSharePanel;
 import billing.PurchaseListener;
 import listeners.ListenerAction;
 import purchase.PurchaseEvent;
-import spin.SpinConfigs;
+import eventcore.SpinConfigs;
 
 import com.ixtenix.felis.billing.core.database.Purchase;
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Function reference whose kind picks the target. Kind 0 reports a finished order, while 1 and any
- * other value forward a cancellation to this.d.
+ * other value forward a cancellation to this.receiver.
  */
 public final class VivoOrderFunction
 extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
@@ -31,7 +31,7 @@ extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.function
                 Nd.s.f(product, "p0");
                 Nd.s.f(inAppPurchase, "p1");
                 Nd.s.f(resultCallback, "p2");
-                BillingViewModel billingViewModel = (BillingViewModel) this.d;
+                BillingViewModel billingViewModel = (BillingViewModel) this.receiver;
                 // An unset repository ends in a throw, so no order is reported without
                 // one.
                 if (billingViewModel.repository == null) {
@@ -53,7 +53,7 @@ extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.function
             case 1: {
                 Throwable throwable = (Throwable) object;
                 kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) object3;
-                kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(((kotlinx.coroutines.channels.BufferedChannel) this.d).onUndeliveredElement, object2, context);
+                kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(((kotlinx.coroutines.channels.BufferedChannel) this.receiver).onUndeliveredElement, object2, context);
                 return kotlin.Unit.INSTANCE;
             }
         }
@@ -61,7 +61,7 @@ extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.function
         Throwable throwable = (Throwable) object;
         Object element = ce.A_2.unbox_impl(object2);
         kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) object3;
-        kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(((kotlinx.coroutines.channels.BufferedChannel) this.d).onUndeliveredElement, ce.A_2.a(element), context);
+        kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(((kotlinx.coroutines.channels.BufferedChannel) this.receiver).onUndeliveredElement, ce.A_2.a(element), context);
         return kotlin.Unit.INSTANCE;
     }
 }

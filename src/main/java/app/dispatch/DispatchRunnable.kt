@@ -135,9 +135,9 @@ import popups.GameWallDialog
 
 import purchases.PurchaseCompletedAction
 
-import purchasing.PurchaseNotifier
+import app.billing2.PurchaseNotifier
 
-import receipts.PurchaseReceipt
+import purchase.PurchaseEvent
 
 import renderer.AdRenderer
 
@@ -175,7 +175,7 @@ import tvoverlay.TvOverlayController
 
 import urls.ClickUrlBuilder
 
-import util.ListenerUtils
+import app.coroutines.forEachSynchronized
 
 import webview.PlayerChromeClient
 import webview.PlayerWebView
@@ -435,15 +435,15 @@ public class DispatchRunnable(
             7 -> {
                 val notifier = first as PurchaseNotifier
                 val product = second as Product
-                val receipt = third as PurchaseReceipt
+                val receipt = third as PurchaseEvent
                 // Every registered listener gets the same completed-purchase action.
-                ListenerUtils.notifyListeners(notifier.listeners, PurchaseCompletedAction(product, receipt))
+                notifier.completedRuns.forEachSynchronized(PurchaseCompletedAction(product, receipt))
             }
             8 -> {
                 val notifier = first as PurchaseNotifier
                 val product = second as Product
                 val state = third as PurchaseState
-                ListenerUtils.notifyListeners(notifier.listeners, BillingAction(4, product, state))
+                notifier.completedRuns.forEachSynchronized(BillingAction(4, product, state))
             }
             9 -> {
                 val destination = second as TransportDestination
