@@ -16,7 +16,7 @@ class PaidUserManager(
     purchaseNotifier: PurchaseNotifier,
     private val config: AppConfig,
     internal val purchaseRepository: PurchaseRepository2,
-    internal val paidUserRestore: Lazy<PaidUserRestore>,
+    internal val paidUserRestore: Lazy<PurchaseService>,
     internal val sharedPreferences: Lazy<SharedPreferences>,
     internal val environmentInfo: EnvironmentInfo,
     internal val scope: CoroutineScope,

@@ -95,7 +95,7 @@ import gwevents.IxbeNiaClickEvent
 import http.CallbackAdapter
 
 import billing.Product
-import iap.PurchaseState
+import billing.PurchaseState
 
 import ima.ImaAdsHandler
 import ima.ImaEventForwarder
