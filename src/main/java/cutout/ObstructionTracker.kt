@@ -11,10 +11,10 @@ class ObstructionTracker(
     private val activity: FragmentActivity,
     val callback: ((Any?) -> Unit)?
 ) {
-    private var job: Job? = null
+    var job: Job? = null
 
     fun start() {
-        // start may run only once; the job is never cleared, so a second call throws.
+        // start may run only once while the job is set (the owner clears it), so a second call throws.
         check(job == null)
         // Collection ends when the activity's lifecycle scope is cancelled.
         job = activity.lifecycleScope.launch {

@@ -1,8 +1,10 @@
 package renderer;
 
 import app.animation.AnimationTask;
+import app.animation.AnimationThread;
 import app.animation.FrameRequest;
 import app.audio.SoundClip;
+import app.playback.FrameListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +38,20 @@ public final class SoundRegistry {
     public long extraOffsetMs;
 
     public FrameRequest[] frames = new FrameRequest[0];
-    public List[] overlayFrames = new List[0];
+    public List<FrameRequest>[] overlayFrames = new List[0];
     public List[] soundStarts = new List[0];
     public List[] soundStops = new List[0];
     public List[] soundPreloads = new List[0];
     public List[] soundAttaches = new List[0];
     public List[] frameActions = new List[0];
+
+    /**
+     * The task that plays the recording back (a RenderTask), or null while none is queued; read
+     * and written under this object's lock.
+     */
+    public AnimationThread pendingTask;
+    /** False while a playback started by startRendering runs, until finishPlayback. */
+    public boolean stopped = true;
 
     public int trackCount;
     public int defaultTrack;
@@ -115,6 +125,32 @@ public final class SoundRegistry {
             readyCondition.signalAll();
         } finally {
             lock.unlock();
+        }
+    }
+
+    /**
+     * Hands the pending playback task to the renderer's secondary thread, as message 0 like any
+     * task it switches to.
+     */
+    public synchronized void startRendering() {
+        stopped = false;
+        TaskHandler handler = (TaskHandler) AnimationRenderer.getInstance().secondaryThread.target;
+        handler.sendMessage(handler.obtainMessage(0, pendingTask));
+    }
+
+    /**
+     * Called by the playback task when it ends. The listener is told only when that task is still
+     * the pending one, so a playback that was closed (pendingTask cleared) is not closed again.
+     */
+    public void finishPlayback(FrameListener listener) {
+        boolean pending;
+        synchronized (this) {
+            pending = pendingTask != null;
+            pendingTask = null;
+            stopped = true;
+        }
+        if (pending) {
+            listener.onPlaybackFinished();
         }
     }
 }

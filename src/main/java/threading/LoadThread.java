@@ -30,7 +30,7 @@ import app.audio.SoundLoader;
 
 import common.Errors;
 
-import beat.SoundPlayer;
+import audio.SoundPlayer;
 
 /**
  * One thread class whose run behaviour is picked by mode, with target holding the object that mode

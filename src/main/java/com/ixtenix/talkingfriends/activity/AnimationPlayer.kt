@@ -55,7 +55,7 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
         val noTask = NoOpTask()
         // Same 90 ms interval that onResume gives RenderTask.
         noTask.priority = 90
-        val taskHandler = animRend.secondaryThread.taskHandler as TaskHandler
+        val taskHandler = animRend.secondaryThread.target as TaskHandler
 
         // Posted as message 0 so the renderer's secondary thread switches to the no-op task.
         taskHandler.sendMessage(taskHandler.obtainMessage(0, noTask))
@@ -92,7 +92,7 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
         val view = View.inflate(this, R.layout.animation_player, null)
         setContentView(view)
 
-        backgroundView = findViewById<View>(R.id.animation_player_background)
+        backgroundView = findViewById<View>(R.id.animation_player_background)!!
 
         // The tracker's job is cancelled and cleared in onDestroy.
         coordinator = ObstructionTracker(
@@ -121,16 +121,16 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
             requests.addAll(extra)
         }
 
-        backgroundTmp = TalkingGingerApplication.backgroundSetup.setupBackground(requests, true)
+        backgroundTmp = TalkingGingerApplication.activity.setupBackground(requests, true)
 
         if (backgroundTmp != null) {
-            val image: ImageView = findViewById<ImageView>(R.id.background_image)
+            val image: ImageView = findViewById<ImageView>(R.id.background_image)!!
             image.setImageBitmap(backgroundTmp)
         }
 
         backgroundView.setOnTouchListener(TouchActionListener(this, 0))
         // Keeps the display awake while the render view is on screen.
-        findViewById<View>(R.id.animation_player_render_view).setKeepScreenOn(true)
+        findViewById<View>(R.id.animation_player_render_view)!!.setKeepScreenOn(true)
     }
 
     override fun onDestroy() {
@@ -149,7 +149,7 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
         // Walks back from the current index (negative counts as 0) to the nearest non-null frame.
         // With currentIndex 3, frames[3] null and frames[2] set, frame 2 and extras[2] are used.
         // If no frame is found, requests stays empty.
-        var i = if ((buffers.currentIndex < 0)) 0 else buffers.currentIndex
+        var i = if ((buffers.frameIndex < 0)) 0 else buffers.frameIndex
         while (i >= 0) {
             val re = buffers.frames[i]
             if (re == null) {
@@ -167,10 +167,10 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
         }
 
         // The background is rebuilt from that frame before rendering stops.
-        backgroundTmp = TalkingGingerApplication.backgroundSetup.setupBackground(requests, true)
+        backgroundTmp = TalkingGingerApplication.activity.setupBackground(requests, true)
 
         if (backgroundTmp != null) {
-            val image: ImageView = findViewById<ImageView>(R.id.background_image)
+            val image: ImageView = findViewById<ImageView>(R.id.background_image)!!
             image.setImageBitmap(backgroundTmp)
         }
 
