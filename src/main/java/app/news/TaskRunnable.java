@@ -2,34 +2,31 @@ package app.news;
 
 import app.animation.AnimationTask;
 import app.animation.AnimationThread;
-import app.async.Delay;
-import app.async.FrameCallback;
-import app.async.TaskDispatcher;
 import app.banner.BannerView;
 import app.billing2.PurchaseNotifier;
 import app.codec.ByteReader;
 import app.codec.ImageDecoder;
 import app.codec.StandardDecoder;
 import app.connect.ClientConnection;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import network.StreamUtils;
 import app.dispatch.TaskQueueDispatcher;
 import app.dispatch3.MultiTypeHandler;
-import app.flow.FlowDispatcher;
-import app.flow.FlowWaiter;
 import app.frames.FrameDecoder;
 import app.holder2.TaggedHolder;
 import app.http.ProxyAdapter;
 import app.indicator.IndicatorImageView;
 import app.indicator.PageIndicatorLayout;
-import app.io.StreamUtils;
-import app.lang.Unit;
 import app.press.PressAction;
 import app.receiver.ApiKey;
 import app.receiver.ApiManager;
 import app.receiver.PaidUserStore;
 import app.receiver.SignInCoordinator;
 import app.report.ReportConfig;
-import app.scheduler.CoroutineContext;
 import app.service.BinderQueueHolder;
 import app.signin.SignInResult;
 import app.status.ConnectionStatus;
@@ -290,7 +287,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 12: {
                 Unit unit = Unit.INSTANCE;
-                ((FrameCallback) this.target).resumeOn((TaskDispatcher) this.payload, unit);
+                ((CancellableContinuation) this.target).resumeUndispatched((CoroutineDispatcher) this.payload, unit);
                 break;
             }
             case 13:
@@ -303,7 +300,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 14: {
                 Unit unit = Unit.INSTANCE;
-                ((FrameCallback) this.payload).resumeOn((CoroutineContext) this.target, unit);
+                ((CancellableContinuation) this.payload).resumeUndispatched((CoroutineDispatcher) this.target, unit);
                 break;
             }
             case 15:
@@ -314,7 +311,7 @@ public final class TaskRunnable implements Runnable {
                 s0 reportDelegate = (s0) this.target;
                 try {
                     reportDelegate.a.d("InternalReportDelegate - sending internal event");
-                    ReportConfig config = reportDelegate.b;
+                    ReportConfig config = (ReportConfig) reportDelegate.b;
                     F delivery = config.delivery;
                     TaggedHolder deliveryParams = config.deliveryParamsFor(report);
                     // Only D_2 deliveries send anything. The shared headers map gets the
@@ -466,7 +463,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         ((Runnable) this.payload).run();
                     } catch (Throwable error) {
-                        Delay.handleException(EmptyCoroutineContext.INSTANCE, error);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, error);
                     }
 
                     TaskQueueDispatcher dispatcher = (TaskQueueDispatcher) this.target;
@@ -513,7 +510,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 27: {
                 Unit unit = Unit.INSTANCE;
-                ((FlowWaiter) this.payload).resumeOn((FlowDispatcher) this.target, unit);
+                ((CancellableContinuation) this.payload).resumeUndispatched((CoroutineDispatcher) this.target, unit);
                 break;
             }
             case 28: {

@@ -8,5 +8,5 @@ import android.os.IBinder;
  */
 public class A_2 {
     public IBinder d;
-    public Object e;
+    public app.status.ConnectionStatus e;
 }
