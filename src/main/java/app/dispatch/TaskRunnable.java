@@ -97,8 +97,8 @@ import network.StreamUtils;
 import org.json.JSONObject;
 
 import player.config.PlayerConfigHolder;
-import player.observers.OrientationTask;
-import player.observers.UiVisibilityTask;
+import screen.OrientationTask;
+import screen.UiVisibilityTask;
 import player.ui.CueRenderer;
 import player.ui.PlayerViewController;
 

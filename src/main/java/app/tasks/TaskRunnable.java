@@ -43,7 +43,7 @@ import app.ui2.AnimationAttachListener;
 import app.ui2.DelayedTask;
 import app.ui2.GestureHost;
 import app.ui2.ImageLoadTask;
-import refs.ReferenceItem;
+import resources.ReferenceItem;
 import scene.SceneManager;
 import scheduling.Scheduler;
 import screen.OrientationTask;
@@ -450,7 +450,7 @@ public final class TaskRunnable implements Runnable {
                 while (true) {
                     try {
                         while (true) {
-                            requestManager.release((ReferenceItem) ((ReferenceQueue) requestManager.referenceQueue).remove());
+                            requestManager.release((ReferenceItem) ((ReferenceQueue) requestManager.queue).remove());
                         }
                     } catch (InterruptedException unused3) {
                         // Sets the interrupt flag again after InterruptedException clears it.
