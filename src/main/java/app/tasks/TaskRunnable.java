@@ -121,8 +121,8 @@ public final class TaskRunnable implements Runnable {
                 PopupLoseView popupLoseView = (PopupLoseView) this.target;
                 // The width is set to the background's intrinsic width before the popup is shown,
                 // so it first appears at that width.
-                popupLoseView.contentView.getLayoutParams().width = popupLoseView.contentView.getBackground().getIntrinsicWidth();
-                popupLoseView.contentView.requestLayout();
+                popupLoseView.getPopupText().getLayoutParams().width = popupLoseView.getPopupText().getBackground().getIntrinsicWidth();
+                popupLoseView.getPopupText().requestLayout();
                 popupLoseView.setVisibility(0);
                 break;
             // Clears the busy flag so the holder can be used again.
@@ -215,12 +215,12 @@ public final class TaskRunnable implements Runnable {
                 ToothbrushStateMachine toothbrushStateMachine = (ToothbrushStateMachine) ((GingerFurPokeAction) this.target).owner;
                 // A late task from a state that is no longer active does nothing.
                 if (toothbrushStateMachine.active) {
-                    toothbrushStateMachine.mainActivity.getStateManager().changeState(null, toothbrushStateMachine.mainActivity.getMainState());
+                    toothbrushStateMachine.main.getStateManager().changeState(null, toothbrushStateMachine.main.getMainState());
                     return;
                 }
                 return;
             case 9:
-                ToothbrushTimerState toothbrushTimerState = ((ToothbrushAnimation) this.target).timerState;
+                ToothbrushTimerState toothbrushTimerState = ((ToothbrushAnimation) this.target).owner;
                 // The action fires only while the timer state is active.
                 if (toothbrushTimerState.active) {
                     toothbrushTimerState.main.getStateManager().fireAction(301);
@@ -228,7 +228,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 10:
-                ToothbrushTimerState toothbrushTimerState2 = ((ToothbrushAnimation) this.target).timerState;
+                ToothbrushTimerState toothbrushTimerState2 = ((ToothbrushAnimation) this.target).owner;
                 if (toothbrushTimerState2.active) {
                     // Each run starts a new animation as long as the timer state stays active.
                     new ToothbrushAnimation(toothbrushTimerState2, 0).play();
@@ -472,10 +472,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 15:
                 ScreenTask screenTask = (ScreenTask) this.target;
-                SceneManager sceneManager = screenTask.sceneManager;
+                SceneManager sceneManager = screenTask.manager;
                 // Navigates only if this scene is still current, so a stale task cannot move away
                 // from a newer scene.
-                if (sceneManager.current == screenTask.scene) {
+                if (sceneManager.current == screenTask.state) {
                     sceneManager.navigate(-3);
                     return;
                 }
