@@ -91,7 +91,7 @@ import org.json.JSONObject;
 
 import app.player.ui.PlayerComponent;
 
-import prefs.PreferencesHelper;
+import app.prefs.PreferencesHelper;
 
 import r0.w_2;
 
@@ -285,7 +285,7 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
             Uri contentUri;
             if (mediaType != 1) {
                 contentUri = MediaStore.Images.Media.getContentUri("external_primary");
-                SharedPreferences preferences = PreferencesHelper.get(TalkingGingerApplication.instance.getApplicationContext());
+                SharedPreferences preferences = PreferencesHelper.getPreferences(TalkingGingerApplication.instance.getApplicationContext());
                 // The counter persists across calls. The first probe at 0 uses the original name;
                 // "photo.jpg" taken gives "photo (1).jpg".
                 long counter = preferences.getLong("IMAGE_FILE_COUNTER_KEY", 0L);
@@ -658,7 +658,7 @@ public final class MultiPurposeHelper implements n, ScopeProvider, AdEventListen
             case 23:
                 TimeUnit timeUnit = TimeUnit.MINUTES;
                 s.f(timeUnit, "timeUnit");
-                this.value = new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, timeUnit);
+                this.value = new okhttp3.internal.connection.RealConnectionPool(okhttp3.internal.concurrent.TaskRunner.INSTANCE, 5, 5L, timeUnit);
                 return;
             case 28:
                 // Count 1, so the first release, onSuccess or onFailure opens the latch for every
