@@ -12,7 +12,7 @@ internal suspend fun PaidUserManager.restorePurchases() {
     // Continues only while config updates are ignored. Release builds always return here.
     if (!getIgnoreConfigUpdate() || environmentInfo.buildType == AppBuildType.RELEASE) return
     try {
-        purchaseRepository.loadPurchases()
+        purchaseRepository.getAllPurchases()
             .forEach { purchase ->
                 purchase.toString()
             }
