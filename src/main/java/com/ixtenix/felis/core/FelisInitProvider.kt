@@ -145,7 +145,7 @@ class FelisInitProvider : ContentProvider {
     // so it reacts to each consent change and each new config.
     consentManager.addListener(complianceInitializer)
     (componentService as EventRegistry).trace("ProvideCompliance", ComplianceTask(complianceInitializer, 14))
-    adSourceFetcher.data().observeForever(complianceInitializer)
+    adSourceFetcher.observableConfig().observeForever(complianceInitializer)
 
     val trackerManager = (ServiceLocator.component as FelisComponentImpl).trackerManagerProvider.get() as TrackerManager
     val trackingConfig = (ServiceLocator.component as FelisComponentImpl).trackingConfigProvider.get() as TrackingConfig
@@ -184,9 +184,9 @@ class FelisInitProvider : ContentProvider {
     val activityWatcher = (ServiceLocator.component as FelisComponentImpl).activityWatcherProvider.get() as ActivityWatcher
     application.registerActivityLifecycleCallbacks(ActivityWatcherCallbacks(activityWatcher, 0))
 
-    // One data() source feeds the ads, analytics and scheduled-work observers.
+    // The config's observableConfig() feeds the ads, analytics and scheduled-work observers.
     val configFetcher = ServiceLocator.component.getAppConfig() as AdSourceFetcher
-    val adConfigData = configFetcher.data()
+    val adConfigData = configFetcher.observableConfig()
     val adComponent = ServiceLocator.component as FelisComponentImpl
     val adSourceFetcherForAds = adComponent.adSourceFetcherProvider.get() as AdSourceFetcher
     val adsAnalyticsLogger = adComponent.analyticsLoggerProvider.get() as AnalyticsLogger
@@ -198,7 +198,7 @@ class FelisInitProvider : ContentProvider {
     // process. It must be called on the main thread, where onCreate runs.
     adConfigData.observeForever(AdConfigObserver(adSourceFetcherForAds, adsAnalyticsLogger, preferenceStore, adsManager, adMediation, adPrivacy))
 
-    val analyticsConfigData = configFetcher.data()
+    val analyticsConfigData = configFetcher.observableConfig()
     val analyticsComponent = ServiceLocator.component as FelisComponentImpl
     val configAnalyticsLogger = analyticsComponent.analyticsLoggerProvider.get() as AnalyticsLogger
     val adSourceFetcherForAnalytics = analyticsComponent.adSourceFetcherProvider.get() as AdSourceFetcher
@@ -207,7 +207,7 @@ class FelisInitProvider : ContentProvider {
 
     // Scheduled work observes config only when the environment is not restricted.
     if (!EnvironmentInfo.isRestricted(context)) {
-      val scheduledWorkData = configFetcher.data()
+      val scheduledWorkData = configFetcher.observableConfig()
       scheduledWorkData.observeForever((ServiceLocator.component as FelisComponentImpl).scheduledWorkManagerProvider.get() as ScheduledWorkManager)
     }
 
