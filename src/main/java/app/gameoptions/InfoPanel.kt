@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  */
 open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocation: BannerLocation = BannerLocation.TOP) : BaseDialogController() {
     lateinit var options: OptionsItemProvider
-    private val uiStateManager: StateMachine
+    protected val uiStateManager: StateMachine
 
     lateinit var state: GameOptionsNavigator
     var optionsView: GameOptionsView? = null

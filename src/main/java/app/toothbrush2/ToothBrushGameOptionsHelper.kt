@@ -11,9 +11,9 @@ class ToothBrushGameOptionsHelper(mainProxy: FriendsBaseActivity, location: Bann
      */
     public override fun initDefaults() {
         val toothBrushTimerState = ToothBrushTimerState(this, mainProxy)
-        stateAction = toothBrushTimerState
+        state = toothBrushTimerState
         val prefs = mainProxy.getSharedPreferences()
         mainProxy.setListenLonger(prefs.getBoolean("listenLong", false))
-        optionsHelper = ToothBrushTimerOptions(mainProxy, toothBrushTimerState, uiStateManager)
+        options = ToothBrushTimerOptions(mainProxy, toothBrushTimerState, uiStateManager)
     }
 }

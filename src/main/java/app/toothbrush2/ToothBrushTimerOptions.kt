@@ -16,7 +16,7 @@ class ToothBrushTimerOptions(
      * Inherited items keep their order and come first. Only the one new settings button goes
      * through the priority sort.
      */
-    override suspend fun loadCheckboxItem(): List<GameOption> {
+    override fun loadCheckboxItem(): List<GameOption> {
         val items = super.loadCheckboxItem()
         val title = context.getString(R.string.infoPanel_settings)
         val listener = ToothBrushTimerIntervalOnClickListener(

@@ -19,13 +19,13 @@ class ToothBrushTimerState(
      */
     override fun onAction(
         renderer: Any?,
-        stateTransition: TransitionState,
+        stateTransition: TransitionState?,
         action: StateAction,
     ) {
         when (action) {
             is ToothBrushOption -> {
                 // With no web view holder nothing is listed, but the action is still pushed.
-                gameOptionsHelper.webViewHolder?.let { gameView ->
+                gameOptionsHelper.optionsView?.let { gameView ->
                     val options = gameOptionsHelper.options as ToothBrushTimerOptions
                     val state = options.getState()
                     // zip pairs entries by position, so "1:30" goes with "90". Both lists must
@@ -37,15 +37,15 @@ class ToothBrushTimerState(
 
                     // The ten entries get ids 24000 through 24009.
                     val gameOptions = toothBrushTimerItems.mapIndexed { index, item ->
-                        GameOption.Selectable(
+                        GameOption.SelectableOption(
                             id = 24000 + index,
                             name = item.value,
-                            listener = ToothBrushTimeIntervalOptionOnClickListener(
+                            clickAction = ToothBrushTimeIntervalOptionOnClickListener(
                                 options.uiStateManager,
                                 state,
                                 toothBrushTimeInterval = item.entry
                             ),
-                            removeHR = index,
+                            priority = index,
                             selected = state.mainProxy.getSharedPreferences()
                                 .getString("brushTimerInterval", "120")
                                 ?.equals(item.entry) ?: false
@@ -54,10 +54,10 @@ class ToothBrushTimerState(
 
                     gameView.showOptions(gameOptions)
                 }
-                gameOptionsHelper.webViewHolder?.setTitle(R.string.infoPanel_settings)
+                gameOptionsHelper.optionsView?.setTitle(R.string.infoPanel_settings)
                 (gameOptionsHelper.state as ToothBrushTimerState).mainProxy.getSharedPreferences()
                     .getString("brushTimerInterval", "120")?.let { interval ->
-                        gameOptionsHelper.webViewHolder?.setSelectedIndex(
+                        gameOptionsHelper.optionsView?.setSelectedIndex(
                             (gameOptionsHelper.state as ToothBrushTimerState).mainProxy.getSharedPreferences()
                                 .getString("brushTimerInterval", "120")?.indexOf(interval) as Int
                         )
