@@ -2,7 +2,6 @@ package app.news;
 
 import app.animation.AnimationTask;
 import app.animation.AnimationThread;
-import app.banner.BannerView;
 import app.billing2.PurchaseNotifier;
 import app.codec.ByteReader;
 import app.codec.ImageDecoder;
@@ -20,7 +19,7 @@ import app.frames.FrameDecoder;
 import app.holder2.TaggedHolder;
 import app.http.ProxyAdapter;
 import app.indicator.IndicatorImageView;
-import app.indicator.PageIndicatorLayout;
+import blurview.BlurImageView;
 import app.press.PressAction;
 import app.receiver.ApiKey;
 import app.receiver.ApiManager;
@@ -488,19 +487,19 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 23:
-                ((IndicatorImageView) PageIndicatorLayout.getImageView((PageIndicatorLayout) ((MultiTypeHandler) this.target).payload)).setImageBitmap((Bitmap) this.payload);
+                ((IndicatorImageView) BlurImageView.getImageView((BlurImageView) ((MultiTypeHandler) this.target).payload)).setImageBitmap((Bitmap) this.payload);
                 break;
             case 24:
-                ((IndicatorImageView) PageIndicatorLayout.getBackgroundView((PageIndicatorLayout) ((MultiTypeHandler) this.target).payload)).setBackground((BitmapDrawable) this.payload);
+                ((IndicatorImageView) BlurImageView.getBackgroundView((BlurImageView) ((MultiTypeHandler) this.target).payload)).setBackground((BitmapDrawable) this.payload);
                 break;
             case 25: {
                 Bitmap bitmap = (Bitmap) this.payload;
                 // A null bitmap leaves the frame unchanged.
                 if (bitmap != null) {
                     ProxyAdapter adapter = (ProxyAdapter) this.target;
-                    Resources resources = PageIndicatorLayout.getHostView((PageIndicatorLayout) adapter.delegate).getResources();
+                    Resources resources = BlurImageView.getHostView((BlurImageView) adapter.delegate).getResources();
                     BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
-                    ((IndicatorImageView) PageIndicatorLayout.getFrameView((PageIndicatorLayout) adapter.delegate)).setBackground(drawable);
+                    ((IndicatorImageView) BlurImageView.getFrameView((BlurImageView) adapter.delegate)).setBackground(drawable);
                 }
                 break;
             }
@@ -515,10 +514,10 @@ public final class TaskRunnable implements Runnable {
             }
             case 28: {
                 MultiTypeHandler handler = (MultiTypeHandler) this.target;
-                Resources resources = BannerView.getHostView((BannerView) handler.payload).getResources();
+                Resources resources = BlurImageView.getHostView((BlurImageView) handler.payload).getResources();
                 Bitmap bitmap = (Bitmap) this.payload;
                 BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
-                ((BannerView) handler.payload).applyBackground(drawable);
+                ((BlurImageView) handler.payload).applyBackground(drawable);
                 break;
             }
             // Every unlisted type shows a rewarded ad. A null activity uses the no-argument show.
