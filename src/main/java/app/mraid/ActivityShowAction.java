@@ -6,7 +6,7 @@ import android.app.Activity;
  * Suspend block that calls controller.show(activity), so the call can be launched in a coroutine
  * scope. Every start reuses the same controller and activity.
  */
-public final class ActivityShowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ActivityShowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FullscreenController controller;
     public final Activity activity;
 

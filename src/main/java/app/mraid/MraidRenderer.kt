@@ -19,20 +19,24 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.seconds
 import app.fullscreen.MessageQueue
+import app.fullscreen.launchActionViewIntent
+import app.navigation.DispatchTask
 import app.playbutton.UiActionHandler
 import app.roulette.ui.DispatchTouchListener
 
 class MraidRenderer(
-    private val activity: Activity,
+    val activity: Activity,
     private val content: String,
     val state: MraidState,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     receiver: MessageQueue,
     val rendererSettings: RendererSettings,
 ) {
-    var actionRunner: FullscreenActionRunner? = null
-    var secondaryActionRunner: FullscreenActionRunner? = null
-    var session: k4.j? = null
+    @JvmField
+    var primaryListener: FullscreenActionRunner? = null
+    @JvmField
+    var secondaryListener: FullscreenActionRunner? = null
+    var job: k4.j? = null
 
     private val loaded = AtomicBoolean(false)
     internal val audioManager by lazy { activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
@@ -68,21 +72,25 @@ class MraidRenderer(
             displayMetrics,
             state,
             deviceInfo,
-            { receiver.onLoaded(this@MraidRenderer) },
-            { url: String -> receiver.onOpenUrl(this@MraidRenderer, url) },
+            { DispatchTask(11, this@MraidRenderer, receiver).invoke() },
+            { url: String ->
+                receiver.send(4, null)
+                launchActionViewIntent(activity, url, rendererSettings = rendererSettings)
+            },
         )
         webViewClient = client
 
         val mraidBridge = MraidBridge(
             UiActionHandler(
                 receiver,
+                1,
                 this@MraidRenderer,
                 this
             )
         )
 
         addJavascriptInterface(mraidBridge, "AndroidMraidInterface")
-        setOnTouchListener(DispatchTouchListener(client))
+        setOnTouchListener(DispatchTouchListener(client, 3))
     }
 
     fun destroy() {
@@ -93,21 +101,19 @@ class MraidRenderer(
         }
 
         // With an active session, finish it first and destroy the WebView one second later.
-        val sessionRef = session
+        val sessionRef = job
         if (sessionRef != null) {
             sessionRef.c()
             if (scope.launch {
                     delay(1.seconds)
-                    withContext(Dispatchers.Main) {
-                        WebViewDestroyAction(this@MraidRenderer).run()
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    withContext(Dispatchers.Main, WebViewDestroyAction(this@MraidRenderer, null) as suspend CoroutineScope.() -> Any)
                 } != null
             ) return
         }
 
-        scope.launch(Dispatchers.Main) {
-            WebViewDestroyTask(this@MraidRenderer).run()
-        }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(Dispatchers.Main, block = WebViewDestroyTask(this@MraidRenderer, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun pause() {
@@ -132,7 +138,7 @@ class MraidRenderer(
 
     fun loadContent() {
         if (!loaded.getAndSet(true)) {
-            val cylalixEnabled = rendererSettings.omSettings.enabled
+            val cylalixEnabled = rendererSettings.cylaLix.enabled
             var html = content
 
             val htmlStart = "<html>"

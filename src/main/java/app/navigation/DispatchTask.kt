@@ -163,7 +163,7 @@ internal class DispatchTask(
                             tag.html,
                             MraidState.EXPANDED,
                             argument as LifecycleCoroutineScope,
-                            presenter.messageQueueLazy.value,
+                            presenter.messageQueue.value as MessageQueue,
                             presenter.adTag.settings,
                         )
 

@@ -8,7 +8,7 @@ import adsdk.AdSdk;
  * Suspend block that asks the loader's SDK to load a native ad for its activity, with results
  * going to the given listener.
  */
-public final class NativeLoadAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NativeLoadAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ActivityLoader loader;
     public final AdUnitsListener listener;
 

@@ -8,7 +8,7 @@ import java.util.Map;
  * Suspend block that shows a native ad in the loader's activity, passing the helper and params map
  * to the SDK unchanged.
  */
-public final class NativeShowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NativeShowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ActivityLoader loader;
     public final Dd.e_2 helper;
     public final Map params;

@@ -20,4 +20,8 @@ class RendererSettings(
 ) {
     @JvmField
     var messageQueue: MessageQueue? = null
+
+    /** Viewability measurement for MRAID ads; off by default. */
+    @JvmField
+    var cylaLix: CylaLixSettings = CylaLixSettings()
 }
