@@ -1,6 +1,5 @@
 package app.animation2
 
-import app.navigation.DispatchTask
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -12,7 +11,7 @@ import androidx.compose.animation.core.tween
  */
 suspend fun pulse(
   animatable: Animatable<Float, AnimationVector1D>,
-  onComplete: DispatchTask
+  onComplete: () -> Any
 ) {
   animatable.animateTo(
     targetValue = 0.9f,

@@ -60,7 +60,8 @@ internal class NavigationTask(
                 val scope = argument as CoroutineScope
                 @Suppress("UNCHECKED_CAST")
                 val animatable = owner as Animatable<Float, AnimationVector1D>
-                val task = extra as DispatchTask
+                @Suppress("UNCHECKED_CAST")
+                val task = extra as () -> Any
                 scope.launch { pulse(animatable, task) }
             }
         }
