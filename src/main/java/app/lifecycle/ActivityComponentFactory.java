@@ -38,9 +38,9 @@ import app.inject.ModuleProvider;
 
 import app.interstitial.DispatchLambda;
 
-import app.navigation.ActivityScreenNavigator;
 import app.navigation.DestinationResolver;
 import app.navigation.NavResultHelper;
+import app.navigation.NavigationImpl;
 
 import app.navigation.appinfo.AppInfoController;
 import app.navigation.appinfo.AppInfoLoader;
@@ -110,7 +110,7 @@ public final class ActivityComponentFactory implements kotlin.jvm.functions.Func
           appInfoController = new AppInfoController(appInfoLoader, preferenceStore);
         }
         dagger.Lazy preferenceStore2 = dagger.internal.DoubleCheck.lazy(moduleProvider2);
-        return new ActivityScreenNavigator(fragmentActivity, resolver, helper, appInfoController, preferenceStore2);
+        return new NavigationImpl(fragmentActivity, resolver, helper, appInfoController, preferenceStore2);
       case 1:
         s.f(activity, "$activity");
         AppConfigHolder appConfigHolder = ServiceLocator.get();

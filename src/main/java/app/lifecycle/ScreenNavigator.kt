@@ -1,12 +1,10 @@
 package app.lifecycle
 
-import androidx.annotation.IdRes
-
 /**
  * An activity's navigator: it opens destinations over the activity.
  */
 interface ScreenNavigator : NavigationLifecycle {
 
-    /** Opens [destination]; [destinationId] is the destination it opens from, null for the current one. */
-    fun navigate(destination: Any, @IdRes destinationId: Int?)
+    /** Opens [destination]; with a [requestCode], the opened screen's result comes back under it. */
+    fun navigate(destination: Destination, requestCode: Int?)
 }

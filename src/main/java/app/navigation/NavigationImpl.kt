@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
+import app.lifecycle.ScreenNavigator
+import app.navigation.appinfo.AppInfoController
 
 /**
  * The navigator of one activity. Besides the nav graph's screens it shows the progress dialog,
@@ -23,9 +25,9 @@ class NavigationImpl(
     resolver: DestinationResolver,
     resultHelper: NavResultHelper,
     /** Shown in the about screen when the resource allows it; null otherwise. */
-    @JvmField val appInfoController: Any?,
+    @JvmField val appInfoController: AppInfoController?,
     @JvmField val preferenceStore: dagger.Lazy<*>,
-) : Navigator(activity, resultHelper, resolver), AppNavigator, PanelNavigator {
+) : Navigator(activity, resultHelper, resolver), AppNavigator, PanelNavigator, ScreenNavigator {
 
     private var progressDialog: Dialog? = null
 
