@@ -49,7 +49,7 @@ abstract class BannerController(
      * collection ends or is cancelled.
      */
     internal fun layoutChangesFlow(view: View): Flow<Any> = callbackFlow {
-        val listener = LayoutChangeListener(this@BannerController, this@callbackFlow)
+        val listener = BannerLayoutListener(this@BannerController, this@callbackFlow)
         view.addOnLayoutChangeListener(listener)
         awaitClose { view.removeOnLayoutChangeListener(listener) }
     }

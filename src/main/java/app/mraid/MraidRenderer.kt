@@ -41,7 +41,8 @@ class MraidRenderer(
     private val loaded = AtomicBoolean(false)
     internal val audioManager by lazy { activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     val displayMetrics by lazy { PlacementSizeCalculator(activity, PlacementType.INTERSTITIAL) }
-    private val deviceInfo by lazy { DeviceInfo(activity) }
+    internal val configLazy = lazy { DeviceInfo(activity) }
+    private val deviceInfo by configLazy
 
     private val volumeReceiver = VolumeReceiver(this)
 

@@ -24,6 +24,7 @@ import app.welcome.WelcomeViewModel
 import ads.banner2.BannerLayoutListener
 import com.ixtenix.inventory.renderer.common.AdTag
 import com.ixtenix.talkingfriends.GameActionCallback
+import com.ixtenix.talkingginger.R
 import cutout.DisplayChangedListener
 import kotlin.time.DurationUnit
 import video.player.RendererView

@@ -9,7 +9,7 @@ import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import app.remoteconfig.AppConfig
 import app.lifecycle.ApplicationState
-import gamedata.GameItem
+import app.games.GameItem
 import gamedata.GameListResponse
 import imaging.ErrorHolder
 import kotlinx.coroutines.CoroutineDispatcher

@@ -4,7 +4,7 @@ import app.image.ImageCompletionCallback
 import app.image.NavigationImageLoader
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
-import gamedata.GameItem
+import app.games.GameItem
 import imaging.ErrorHolder
 import kotlinx.coroutines.suspendCancellableCoroutine
 
