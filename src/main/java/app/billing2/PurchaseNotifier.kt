@@ -22,7 +22,7 @@ class PurchaseNotifier(private val scope: CoroutineScope) {
     internal val pendingLock = Any()
 
     @JvmField internal val pendingRuns = ArrayList<Any>()
-    @JvmField internal val completedRuns = ArrayList<Any>()
+    @JvmField internal val completedRuns = ArrayList<PurchaseListener>()
     var pendingId: String? = null
 
     // Drains the queued tasks, unless an id is still pending.
