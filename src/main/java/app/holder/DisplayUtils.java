@@ -12,12 +12,20 @@ import app.orientation2.Orientation2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.List;
 
 /**
  * Static helpers the callers share: rounding for event values, the connection state and the
  * orientation an activity asks for or shows, and URL-safe config values.
  */
 public abstract class DisplayUtils {
+
+    /**
+     * The option list of the settings screen that holds only the game's own tab: where
+     * GameOptionsView shows this very list with a single option, back clicks that option. Null
+     * while no such screen has been set up.
+     */
+    public static List gameOnlyTabSettingsScreen;
 
     /**
      * Keeps at most four decimals, halves rounding down, e.g. 1.234567 gives 1.2346.
