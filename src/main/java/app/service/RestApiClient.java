@@ -11,7 +11,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-public final class RestApiClient implements ExternalNetworkingService {
+public final class RestApiClient extends RestStreamClient implements ExternalNetworkingService {
 
   public final dagger.Lazy restApi;
   public final dagger.Lazy commonQueryParams;
