@@ -8,18 +8,18 @@ import retrofit2.Call
 /**
  * For Unit the task runs and its value is discarded. Other types return the typed value.
  */
-suspend fun Call<*>.awaitResult(adapter: TaskRunner, responseType: Class<*>, updateTime: kotlin.jvm.functions.Function1? = null): Any? {
+suspend fun awaitResult(call: Call<*>, adapter: TaskRunner, responseType: Class<*>, updateTime: ((Any?) -> Any?)? = null): Any? {
     if (responseType === Unit::class.java) {
-        (adapter as TaskRunnerImpl).runTask(CachingCall(this), updateTime)
+        (adapter as TaskRunnerImpl).runTask(CachingCall(call), updateTime)
         return Unit
     } else {
-        return (adapter as TaskRunnerImpl).runTypedTask(CachingCall(this), responseType, updateTime).value
+        return (adapter as TaskRunnerImpl).runTypedTask(CachingCall(call), responseType, updateTime).value
     }
 }
 
-suspend inline fun <reified T : Any> Call<ResponseBody>.execute(adapter: TaskRunner, updateTime: kotlin.jvm.functions.Function1? = null): T {
+suspend inline fun <reified T : Any> Call<ResponseBody>.execute(adapter: TaskRunner, updateTime: ((Any?) -> Any?)? = null): T {
     // The cast throws ClassCastException if the result isn't a T.
-    return awaitResult(adapter, T::class.java, updateTime) as T
+    return awaitResult(this, adapter, T::class.java, updateTime) as T
 }
 
 suspend inline fun <reified T : Any> Call<ResponseBody>.flow(adapter: TaskRunner): Flow<T> {

@@ -1,5 +1,8 @@
 package network.retrofit
 
+import coil3.network.NetworkClient
+import coil3.network.NetworkRequest
+import coil3.network.NetworkResponse
 import kotlin.jvm.JvmInline
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
@@ -8,15 +11,15 @@ import okhttp3.Response
 @JvmInline
 value class CallFactoryNetworkClient(
     private val callFactory: Call.Factory,
-) {
+) : NetworkClient {
 
     /**
      * The response is closed once block returns, so block must read the body before returning.
      */
-    suspend fun <T> executeRequest(
+    override suspend fun <T> executeRequest(
         request: NetworkRequest,
         block: suspend (NetworkResponse) -> T
-    ) = callFactory.newCall(request.toRequest())
+    ): T = callFactory.newCall(request.toRequest())
         .let { call ->
             // Enqueue the call and cancel it when the coroutine is cancelled.
             suspendCancellableCoroutine<Response> { continuation ->

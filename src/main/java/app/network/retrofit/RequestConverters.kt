@@ -1,5 +1,10 @@
 package network.retrofit
 
+import coil3.network.NetworkHeaders
+import coil3.network.NetworkRequest
+import coil3.network.NetworkRequestBody
+import coil3.network.NetworkResponse
+import coil3.network.NetworkResponseBody
 import okhttp3.Headers
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -26,11 +31,11 @@ internal fun Response.toNetworkResponse(): NetworkResponse {
 
     return NetworkResponse(
         code = code,
-        sentRequestAtMillis = sentRequestAtMillis,
-        receivedResponseAtMillis = receivedResponseAtMillis,
-        headers = groupedHeaders.toMap().let(::NetworkHeaders),
-        _body = body?.source()?.let(::NetworkBody),
-        _response = this,
+        requestMillis = sentRequestAtMillis,
+        responseMillis = receivedResponseAtMillis,
+        headers = NetworkHeaders.Builder().apply { groupedHeaders.forEach { (name, values) -> set(name, values) } }.build(),
+        body = body?.source()?.let(::NetworkResponseBody),
+        delegate = this,
     )
 }
 
@@ -42,7 +47,7 @@ internal suspend fun NetworkRequest.toRequest(): Request {
 
     val headers = Headers.Builder()
 
-    for ((name, values) in this.headers.data) {
+    for ((name, values) in this.headers.asMap()) {
         // Each value becomes its own header line, and addUnsafeNonAscii keeps non-ASCII values
         // that Headers.Builder.add would reject.
         values.forEach { value ->
