@@ -1,6 +1,5 @@
 package app.billing2;
 
-import app.billing.history.PurchaseNotFoundException;
 import billing.Product;
 import com.ixtenix.felis.billing.core.database.Purchase;
 
@@ -22,7 +21,7 @@ public final class ProcessPurchaseContinuation extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws PurchaseNotFoundException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.flags |= Integer.MIN_VALUE;
         return this.processor.handlePurchase(null, null, 0, this);
