@@ -1,6 +1,7 @@
 package diagnostics
 
 import analytics.AnalyticsImpl
+import app.buildinfo.AppLifecycleTracker
 import app.remoteconfig.AdSourceFetcher
 import com.bugsnag.android.Event
 import com.bugsnag.android.OnErrorCallback
@@ -55,7 +56,7 @@ class CrashReportEnricher(
         }
 
         val appStoreId: String? = owner.component
-            ?.let { (it.felisComponent as FelisComponentImpl).appInfoProvider.get().sessionId }
+            ?.let { (it.felisComponent as FelisComponentImpl).(appInfoProvider.get() as AppLifecycleTracker).sessionId }
 
         event.addMetadata("O7", "countryCode", countryCode)
         // The appStoreId entry is filled from sessionId and is null when there is no component.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import androidx.webkit.WebViewCompat
 import app.ads.AdapterHolder
+import app.buildinfo.AppLifecycleTracker
 import app.buildinfo.WebViewInfo
 import app.media.Preconditions
 import com.bugsnag.android.Bugsnag
@@ -21,8 +22,8 @@ class DeviceInfoCollector(
         // block's entry.
         val component = controller.component
         if (component != null) {
-            val appInfoProvider = (component.felisComponent as FelisComponentImpl).appInfoProvider.get()
-            val pm = appInfoProvider.getContext()
+            val appInfoProvider = (component.felisComponent as FelisComponentImpl).appInfoProvider.get() as AppLifecycleTracker
+            val pm = appInfoProvider.context
             val packageName = pm.getPackageName()
             val fingerprints = Preconditions.getCertificateFingerprints(pm, packageName)
             // Only the first certificate fingerprint is recorded, and no entry is added when there
@@ -35,7 +36,7 @@ class DeviceInfoCollector(
 
         val component2 = controller.component
         if (component2 != null) {
-            val appInfoProvider2 = (component2.felisComponent as FelisComponentImpl).appInfoProvider.get()
+            val appInfoProvider2 = (component2.felisComponent as FelisComponentImpl).appInfoProvider.get() as AppLifecycleTracker
             val uid = appInfoProvider2.getUid()
             if (uid != null) {
                 Bugsnag.addMetadata("O7", "uid", uid)
@@ -47,7 +48,7 @@ class DeviceInfoCollector(
             val appInfoProvider3 = (component3.felisComponent as FelisComponentImpl).appInfoProvider.get()
             val deviceInfo = appInfoProvider3.getDeviceInfo()
             if (deviceInfo != null) {
-                val pers = deviceInfo.contextRef.get() as Context
+                val pers = deviceInfo.context.get() as Context
                 val pkgInfo = WebViewCompat.getCurrentWebViewPackage(pers)
                 var result: WebViewInfo? = null
                 // WebView info is recorded only when both the package and its versionName are

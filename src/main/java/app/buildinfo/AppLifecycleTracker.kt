@@ -63,7 +63,7 @@ internal class AppLifecycleTracker(
         Build.MANUFACTURER
     }
 
-    private val sessionId: String by lazy { UUID.randomUUID().toString() }
+    val sessionId: String by lazy { UUID.randomUUID().toString() }
 
     /**
      * Same value as createdAtMillis, fixed at construction.

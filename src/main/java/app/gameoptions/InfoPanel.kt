@@ -13,7 +13,7 @@ import app.dispatch3.UrlOpener
 import app.gui.BannerLocation
 import app.lifecycle.ComponentProvider
 import app.lifecycle.Destination
-import app.links.computeUrl
+import links.LinkFormatter.format as computeUrl
 import app.region.AppRegion
 import app.statemachine.StateAction
 import app.statemachine.StateMachine
@@ -160,9 +160,9 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
                 R.drawable.gameoptions_icon_help
         )
         val proxy = provider.state.mainProxy
-        // Shown only when compliance enables it, and then either outside China or on the huawei
-        // store build.
-        val complianceItem = if (ServiceLocator.compliance.isMenuItemEnabled() &&
+        // Shown only when compliance can show its preference settings, and then either outside
+        // China or on the huawei store build.
+        val complianceItem = if (ServiceLocator.getCacheManager().hasConsent() &&
                 (proxy.getString(R.string.app_store) == "huawei" || !AppRegion.isChina(proxy))) {
             GameOption.LinkButtonOption(
                     5000,
