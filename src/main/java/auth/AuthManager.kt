@@ -1,6 +1,6 @@
 package auth
 
-import android.content.Context
+import account.AccountContext
 
 /**
  * Sign-in state changes that come from outside the login flow.
@@ -8,7 +8,7 @@ import android.content.Context
 object AuthManager {
     /** The account was signed out: the plugin forgets it and its listeners are told. */
     @JvmStatic
-    fun onSignOut(context: Context) {
+    fun onSignOut(context: AccountContext) {
         val plugin = UserSession.currentAuth() ?: return
         plugin.authenticated = false
         plugin.authenticationType = null

@@ -22,6 +22,7 @@ import java.io.InputStreamReader
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.launch
 import state.StateSnapshot
@@ -65,7 +66,7 @@ class HeartbeatCallback(val switchId: Int) : (Any?) -> Any? {
                 AuthManager.onSignOut(context)
                 val exception = BillingException("User signed out")
                 val connectionManager = context.event.payload as ConnectionManager
-                connectionManager.scope.launch(block = BillingErrorCoroutine(exception, connectionManager, null))
+                connectionManager.scope.launch(block = BillingErrorCoroutine(exception, connectionManager, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             2 -> {

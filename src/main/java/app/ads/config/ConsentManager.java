@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.advertising.request.AdvertisingIdRequest;
 import app.compliance2.SubjectContext;
 
 import com.google.android.gms.internal.atv_ads_framework.s0;
@@ -16,7 +17,7 @@ import loading.Loadable;
  * Consent state and consent UI for ads. Listeners receive events from addListener until
  * removeListener.
  */
-public interface ConsentManager extends Loadable {
+public interface ConsentManager extends Loadable, AdvertisingIdRequest {
 	ConsentData getConsentData();
 
 	ConsentConfigProvider getConsentSettings();
