@@ -1,6 +1,6 @@
 package app.screens
 
-import app.extensions.findNavigator
+import extensions.findNavigator
 import app.game.returnToGame
 import app.insets.SafeArea
 import app.interstitial.AdPlacement

@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.banner.BannerListener;
+import ads.NativeAdListener;
 
 import com.ixtenix.talkingginger.Main;
 
 /**
- * Banner listener that only keeps a reference to Main.
+ * Native ad listener that only keeps a reference to Main.
  */
-public final class MainHolder extends BannerListener {
+public final class MainHolder extends NativeAdListener {
     public final Main main;
 
     public MainHolder(Main main) {

@@ -23,11 +23,11 @@ import app.adprovider.AdProvider
 import app.adtype.AdUnitType
 import app.ads.loader.AppServices
 import json.JsonHolder
-import app.revenue.PricePrecision
+import app.ads.events.PricePrecision
 import app.revenue.RevenueEvent
-import app.revenue.RevenueEventType
-import app.revenue.RevenueSource
-import app.revenue.RevenueType
+import app.ads.events.EventType
+import app.ads.events.RevenueSource
+import app.ads.events.RevenueSourcePrecision
 import app.tracker.VideoSelectionSource
 import app.news.TaskRunnable
 import app.clicks.ClickHandler
@@ -175,9 +175,9 @@ class ShowCaseCallback(
                     }
                     // The revenue type must match both precision and source. PARTNER_UNKNOWN is
                     // used when no entry matches.
-                    val revenueType = RevenueType.entries
+                    val revenueType = RevenueSourcePrecision.entries
                         .filter { it.precision == precision }
-                        .firstOrNull { it.source == source } ?: RevenueType.PARTNER_UNKNOWN
+                        .firstOrNull { it.source == source } ?: RevenueSourcePrecision.PARTNER_UNKNOWN
                     if (price != null) {
                         val elapsedTime = selection.elapsedTime()
                         val adSelectorId = selection.adSelectorId
@@ -195,7 +195,7 @@ class ShowCaseCallback(
                             currency,
                             precision,
                             price,
-                            RevenueEventType.IMPRESSION_EVENT,
+                            EventType.IMPRESSION_EVENT,
                             lifetimeRevenue,
                             sequence
                         )
