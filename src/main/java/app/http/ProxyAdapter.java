@@ -81,10 +81,10 @@ import app.compliance2.VendorInfo;
 import app.compliance3.ComplianceManager;
 import app.compliance3.ComplianceResultMapper;
 import media.cache.AviData;
-import aderrors.AdLoadError;
-import aderrors.AdPlayError;
+import app.ads.errors.AdLoadError;
+import app.ads.errors.AdPlayError;
 import preload.PreloadWebViewHolder;
-import mediation.MediationAdapter;
+import mediation.AdapterProxy;
 import popup.Popup;
 import viewmodel.PlayerViewModel;
 import castmenu.CastMenuState;
@@ -114,7 +114,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
      */
     public static void notifyAdFailedToLoad() {
         if (pendingCall != null) {
-            final AdEventListener listener = MediationAdapter.access$getAdapterProxyCallback$p((MediationAdapter) pendingCall.target);
+            final AdEventListener listener = AdapterProxy.access$getAdapterProxyCallback$p((AdapterProxy) pendingCall.value);
             if (listener != null) {
                 listener.addCallback(new AdLoadError(9, "Ad failed to load"));
             }
@@ -126,7 +126,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
      */
     public static void notifyAdFailedToShow() {
         if (pendingCall != null) {
-            final AdEventListener listener = MediationAdapter.access$getAdapterProxyCallback$p((MediationAdapter) pendingCall.target);
+            final AdEventListener listener = AdapterProxy.access$getAdapterProxyCallback$p((AdapterProxy) pendingCall.value);
             if (listener != null) {
                 listener.setDelegate(new AdPlayError(4, "Ad failed to show"));
             }
@@ -230,7 +230,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
             // every ".temp" in the absolute path. A failed rename is only logged, and the parsed
             // result is still returned.
             if (cacheKey != null && result.a != null) {
-                final String fileName = MultiPurposeHelper.buildCacheFileName(url, cacheFileType, true);
+                final String fileName = MultiPurposeHelper.cacheFileName(url, cacheFileType, true);
                 final File tempFile = new File(cache.getNetworkCacheDir(), fileName);
                 final String finalPath = tempFile.getAbsolutePath().replace(".temp", "");
                 final File finalFile = new File(finalPath);
@@ -317,14 +317,14 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
         switch (this.kind) {
             case 6: {
                 final AdSelectorLoader adSelectorLoader = (AdSelectorLoader) this.delegate;
-                if (response.a.e()) {
-                    final Object body = response.b;
+                if (response.isSuccessful()) {
+                    final Object body = response.body();
                     if (body != null) {
                         try {
                             // The whole body is read in 1024-byte chunks and decoded with the
                             // platform default charset. The body is closed on every path, and an
                             // IOException is reported as a load failure.
-                            final InputStream inputStream = ((ResponseBody) body).source().D();
+                            final InputStream inputStream = ((ResponseBody) body).source().inputStream();
                             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                             final byte[] array = new byte[1024];
                             while (true) {
@@ -353,10 +353,10 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
             }
             default: {
                 final CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.delegate;
-                if (response.a.e()) {
+                if (response.isSuccessful()) {
                     // A successful call resumes with the body even when it is null. Any other
                     // status resumes with a failure wrapping HttpException.
-                    continuation.resumeWith(response.b);
+                    continuation.resumeWith(response.body());
                 }
                 else {
                     continuation.resumeWith(D.h.p(new HttpException(response)));
@@ -785,12 +785,12 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     }
 
     /**
-     * Builds a fresh insertion-ordered map from headers.a. Keys are kept as given here; only
+     * Builds a fresh insertion-ordered map from the headers' map. Keys are kept as given here; only
      * putCacheControlHeader lower-cases its key.
      */
-    public ProxyAdapter(final D.s headers) {
+    public ProxyAdapter(final coil3.network.NetworkHeaders headers) {
         this.kind = 2;
-        final Map map = headers.a;
+        final Map map = headers.asMap();
         final LinkedHashMap delegate = new LinkedHashMap<Object, Object>();
         for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             delegate.put(entry.getKey(), xd.y_2.j2((Collection) entry.getValue()));

@@ -429,7 +429,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
             // A pending proxy call would otherwise never hear back, so it is told the ad failed.
             val proxy = ProxyAdapter.pendingCall
             if (proxy != null) {
-                val callback = (proxy.target as AdapterProxy).adapterProxyCallback
+                val callback = (proxy.value as AdapterProxy).adapterProxyCallback
                 if (callback != null) {
                     callback.onAdFailed()
                 }

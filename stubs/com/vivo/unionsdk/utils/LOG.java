@@ -17,6 +17,10 @@ public final class LOG {
         Log.i(tag, msg);
     }
 
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
     public static void e(String tag, String msg, Throwable tr) {
         Log.e(tag, msg, tr);
     }

@@ -48,11 +48,11 @@ public final class AdSelectorLoader extends PromoCreativeLoader {
 
         if (ready) {
             if (ProxyAdapter.instance != null) {
-                MultiPurposeHelper callProxy = ProxyAdapter.promoProxy;
+                MultiPurposeHelper callProxy = ProxyAdapter.pendingCall;
 
                 if (callProxy != null) {
                     AdapterProxyCallback adapterProxyCallback =
-                            AdapterProxy.access$getAdapterProxyCallback$p((AdapterProxy) callProxy.adapterProxy);
+                            AdapterProxy.access$getAdapterProxyCallback$p((AdapterProxy) callProxy.value);
 
                     if (adapterProxyCallback != null) {
                         adapterProxyCallback.onAdClosed();

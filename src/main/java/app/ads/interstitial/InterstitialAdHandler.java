@@ -25,11 +25,11 @@ public final class InterstitialAdHandler extends PromoTracker {
         // skipped when no proxy or callback is registered.
         super.reportClick(request, buttonHelper, autoClick);
 
-        MultiPurposeHelper callProxy = ProxyAdapter.promoProxy;
+        MultiPurposeHelper callProxy = ProxyAdapter.pendingCall;
 
         if (callProxy != null) {
             AdapterProxyCallback adapterProxyCallback =
-                    AdapterProxy.access$getAdapterProxyCallback$p((AdapterProxy) callProxy.adapterProxy);
+                    AdapterProxy.access$getAdapterProxyCallback$p((AdapterProxy) callProxy.value);
 
             if (adapterProxyCallback != null) {
                 adapterProxyCallback.onAdClicked();
