@@ -56,7 +56,7 @@ class CrashReportEnricher(
         }
 
         val appStoreId: String? = owner.component
-            ?.let { (it.felisComponent as FelisComponentImpl).(appInfoProvider.get() as AppLifecycleTracker).sessionId }
+            ?.let { ((it.felisComponent as FelisComponentImpl).appInfoProvider.get() as AppLifecycleTracker).sessionId }
 
         event.addMetadata("O7", "countryCode", countryCode)
         // The appStoreId entry is filled from sessionId and is null when there is no component.

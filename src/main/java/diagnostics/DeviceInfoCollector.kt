@@ -1,6 +1,7 @@
 package diagnostics
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import androidx.webkit.WebViewCompat
 import app.ads.AdapterHolder
@@ -75,7 +76,8 @@ class DeviceInfoCollector(
         // during the delay, it is never set.
         delay(5000L)
 
-        val prefs = preferencesHolder.preferences
+        // The holder (kind 29) keeps the crash-report preferences behind a Lazy.
+        val prefs = (preferencesHolder.delegate as Lazy<*>).value as SharedPreferences
         val editor = prefs.edit()
         editor.putBoolean("lastStartSuccessful", true)
         // apply writes asynchronously and reports no failure.
