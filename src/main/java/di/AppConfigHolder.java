@@ -68,4 +68,14 @@ public abstract class AppConfigHolder {
 
     /** The directory of the storage cache. */
     public abstract File cache();
+
+    /** The remote config, under the name the feature modules ask for it. */
+    public AppConfig config() {
+        return getAppConfig();
+    }
+
+    /** The dispatcher the feature modules run their background work on. */
+    public CoroutineDispatcher scope() {
+        return defaultDispatcher();
+    }
 }

@@ -243,6 +243,7 @@ public final class FelisComponentImpl extends AppConfigHolder {
         this.reportingServiceProvider = DoubleCheck.provider(new ClientFactory(this.contextProvider, this.appConfigDelegate, this.consentManagerProvider, this.environmentInfoProvider, this.signatureProvider, this.connectivityObserverProvider));
         this.configRefresherProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.CONFIG_REFRESHER));
         DelegateFactory.setDelegate(this.countrySettingsProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.COUNTRY_SETTINGS)));
+        DelegateFactory.setDelegate(this.deviceInfoProvider, InstanceFactory.create(new device.DeviceInfo(context)));
     }
 
     /** The banner loader that compliance initialization takes; its type is compliance's. */

@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import bindings.ViewBindingInflater
+import java.lang.reflect.ParameterizedType
 
 /**
  * Subclasses cannot override these lifecycle methods and supply only initViews.
@@ -19,7 +19,11 @@ import bindings.ViewBindingInflater
 @StabilityInferred(parameters = 0)
 abstract class BindingDialogFragment<VB : ViewBinding> : DialogFragment() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
+
+    /** The inflated views, from onCreateView until onDestroy. */
+    protected val binding: VB
+        get() = _binding!!
 
     abstract fun initViews()
 
@@ -41,16 +45,20 @@ abstract class BindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     ): View? {
         initViews()
 
-        // Inflated with attachToParent false; the fragment attaches the returned root itself.
+        // Inflated with attachToParent false; the fragment attaches the returned root itself. The
+        // binding class is the subclass's type argument (ViewBindingInflater for the confirmation
+        // dialog), built through its (LayoutInflater, ViewGroup, Boolean) constructor.
         @Suppress("UNCHECKED_CAST")
-        binding =
-            ViewBindingInflater(LayoutInflater.from(context), container, false) as VB?
-        return binding?.root
+        val bindingClass = ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VB>)
+        _binding = bindingClass
+            .getConstructor(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .newInstance(LayoutInflater.from(context), container, false)
+        return _binding?.root
     }
 
     final override fun onDestroy() {
         super.onDestroy()
         // Dropped here so the views are not held once the fragment is destroyed.
-        binding = null
+        _binding = null
     }
 }
