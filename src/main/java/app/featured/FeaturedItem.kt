@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ClickHandler
 import app.databinding.FeaturedItemBinding
 import app.featured2.Featured
-import app.images.loadUrl
+import app.imageloader2.loadUrl
 import app.list.BindingViewHolder
 import app.list.ItemViewFactory
 import app.list.ListItem

@@ -1,6 +1,5 @@
 package app.hpl;
 
-import app.network.ApiException;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -22,7 +21,7 @@ public final class HostResolveContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws ApiException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // flags the resumed call so the owner continues from the saved state
         this.label |= Integer.MIN_VALUE;
