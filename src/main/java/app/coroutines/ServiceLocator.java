@@ -3,7 +3,7 @@ package app.coroutines;
 public abstract class ServiceLocator {
 
     /**
-     * Created once, when the class loads, with a null argument.
+     * Created once, when the class loads, holding null.
      */
-    public static final AdParamsFactory shared = new AdParamsFactory(null);
+    public static final ValueHolder shared = new ValueHolder(null);
 }
