@@ -3,13 +3,9 @@ package app.billing2;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.media.AudioTrack;
-import android.os.Handler;
 import android.text.Html;
 
 import androidx.core.content.FileProvider;
-import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.work.Configuration;
 import androidx.work.impl.Scheduler;
 import androidx.work.impl.Schedulers;
@@ -65,7 +61,8 @@ implements Runnable {
         Object target = this.target;
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
-        // taskType selects which deferred action runs
+        // taskType selects which deferred action runs. Kind 2, a copy of media3's own audio-track
+        // release lambda, is dropped: the library runs its own and nothing here posts it.
         switch (this.taskType) {
             case 0: {
                 PurchaseNotifier purchaseNotifier = (PurchaseNotifier) target;
@@ -102,11 +99,6 @@ implements Runnable {
                 finally {
                     lock.unlock();
                 }
-                return;
-            }
-            case 2: {
-                Handler handler = (Handler) arg2;
-                DefaultAudioSink.c((AudioTrack) target, (AudioSink.Listener) arg1, handler, (AudioSink.AudioTrackConfig) arg3);
                 return;
             }
             case 3: {

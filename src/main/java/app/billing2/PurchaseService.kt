@@ -6,7 +6,6 @@ import app.json.JsonParser2
 import app.remoteconfig.AppConfig
 import com.ixtenix.felis.billing.core.repository.HistoryRepository
 import com.ixtenix.felis.billing.core.worker.VerificationBackgroundWorker
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
@@ -38,7 +37,7 @@ class PurchaseService internal constructor(
         val unpurchased = purchases.filter { it.purchaseInfo == null }.map { it.product.id }.toSet()
         val history = historyStore.mutex.withLock { historyStore.getHistoryFromPrefs() }
         verifyPurchases(history.filter { it.details.productId in unpurchased })
-        suspendCoroutineUninterceptedOrReturn<Any?> { billingPreferences.markRestoreCompleted(it) }
+        billingPreferences.markRestoreCompleted()
     }
 
     private fun verifyPurchases(entries: List<HistoryRepository.PrefsEntry>) {
