@@ -4,7 +4,7 @@ import app.ads.config.ConsentManager
 import app.buildinfo.EnvironmentInfo
 import app.buildinfo.EnvironmentInfoImpl
 import app.network.ApiException
-import app.network.TaskRunner
+import app.network.HttpClient
 import app.network.awaitResult
 import app.remoteconfig.AppConfig
 import com.ixtenix.felis.core.networking.CommonQueryParamsProvider
@@ -17,7 +17,7 @@ class HeartbeatRequester(
     val compliance: ConsentManager,
     val commonQueryParamsProvider: CommonQueryParamsProvider,
     val environmentInfo: EnvironmentInfo,
-    val httpClient: TaskRunner
+    val httpClient: HttpClient
 ) {
     suspend fun sendRequest() {
         val storeInfo = config.getStoreInfo()
@@ -30,8 +30,8 @@ class HeartbeatRequester(
         // Only ApiException is swallowed; other failures, including cancellation, reach the
         // caller.
         try {
-            api.get().sendHeartbeat(reportingId, advertisingId, queryMap)
-                .awaitResult(httpClient, Unit::class.java, HeartbeatCallback(0))
+            awaitResult(api.get().sendHeartbeat(reportingId, advertisingId, queryMap),
+                httpClient, Unit::class.java, HeartbeatCallback(0))
         } catch (e: ApiException) {
             // A failed heartbeat is ignored
         }

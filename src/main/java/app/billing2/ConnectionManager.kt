@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class ConnectionManager(
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val analytics: AnalyticsLogger,
 ) : BillingConnection {
 
