@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -62,6 +63,13 @@ abstract class Navigator(
     }
 
     fun navigateForResult(destination: Destination, requestCode: Int) = navigate(destination, requestCode)
+
+    /**
+     * Opens the graph's destination from the screen [from]; the new screen goes on top of it.
+     */
+    fun navigate(from: Fragment, destination: destination.Destination) {
+        dispatch { navController.navigate(destination.id) }
+    }
 
     fun getCurrentId(): Int? =
         if (::navController.isInitialized) navController.currentDestination?.id else null
