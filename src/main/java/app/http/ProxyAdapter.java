@@ -229,7 +229,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
             // Only a parse that produced a result is promoted from its temp name. This removes
             // every ".temp" in the absolute path. A failed rename is only logged, and the parsed
             // result is still returned.
-            if (cacheKey != null && result.a != null) {
+            if (cacheKey != null && result.getValue() != null) {
                 final String fileName = MultiPurposeHelper.cacheFileName(url, cacheFileType, true);
                 final File tempFile = new File(cache.getNetworkCacheDir(), fileName);
                 final String finalPath = tempFile.getAbsolutePath().replace(".temp", "");

@@ -17,7 +17,7 @@ suspend fun awaitResult(call: Call<*>, adapter: TaskRunner, responseType: Class<
     }
 }
 
-suspend inline fun <reified T : Any> Call<ResponseBody>.execute(adapter: TaskRunner, updateTime: ((Any?) -> Any?)? = null): T {
+suspend inline fun <reified T : Any> Call<ResponseBody>.execute(adapter: TaskRunner, noinline updateTime: ((Any?) -> Any?)? = null): T {
     // The cast throws ClassCastException if the result isn't a T.
     return awaitResult(this, adapter, T::class.java, updateTime) as T
 }

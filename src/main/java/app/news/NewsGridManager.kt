@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
-import adapter.AdapterProxy
+import mediation.AdapterProxy
 import app.buildinfo.AppLifecycleTracker
 import media.cache.CachePool
 import callbacks.StateCallback
