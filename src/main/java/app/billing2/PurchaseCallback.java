@@ -1,6 +1,6 @@
 package app.billing2;
 
-import app.holder.DisplayUtils;
+import app.billing.util.PurchaseInfoKt;
 import billing.PurchaseListener;
 import billing.PurchaseWithDetails;
 import com.ixtenix.felis.billing.core.database.Purchase;
@@ -34,8 +34,8 @@ implements kotlin.jvm.functions.Function1 {
                 Purchase purchase = this.purchase;
                 Nd.s.f(purchaseListener, "it");
                 // Details and event are rebuilt on every listener call.
-                PurchaseDetails purchaseDetails = DisplayUtils.toPurchaseDetails(inAppProductDetails, purchase);
-                PurchaseEvent purchaseEvent = DisplayUtils.toPurchaseEvent(purchase);
+                PurchaseDetails purchaseDetails = new PurchaseDetails(inAppProductDetails, purchase);
+                PurchaseEvent purchaseEvent = PurchaseInfoKt.toPurchaseInfo(purchase);
                 purchaseListener.onPurchaseResult(new PurchaseWithDetails(purchaseDetails, purchaseEvent));
                 return kotlin.Unit.INSTANCE;
             }
