@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Fills the adapter with a playlist's media, keeping one paging flow per playlist id in the view
  * model.
  */
-class MediaPagingLoader(
+internal class MediaPagingLoader(
     val fragment: ShowCaseFragment,
     val response: MediaResponse,
     val pagingAdapter: MediaPagingAdapter,

@@ -5,7 +5,7 @@ import com.ixtenix.felis.videogallery.jw.ui.screen.showcase.ShowCaseFragment
 import app.extensions.findNavController
 import app.screens.InterstitialScreen
 
-class ShowCaseActionCallback(
+internal class ShowCaseActionCallback(
     val fragment: ShowCaseFragment,
     val type: Int
 ) : (Any?) -> Any? {
