@@ -1,6 +1,6 @@
 package app.promo;
 
-import app.runtime.TimeProvider;
+import app.time.TimeProvider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

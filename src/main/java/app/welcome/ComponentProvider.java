@@ -1,7 +1,7 @@
 package app.welcome;
 
-import appcomponent.AppComponentImpl;
 import di.AppConfigHolder;
+import di.FelisComponentImpl;
 
 import componentservice.ComponentService;
 
@@ -13,7 +13,6 @@ import app.ads.config.ConsentManager;
 import app.analytics.AnalyticsLogger;
 import app.buildinfo.BuildInfo;
 import app.connectivity.ConnectivityObserver;
-import app.network.NetworkStatus;
 import app.remoteconfig.AppConfig;
 import app.service.ClockProvider;
 import app.service.ExternalNetworkingService;
@@ -22,11 +21,11 @@ import com.vivo.ad.nativead.i;
 
 import dagger.internal.Provider;
 
-import jsonparsing.JsonParser;
+import app.json.JsonParser2;
 
 import retrofit2.Retrofit;
 
-import timing.TimeProvider;
+import app.time.TimeProvider;
 
 import util.ContinuationUtils;
 
@@ -54,39 +53,39 @@ public final class ComponentProvider implements Provider {
         // one branch does not change its twin.
         switch (this.providerId) {
             case 0:
-                Retrofit retrofit = this.component.retrofit();
+                Retrofit retrofit = this.component.getRetrofit().a;
                 ContinuationUtils.requireNonNull(retrofit);
                 return retrofit;
             case 1:
-                TimeProvider timeProvider = this.component.timeProvider();
+                TimeProvider timeProvider = this.component.getTimeProvider();
                 ContinuationUtils.requireNonNull(timeProvider);
                 return timeProvider;
             case 2:
                 // Id 2 passes the IO dispatcher to i.h. The default branch passes the default
                 // dispatcher with the same extra arguments.
-                return i.h((CoroutineDispatcher) ((AppComponentImpl) this.component).ioDispatcherProvider.get(), "dispatcher", null, 1, null);
+                return i.h((CoroutineDispatcher) ((FelisComponentImpl) this.component).ioDispatcherProvider.get(), "dispatcher", null, 1, null);
             case 3:
                 CoroutineDispatcher defaultDispatcher = this.component.defaultDispatcher();
                 ContinuationUtils.requireNonNull(defaultDispatcher);
                 return defaultDispatcher;
             case 4:
                 // This cast throws ClassCastException if the component is any AppConfigHolder
-                // other than AppComponentImpl. The same holds for every branch that casts.
-                return ((AppComponentImpl) this.component).instance;
+                // other than FelisComponentImpl. The same holds for every branch that casts.
+                return ((FelisComponentImpl) this.component).application;
             case 5:
-                ExternalNetworkingService externalNetworkingService = (ExternalNetworkingService) ((AppComponentImpl) this.component).externalNetworkingServiceProvider.get();
+                ExternalNetworkingService externalNetworkingService = (ExternalNetworkingService) ((FelisComponentImpl) this.component).externalNetworkingServiceProvider.get();
                 ContinuationUtils.requireNonNull(externalNetworkingService);
                 return externalNetworkingService;
             case 6:
-                return ((AppComponentImpl) this.component).instance;
+                return ((FelisComponentImpl) this.component).application;
             case 7:
-                return ((AppComponentImpl) this.component).instance;
+                return ((FelisComponentImpl) this.component).application;
             case 8:
-                JsonParser jsonParser = this.component.jsonParser();
+                JsonParser2 jsonParser = this.component.jsonParser();
                 ContinuationUtils.requireNonNull(jsonParser);
                 return jsonParser;
             case 9:
-                Retrofit retrofit2 = this.component.retrofit();
+                Retrofit retrofit2 = this.component.getRetrofit().a;
                 ContinuationUtils.requireNonNull(retrofit2);
                 return retrofit2;
             case 10:
@@ -94,15 +93,15 @@ public final class ComponentProvider implements Provider {
                 ContinuationUtils.requireNonNull(analyticsLogger);
                 return analyticsLogger;
             case 11:
-                return ((AppComponentImpl) this.component).instance;
+                return ((FelisComponentImpl) this.component).application;
             case 12:
-                JsonParser jsonParser2 = this.component.jsonParser();
+                JsonParser2 jsonParser2 = this.component.jsonParser();
                 ContinuationUtils.requireNonNull(jsonParser2);
                 return jsonParser2;
             case 13:
                 // Context, appInfo and sessionProvider are returned without the requireNonNull
                 // step the other branches use.
-                return this.component.context();
+                return ((FelisComponentImpl) this.component).context;
             case 14:
                 AppConfig appConfig = this.component.getAppConfig();
                 ContinuationUtils.requireNonNull(appConfig);
@@ -112,53 +111,54 @@ public final class ComponentProvider implements Provider {
                 ContinuationUtils.requireNonNull(connectivityObserver);
                 return connectivityObserver;
             case 16:
-                return ((AppComponentImpl) this.component).instance;
+                return ((FelisComponentImpl) this.component).application;
             case 17:
-                return this.component.appInfo();
+                return this.component.getAppInfoProvider();
             case 18:
-                BuildInfo buildInfo = (BuildInfo) ((AppComponentImpl) this.component).buildInfoProvider.get();
+                BuildInfo buildInfo = (BuildInfo) ((FelisComponentImpl) this.component).environmentInfoProvider.get();
                 ContinuationUtils.requireNonNull(buildInfo);
                 return buildInfo;
             case 19:
-                return this.component.sessionProvider();
+                return this.component.getTimeProvider();
             case 20:
-                return this.component.context();
+                return ((FelisComponentImpl) this.component).context;
             case 21:
-                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) ((AppComponentImpl) this.component).mainDispatcherProvider.get();
+                CoroutineDispatcher mainDispatcher = (CoroutineDispatcher) ((FelisComponentImpl) this.component).mainDispatcherProvider.get();
                 ContinuationUtils.requireNonNull(mainDispatcher);
                 return mainDispatcher;
             case 22:
-                ComponentService componentService = (ComponentService) ((AppComponentImpl) this.component).componentServiceProvider.get();
+                ComponentService componentService = (ComponentService) ((FelisComponentImpl) this.component).componentServiceProvider.get();
                 ContinuationUtils.requireNonNull(componentService);
                 return componentService;
             case 23:
-                TimeProvider timeProvider2 = this.component.timeProvider();
+                TimeProvider timeProvider2 = this.component.getTimeProvider();
                 ContinuationUtils.requireNonNull(timeProvider2);
                 return timeProvider2;
             case 24:
-                SharedPreferences sharedPreferences = (SharedPreferences) ((AppComponentImpl) this.component).sharedPreferencesProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) ((FelisComponentImpl) this.component).preferencesProvider.get();
                 ContinuationUtils.requireNonNull(sharedPreferences);
                 return sharedPreferences;
             case 25:
-                ClockProvider clockProvider = (ClockProvider) ((AppComponentImpl) this.component).clockProviderProvider.get();
+                ClockProvider clockProvider = (ClockProvider) ((FelisComponentImpl) this.component).clockProviderProvider.get();
                 ContinuationUtils.requireNonNull(clockProvider);
                 return clockProvider;
             case 26:
-                ConsentManager consentManager = (ConsentManager) ((AppComponentImpl) this.component).consentManagerProvider.get();
+                ConsentManager consentManager = (ConsentManager) ((FelisComponentImpl) this.component).consentManagerProvider.get();
                 ContinuationUtils.requireNonNull(consentManager);
                 return consentManager;
             case 27:
-                CoroutineDispatcher ioDispatcher = this.component.ioDispatcher();
+                CoroutineDispatcher ioDispatcher = (CoroutineDispatcher) ((FelisComponentImpl) this.component).ioDispatcherProvider.get();
                 ContinuationUtils.requireNonNull(ioDispatcher);
                 return ioDispatcher;
             case 28:
-                NetworkStatus networkStatus = (NetworkStatus) ((AppComponentImpl) this.component).networkStatusProvider.get();
+                // The network status is the component's connectivity observer.
+                ConnectivityObserver networkStatus = (ConnectivityObserver) ((FelisComponentImpl) this.component).connectivityObserverProvider.get();
                 ContinuationUtils.requireNonNull(networkStatus);
                 return networkStatus;
             // Covers every id not listed above, including negative values and values of 29 or
             // more.
             default:
-                return i.h((CoroutineDispatcher) ((AppComponentImpl) this.component).defaultDispatcherProvider.get(), "dispatcher", null, 1, null);
+                return i.h((CoroutineDispatcher) ((FelisComponentImpl) this.component).defaultDispatcherProvider.get(), "dispatcher", null, 1, null);
         }
     }
 }

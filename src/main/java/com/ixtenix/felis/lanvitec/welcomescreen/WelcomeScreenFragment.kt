@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import com.ixtenix.felis.core.session.Session
 import felis.di.ServiceLocator
-import zalvotor.WelcomeScreenContent
+import app.playbutton.PlayButtonOverlay
 import app.navigation.AppNavigator
 import app.time.SessionTracker
 import extensions.findNavigator
@@ -31,7 +31,7 @@ class WelcomeScreenFragment : Fragment() {
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                WelcomeScreenContent(onPlayClick = { onPlayButtonClick() })
+                PlayButtonOverlay(onPlayButtonClick = { onPlayButtonClick() }, fragment = this@WelcomeScreenFragment)
             }
         }
     }
