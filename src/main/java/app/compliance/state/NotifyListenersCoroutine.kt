@@ -1,6 +1,6 @@
 package app.compliance.state
 
-import logger.LoggingConfig
+import filelogging.LoggingConfig
 
 internal suspend fun PreferenceStateController.notifyListenersCoroutine() {
     if (isCollectionReady()) {

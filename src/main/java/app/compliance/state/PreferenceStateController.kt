@@ -40,7 +40,7 @@ import preferences.PreferenceListener
 import preferences.PreferenceStateHolder
 import repository.ComplianceDataSource
 import threading.assertMainThread
-import util.LoggingConfig
+import filelogging.LoggingConfig
 import util.notifyListeners
 
 /**
@@ -91,7 +91,7 @@ class PreferenceStateController : Compliance,
     private var updateJob: Job? = null
     private var hasPendingUpdate: Boolean = false
     private val collectionReady = AtomicBoolean(true)
-    private val listeners = ArrayList<ListenerRegistration>()
+    internal val listeners = ArrayList<ListenerRegistration>()
 
     override val checker: ComplianceChecker get() = checkerFactory.checker
 
@@ -280,11 +280,11 @@ class PreferenceStateController : Compliance,
     /**
      * The collection check runs on the default dispatcher, off the caller's thread.
      */
-    private suspend fun isCollectionReady(): Boolean = withContext(defaultDispatcher) {
+    internal suspend fun isCollectionReady(): Boolean = withContext(defaultDispatcher) {
         preferenceCollectorController.shouldCollectPreferences()
     }
 
-    private fun notifyCollectionReady(listeners: List<ListenerRegistration>) {
+    internal fun notifyCollectionReady(listeners: List<ListenerRegistration>) {
         // Iterate over a snapshot so the list can change while listeners are called
         synchronized(listeners) { ArrayList(listeners) }.forEach {
             // Cleared once listeners are told to collect, and set back to true after onUpdated.

@@ -1,7 +1,7 @@
 package app.compliance.state
 
 import app.compliance3.ListenerRegistration
-import logger.LoggingConfig
+import filelogging.LoggingConfig
 
 /**
  * A late listener gets onReady at once if collection is already ready, and nothing otherwise.

@@ -1,7 +1,7 @@
 package app.compliance.state
 
 import compliance.ComplianceUpdate
-import logger.LoggingConfig
+import filelogging.LoggingConfig
 
 internal suspend fun PreferenceStateController.updateStateCoroutine(stateSource: ComplianceUpdate) {
     waitForForegroundState()

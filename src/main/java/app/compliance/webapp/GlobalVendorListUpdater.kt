@@ -25,7 +25,7 @@ import java.io.InputStream
 class GlobalVendorListUpdater(
   analytics: AnalyticsTracker,
   private val context: Context,
-  private val networkingService: NetworkingService,
+  internal val networkingService: NetworkingService,
   sharedPreferencesDataProvider: SharedPreferencesDataProvider,
   private val persistenceDataController: PersistenceDataController,
   private val jsonParser: JsonParserFactory,
@@ -111,7 +111,7 @@ class GlobalVendorListUpdater(
   /**
    * Null only without a collector or config. A missing "gVLU" entry throws on the cast to String.
    */
-  private fun getRemoteGvlUrl(): String? =
+  internal fun getRemoteGvlUrl(): String? =
     findTcfCollector()?.config?.let { it["gVLU"] as String }
 
   private suspend fun persistLocalFile() {
