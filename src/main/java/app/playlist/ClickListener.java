@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Click on a playlist row. Kind 0 reads the id of a PlaylistViewHolder and any other kind that of a
- * PlaylistCardViewHolder; the id goes to onClick. A holder not yet bound (no id) ignores the click.
+ * PlaylistCardViewHolder; the id goes to onClick.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,8 +30,6 @@ public final class ClickListener implements View.OnClickListener {
                 id = ((PlaylistCardViewHolder) holder).playlistId;
                 break;
         }
-        if (id != null) {
-            onClick.invoke(id);
-        }
+        onClick.invoke(id);
     }
 }
