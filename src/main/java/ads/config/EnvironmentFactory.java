@@ -25,11 +25,10 @@ public final class EnvironmentFactory implements dagger.internal.Factory {
     // Creates an UpdateService instance with resolved dependencies
     @Override
     public Object get() {
-        // This reads the provider's c field directly instead of calling get, so it uses whatever
-        // value that field currently holds.
-        Context context = (Context) contextProvider.c; // Get application context
+        // An InstanceFactory's get gives the one instance it was made with.
+        Context context = (Context) contextProvider.get(); // Get application context
         PersistenceService configLoader = (PersistenceService) configProvider.get(); // Get config loader
-        AdSettings settings = (AdSettings) settingsProvider.c; // Get ad settings
+        AdSettings settings = (AdSettings) settingsProvider.get(); // Get ad settings
         CoroutineScope mainScope = (CoroutineScope) installedAppsProvider.get(); // Get main coroutine scope
 
         // Nothing is cached, so each get call builds a separate UpdateService from the providers'

@@ -7,6 +7,9 @@ import android.content.pm.ApplicationInfo
  */
 class InstalledAppsProvider(private val collect: suspend () -> List<ApplicationInfo>) {
 
+    /** The apps as the collector found them, in its order. */
+    suspend fun getInstalledApps(): List<ApplicationInfo> = collect()
+
     /**
      * Each package once, in the order the collector found them.
      */
