@@ -38,7 +38,7 @@ public final class WardrobeButtonTouchListener extends TouchDelegateBase {
                 if (wardrobeItemButtonsLineView.isEnabled() && wardrobeItemButtonsLineView.buyButton.isEnabled()) {
                     wardrobeItemButtonsLineView.buyButton.setEnabled(false);
                     // Every action is dispatched with a null payload.
-                    wardrobeItemButtonsLineView.stateManager.dispatch(WardrobeAction.BUY_ADDON, null);
+                    wardrobeItemButtonsLineView.stateManager.fireActionWithData(WardrobeAction.BUY_ADDON, null);
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class WardrobeButtonTouchListener extends TouchDelegateBase {
                 WardrobeItemButtonsLineView wardrobeItemButtonsLineView2 = this.buttonsLine;
                 if (wardrobeItemButtonsLineView2.isEnabled() && wardrobeItemButtonsLineView2.updateButton.isEnabled()) {
                     wardrobeItemButtonsLineView2.updateButton.setEnabled(false);
-                    wardrobeItemButtonsLineView2.stateManager.dispatch(WardrobeAction.UPDATE_ADDON, null);
+                    wardrobeItemButtonsLineView2.stateManager.fireActionWithData(WardrobeAction.UPDATE_ADDON, null);
                     return;
                 }
                 return;
@@ -56,16 +56,16 @@ public final class WardrobeButtonTouchListener extends TouchDelegateBase {
                 WardrobeItemButtonsLineView wardrobeItemButtonsLineView3 = this.buttonsLine;
                 if (wardrobeItemButtonsLineView3.isEnabled() && wardrobeItemButtonsLineView3.installButton.isEnabled()) {
                     wardrobeItemButtonsLineView3.installButton.setEnabled(false);
-                    wardrobeItemButtonsLineView3.stateManager.dispatch(WardrobeAction.INSTALL_ADDON, null);
+                    wardrobeItemButtonsLineView3.stateManager.fireActionWithData(WardrobeAction.INSTALL_ADDON, null);
                     return;
                 }
                 return;
             case 3:
                 super.onRelease(view, motionEvent);
                 WardrobeItemButtonsLineView wardrobeItemButtonsLineView4 = this.buttonsLine;
-                if (wardrobeItemButtonsLineView4.isEnabled() && wardrobeItemButtonsLineView4.unequipButton.isEnabled()) {
-                    wardrobeItemButtonsLineView4.unequipButton.setEnabled(false);
-                    wardrobeItemButtonsLineView4.stateManager.dispatch(WardrobeAction.UNEQUIP_ADDON, null);
+                if (wardrobeItemButtonsLineView4.isEnabled() && wardrobeItemButtonsLineView4.recycleButton.isEnabled()) {
+                    wardrobeItemButtonsLineView4.recycleButton.setEnabled(false);
+                    wardrobeItemButtonsLineView4.stateManager.fireActionWithData(WardrobeAction.UNEQUIP_ADDON, null);
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class WardrobeButtonTouchListener extends TouchDelegateBase {
                 WardrobeItemButtonsLineView wardrobeItemButtonsLineView5 = this.buttonsLine;
                 if (wardrobeItemButtonsLineView5.isEnabled() && wardrobeItemButtonsLineView5.equipButton.isEnabled()) {
                     wardrobeItemButtonsLineView5.equipButton.setEnabled(false);
-                    wardrobeItemButtonsLineView5.stateManager.dispatch(WardrobeAction.EQUIP_ADDON, null);
+                    wardrobeItemButtonsLineView5.stateManager.fireActionWithData(WardrobeAction.EQUIP_ADDON, null);
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class WardrobeButtonTouchListener extends TouchDelegateBase {
                 // attached to a window.
                 if (wardrobeItemButtonsLineView6.isEnabled() && wardrobeItemButtonsLineView6.shareButton.isEnabled() && wardrobeItemButtonsLineView6.shareButton.isShown()) {
                     wardrobeItemButtonsLineView6.shareButton.setEnabled(false);
-                    wardrobeItemButtonsLineView6.stateManager.dispatch(WardrobeAction.SHARE_ADDON, null);
+                    wardrobeItemButtonsLineView6.stateManager.fireActionWithData(WardrobeAction.SHARE_ADDON, null);
                     return;
                 }
                 return;

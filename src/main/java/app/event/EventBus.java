@@ -4,8 +4,6 @@ import android.os.Handler;
 
 import app.ads.AdapterHolder;
 
-import app.toothpaste.ToothPasteNumberChangeEvent;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -61,7 +59,7 @@ public final class EventBus {
         }
     }
 
-    public void post(int eventId, ToothPasteNumberChangeEvent object) {
+    public void post(int eventId, Object object) {
         checkThread();
 
         HashMap<Integer, Set<EventListener>> internalMap = (HashMap<Integer, Set<EventListener>>) this.listenerStore.delegate;

@@ -49,7 +49,8 @@ class FullscreenRendererActivity : ComponentActivity() {
         private val adTags = LinkedHashMap<Int, AdTag>()
 
         @SuppressLint("StaticFieldLeak")
-        private var reference: WeakReference<FullscreenRendererActivity>? = null
+        @JvmField
+        var activityRef: WeakReference<FullscreenRendererActivity>? = null
 
         /**
          * Starts a new [FullscreenRendererActivity] for the given [AdTag].
@@ -204,7 +205,7 @@ class FullscreenRendererActivity : ComponentActivity() {
         }
 
         // Held weakly so this static field does not keep a destroyed activity alive.
-        reference = WeakReference(this@FullscreenRendererActivity)
+        activityRef = WeakReference(this@FullscreenRendererActivity)
 
         // The orientation is left unchanged when the settings give none.
         tag.settings.orientation?.let {
