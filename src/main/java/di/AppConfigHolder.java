@@ -4,6 +4,7 @@ import app.analytics.AnalyticsEventSink;
 import app.analytics.AnalyticsLogger;
 import app.buildinfo.AppInfoProvider;
 import app.buildinfo.EnvironmentInfo;
+import app.buildinfo.InstalledAppsProvider;
 import app.connectivity.ConnectivityObserver;
 import app.json.JsonParser2;
 import app.lifecycle.ApplicationState;
@@ -42,6 +43,9 @@ public abstract class AppConfigHolder {
     public abstract AppInfoProvider getAppInfoProvider();
 
     public abstract EnvironmentInfo getEnvironmentInfo();
+
+    /** The installed apps the ads' environment info reads. */
+    public abstract InstalledAppsProvider getComponentHandle();
 
     public abstract TimeProvider getTimeProvider();
 

@@ -16,6 +16,7 @@ import app.analytics.JsonParserProvider;
 import app.analytics.SessionProvider;
 import app.buildinfo.AppInfoProvider;
 import app.buildinfo.EnvironmentInfo;
+import app.buildinfo.InstalledAppsProvider;
 import app.connectivity.ConnectivityObserver;
 import app.di.DoubleCheck;
 import app.hpl.ServiceDiscoveryFactory;
@@ -102,8 +103,10 @@ import webview.PreloadWebViewHolder;
  * installed-apps part needs core-util's app.buildinfo.EnvironmentProvider), the ads manager, ad
  * mediation and ad privacy (ads), the banner loader (compliance), the boot repository, the event
  * storage (analytics), the device info (core-util), the consent manager (compliance: its provider,
- * app.migration.AdServiceProvider, builds compliance's ComplianceManager) and the connectivity
- * observer (analytics: its provider builds NetworkMonitor, which waits on the merged dispatchers).
+ * app.migration.AdServiceProvider, builds compliance's ComplianceManager), the connectivity
+ * observer (analytics: its provider builds NetworkMonitor, which waits on the merged dispatchers)
+ * and the installed-apps provider (core-util: app.buildinfo.InstalledAppsCollector, which gives it
+ * its apps).
  * The dispatchers and Moshi are built by the module's own provider classes; ModuleProviders, which
  * holds one of each, waits on the consent delegate.
  */
@@ -140,6 +143,7 @@ public final class FelisComponentImpl extends AppConfigHolder {
     public final DelegateFactory deviceInfoProvider = new DelegateFactory();
     public final DelegateFactory consentManagerProvider = new DelegateFactory();
     public final DelegateFactory connectivityObserverProvider = new DelegateFactory();
+    public final DelegateFactory installedAppsProvider = new DelegateFactory();
 
     // The SDK core.
     public final javax.inject.Provider componentServiceProvider;
@@ -285,6 +289,11 @@ public final class FelisComponentImpl extends AppConfigHolder {
     @Override
     public EnvironmentInfo getEnvironmentInfo() {
         return (EnvironmentInfo) this.environmentInfoProvider.get();
+    }
+
+    @Override
+    public InstalledAppsProvider getComponentHandle() {
+        return (InstalledAppsProvider) this.installedAppsProvider.get();
     }
 
     @Override
