@@ -4,8 +4,8 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavDeepLinkRequest
 import app.lifecycle.Destination
-import app.holder.DisplayUtils
-import app.navigation.NavigationImpl
+import app.navigation.DestinationResolver
+import app.navigation.findNavigation
 
 interface VideoGallery {
 
@@ -17,8 +17,8 @@ interface VideoGallery {
      * ClassCastException.
      */
     fun isDestinationReachable(destination: Destination, activity: FragmentActivity): Boolean =
-        (DisplayUtils.findNavigation(activity) as NavigationImpl).run {
-            deepLinks.toUri(destination).let { destinationLink ->
+        findNavigation(activity).run {
+            DestinationResolver(activity).resolveDestination(destination).let { destinationLink ->
                 val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse(destinationLink)).build()
                 navController.graph.hasDeepLink(request)
             }
