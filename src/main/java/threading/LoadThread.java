@@ -11,8 +11,7 @@ import com.zk.adengine.lk_view.AnimatedView;
 import com.zk.adengine.lk_view.ListenerRegistry;
 import com.zk.adengine.lk_view.ViewAction;
 
-import renderer.InputReaderThread;
-import media.RegistryHolder;
+import renderer.AnimationRenderer;
 import renderer.SoundRegistry;
 import renderer.TaskHandler;
 
@@ -155,13 +154,15 @@ public final class LoadThread extends Thread {
             case 5:
                 // Lowest Java thread priority.
                 setPriority(1);
-                RegistryHolder holder = (RegistryHolder) ((InputReaderThread) this.target).callback;
+                // The registry waited on is the renderer's frameBuffers, the one SoundRegistry the
+                // game keeps.
+                AnimationRenderer holder = AnimationRenderer.getInstance();
                 // The lock is held for the whole wait, await releases it while blocked, and every
                 // exit path unlocks exactly once.
-                holder.registry.lock.lock();
+                holder.frameBuffers.lock.lock();
                 while (true) {
                     try {
-                        SoundRegistry soundRegistry = holder.registry;
+                        SoundRegistry soundRegistry = holder.frameBuffers;
                         if (soundRegistry.audioFinished) {
                             soundRegistry.lock.unlock();
                             return;
@@ -170,11 +171,11 @@ public final class LoadThread extends Thread {
                             soundRegistry.readyCondition.await();
                         } catch (InterruptedException unused) {
                             // Interruption ends the thread without waiting for ready.
-                            holder.registry.lock.unlock();
+                            holder.frameBuffers.lock.unlock();
                             return;
                         }
                     } catch (Throwable th) {
-                        holder.registry.lock.unlock();
+                        holder.frameBuffers.lock.unlock();
                         throw th;
                     }
                 }
