@@ -9,10 +9,10 @@ import app.animation.AnimationTask;
 import app.audio.AudioProcessThread;
 import app.audio.AudioSink2;
 import bitmap.BitmapOptionsFactory;
-import bytes.ByteSequence;
-import bytes.SelectOptions;
-import bytes.WriteBuffer;
-import cachekeys.ClassTripleKey;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+import com.bumptech.glide.util.MultiClassKey;
 import callbacks.ResultHandler;
 import app.reflect.GlErrorChecker;
 import construct.AccessFilters;
@@ -64,8 +64,8 @@ import talkanim.ListenAnimation;
 import talkanim.TalkAnimation;
 import tasks.PendingTask;
 import app.dispatch3.MultiTypeHandler;
-import urls.UrlEntry;
-import urls.UrlRegistry;
+import media.cache.CachePool;
+import media.cache.PromoImageHandler;
 import bralatro.AdParamsFactory;
 import webviews.PreloadWebViewHolder;
 
@@ -97,7 +97,7 @@ import com.google.android.gms.internal.pal.b0_2;
 import com.google.android.gms.internal.pal.w6_2;
 import com.google.gson.reflect.TypeToken;
 import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerAdapter;
-import com.ixtenix.talkingginger.toothbrush.AutoToothbrushHelper$ToothbrushPosition;
+import com.ixtenix.talkingginger.toothbrush.AutoToothbrushHelper;
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAdListener;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
@@ -303,8 +303,8 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
             if (false) {
                 throw (IOException) null;
             }
-            ByteSequence[] encoded = new ByteSequence[strArr.length];
-            WriteBuffer buffer = new WriteBuffer();
+            ByteString[] encoded = new ByteString[strArr.length];
+            Buffer buffer = new Buffer();
 
             for (int index = 0; index < strArr.length; ++index) {
                 String value = strArr[index];
@@ -362,13 +362,13 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
                 // text and end with the closing quote. Reading all of buffer.size afterward leaves
                 // the buffer empty for the next string.
                 buffer.readByte();
-                encoded[index] = buffer.readBytes(buffer.size);
+                encoded[index] = buffer.readByteString(buffer.size());
             }
 
-            SelectOptions.Companion.getClass();
+            Options.Companion.getClass();
             // The caller's array is copied, so later changes to it do not reach the holder.
             String[] copy = (String[]) strArr.clone();
-            return new TaggedHolder(1, copy, SelectOptions.Factory.create(encoded));
+            return new TaggedHolder(1, copy, Options.of(encoded));
         } catch (IOException ex) {
             throw new AssertionError(ex);
         }
@@ -543,7 +543,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
     public void putConverterList(Class cls, Class cls2, Class cls3, List list) {
         ArrayMap arrayMap = (ArrayMap) this.slotB;
         synchronized (arrayMap) {
-            ((ArrayMap) this.slotB).put(new ClassTripleKey(cls, cls2, cls3), list);
+            ((ArrayMap) this.slotB).put(new MultiClassKey(cls, cls2, cls3), list);
         }
     }
 
@@ -2087,7 +2087,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
     /**
      * An empty url is rejected before the lock is taken.
      */
-    public void registerUrlEntry(String url, UrlEntry entry) {
+    public void registerUrlEntry(String url, PromoImageHandler entry) {
         GlErrorChecker.checkNotEmpty(url, "url must not be empty");
         synchronized (this) {
             ((HashMap) this.slotA).put(url, entry);
@@ -2095,9 +2095,9 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         }
     }
 
-    public UrlEntry findUrlEntry(String url) {
+    public PromoImageHandler findUrlEntry(String url) {
         synchronized (this) {
-            return (UrlEntry) ((HashMap) this.slotA).get(url);
+            return (PromoImageHandler) ((HashMap) this.slotA).get(url);
         }
     }
 
@@ -2105,12 +2105,12 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
      * The lookup and the insert share one lock, so two callers cannot both create an entry for the
      * same url. The nested calls take the same monitor again, which Java allows.
      */
-    public UrlEntry getOrCreateUrlEntry(String url, String name) {
-        UrlEntry entry;
+    public PromoImageHandler getOrCreateEntry(String url, String name) {
+        PromoImageHandler entry;
         synchronized (this) {
             entry = findUrlEntry(url);
             if (entry == null) {
-                entry = new UrlEntry((UrlRegistry) this.slotB, name, url);
+                entry = new PromoImageHandler((CachePool) this.slotB, name, url);
                 registerUrlEntry(url, entry);
             }
         }
@@ -2122,23 +2122,23 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
      * side. Example: 104 from RIGHT gives MIDDLE, and from anywhere else gives LEFT. Actions
      * outside 104 to 107 throw.
      */
-    public AutoToothbrushHelper$ToothbrushPosition nextToothbrushPosition(int action) {
+    public AutoToothbrushHelper.ToothbrushPosition nextToothbrushPosition(int action) {
         switch (action) {
             case 104:
-                this.slotA = (Enum) this.slotA == AutoToothbrushHelper$ToothbrushPosition.RIGHT ? AutoToothbrushHelper$ToothbrushPosition.MIDDLE : AutoToothbrushHelper$ToothbrushPosition.LEFT;
-                return (AutoToothbrushHelper$ToothbrushPosition) this.slotA;
+                this.slotA = (Enum) this.slotA == AutoToothbrushHelper.ToothbrushPosition.RIGHT ? AutoToothbrushHelper.ToothbrushPosition.MIDDLE : AutoToothbrushHelper.ToothbrushPosition.LEFT;
+                return (AutoToothbrushHelper.ToothbrushPosition) this.slotA;
 
             case 105:
-                this.slotA = (Enum) this.slotA == AutoToothbrushHelper$ToothbrushPosition.LEFT ? AutoToothbrushHelper$ToothbrushPosition.MIDDLE : AutoToothbrushHelper$ToothbrushPosition.RIGHT;
-                return (AutoToothbrushHelper$ToothbrushPosition) this.slotA;
+                this.slotA = (Enum) this.slotA == AutoToothbrushHelper.ToothbrushPosition.LEFT ? AutoToothbrushHelper.ToothbrushPosition.MIDDLE : AutoToothbrushHelper.ToothbrushPosition.RIGHT;
+                return (AutoToothbrushHelper.ToothbrushPosition) this.slotA;
 
             case 106:
-                this.slotA = (Enum) this.slotA == AutoToothbrushHelper$ToothbrushPosition.BELOW ? AutoToothbrushHelper$ToothbrushPosition.MIDDLE : AutoToothbrushHelper$ToothbrushPosition.ABOVE;
-                return (AutoToothbrushHelper$ToothbrushPosition) this.slotA;
+                this.slotA = (Enum) this.slotA == AutoToothbrushHelper.ToothbrushPosition.BELOW ? AutoToothbrushHelper.ToothbrushPosition.MIDDLE : AutoToothbrushHelper.ToothbrushPosition.ABOVE;
+                return (AutoToothbrushHelper.ToothbrushPosition) this.slotA;
 
             case 107:
-                this.slotA = (Enum) this.slotA == AutoToothbrushHelper$ToothbrushPosition.ABOVE ? AutoToothbrushHelper$ToothbrushPosition.MIDDLE : AutoToothbrushHelper$ToothbrushPosition.BELOW;
-                return (AutoToothbrushHelper$ToothbrushPosition) this.slotA;
+                this.slotA = (Enum) this.slotA == AutoToothbrushHelper.ToothbrushPosition.ABOVE ? AutoToothbrushHelper.ToothbrushPosition.MIDDLE : AutoToothbrushHelper.ToothbrushPosition.BELOW;
+                return (AutoToothbrushHelper.ToothbrushPosition) this.slotA;
 
             default:
                 throw new IllegalArgumentException(StringUtil.withNumber(action, "Unknown action="));

@@ -177,7 +177,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
         promoEventHandler1!!.manager = adSelectorLoader
         promoEventHandler1!!.promoType = interstitialAdHandler
         interstitialAdHandler!!.listener = promoState
-        taggedHolder!!.listener = cachePool
+        taggedHolder!!.slotB = cachePool
 
         newsController = NewsScreenController(this, activity, 0)
         autoController = NewsScreenController(this, activity, 1)
