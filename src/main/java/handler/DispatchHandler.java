@@ -6,7 +6,6 @@ import app.http.ProxyAdapter;
 import app.popup.ThreadGuard;
 import app.sharing.ProgressWidget;
 import app.sharing.VideoSharePanel;
-import app.widget.ActivatableView;
 import callback.Listener;
 
 import android.content.Context;
@@ -137,7 +136,7 @@ public final class DispatchHandler extends Handler {
                             return;
                         case 14: {
                             ((Integer) msg.obj).intValue();
-                            ActivatableView view = ((VideoSharePanel) adapter.delegate).thumbnailHolder;
+                            ProgressWidget view = ((VideoSharePanel) adapter.delegate).thumbnailHolder;
                             if (view != null) {
                                 view.tryActivate();
                             }

@@ -41,7 +41,7 @@ import app.ixbenia.ImpressionTracker;
 import app.interstitial.AdapterObserver;
 import app.interstitial.InterstitialAdapter;
 import app.interstitial.InterstitialModel;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.items.ItemTracker;
 import app.model2.TextQuad;
 import app.mraid.MraidScript;
