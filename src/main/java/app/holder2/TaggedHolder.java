@@ -3,7 +3,7 @@ package app.holder2;
 import Nd.s;
 
 import app.ads.AdapterHolder;
-import aderrors.AdLoadError;
+import app.ads.errors.AdLoadError;
 import app.ads.api.AdEventListener;
 import app.animation.AnimationTask;
 import app.audio.AudioProcessThread;
@@ -55,7 +55,7 @@ import app.adprovider.ProcessorStateUtil;
 import reflection.ReflectionUtil;
 import scene.SceneManager;
 import script.ScriptArg;
-import sequences.ChildSequence;
+import kotlin.sequences.Sequence;
 import source.CacheKey;
 import source.CachePolicy;
 import source.ErrorHolder;
@@ -2269,7 +2269,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         ViewGroup group = view instanceof ViewGroup ? (ViewGroup) view : null;
         View firstChild;
         if (group != null) {
-            ChildSequence children = ViewGroupKt.getChildren(group);
+            Sequence children = ViewGroupKt.getChildren(group);
             if (children != null) {
                 Iterator iterator = children.iterator();
                 // A banner ViewGroup with no children throws here.
