@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.analytics.AnalyticsProvider
 import app.events.SyncResult
-import app.fetch.Fetcher
+import coil3.fetch.Fetcher
 import app.fullscreen.MessageQueue
 import app.gameloader.GameLoader
 import app.games.GameItem
@@ -138,7 +138,7 @@ internal class DispatchTask(
             }
 
             8 -> {
-                val pair = owner as Fetcher
+                val pair = owner as Fetcher.Factory<*>
                 val fetchCallback = argument as kotlin.jvm.internal.ClassReference
                 x2.f_2.H0(kotlin.Pair(pair, fetchCallback))
             }

@@ -46,7 +46,7 @@ import billing.PurchaseListener
 import billing.ProductPurchase
 import billing.SubscriptionPurchase
 import purchase.PurchaseEvent
-import network.AdLoadError
+import app.ads.errors.AdLoadError
 import ads.rewarded.AdEvent
 import ads.rewarded.AdCallbacks
 import analyticsdao.AnalyticsDao_Impl

@@ -1,3 +1,5 @@
+@file:OptIn(coil3.annotation.InternalCoilApi::class)
+
 package ads.vast.renderer
 
 import adevents.AdEvent
@@ -11,6 +13,7 @@ import app.fullscreen.Loadable
 import app.ixbenia.view.IxbeNiaViewHolder
 import app.holder.ScopeProvider
 import coil3.util.FetcherServiceLoaderTarget
+import coil3.util.ServiceLoaderComponentRegistry
 import com.ixtenix.felis.ads.FullScreenAds
 import com.ixtenix.felis.ads.banner.AdjustableBanner
 import com.ixtenix.felis.ads.banner.Banner
@@ -34,7 +37,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import di.AppConfigHolder
 import network.FetchRepository
-import network.LazyRegistries
 import felis.di.ServiceLocator
 import okio.FileSystem
 import sorting.SortKeySelector
@@ -81,7 +83,7 @@ class ProviderFactory(
         13 -> ScopeProvider.instance.scope
         14 -> DiskCacheHolder.lazyCache.value
         15 -> {
-            val targets = LazyRegistries.fetcherTargets.value.sortedWith(SortKeySelector(14))
+            val targets = ServiceLoaderComponentRegistry.fetchers.sortedWith(SortKeySelector(14))
             val factories = ArrayList<Pair<Any, KClass<FetchDataType>>>()
             for (index in 0 until targets.size) {
                 val target = targets[index] as FetcherServiceLoaderTarget<Any>
@@ -94,7 +96,7 @@ class ProviderFactory(
             factories
         }
         16 -> {
-            val targets = LazyRegistries.decoderTargets.value.sortedWith(SortKeySelector(15))
+            val targets = ServiceLoaderComponentRegistry.decoders.sortedWith(SortKeySelector(15))
             val factories = ArrayList<Any>()
             if (targets.size > 0) {
                 // No registered entry can be used as a decoder target.
