@@ -1,14 +1,10 @@
 package app.news;
 
-import android.graphics.Canvas;
-
 import com.google.android.gms.internal.pal.G4_2;
 import com.google.android.gms.internal.pal.V3_2;
 import com.google.android.gms.internal.pal.b0_2;
-import com.google.android.gms.internal.pal.p_2;
 
 import java.io.Serializable;
-import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,17 +23,14 @@ import app.util.Errors;
 
 /**
  * Base for promo parsers: turns promo JSON into PromoData using card parsing from the helper
- * object. Subclasses supply the items, key handling, drawing and the empty PromoData.
+ * object. Subclasses supply the empty PromoData. The key-manager and widget roles that share this
+ * class have no subclass here, so they declare no abstract members.
  */
 public abstract class PromoParser {
     public final Serializable listeners;
     public Object displayMode;
     public Object helper;
 
-    public abstract ArrayList getItems();
-    public abstract int getCount();
-    public abstract b0_2 parseKey(p_2 format);
-    public abstract void validateKey(b0_2 key) throws GeneralSecurityException;
     /**
      * Subclasses that can create keys must override this; the default always throws.
      */
@@ -264,8 +257,6 @@ public abstract class PromoParser {
         return 1;
     }
 
-    public abstract String getType();
-
     /**
      * setup() runs inside the constructor, before field initializers in a subclass have run.
      */
@@ -276,9 +267,8 @@ public abstract class PromoParser {
         this.setup();
     }
 
-    public abstract void setup();
-    public abstract void onSizeChanged(int width, int height);
-    public abstract void draw(Canvas canvas);
+    public void setup() {
+    }
 
     /**
      * The helper must be the factory map built by the factory constructor. An unregistered class
