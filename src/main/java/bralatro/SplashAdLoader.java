@@ -38,7 +38,7 @@ public final class SplashAdLoader extends kotlin.coroutines.jvm.internal.Suspend
         Activity activity = this.activity;
         // Only ORIENTATION_PORTRAIT (1) stays 1. Landscape (2), undefined (0) and any other value
         // all become 2.
-        AdParams requestParams = new AdParams.Builder(this.request.placement)
+        AdParams requestParams = new AdParams.Builder(this.request.getPlacement())
                 .setSplashOrientation(activity.getResources().getConfiguration().orientation != 1 ? 2 : 1)
                 .build();
         UnifiedVivoSplashAd unifiedVivoSplashAd = new UnifiedVivoSplashAd(activity, this.listener, requestParams);

@@ -62,7 +62,7 @@ public final class TextUpdateRunnable implements Runnable {
 			}
 			default: {
 				AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) target;
-				AudioRendererEventListener.EventDispatcher.j(eventDispatcher, value);
+				eventDispatcher.audioSessionIdChanged(value);
 				return;
 			}
 		}

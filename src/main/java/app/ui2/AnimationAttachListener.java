@@ -1,0 +1,26 @@
+package app.ui2;
+
+import android.animation.AnimatorSet;
+import android.view.View;
+
+/**
+ * Starts the news button's pulse when the button is attached to a window. The pulse repeats
+ * without end, so it is cancelled when the button leaves the window.
+ */
+public final class AnimationAttachListener implements View.OnAttachStateChangeListener {
+    public final AnimatorSet animation;
+
+    public AnimationAttachListener(AnimatorSet animation) {
+        this.animation = animation;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        animation.start();
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        animation.cancel();
+    }
+}
