@@ -34,13 +34,13 @@ public final class EventBus {
         listenerStore = new AdapterHolder(13);
     }
 
-    public void subscribe(int eventId, EventListener listener) {
+    public void addListener(int eventId, EventListener listener) {
         checkThread();
         // Assumes the holder's delegate is a HashMap from event id to listener set.
         HashMap<Integer, Set<EventListener>> internalMap = (HashMap<Integer, Set<EventListener>>) this.listenerStore.delegate;
         Set<EventListener> values = internalMap.get(eventId);
         if (values == null) {
-            // A set, so subscribing the same listener twice has no effect and delivery order is
+            // A set, so adding the same listener twice has no effect and delivery order is
             // unspecified.
             values = new HashSet<>();
             internalMap.put(eventId, values);
@@ -71,14 +71,14 @@ public final class EventBus {
 
         int size = values.size();
 
-        // Iterating a copy lets listeners subscribe or unsubscribe during delivery without
+        // Iterating a copy lets listeners be added or removed during delivery without
         // ConcurrentModificationException.
         for (EventListener listener : new ArrayList<>(values)) {
             listener.onEvent(eventId, object);
         }
     }
 
-    public void unsubscribe(int eventId, EventListener listener) {
+    public void removeListener(int eventId, EventListener listener) {
         checkThread();
         HashMap<Integer, Set<EventListener>> internalMap = (HashMap<Integer, Set<EventListener>>) this.listenerStore.delegate;
         Set<EventListener> values = internalMap.get(eventId);

@@ -6,16 +6,24 @@ import com.ixtenix.talkingfriends.FriendsBaseActivity;
 import com.ixtenix.talkingfriends.view.roulette.RouletteViewHelper;
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteSliceCurrency;
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteSliceEmpty;
-import com.ixtenix.talkingfriends.view.roulette.slice.RouletteSliceFactory$RouleteSliceType;
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteValueSlice;
 
 public final class RouletteSliceFactory {
-    public final RouletteSliceFactory$RouleteSliceType type;
+    /**
+     * Kind of slices a factory builds: CURRENCY (ordinal 0) gives currency or empty slices, VALUE
+     * (ordinal 1) value slices with the configured backgrounds.
+     */
+    public enum RouleteSliceType {
+        CURRENCY,
+        VALUE
+    }
+
+    public final RouleteSliceType type;
     public final RouletteViewHelper helper;
     public final FriendsBaseActivity context;
 
-    public RouletteSliceFactory(RouletteSliceFactory$RouleteSliceType rouletteSliceFactory$RouleteSliceType, RouletteViewHelper rouletteViewHelper, FriendsBaseActivity friendsBaseActivity) {
-        this.type = rouletteSliceFactory$RouleteSliceType;
+    public RouletteSliceFactory(RouleteSliceType type, RouletteViewHelper rouletteViewHelper, FriendsBaseActivity friendsBaseActivity) {
+        this.type = type;
         this.helper = rouletteViewHelper;
         this.context = friendsBaseActivity;
     }

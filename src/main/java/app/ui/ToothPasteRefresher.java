@@ -69,7 +69,7 @@ public final class ToothPasteRefresher extends AdButtonView {
                 // A single OFFER option bypasses the list and forces the buy state machine forward
                 // from its current state. Any other list, including an empty one, is shown as
                 // options.
-                if (loadOptions.size() == 1 && ((BuyOption) loadOptions.get(0)).pack == ToothPastePack.OFFER) {
+                if (loadOptions.size() == 1 && ((BuyOption) loadOptions.get(0)).kind == ToothPastePack.OFFER) {
                     ToothPasteBuyController toothPasteBuyController2 = toothPasteBuyPresenter.controller;
                     StateMachine stateMachine = toothPasteBuyController2.stateMachine;
                     WardrobeAction action = WardrobeAction.FORWARD_DIRECT;

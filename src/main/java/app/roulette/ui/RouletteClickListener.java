@@ -29,10 +29,10 @@ public final class RouletteClickListener extends touch.TouchDelegateBase
 
     public RouletteClickListener(RouletteView rouletteView, StateMachine stateMachine)
     {
+        super();
         this.mode=0;
         target=rouletteView;
         listener=stateMachine;
-        super();
     }
 
     /**
@@ -40,9 +40,9 @@ public final class RouletteClickListener extends touch.TouchDelegateBase
      */
     public RouletteClickListener(WardrobeItemButtonsLineView buttonsLineView)
     {
+        super(true);
         this.mode=3;
         target=buttonsLineView;
-        super(true);
     }
 
     /**
@@ -50,10 +50,10 @@ public final class RouletteClickListener extends touch.TouchDelegateBase
      */
     public RouletteClickListener(int mode, Object target, Object listener)
     {
+        super(null);
         this.mode=mode;
         this.target=target;
         this.listener=listener;
-        super(null);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class RouletteClickListener extends touch.TouchDelegateBase
                     // Any dialog returned by checkAndOpenDialog aborts the purchase. Pack types
                     // check -11 and then -14, and the first to open a dialog wins. Other types go
                     // straight to BUY_GC_ITEM.
-                    switch(itemView.item.type)
+                    switch(itemView.item.kind)
                     {
                         case FACEBOOK_LIKE:
                         case OFFERWALL:

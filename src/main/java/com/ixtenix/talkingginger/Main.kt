@@ -26,7 +26,7 @@ import helpers.InfinityPurchaseFactory
 import app.gameoptions.InfoPanel
 import app.toothbrush2.ToothBrushGameOptionsHelper
 import app.roulette.RouletteSliceView
-import rouletteslices.ValueSliceFactory
+import app.roulette.RouletteSliceFactory
 import app.ui.DialogResultHandler
 import app.ui.MainHolder
 import app.ui.ToothPasteRefresher
@@ -76,7 +76,7 @@ import com.ixtenix.talkingfriends.VideoPlayerHolder
 import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleViewHelper
 import com.ixtenix.talkingfriends.view.roulette.RouletteSettings
 import com.ixtenix.talkingfriends.view.roulette.RouletteViewHelper
-import com.ixtenix.talkingfriends.view.roulette.slice.RouletteSliceFactory.RouleteSliceType
+import app.roulette.RouletteSliceFactory.RouleteSliceType
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteValueSlice
 import com.ixtenix.talkingfriends.view.roulette.view.O7RouletteView
 import com.ixtenix.talkingfriends.view.roulette.RouletteConfig.RouletteMiddleOrientation
@@ -282,7 +282,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
         }
         helper.setConfig(config)
         helper.setCustomRouletteFactory(
-            ValueSliceFactory(
+            RouletteSliceFactory(
                 RouleteSliceType.VALUE,
                 helper,
                 this

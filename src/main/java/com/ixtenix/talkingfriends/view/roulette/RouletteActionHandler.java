@@ -5,7 +5,7 @@ import app.roulette.RouletteImageSlice;
 import app.roulette.RouletteSliceView;
 import app.statemachine.StateAction;
 import app.util.cache.DispatchRunnable;
-import images.BitmapLoader;
+import app.popup.ThreadGuard;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -63,20 +63,20 @@ public final class RouletteActionHandler extends TransitionState {
                     // A fresh popup is inflated on every call and replaces the reference held by
                     // the view; -1 in both directions is MATCH_PARENT, so it fills the roulette
                     // view.
-                    rouletteView.losePopup = (PopupLoseView) View.inflate(rouletteView.getContext(), 2131624217, null);
-                    rouletteView.losePopup.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                    rouletteView.losePopup.setPopupTextColor(rouletteView.config.popupTextColor);
-                    PopupView2 losePopup = rouletteView.losePopup;
+                    rouletteView.popupLose = (PopupLoseView) View.inflate(rouletteView.getContext(), 2131624217, null);
+                    rouletteView.popupLose.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    rouletteView.popupLose.setPopupTextColor(rouletteView.config.popupTextColor);
+                    PopupView2 losePopup = rouletteView.popupLose;
                     losePopup.popupText.setBackgroundResource(rouletteView.config.losePopupBackground);
                     // Closing goes through the view's state manager as CLOSE, which lands in the
                     // BACK/CLOSE branch below.
-                    rouletteView.losePopup.setStateManager(rouletteView.stateManager);
-                    rouletteView.losePopup.setUiActionClose(RouletteAction.CLOSE);
-                    rouletteView.losePopup.setPlaySoundOnShowView(rouletteView.config.loseSound);
-                    rouletteView.losePopup.setAnimateWindowOnShowView(2130772026);
-                    rouletteView.losePopup.setPopupText(2132017959);
-                    rouletteView.addView(rouletteView.losePopup);
-                    rouletteView.losePopup.show();
+                    rouletteView.popupLose.setStateManager(rouletteView.stateManager);
+                    rouletteView.popupLose.setUiActionClose(RouletteAction.CLOSE);
+                    rouletteView.popupLose.setPlaySoundOnShowView(rouletteView.config.loseSound);
+                    rouletteView.popupLose.setAnimateWindowOnShowView(2130772026);
+                    rouletteView.popupLose.setPopupText(2132017959);
+                    rouletteView.addView(rouletteView.popupLose);
+                    rouletteView.popupLose.show();
                 } else {
                     RouletteView rouletteView = viewHelper.getRouletteView();
                     boolean isCurrency = slice instanceof RouletteSliceCurrency;
@@ -85,32 +85,32 @@ public final class RouletteActionHandler extends TransitionState {
                     if (!isCurrency && !(slice instanceof RouletteImageSlice) && !(slice instanceof RouletteValueSlice)) {
                         throw new IllegalStateException("Incorrect slice instance: " + slice);
                     }
-                    rouletteView.winPopup = (PopupWinView) View.inflate(rouletteView.getContext(), 2131624218, null);
-                    rouletteView.winPopup.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-                    PopupWinView winPopup = rouletteView.winPopup;
+                    rouletteView.popupWin = (PopupWinView) View.inflate(rouletteView.getContext(), 2131624218, null);
+                    rouletteView.popupWin.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    PopupWinView winPopup = rouletteView.popupWin;
                     winPopup.frameView.setBackgroundResource(rouletteView.config.winPopupBackground);
-                    rouletteView.winPopup.setStateManager(rouletteView.stateManager);
-                    rouletteView.winPopup.setUiActionClose(RouletteAction.CLOSE);
-                    rouletteView.winPopup.setPlaySoundOnShowView(rouletteView.config.winSound);
-                    rouletteView.winPopup.setAnimateWindowOnShowView(2130772028);
-                    rouletteView.winPopup.setPopupText(2132017960);
-                    rouletteView.winPopup.setPopupCurrencyTextColor(rouletteView.config.popupTextColor);
-                    rouletteView.winPopup.setPopupTextColor(rouletteView.config.popupTextColor);
+                    rouletteView.popupWin.setStateManager(rouletteView.stateManager);
+                    rouletteView.popupWin.setUiActionClose(RouletteAction.CLOSE);
+                    rouletteView.popupWin.setPlaySoundOnShowView(rouletteView.config.winSound);
+                    rouletteView.popupWin.setAnimateWindowOnShowView(2130772028);
+                    rouletteView.popupWin.setPopupText(2132017960);
+                    rouletteView.popupWin.setPopupCurrencyTextColor(rouletteView.config.popupTextColor);
+                    rouletteView.popupWin.setPopupTextColor(rouletteView.config.popupTextColor);
                     if (isCurrency) {
                         RouletteSliceCurrency currencySlice = (RouletteSliceCurrency) slice;
                         currencySlice.getSliceValue();
                         // A slice value of 50 gives "+50 ", with the currency icon drawn after the
                         // text.
                         String valueText = "+" + currencySlice.getSliceValue() + " ";
-                        rouletteView.winPopup.showCurrencyText(rouletteView.config.currencyIcon, valueText);
+                        rouletteView.popupWin.showCurrencyText(rouletteView.config.currencyIcon, valueText);
                     } else if (slice instanceof RouletteImageSlice) {
                         RouletteImageSlice imageSlice = (RouletteImageSlice) slice;
                         Objects.toString(imageSlice.getRewardId());
                         try {
                             // A malformed image URL is only logged; the win popup is still added
                             // and shown, just without a prize image.
-                            Bitmap bitmap = BitmapLoader.loadBitmap(rouletteView.getContext(), new URL(imageSlice.getImageUrl()));
-                            rouletteView.winPopup.showPrizeImage(bitmap);
+                            Bitmap bitmap = ThreadGuard.loadCachedBitmap(rouletteView.getContext(), new URL(imageSlice.getImageUrl()));
+                            rouletteView.popupWin.showPrizeImage(bitmap);
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         }
@@ -118,10 +118,10 @@ public final class RouletteActionHandler extends TransitionState {
                         RouletteValueSlice valueSlice = (RouletteValueSlice) slice;
                         valueSlice.getValue();
                         String valueText = "+" + valueSlice.getValue() + " ";
-                        rouletteView.winPopup.showCurrencyText(rouletteView.config.currencyIcon, valueText);
+                        rouletteView.popupWin.showCurrencyText(rouletteView.config.currencyIcon, valueText);
                     }
-                    rouletteView.addView(rouletteView.winPopup);
-                    rouletteView.winPopup.show();
+                    rouletteView.addView(rouletteView.popupWin);
+                    rouletteView.popupWin.show();
                 }
 
                 // Both popup branches end here: a DispatchRunnable with code 5 is posted on the

@@ -12,7 +12,6 @@ import app.popup.RandomDeck;
 import app.popup.ThreadGuard;
 
 import app.roulette.RouletteImageSlice;
-import rouletteslice.RouletteSliceProvider;
 import app.roulette.RouletteSliceView;
 
 import checks.ContinuationUtils;
@@ -52,7 +51,7 @@ import com.ixtenix.talkingfriends.view.roulette.popup.PopupLoseView;
 import com.ixtenix.talkingfriends.view.roulette.popup.PopupWinView;
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteSliceCurrency;
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteSliceEmpty;
-import com.ixtenix.talkingfriends.view.roulette.slice.RouletteSliceFactory$RouleteSliceType;
+import app.roulette.RouletteSliceFactory;
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteValueSlice;
 import com.ixtenix.talkingfriends.view.roulette.view.O7RouletteView;
 import com.ixtenix.talkingfriends.view.roulette.view.RouletteView;
@@ -99,7 +98,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
     private final Runnable startRunnable;
     public final Runnable stopRunnable;
 
-    private RouletteSliceProvider rouletteSliceFactory;
+    private RouletteSliceFactory rouletteSliceFactory;
     private RouletteSpinListener onSpinStopped;
 
     LinkedList<RouletteSliceView> rouletteRewardPermutation;
@@ -121,7 +120,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
         stopRunnable = this::detachRouletteView;
 
         // The default factory builds currency slices; setCustomRouletteFactory can replace it.
-        this.rouletteSliceFactory = new RouletteSliceProvider(RouletteSliceFactory$RouleteSliceType.CURRENCY, this, main);
+        this.rouletteSliceFactory = new RouletteSliceFactory(RouletteSliceFactory.RouleteSliceType.CURRENCY, this, main);
     }
 
     private RouletteSliceView createRouletteSlice(String rewardID) {
@@ -725,7 +724,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
     /**
      * Only affects slices built by later updateGridData calls.
      */
-    public void setCustomRouletteFactory(RouletteSliceProvider rouletteFactory) {
+    public void setCustomRouletteFactory(RouletteSliceFactory rouletteFactory) {
         this.rouletteSliceFactory = rouletteFactory;
     }
 }

@@ -103,7 +103,7 @@ public class ToothPasteBuyView extends RelativeLayout implements Activatable {
         for (BuyOption item : items) {
             // Every CLIP option reports a rewarded placement shown, once per occurrence. The
             // context must be Main.
-            if (item.pack == ToothPastePack.CLIP) {
+            if (item.kind == ToothPastePack.CLIP) {
                 Main activity = (Main)getContext();
                 activity.rewardedVideoAnalytics.onPlacementShown(RewardedVideoSource.Iap);
             }
