@@ -58,7 +58,6 @@ import com.ixtenix.talkingfriends.view.roulette.view.RouletteView;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
 import network.ResultKt;
-import flow.StateValueFlow;
 import imaging.BitmapOptionsFactory;
 import json.JsonParser2;
 import store.StoreInventory;
@@ -662,7 +661,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
         if (rouletteView != null) {
             // Top margin is the banner height plus the top safe-area inset, e.g. 150 and 80 give
             // 230.
-            int val = newHeight + ((SafeArea) ((StateValueFlow) ((InsetsController) ActivityComponents.from(TalkingGingerApplication.instance)).safeAreaFlow.state).getValue()).top;
+            int val = newHeight + ActivityComponents.getController(TalkingGingerApplication.activity).getSafeArea().getValue().top;
             ResultKt.setTopMargin(val, rouletteView.backgroundImage);
         }
     }

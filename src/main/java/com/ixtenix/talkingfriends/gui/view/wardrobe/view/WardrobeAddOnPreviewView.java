@@ -10,15 +10,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import di.SingletonHolder;
 
-import insets.InsetsComponent;
-import insets.InsetsComponentProvider;
+import app.insets.ActivityComponents;
 import app.insets.SafeArea;
 
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
-import flow.ValueFlow;
 
 import layout.ViewOffsets;
 
@@ -71,10 +68,9 @@ public class WardrobeAddOnPreviewView extends RelativeLayout implements Activata
      */
     @Override
     public final void onBannerHeightChange(int bannerHeight) {
-        SingletonHolder holder = InsetsComponentProvider.holder;
         // Reads the inset's current value only when the banner height changes, so a later inset
         // change is not applied until the next banner change.
-        SafeArea safeArea = (SafeArea) ((ValueFlow) ((InsetsComponent) InsetsComponentProvider.get(TalkingGingerApplication.instance)).safeAreaHolder.safeAreaFlow).getValue();
+        SafeArea safeArea = ActivityComponents.getController(TalkingGingerApplication.activity).getSafeArea().getValue();
         ViewOffsets.applyOffset(bannerHeight + safeArea.top, null);
         throw null;
     }

@@ -10,16 +10,13 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import di.SingletonHolder;
 
-import insets.InsetsComponent;
-import insets.InsetsComponentProvider;
+import app.insets.ActivityComponents;
 import app.insets.SafeArea;
 
 import com.ixtenix.talkingfriends.gui.view.wardrobe.offers.view.WardrobeHeaderView;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
-import flow.ValueFlow;
 
 import layout.ViewOffsets;
 
@@ -66,8 +63,7 @@ public class WardrobeAddOnsView extends RelativeLayout implements Activatable, B
      */
     @Override
     public final void onBannerHeightChange(int bannerHeight) {
-        SingletonHolder holder = InsetsComponentProvider.holder;
-        SafeArea safeArea = (SafeArea) ((ValueFlow) ((InsetsComponent) InsetsComponentProvider.get(TalkingGingerApplication.instance)).safeAreaHolder.safeAreaFlow).getValue();
+        SafeArea safeArea = ActivityComponents.getController(TalkingGingerApplication.activity).getSafeArea().getValue();
         ViewOffsets.applyOffset(bannerHeight + safeArea.top, null);
         throw null;
     }

@@ -11,17 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import di.SingletonHolder;
 
-import insets.InsetsComponent;
-import insets.InsetsComponentProvider;
+import app.insets.ActivityComponents;
 import app.insets.SafeArea;
 
 import com.ixtenix.talkingfriends.gui.view.wardrobe.offers.view.WardrobeHeaderView;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
-import flow.ValueFlow;
 
 import seltero.ItemViewAdapter;
 
@@ -66,8 +63,7 @@ public class WardrobeBuyGCView extends RelativeLayout implements Activatable, Ba
      */
     @Override
     public final void onBannerHeightChange(int bannerHeight) {
-        SingletonHolder holder = InsetsComponentProvider.holder;
-        SafeArea safeArea = (SafeArea) ((ValueFlow) ((InsetsComponent) InsetsComponentProvider.get(TalkingGingerApplication.instance)).safeAreaHolder.safeAreaFlow).getValue();
+        SafeArea safeArea = ActivityComponents.getController(TalkingGingerApplication.activity).getSafeArea().getValue();
         ViewOffsets.applyOffset(bannerHeight + safeArea.top, bottomLayout);
     }
 

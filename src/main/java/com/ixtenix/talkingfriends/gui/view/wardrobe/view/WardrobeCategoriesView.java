@@ -9,16 +9,13 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import di.SingletonHolder;
 
-import insets.InsetsComponent;
-import insets.InsetsComponentProvider;
+import app.insets.ActivityComponents;
 import app.insets.SafeArea;
 
 import com.ixtenix.talkingfriends.gui.view.wardrobe.offers.view.WardrobeHeaderView;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
-import flow.ValueFlow;
 
 import layout.ViewOffsets;
 
@@ -57,8 +54,7 @@ public class WardrobeCategoriesView extends RelativeLayout implements Activatabl
      */
     @Override
     public final void onBannerHeightChange(int bannerHeight) {
-        SingletonHolder holder = InsetsComponentProvider.holder;
-        SafeArea safeArea = (SafeArea) ((ValueFlow) ((InsetsComponent) InsetsComponentProvider.get(TalkingGingerApplication.instance)).safeAreaHolder.safeAreaFlow).getValue();
+        SafeArea safeArea = ActivityComponents.getController(TalkingGingerApplication.activity).getSafeArea().getValue();
         ViewOffsets.applyOffset(bannerHeight + safeArea.top, null);
         throw null;
     }

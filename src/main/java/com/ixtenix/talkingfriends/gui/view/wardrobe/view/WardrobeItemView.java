@@ -4,7 +4,7 @@ import activation.Activatable;
 
 import app.gui.RoundedBitmapDrawable;
 
-import imaging.BitmapUtils;
+import app.popup.ThreadGuard;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -61,7 +61,7 @@ public class WardrobeItemView extends RelativeLayout implements Activatable {
             ImageView backgroundFrame = (ImageView) findViewById(R.id.wardrobe_item_background);
 
             // Replaces the background with a bitmap drawable made from the current one.
-            Bitmap backgroundImage = BitmapUtils.toBitmap(getBackground());
+            Bitmap backgroundImage = ThreadGuard.toBitmap(getBackground());
             setBackgroundDrawable(new BitmapDrawable(getResources(), backgroundImage));
 
             setOnTouchListener(new TouchActionListener(this, 4));

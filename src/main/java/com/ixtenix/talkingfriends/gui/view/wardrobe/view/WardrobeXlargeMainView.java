@@ -13,7 +13,6 @@ import com.ixtenix.talkingfriends.gui.view.wardrobe.offers.view.WardrobeHeaderVi
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
-import flow.StateValue;
 
 import app.insets.ActivityComponents;
 import app.insets.InsetsController;
@@ -37,7 +36,7 @@ public class WardrobeXlargeMainView extends LinearLayout implements ActivationLi
 
     @Override
     public final void onActivate() {
-        categoriesView.onActivate();
+        categoriesView.activate();
     }
 
     public WardrobeHeaderView getHeaderView() {
@@ -48,7 +47,7 @@ public class WardrobeXlargeMainView extends LinearLayout implements ActivationLi
     public final void onBannerHeightChange(int height) {
         // The offset is the banner height plus the current bottom safe-area inset. For example, a
         // banner of 150 over an inset of 40 gives 190 for the container.
-        ViewOffsets.apply(height + ((SafeArea) ((StateValue) ((ActivityComponents) InsetsController.get(TalkingGingerApplication.appContext)).insets.state).getValue()).bottom, container);
+        ViewOffsets.apply(height + ActivityComponents.getController(TalkingGingerApplication.activity).getSafeArea().getValue().bottom, container);
     }
 
     @Override
