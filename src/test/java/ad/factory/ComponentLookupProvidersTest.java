@@ -9,6 +9,8 @@ import di.FelisComponentImpl;
 
 import felis.di.ServiceLocator;
 
+import kotlin.UninitializedPropertyAccessException;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +35,10 @@ public class ComponentLookupProvidersTest {
         Object tracker = new ComponentServiceProvider().get();
         assertNotNull(tracker);
         assertSame(tracker, new ComponentServiceProvider().get());
+    }
+
+    @Test(expected = UninitializedPropertyAccessException.class)
+    public void componentHandleProviderFailsWhileNoComponentIsSet() {
+        new ComponentHandleProvider().get();
     }
 }
