@@ -31,6 +31,13 @@ public final class Bubble extends AnimationAction
    
    public int posX, posY;
 
+   /**
+    * Current size relative to the full bubble (grows by progressStep up to progressTotal), and
+    * the position last mapped to the screen; BubbleRunnable lays the view out from them.
+    */
+   public float scale;
+   public int screenX, screenY;
+
    @Override
    public void finish()
    {

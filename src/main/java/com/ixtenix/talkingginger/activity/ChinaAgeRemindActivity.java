@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixtenix.talkingfriends.event.EventBus;
-import com.ixtenix.talkingfriends.event.EventListener;
+import app.event.EventBus;
+import app.event.EventListener;
 import com.ixtenix.talkinggingerfree.R;
 
 /**
