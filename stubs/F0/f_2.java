@@ -5,8 +5,8 @@ import android.os.Handler;
 import java.util.concurrent.Executor;
 
 /**
- * Shrinker name for the Handler-backed executor (Volley's delivery executor, Retrofit's Android
- * callback executor): each command is posted to the handler.
+ * Shrinker name for the Handler-backed executor (the one ProxyAdapter hands to Volley's
+ * ExecutorDelivery, Retrofit's Android callback executor): each command is posted to the handler.
  */
 public final class f_2 implements Executor {
     public final Handler a;

@@ -1,9 +1,5 @@
 package app.dispatch;
 
-import F0.o;
-import F0.p_2;
-import F0.s;
-
 import N2.i;
 
 import U2.l_2;
@@ -35,6 +31,9 @@ import androidx.media3.extractor.Extractor;
 
 import app.dialog2.DialogCallback;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import callbacks.ResultCallback;
 
 import priority.PriorityMapping;
@@ -47,7 +46,7 @@ import java.util.ArrayList;
  * Each kind value selects one behaviour inside the methods that switch on it. Methods without a
  * switch act the same for every kind.
  */
-public final class FunctionalAdapter implements p_2, o, ResultCallback, l_2, DialogCallback, DoubleFunction, TextInclusionStrategy, VisualTransformation, Interpolator, DebugViewProvider, ListenerSet.Event, DefaultGainProvider.FadeProvider, CacheKeyFactory, ListenerSet.IterationFinishedEvent {
+public final class FunctionalAdapter implements Response.ErrorListener, Response.Listener, ResultCallback, l_2, DialogCallback, DoubleFunction, TextInclusionStrategy, VisualTransformation, Interpolator, DebugViewProvider, ListenerSet.Event, DefaultGainProvider.FadeProvider, CacheKeyFactory, ListenerSet.IterationFinishedEvent {
     public final int kind;
 
     public FunctionalAdapter(int kind) {
@@ -55,7 +54,7 @@ public final class FunctionalAdapter implements p_2, o, ResultCallback, l_2, Dia
     }
 
     @Override
-    public final void a(s error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 
     @Override
@@ -81,7 +80,7 @@ public final class FunctionalAdapter implements p_2, o, ResultCallback, l_2, Dia
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onResponse(Object value) {
         String response = (String) value;
     }
 

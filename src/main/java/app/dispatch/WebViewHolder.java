@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import F0.n;
-
 import android.content.Context;
 
 import app.media.Preconditions;
+
+import com.android.volley.RequestQueue;
 
 import lifecycle.LifecycleCallback;
 import lifecycle.StartObserver;
@@ -13,9 +13,9 @@ import lifecycle.StartObserver;
  * The helper is created on first request and then shared process-wide through the static field.
  */
 public final class WebViewHolder implements StartObserver, LifecycleCallback {
-    public static n cachedWebViewHelper;
+    public static RequestQueue cachedWebViewHelper;
 
-    public static n getWebViewHelper(Context context) {
+    public static RequestQueue getWebViewHelper(Context context) {
         if (cachedWebViewHelper == null) {
             cachedWebViewHelper = Preconditions.createQueue(context);
         }
@@ -28,6 +28,6 @@ public final class WebViewHolder implements StartObserver, LifecycleCallback {
      */
     @Override
     public final void handleStart() {
-        cachedWebViewHelper.d();
+        cachedWebViewHelper.start();
     }
 }

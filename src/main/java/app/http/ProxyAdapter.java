@@ -4,7 +4,6 @@ import app.news.NewsGridManager;
 import app.news.TaskRunnable;
 
 import F0.f_2;
-import F0.m;
 
 import app.player.ui.PlayerComponent;
 
@@ -148,15 +147,12 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     }
 
     /**
-     * The flag is set while holding the request's lock f, so code locking on f sees it before the
-     * response is posted. Delivery runs on the executor built by the Handler constructor.
+     * Volley's delivery marks the request delivered under its lock, so code locking on it sees the
+     * flag before the response is posted. Delivery runs on the executor built by the Handler
+     * constructor.
      */
-    public final void enqueueRequest(final m request, final F0.q_2 response, final TaskRunnable taskRunnable) {
-        synchronized (request.f) {
-            request.k = true;
-        }
-        request.a("post-response");
-        ((f_2) this.delegate).execute(new F0.g(request, 0, response, taskRunnable));
+    public final void enqueueRequest(final com.android.volley.Request request, final com.android.volley.Response response, final TaskRunnable taskRunnable) {
+        new com.android.volley.ExecutorDelivery((f_2) this.delegate).postResponse(request, response, taskRunnable);
     }
 
     /**

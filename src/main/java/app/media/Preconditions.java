@@ -5,10 +5,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import F0.n;
-
 import app.playback.AdConfig;
 import app.playback.AdConfigBuilder;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -114,10 +119,11 @@ public final class Preconditions {
     }
 
     /**
-     * A new request queue for the app; it is started by its holder (d()).
+     * A new request queue for the app, caching under the "volley" folder of the cache folder; it is
+     * started by its holder (start()).
      */
-    public static n createQueue(Context context) {
-        return new n();
+    public static RequestQueue createQueue(Context context) {
+        return new RequestQueue(new DiskBasedCache(new File(context.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
     }
 
     /**

@@ -433,7 +433,7 @@ public final class RequestManager {
             FrameBuffers frameBuffers2 = (FrameBuffers) list.remove(0);
             ((HashMap) this.primary).put(str, list);
             frameBuffers2.attach(this);
-            F0.c cacheDispatcher = (F0.c) this.queue;
+            com.android.volley.CacheDispatcher cacheDispatcher = (com.android.volley.CacheDispatcher) this.queue;
             if (cacheDispatcher != null) {
                 BlockingQueue priorityBlockingQueue = (PriorityBlockingQueue) this.pending;
                 if (priorityBlockingQueue != null) {
@@ -441,11 +441,9 @@ public final class RequestManager {
                         priorityBlockingQueue.put(frameBuffers2);
                     } catch (InterruptedException e) {
                         Logger.debug("Couldn't add request to queue. %s", e.toString());
-                        // Restores the interrupt flag, then sets the dispatcher's g and interrupts
-                        // it.
+                        // Restores the interrupt flag, then tells the dispatcher to quit.
                         Thread.currentThread().interrupt();
-                        cacheDispatcher.g = true;
-                        cacheDispatcher.interrupt();
+                        cacheDispatcher.quit();
                     }
                 }
             }
@@ -456,8 +454,8 @@ public final class RequestManager {
      * Waiters share a response only when its cache entry has not expired. With expiresAt = now - 1
      * the entry counts as expired, and just the next waiter is resent.
      */
-    public void deliverWaiting(FrameBuffers frameBuffers, F0.q_2 networkResponse) {
-        Object value = networkResponse.c;
+    public void deliverWaiting(FrameBuffers frameBuffers, com.android.volley.Response networkResponse) {
+        Object value = networkResponse.cacheEntry;
         if (value != null) {
             CacheEntry cacheEntry = (CacheEntry) value;
             if (cacheEntry.expiresAt >= System.currentTimeMillis()) {
