@@ -10,7 +10,7 @@ import ads.request.ConfigApi;
 import ads.request.ProcessorRequestInfo;
 import ads.rewarded.AdCallbacks;
 import ads.rewarded.AdEvent;
-import ads.tracking.AdEventTracker;
+import app.tracking.AdEventTracker;
 
 import android.app.Activity;
 import android.app.job.JobParameters;
