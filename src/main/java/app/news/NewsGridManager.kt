@@ -50,7 +50,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
     @JvmField var lanviTecView: LanviTecView? = null
     @JvmField var promoView: View? = null
     @JvmField var dialog: VivoVideoLoadContinuation? = null
-    @JvmField var stateManager: StateManager? = null
+    @JvmField var stateManager: StateCallback? = null
     @JvmField var gridVisible = false
     @JvmField val multiTypeHandler = MultiTypeHandler(this, 1)
     @JvmField var autoNewsPromo: AutoNewsPromo? = null
@@ -107,7 +107,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
         }
     }
 
-    fun initialize(sm: StateManager?) {
+    fun initialize(sm: StateCallback?) {
         stateManager = sm
 
         promoState = PromoState()

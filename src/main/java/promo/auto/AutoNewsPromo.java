@@ -8,11 +8,11 @@ import app.news.NewsGridManager;
 import app.news.PromoCreativeLoader;
 import app.news.PromoData;
 import app.news.RewardAdListener;
-import app.news.StateManager;
 import felis.di.ServiceLocator;
 import session.SessionState;
 import util.BackgroundExecutor;
 import app.prefs.PreferencesHelper;
+import callbacks.StateCallback;
 
 import com.google.android.gms.internal.atv_ads_framework.s0;
 
@@ -181,7 +181,7 @@ public final class AutoNewsPromo extends PromoCreativeLoader {
         this.visible = visible;
         MultiTypeHandler multiTypeHandler = this.owner;
         if (multiTypeHandler != null) {
-            StateManager stateManager = ((NewsGridManager) multiTypeHandler.payload).stateManager;
+            StateCallback stateManager = ((NewsGridManager) multiTypeHandler.payload).stateManager;
         }
     }
 }
