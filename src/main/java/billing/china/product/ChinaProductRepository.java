@@ -26,11 +26,11 @@ public final class ChinaProductRepository {
     public List<? extends Product> loadedProducts;
     public final Lazy localProductsLazy;
     public final CoroutineDispatcher productInfoApi;
-    public final JsonParser2 keyValueStore;
+    public final JsonParser2 jsonConverter;
 
-    public ChinaProductRepository(Context context, JsonParser2 keyValueStore, CoroutineDispatcher productInfoApi) {
+    public ChinaProductRepository(Context context, JsonParser2 jsonConverter, CoroutineDispatcher productInfoApi) {
         this.context = context;
-        this.keyValueStore = keyValueStore;
+        this.jsonConverter = jsonConverter;
         this.productInfoApi = productInfoApi;
         // Both finders read this value through getValue.
         this.localProductsLazy = f_2.G0(new ProviderFactory(this, 16));
