@@ -4,9 +4,9 @@ import app.ads.loader.AppServices;
 import app.connectivity.ConnectivityObserver;
 import app.di.Provider;
 import app.di.ScopedProvider;
-import filter.FilterFactory;
+import ads.factory.FilterFactory;
 import kotlin.jvm.internal.Intrinsics;
-import tracking.ComponentService;
+import tracing.ComponentService;
 
 /**
  * Builds a new FilterFactory on every call from app services, a connectivity observer and a

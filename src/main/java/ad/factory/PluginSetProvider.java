@@ -1,7 +1,7 @@
 package ad.factory;
 
 import adapters.AdapterFactoryBase;
-import adapters.FilterFactory;
+import ads.factory.FilterFactory;
 import app.ads.loader.AppServices;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;

@@ -4,7 +4,7 @@ import app.di.ScopedProvider;
 
 import app.ads.loader.AppServices;
 
-import app.filters.FilterFactory;
+import ads.factory.FilterFactory;
 
 import app.binding.ServiceBinding;
 

@@ -16,7 +16,7 @@ import com.ixtenix.inventory.navidad.o7.config.AdAdapterType
 import ads.verify.TaskExecutorService
 import factory.AdapterFactoryBase
 import factory.AdapterParameters
-import factory.FilterFactory
+import ads.factory.FilterFactory
 import app.navidad.filter.AdapterFilter
 import impression.ImpressionTracker
 import app.ads.loader.AppServices
