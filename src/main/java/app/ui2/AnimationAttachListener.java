@@ -4,8 +4,7 @@ import android.animation.AnimatorSet;
 import android.view.View;
 
 /**
- * Starts the news button's pulse when the button is attached to a window. The pulse repeats
- * without end, so it is cancelled when the button leaves the window.
+ * Starts the news button's pulse when the button is attached to a window.
  */
 public final class AnimationAttachListener implements View.OnAttachStateChangeListener {
     public final AnimatorSet animation;
@@ -21,6 +20,5 @@ public final class AnimationAttachListener implements View.OnAttachStateChangeLi
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        animation.cancel();
     }
 }
