@@ -1,6 +1,6 @@
 package ads.banner2
 
-import ads.AdCallback
+import callbacks.AdCallback
 import com.ixtenix.inventory.api.core.AdUnits
 import kotlinx.coroutines.launch
 import rewarded.RewardedAd
@@ -17,7 +17,7 @@ class AdUnitsListener(
      * Kinds 0-3 invoke callback here. Any other kind needs target to be a RewardedAd and only
      * copies its pendingState into state.
      */
-    override fun onAdUnitsReady(adUnits: AdUnits) {
+    override fun onLoadRequested(adUnits: AdUnits) {
         when (kind) {
             0 -> (callback as () -> Unit).invoke()
             1 -> (callback as () -> Unit).invoke()
@@ -30,7 +30,7 @@ class AdUnitsListener(
         }
     }
 
-    override fun onAdUnitsLoaded(adUnits: AdUnits) {
+    override fun onLoadCompleted(adUnits: AdUnits) {
         when (kind) {
             // On load, kinds 0-3 invoke target rather than callback, so for those kinds target
             // must also be a () -> Unit.

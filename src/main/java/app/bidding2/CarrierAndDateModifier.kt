@@ -19,7 +19,7 @@ class CarrierAndDateModifier : BidRequestMapper {
 
     override fun mapBid(request: ProxyAdapter, requestTime: Long?): ProxyAdapter {
         val rtbRequest = request.delegate as RtbRequest
-        val device = rtbRequest.device
+        val device = rtbRequest.device!!
 
         // "mccmnc" as "<mcc>-<mnc>", or null when the operator is unknown
         with(context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager) {

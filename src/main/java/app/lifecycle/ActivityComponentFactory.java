@@ -18,7 +18,7 @@ import app.ads.manager.ConfigApi;
 import app.ads.manager.ConfigFetchCoroutine;
 import app.ads.manager.LoadAdWorker;
 
-import app.ads.sdk.AdSdk;
+import adsdk.AdSdk;
 
 import app.buildinfo.AppInfoProvider;
 

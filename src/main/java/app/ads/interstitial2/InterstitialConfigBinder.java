@@ -1,6 +1,6 @@
 package app.ads.interstitial2;
 
-import app.rendering.FrameRenderer;
+import adcore.FrameRenderer;
 
 import ads.config.AdsConfigStore;
 

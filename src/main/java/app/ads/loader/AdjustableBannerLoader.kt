@@ -1,6 +1,6 @@
 package app.ads.loader
 
-import ads.core.AdCallback
+import callbacks.AdCallback
 import android.app.Activity
 import com.ixtenix.inventory.navidad.O7AdsNavidad
 

@@ -1,6 +1,6 @@
 package app.ads.loader
 
-import ads.api.AdCallback
+import callbacks.AdCallback
 import ads.splash.HotSplashAdUnit
 import android.app.Activity
 import com.ixtenix.inventory.navidad.O7AdsNavidad

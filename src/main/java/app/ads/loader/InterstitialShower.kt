@@ -1,6 +1,6 @@
 package app.ads.loader
 
-import ads.api.AdCallback
+import callbacks.AdCallback
 import ads.interstitial.InterstitialAdUnit
 import ads.mediation.AdDisplayer
 import ads.rules.StopAdRule

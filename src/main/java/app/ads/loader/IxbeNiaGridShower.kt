@@ -1,6 +1,6 @@
 package app.ads.loader
 
-import ads.api.AdCallback
+import callbacks.AdCallback
 import ads.mediation.AdDisplayer
 import ads.rules.StopAdRule
 import ads.type.AdType

@@ -1,6 +1,6 @@
 package app.ads.loader
 
-import ads.core.AdCallback
+import callbacks.AdCallback
 import ads.type.AdType
 import ads.rules.StopAdRule
 import android.app.Activity

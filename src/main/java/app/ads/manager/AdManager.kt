@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import talbevio.TalbeVioAd
 import mrec.MediumRectangleAd
-import app.ads.nativead.Loader
+import com.ixtenix.felis.ads.nat.NativeAd
 import performance.ComponentService
 import performance.ComponentServiceImpl
 import app.remoteconfig.AppConfig
@@ -37,7 +37,7 @@ internal class AdManager internal constructor(
     private val talbeVio: TalbeVioAd,
     dreamBubble: DreamBubbleAd,
     private val splashAd: SplashAd,
-    private val nativeAd: Loader,
+    private val nativeAd: NativeAd,
     ixbeNiaGrid: IxbeNiaGridAd,
     private val adSdk: AdSdk?,
     private val activity: FragmentActivity,

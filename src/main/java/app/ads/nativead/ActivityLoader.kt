@@ -2,7 +2,8 @@ package app.ads.nativead
 
 import ads.banner2.AdUnitsListener
 import android.app.Activity
-import app.adsdk.AdSdk
+import adsdk.AdSdk
+import com.ixtenix.felis.ads.nat.NativeAd
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -10,17 +11,11 @@ import kotlinx.coroutines.launch
 class ActivityLoader(
     private val mainScope: CoroutineScope,
     private val mainDispatcher: CoroutineDispatcher,
-    private val factory: AdSdk?,
-    private val activity: Activity,
-) : Loader {
+    @JvmField val factory: AdSdk?,
+    @JvmField val activity: Activity,
+) : NativeAd {
     override fun load(onLoad: () -> Unit, onFail: () -> Unit) {
-        val callback = AdUnitsListener(onLoad, onFail)
-        mainScope.launch(mainDispatcher) {
-            AdController(
-                activity = activity,
-                nativeAdLinkSupplier = factory,
-                listener = callback,
-            )
-        }
+        val callback = AdUnitsListener(0, onLoad, onFail)
+        mainScope.launch(mainDispatcher, block = NativeLoadAction(this, callback, null) as suspend CoroutineScope.() -> Unit)
     }
 }

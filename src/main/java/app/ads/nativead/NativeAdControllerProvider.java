@@ -28,7 +28,7 @@ public final class NativeAdControllerProvider implements dagger.internal.Factory
         ComponentProvider componentProvider = this.componentProvider;
         // The first provider contributes only its component scope. The second provider supplies
         // the dispatcher object.
-        kotlinx.coroutines.CoroutineScope components = componentProvider.component.scope();
+        kotlinx.coroutines.CoroutineScope components = componentProvider.component.configuration();
         Object obj = this.dispatcherProvider.get();
         Object obj2 = this.sdkProvider.get();
         // These casts throw at runtime if a provider yields an object of another type.

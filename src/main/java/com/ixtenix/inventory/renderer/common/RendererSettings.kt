@@ -21,6 +21,10 @@ class RendererSettings(
     @JvmField
     var messageQueue: MessageQueue? = null
 
+    /** Whether an MRAID ad reports the default state before its actual one; nothing sets it yet. */
+    @JvmField
+    var sendDefaultStateFirst: Boolean? = null
+
     /** Viewability measurement for MRAID ads; off by default. */
     @JvmField
     var cylaLix: CylaLixSettings = CylaLixSettings()

@@ -60,6 +60,10 @@ public class Impression {
         return this.extensionMap;
     }
 
+    public void setExtensionMap(Map<String, Object> extensionMap) {
+        this.extensionMap = extensionMap;
+    }
+
     public String getId() {
         return this.id;
     }

@@ -1,0 +1,44 @@
+package adsdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import app.ads.settings.AdSettings;
+import app.http.MultiPurposeHelper;
+
+import callbacks.AdCallback;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The activity's ad SDK: the inventory manager starts it with the ad settings, changes them later
+ * and passes the activity's pause, resume and destroy on; the banner controllers start, stop and
+ * move its banners; the native ad loader loads and shows native ads through it. Its users hold it
+ * nullable and do nothing without one. (The same type is named app.ads.AdSdk, app.ads.sdk.AdSdk
+ * and app.adsdk.AdSdk by its other users.)
+ */
+public interface AdSdk {
+    void init(Context context, AdSettings settings);
+
+    void updateSettings(Function1<? super AdSettings, Unit> update);
+
+    void onPause(Activity activity);
+
+    void onResume(Activity activity);
+
+    void destroy();
+
+    void startBanners(Activity activity, FrameLayout container, MultiPurposeHelper helper);
+
+    void stopBanners();
+
+    void bannerPositionChanged();
+
+    void loadNative(Activity activity, AdCallback callback);
+
+    void showNative(Activity activity, Dd.e_2 helper, Map params);
+}
