@@ -46,8 +46,8 @@ public final class HotSplashAdSupplier implements dagger.internal.Factory {
       // This flag is not a constructor input; it comes from SharedFactories.atomicFlagFactory on
       // every call.
       AtomicFlag componentRunningController = (AtomicFlag)SharedFactories.atomicFlagFactory.get();
-      // This is read from the holder's field c, not through get().
-      PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport)this.propertyChangeSupportHolder.c;
+      // The holder gives back the one instance it was made with.
+      PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport)this.propertyChangeSupportHolder.get();
       AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder)this.lifecycleObserverSupplier.get();
       Nd.s.f(adAdapterRegistry, "adAdapterRegistry");
       Nd.s.f(adSelectorRegistry, "adSelectorRegistry");

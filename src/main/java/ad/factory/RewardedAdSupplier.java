@@ -51,8 +51,8 @@ public final class RewardedAdSupplier implements dagger.internal.Factory {
       // This flag is not a constructor input; it comes from SharedFactories.atomicFlagFactory on
       // every call.
       AtomicFlag componentRunningController = (AtomicFlag)SharedFactories.atomicFlagFactory.get();
-      // This is read from the holder's field c, not through get().
-      PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport)this.propertyChangeSupportHolder.c;
+      // The holder gives back the one instance it was made with.
+      PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport)this.propertyChangeSupportHolder.get();
       AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder)this.lifecycleObserverSupplier.get();
       // The string labels repeat the local names, so keep them in step when renaming.
       Nd.s.f(adAdapterRegistry, "adAdapterRegistry");

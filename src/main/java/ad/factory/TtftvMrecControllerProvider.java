@@ -48,9 +48,8 @@ public final class TtftvMrecControllerProvider implements dagger.internal.Factor
         // provider, so every controller built here draws it from
         // SharedFactories.atomicFlagFactory.
         AtomicFlag running = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
-        // The PropertyChangeSupport is read from a field of the source, not obtained through a
-        // get() call.
-        PropertyChangeSupport pcs = (PropertyChangeSupport) propertyChangeSupportSource.c;
+        // The source gives back the one PropertyChangeSupport it was made with.
+        PropertyChangeSupport pcs = (PropertyChangeSupport) propertyChangeSupportSource.get();
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
 
         Nd.s.f(adapterRegistry, "adAdapterRegistry");

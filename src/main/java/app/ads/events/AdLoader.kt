@@ -17,7 +17,7 @@ object AdLoader {
         val scope = (appServices.taskQueue as AsyncTaskQueue).scope
         // launch returns at once, so loadAd does not wait for waitFor to finish.
         scope.launch {
-            waitFor(condition = StatusFactory(adAdapter, 1), action = ShowCaseCallback(2, adAdapter, appServices))
+            waitFor(supplier = StatusFactory(adAdapter, 1), consumer = ShowCaseCallback(2, adAdapter, appServices)::invoke)
         }
     }
 }

@@ -76,8 +76,8 @@ public final class TimedAdapterFilter implements AdapterFilter {
                     }
                 }
                 kotlin.Pair stats = (kotlin.Pair) obj;
-                AtomicInteger atomicInteger = (AtomicInteger) stats.c;
-                AtomicLong atomicLong = (AtomicLong) stats.d;
+                AtomicInteger atomicInteger = (AtomicInteger) stats.getFirst();
+                AtomicLong atomicLong = (AtomicLong) stats.getSecond();
                 // The lock keeps the count and the average consistent with each other.
                 synchronized (atomicLong) {
                     // Running average of the delegate's duration in milliseconds.
