@@ -33,7 +33,7 @@ public final class CloseListener implements SearchView.OnCloseListener {
             }
             default: {
                 GoldCoinsPurchaseHelper o = (GoldCoinsPurchaseHelper) target;
-                return GoldCoinsPurchaseHelper.bubbleExit(o);
+                return o.exitBubble();
             }
         }
     }

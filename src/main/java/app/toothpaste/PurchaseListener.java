@@ -54,7 +54,7 @@ public final class PurchaseListener implements billing.PurchaseListener {
             }
             default: {
                 GoldCoinsPurchaseHelper o = (GoldCoinsPurchaseHelper) target;
-                GoldCoinsPurchaseHelper.dispatchPurchase(o, iapPurchase);
+                o.onPurchase(iapPurchase);
                 break;
             }
         }

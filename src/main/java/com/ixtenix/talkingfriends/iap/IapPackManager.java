@@ -42,10 +42,10 @@ public class IapPackManager {
      * null when there is no JSON or no pack survives parsing, which keeps isReady() false.
      */
     private Map<String, IapPack> unmarshallIapPacks() throws JSONException {
-        if (GameConfigLoader.iapPacksJson == null) {
-            GameConfigLoader.iapPacksJson = GameConfigLoader.preferences.getString("iapuPacks", null);
+        if (GameConfigLoader.iapuPacksJson == null) {
+            GameConfigLoader.iapuPacksJson = GameConfigLoader.prefs.getString("iapuPacks", null);
         }
-        String json = GameConfigLoader.iapPacksJson;
+        String json = GameConfigLoader.iapuPacksJson;
         if (json == null) {
             return null;
         }

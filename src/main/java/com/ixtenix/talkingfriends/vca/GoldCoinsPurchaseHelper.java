@@ -95,7 +95,7 @@ public class GoldCoinsPurchaseHelper implements EventListener {
         throw null;
     }
 
-    private boolean exitBubble(){
+    public boolean exitBubble(){
 
         activity.onGoldCoinsBubbleExitPress();
 
@@ -106,7 +106,7 @@ public class GoldCoinsPurchaseHelper implements EventListener {
      * Products that map to no gold coin pack are ignored, and only a ProductPurchase result grants
      * the pack.
      */
-    private void onPurchase(ConfigApi rc) {
+    public void onPurchase(ConfigApi rc) {
 
         String puchaseId = rc.product.getId();
         GoldCoinsPack goldCoinsPack = GoldCoinsPack.valueFromId(activity, puchaseId);
