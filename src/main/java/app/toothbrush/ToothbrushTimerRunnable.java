@@ -37,9 +37,9 @@ public final class ToothbrushTimerRunnable implements Runnable
                // -1 means not started; a stop checks for this.
                progress.brushingStartMs = System.currentTimeMillis();
                
-               if(owner.enabled && owner.teethBrushing)
+               if(owner.active && owner.teethBrushing)
                {
-                  owner.progressTask.begin();
+                  owner.progressTask.schedule();
                }
             }
             return;
@@ -62,7 +62,7 @@ public final class ToothbrushTimerRunnable implements Runnable
                
                // teethBrushing is cleared so the poke plays once and later starts no longer begin
                // progressTask.
-               if(owner.enabled && owner.teethBrushing && main.getUserProgress().isBrushingDone())
+               if(owner.active && owner.teethBrushing && main.getUserProgress().isBrushingDone())
                {
                   new GingerFurPokeAction(owner).play();
                   owner.teethBrushing = false;
