@@ -1,6 +1,6 @@
 package cylavia;
 
-import app.talk.TalkAction;
+import talk.TalkAction;
 
 public abstract class LoopableState extends TalkAction {
     public final boolean looping;

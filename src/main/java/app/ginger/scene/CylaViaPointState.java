@@ -14,6 +14,6 @@ public final class CylaViaPointState extends PointState {
 	@Override
 	public final void start() {
 		loadAnimation("gingerCylaViaPoint");
-		setFrameRange(21, 21);
+		addFrames(21, 21);
 	}
 }
