@@ -9,4 +9,9 @@ public class WebPlayerHost {
     public WebPlayerHost(v5.h scriptRunner) {
         this.scriptRunner = scriptRunner;
     }
+
+    /** Triggers the ad impression event on the page's player with the given event data. */
+    public void sendImpression(String data) {
+        scriptRunner.evaluate("playerInstance.trigger('adImpression', " + data + ");", true);
+    }
 }

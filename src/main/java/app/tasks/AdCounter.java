@@ -1,11 +1,11 @@
 package app.tasks;
 
-import adevents.AdEvent;
-import adevents.AdEventType;
 import adstate.AdState;
 import app.news.CanvasSurfaceBase;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
+
+import y5.AdEventType;
 
 /**
  * Counts played ads and, when the threshold is reached, sends one impression and a fixed sequence
@@ -38,14 +38,14 @@ public final class AdCounter {
             this.count = 0;
             this.threshold = 0;
             AdState state = adSession.state;
-            AdEvent event = AdEvent.AD_COMPLETE;
+            AdEventType event = AdEventType.AD_COMPLETE;
             CanvasSurfaceBase canvasSurfaceBase = state.surface;
             // The events are dispatched in this order: complete, pause, play, then viewable.
             canvasSurfaceBase.dispatch(event, state);
-            canvasSurfaceBase.dispatch(AdEvent.AD_PAUSE, state);
-            canvasSurfaceBase.dispatch(AdEvent.AD_PLAY, state);
+            canvasSurfaceBase.dispatch(AdEventType.AD_PAUSE, state);
+            canvasSurfaceBase.dispatch(AdEventType.AD_PLAY, state);
             AdEventType adEventType = AdEventType.AD_VIEWABLE;
-            state.dispatcher.publish(adEventType, state);
+            state.dispatcher.dispatch(adEventType, state);
         }
     }
 

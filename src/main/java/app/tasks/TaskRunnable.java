@@ -37,7 +37,7 @@ import content.PromoTask;
 import handler.AnimatedDrawable;
 import app.model.RequestManager;
 import app.network.NetworkCheck;
-import playerbridge.PlayerBridge;
+import p5.WebPlayerHost;
 import media.cache.PromoImageHandler;
 import app.ui2.AnimationAttachListener;
 import app.ui2.DelayedTask;
@@ -48,7 +48,7 @@ import scene.SceneManager;
 import scheduling.Scheduler;
 import screen.OrientationTask;
 import screen.UiVisibilityTask;
-import scripting.ScriptCallback;
+import L5.ScriptArg;
 import app.ginger.scene.GingerState;
 import app.ginger.scene.ScreenTask;
 import app.ginger.scene.ToothbrushStateMachine;
@@ -110,11 +110,11 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 AdSession session = (AdSession) this.target;
                 param = session.buildEventData(session.currentAd, null);
-                PlayerBridge bridge = session.bridge;
+                WebPlayerHost bridge = session.bridge;
                 // The event data is joined straight into the script text, so it must already be
                 // valid script syntax.
                 String script = "playerInstance.".concat("trigger('adViewableImpression', " + param + ");");
-                ScriptCallback[] callbacks = new ScriptCallback[0];
+                ScriptArg[] callbacks = new ScriptArg[0];
                 bridge.scriptRunner.evaluate(script, true, callbacks);
                 break;
             case 1:
