@@ -74,9 +74,9 @@ import errors.RendererError
 
 import eventstore.EventStore
 
-import eventtypes.PlaylistEventType
-import eventtypes.RenderEventType
-import eventtypes.TimeEventType
+import y5.PlaylistEventType
+import y5.RenderEventType
+import y5.TimeEventType
 
 import executor.MainTaskExecutor
 import ads.verify.TaskExecutorService

@@ -46,7 +46,7 @@ import app.http.MultiPurposeHelper;
 import app.network.ApiException;
 import network.LoadAdWorker;
 import parsing.ConfigApi;
-import playerbridge.BannerAdapter;
+import v5.h;
 import app.player.events.PlaybackEvent;
 import app.player.events.PlayerEventType;
 import pool.GroupEntry;
@@ -54,7 +54,7 @@ import pool.PoolKey;
 import app.adprovider.ProcessorStateUtil;
 import reflection.ReflectionUtil;
 import scene.SceneManager;
-import script.ScriptArg;
+import L5.ScriptArg;
 import kotlin.sequences.Sequence;
 import source.CacheKey;
 import source.CachePolicy;
@@ -1947,7 +1947,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
      */
     public void playPlaylistItem(int index) {
         ((PlayerEventBus) this.slotB).dispatch(PlayerEventType.PLAYLIST_ITEM_TRANSITION, new PlaybackEvent(null));
-        ((BannerAdapter) this.slotA).runScript("playerInstance.".concat("playlistItem(" + index + ");"), true, new ScriptArg[0]);
+        ((h) this.slotA).evaluate("playerInstance.".concat("playlistItem(" + index + ");"), true, new ScriptArg[0]);
     }
 
     /**
