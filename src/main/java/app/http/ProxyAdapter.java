@@ -468,59 +468,59 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
      * time.
      */
     @Override
-    public final VendorInfo getCompliance(final String vendorId) {
+    public final VendorInfo getBooleanConfig(final String vendorId) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return new VendorInfo(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getCompliance(vendorId).value);
+        return new VendorInfo(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getVendorOptOutInfo(vendorId).infoMap);
     }
 
     @Override
     public final ComplianceCheckResult getConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getIabConsent(s));
     }
 
     @Override
     public final ComplianceCheckResult getConsentConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getConsentConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getGamecenterConsent(s));
     }
 
     @Override
     public final ComplianceCheckResult getDefaultConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getDefaultConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getAdConsent(s));
     }
 
     @Override
     public final ComplianceCheckResult getPlacementConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getPlacementConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getPrivacyConsent());
     }
 
     @Override
     public final ComplianceCheckResult getRemoteConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getRemoteConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getTrackingConsent());
     }
 
     @Override
-    public final ComplianceCheckResult getSessionConfig(final String sourceVendorId) {
+    public final ComplianceCheckResult getFloatConfig(final String sourceVendorId) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getSessionConfig(sourceVendorId));
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getSourceVendorConsent(sourceVendorId));
     }
 
     @Override
     public final ComplianceCheckResult getGlobalConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getGlobalConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getVendorConsent());
     }
 
     /**
@@ -531,28 +531,28 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     public final ComplianceCheckResult getNetworkConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getNetworkConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getSubscriptionConsent());
     }
 
     @Override
     public final ComplianceCheckResult getUrlConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getUrlConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getAdvertisingConsent());
     }
 
     @Override
     public final ComplianceCheckResult getVendorConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getVendorConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getDefaultConsent());
     }
 
     @Override
     public final ComplianceCheckResult getAppConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).createChecker().getAppConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getConsentForVendor(s));
     }
 
     @Override

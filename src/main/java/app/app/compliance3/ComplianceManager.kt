@@ -51,7 +51,7 @@ class ComplianceManager : ConsentManager {
 
     private val compliance = Compliance.instance as ComplianceController
     private val consentListeners = HashMap<ConsentListener, ListenerRegistration>()
-    private val listenerFactory = ListenerFactory()
+    @JvmField val listenerFactory = ComplianceResultMapper()
     private val configMapper = ConfigMapper()
     private val callbacks = ConsentConfigProvider { compliance.preferences }
     private val complianceApi = ComplianceApi(this)
