@@ -468,59 +468,59 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
      * time.
      */
     @Override
-    public final VendorInfo getBooleanConfig(final String vendorId) {
+    public final VendorInfo getCompliance(final String vendorId) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return new VendorInfo(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getVendorOptOutInfo(vendorId).infoMap);
+        return new VendorInfo(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getCompliance(vendorId).value);
     }
 
     @Override
     public final ComplianceCheckResult getConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getIabConsent(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getConfig(s));
     }
 
     @Override
     public final ComplianceCheckResult getConsentConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getGamecenterConsent(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getConsentConfig(s));
     }
 
     @Override
     public final ComplianceCheckResult getDefaultConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getAdConsent(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getDefaultConfig(s));
     }
 
     @Override
     public final ComplianceCheckResult getPlacementConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getPrivacyConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getPlacementConfig());
     }
 
     @Override
     public final ComplianceCheckResult getRemoteConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getTrackingConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getRemoteConfig());
     }
 
     @Override
-    public final ComplianceCheckResult getFloatConfig(final String sourceVendorId) {
+    public final ComplianceCheckResult getSessionConfig(final String sourceVendorId) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getSourceVendorConsent(sourceVendorId));
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getSessionConfig(sourceVendorId));
     }
 
     @Override
     public final ComplianceCheckResult getGlobalConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getVendorConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getGlobalConfig());
     }
 
     /**
@@ -531,28 +531,28 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     public final ComplianceCheckResult getNetworkConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getSubscriptionConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getNetworkConfig());
     }
 
     @Override
     public final ComplianceCheckResult getUrlConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getAdvertisingConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getUrlConfig());
     }
 
     @Override
     public final ComplianceCheckResult getVendorConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getDefaultConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getVendorConfig());
     }
 
     @Override
     public final ComplianceCheckResult getAppConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getConsentForVendor(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getAppConfig(s));
     }
 
     @Override
