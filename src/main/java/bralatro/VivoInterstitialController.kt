@@ -5,7 +5,7 @@ import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd
 import app.ads.api.AdEventListener
 import app.ads.api.ShowableAd
 import app.holder.DisplayUtils
-import adshow.AdShowOptions
+import callbacks.ResultCallback
 import adconfig.PlacementConfig
 import view.size.RemoveListenerAction
 import java.lang.ref.WeakReference
@@ -49,7 +49,7 @@ class VivoInterstitialController(
     override fun showAd(
         activity: Activity,
         data: PlacementConfig,
-        debug: AdShowOptions?,
+        debug: ResultCallback?,
         removeCallback: RemoveListenerAction?
     ) {
         // Overwrites any earlier job without cancelling it, so destroy() cancels only the latest
@@ -57,9 +57,7 @@ class VivoInterstitialController(
         job = scope.launch {
             val appId = this@VivoInterstitialController.placementData.appId
             // LoadAdWorker is constructed on the main thread.
-            withContext(Dispatchers.Main) {
-                LoadAdWorker(debug, appId, activity)
-            }
+            withContext(Dispatchers.Main, initAction(AdInitAction(debug, appId, activity, null)))
         }
     }
 

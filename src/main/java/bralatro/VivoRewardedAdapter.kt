@@ -3,13 +3,15 @@ package bralatro
 import android.app.Activity
 import app.ads.api.AdEventListener
 import app.ads.api.ShowableAd
-import callbacks.AdCallback
+import callbacks.ResultCallback
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd
 import app.ads.errors.AdPlayError
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import adconfig.PlacementConfig
 import view.size.RemoveListenerAction
 
@@ -52,12 +54,13 @@ class VivoRewardedAdapter(
     override fun showAd(
         activity: Activity,
         data: PlacementConfig,
-        callback: AdCallback?,
+        callback: ResultCallback?,
         removeListener: RemoveListenerAction?
     ) {
         // The job is kept so destroy() can cancel it.
         loadJob = scope.launch {
-            VivoAdLoadCoroutine(activity, this@VivoRewardedAdapter, callback).run()
+            val appId = placementData.appId
+            withContext(Dispatchers.Main, initAction(AdInitAction(callback, appId, activity, null)))
         }
     }
 

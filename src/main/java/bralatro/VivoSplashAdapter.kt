@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.ads.api.AdEventListener
 import app.ads.api.BannerAdProvider
-import callbacks.AdCallback
+import callbacks.ResultCallback
 import com.vivo.mobilead.unified.splash.UnifiedVivoSplashAd
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -51,16 +51,14 @@ class VivoSplashAdapter(
     override fun showAd(
         activity: Activity,
         data: PlacementConfig,
-        callback: AdCallback?,
+        callback: ResultCallback?,
         removeListener: RemoveListenerAction?
     ) {
         // Placement data is read on the scope's dispatcher; only the init action is moved to the
         // main thread.
         job = scope.launch {
             val appId = placementData.appId
-            withContext(Dispatchers.Main) {
-                VivoAdInitAction(callback, appId, activity).run()
-            }
+            withContext(Dispatchers.Main, initAction(AdInitAction(callback, appId, activity, null)))
         }
     }
 

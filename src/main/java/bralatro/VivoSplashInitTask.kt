@@ -1,7 +1,7 @@
 package bralatro
 
 import android.app.Activity
-import callbacks.AdCallback
+import callbacks.ResultCallback
 import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,15 +9,13 @@ import kotlinx.coroutines.withContext
 class VivoSplashInitTask(
     private val activity: Activity,
     private val adapter: VivoBannerAdapter,
-    private val callback: AdCallback?
+    private val callback: ResultCallback?
 ) {
     suspend fun run() {
         val placement = adapter.placementData
         val appId = placement.appId
         // Only the init action runs on the main thread; the placement is read on the caller's
         // dispatcher.
-        withContext(Dispatchers.Main) {
-            VivoAdInitAction(callback, appId, activity).run()
-        }
+        withContext(Dispatchers.Main, initAction(AdInitAction(callback, appId, activity, null)))
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd
 import app.ads.api.AdEventListener
 import app.ads.api.ShowableAd
-import adshow.AdShowOptions
+import callbacks.ResultCallback
 import adconfig.PlacementConfig
 import view.size.RemoveListenerAction
 import java.lang.ref.WeakReference
@@ -50,14 +50,12 @@ class VivoVideoController(
     override fun showAd(
         activity: Activity,
         data: PlacementConfig,
-        debug: AdShowOptions?,
+        debug: ResultCallback?,
         removeCallback: RemoveListenerAction?
     ) {
         job = scope.launch {
             val appId = this@VivoVideoController.placementData.appId
-            withContext(Dispatchers.Main) {
-                LoadAdWorker(debug, appId, activity)
-            }
+            withContext(Dispatchers.Main, initAction(AdInitAction(debug, appId, activity, null)))
         }
     }
 

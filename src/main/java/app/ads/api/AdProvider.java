@@ -2,7 +2,7 @@ package app.ads.api;
 
 import kotlin.coroutines.Continuation;
 
-import adshow.AdShowOptions;
+import callbacks.ResultCallback;
 
 import adconfig.PlacementConfig;
 
@@ -18,7 +18,7 @@ public interface AdProvider {
 
     Object loadAd(Activity activity, AdEventListener adEventListener, Continuation continuation);
 
-    void showAd(Activity activity, PlacementConfig placementConfig, AdShowOptions adShowOptions, RemoveListenerAction removeListenerAction);
+    void showAd(Activity activity, PlacementConfig placementConfig, ResultCallback initCallback, RemoveListenerAction removeListenerAction);
 
     void destroy();
 }

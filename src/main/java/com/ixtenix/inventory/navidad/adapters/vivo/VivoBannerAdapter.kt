@@ -3,14 +3,14 @@ package com.ixtenix.inventory.navidad.adapters.vivo
 import android.app.Activity
 import android.view.View
 import app.ads.api.AdEventListener
-import app.ads.api.BannerProviderProxy
+import app.ads.api.BannerAdProvider
 import app.ads.loader.AppServices
 import ads.verify.AsyncTaskQueue
 import app.holder2.TaggedHolder
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import callback.BannerCallback
+import callbacks.ResultCallback
 import display.BuyInterface
 import adconfig.PlacementConfig
 import view.size.RemoveListenerAction
@@ -24,7 +24,7 @@ class VivoBannerAdapter(
     private val appServices: AppServices,
     @JvmField val placements: Map<*,*>,
     @JvmField val extraParams: Map<*,*>?
-) : BannerProviderProxy {
+) : BannerAdProvider {
 
     /**
      * Built once, on first use, from the "dAB" entry of extraParams.
@@ -72,20 +72,20 @@ class VivoBannerAdapter(
         ad?.destroy()
     }
 
-    override fun showBanner(
+    override fun showAd(
         activity: Activity,
         data: PlacementConfig,
-        callback: BannerCallback?,
+        callback: ResultCallback?,
         removeListener: RemoveListenerAction?
     ) {
         // The job is kept so destroy() can cancel it; a second call replaces the reference without
         // cancelling the earlier job.
-        scopeJob = (appServices.taskQueue as AsyncTaskQueue).scope.launch(
-            block = VivoSplashInitTask(
+        scopeJob = (appServices.taskQueue as AsyncTaskQueue).scope.launch {
+            VivoSplashInitTask(
                 activity,
-                this,
+                this@VivoBannerAdapter,
                 callback
-            )
-        )
+            ).run()
+        }
     }
 }
