@@ -3,11 +3,10 @@ package com.ixtenix.inventory.navidad.adapters.bidding
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 import ads.rtb.payload.AdDefaults
 import app.adprovider.AdAdapter
-import adprovider.AdProvider
+import app.adprovider.AdProvider
 import app.adtype.AdRequestType
 import app.ads.api.AdProviderFactory
-import adsapi.AdProviderProxy
-import app.ads.api.BannerProviderProxy
+import app.ads.api.BannerAdProvider
 import app.ads.api.ShowableAd
 import ads.type.AdType
 import androidx.annotation.Keep
@@ -67,7 +66,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
     private fun createProxyFactory(
         adType: AdType,
         adAdapterConfig: AdAdapterConfig
-    ): Pair<AdProviderFactory, AdProviderProxy?>? {
+    ): Pair<AdProviderFactory, app.ads.api.AdProvider?>? {
         val adProviderService = appServices.adProviderService
         // The cast requires adProviderService to also be an AdapterProxyRegistry, or a
         // ClassCastException is thrown.
@@ -80,7 +79,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
         adProviderFactory?.let {
             val placement = adAdapterConfig.placement
             val map = adAdapterConfig.ext.toMap()
-            val adProvider: AdProviderProxy =
+            val adProvider: app.ads.api.AdProvider =
                 adProviderFactory.create(placement, map, adAdapterConfig.isTest)
             return Pair(adProviderFactory, adProvider)
         }
@@ -91,7 +90,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
      * Rewarded interstitials are registered among the REWARDED proxies, so they are found by name
      * and network. The first match wins if several qualify.
      */
-    private fun createRwInterstitialProxyFactory(adAdapterConfig: AdAdapterConfig): Pair<AdProviderFactory, AdProviderProxy?>? {
+    private fun createRwInterstitialProxyFactory(adAdapterConfig: AdAdapterConfig): Pair<AdProviderFactory, app.ads.api.AdProvider?>? {
         val adProviderFactory =
             (appServices.adProviderService as AdapterProxyRegistry).proxiesFor(AdType.REWARDED).values
                 .toMutableList().firstOrNull {
@@ -101,7 +100,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
         adProviderFactory?.let {
             val placement = adAdapterConfig.placement
             val map = adAdapterConfig.ext.toMap()
-            val adProvider: AdProviderProxy =
+            val adProvider: app.ads.api.AdProvider =
                 adProviderFactory.create(placement, map, adAdapterConfig.isTest)
             return Pair(adProviderFactory, adProvider)
         }
@@ -198,7 +197,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
     ): AdAdapter? {
         val adProviderWrap = createProxyFactory(AdType.BANNER, adAdapterConfig) ?: return null
         ReentrantLock()
-        adProviderWrap.second as BannerProviderProxy
+        adProviderWrap.second as BannerAdProvider
         // no adapter can be built from the proxy here, creation always fails
         throw ClassCastException()
     }
