@@ -251,9 +251,8 @@ public final class FelisComponentImpl extends AppConfigHolder {
     }
 
     /** The banner loader that compliance initialization takes; its type is compliance's. */
-    @SuppressWarnings("unchecked")
-    public <T> T bannerLoader() {
-        return (T) this.bannerLoaderProvider.get();
+    public Object bannerLoader() {
+        return this.bannerLoaderProvider.get();
     }
 
     @Override
