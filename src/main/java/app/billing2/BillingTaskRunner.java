@@ -12,7 +12,7 @@ import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkGenerationalId;
 
-import ads.load.AdResponse;
+import ads.mediation.ProcessorRequestInfo;
 import ads.show.AdShowRequest;
 import ads.verify.AsyncTaskQueue;
 import app.adprovider.AdProvider;
@@ -78,7 +78,7 @@ implements Runnable {
                 return;
             }
             case 1: {
-                AdResponse adResponse = (AdResponse) arg3;
+                ProcessorRequestInfo adResponse = (ProcessorRequestInfo) arg3;
                 // The semaphore is released before anything else, so its waiter is freed even if
                 // showing the ad below throws.
                 AdShowRequest showRequest = (AdShowRequest) target;

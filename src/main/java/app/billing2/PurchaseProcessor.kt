@@ -13,7 +13,6 @@ import app.billing.util.awaitLoaded
 import app.billing.util.toPurchaseInfo
 import app.coroutines.addSynchronized
 import app.coroutines.removeSynchronized
-import app.dispatch.DispatchRunnable
 import app.json.JsonParser2
 import app.remoteconfig.AppConfig
 import billing.Product
@@ -266,7 +265,7 @@ class PurchaseProcessor internal constructor(
         if (!shouldAdd) return
 
         if (product != null) {
-            purchaseNotifier.postIfCurrent(product.id, DispatchRunnable(purchaseNotifier, 7, product, purchase.toPurchaseInfo()))
+            purchaseNotifier.postIfCurrent(product.id, CallbackDispatcher(purchaseNotifier, product, purchase.toPurchaseInfo(), 2))
             pendingPurchaseIds.addSynchronized(purchase.id)
         }
 
