@@ -385,7 +385,7 @@ abstract class BillingCore : BillingService {
         }
     }
 
-    override fun loadProducts(products: List<Product>) {
+    override fun loadProducts(products: List<@JvmSuppressWildcards Product>) {
         // List equality compares contents, so an equal list with an existing job is skipped even
         // if it is a different instance.
         if (lastProducts == products && productLoadJob != null) {

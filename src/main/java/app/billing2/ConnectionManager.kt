@@ -17,9 +17,9 @@ internal class ConnectionManager(
 
     /** Runs once the store can be reached; BillingCore.load sets its own, which calls onFinished. */
     internal var connectionCallback: () -> Unit = { scope.launch { onFinished() } }
-    private var pendingConnection: CompletableDeferred<Unit>? = null
+    @JvmField internal var pendingConnection: CompletableDeferred<Unit>? = null
     lateinit var connectionProvider: AdapterHolder
-    private var connected = false
+    @JvmField internal var connected = false
 
     /**
      * connect() runs in the scope's context first, so block only starts once a connection attempt

@@ -24,7 +24,7 @@ public final class PurchaseTimeoutTask implements Runnable {
     @Override
     public final void run() {
         // A finished purchase, or a newer one for another product, makes this a no-op.
-        if (!Intrinsics.areEqual(this.purchaseNotifier.pendingId, this.productId)) {
+        if (!Intrinsics.areEqual(this.purchaseNotifier.getPendingId(), this.productId)) {
             return;
         }
         BillingFlow.Failure failure = new BillingFlow.Failure(new Exception("timeout while waiting for result"));

@@ -34,7 +34,10 @@ import repository.VerifyPurchaseContinuation;
 
 import com.ixtenix.felis.core.di.annotation.MainCoroutineScope;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 import vivo.billing.VivoConfigDeps;
@@ -70,12 +73,12 @@ public final class BillingViewModel extends BillingCore {
     }
 
     @Override
-    public void loadPurchases(List<InAppProduct> products, BillingResultListener listener) {
+    public void loadPurchases(List<? extends InAppProduct> products, BillingResultListener listener) {
         VivoStoreCallsKt.loadVivoPurchases(this, listener);
     }
 
     @Override
-    public void loadProductDetails(List<InAppProduct> products, BillingResultListener listener) {
+    public void loadProductDetails(List<? extends InAppProduct> products, BillingResultListener listener) {
         VivoStoreCallsKt.loadVivoProductDetails(this, products, listener);
     }
 
@@ -100,7 +103,7 @@ public final class BillingViewModel extends BillingCore {
         String storeData = jsonParser.toJson(Map.class, Collections.singletonMap("cpOrderNumber", orderNumber));
         PurchaseEvent event = new PurchaseEvent(purchase.orderId, orderNumber, purchase.state, false, false);
         VerificationRequest request = new VerificationRequest(details, event, orderNumber, null, null, null, storeData);
-        BuildersKt.launch$default(purchaseVerifier.scope, null, null, new VerifyPurchaseContinuation(purchaseVerifier, request, listener), 3, null);
+        BuildersKt.launch(purchaseVerifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyPurchaseContinuation(purchaseVerifier, request, listener));
     }
 
     /**

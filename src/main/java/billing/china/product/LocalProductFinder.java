@@ -50,7 +50,7 @@ public final class LocalProductFinder extends SuspendLambda implements kotlin.jv
             if (it.hasNext()) {
                 Object next = it.next();
                 // Stops at the first matching entry; any later duplicates are never seen.
-                if (s.a(this.$productInfoRepository$inlined.getId(), ((ChinaProductInfo) next).id)) {
+                if (s.a(this.$productInfoRepository$inlined.getId(), ((ChinaProductInfo) next).getId())) {
                     ChinaProductInfo chinaProductInfo = (ChinaProductInfo) next;
                     if (chinaProductInfo != null) {
                         return new ChinaProductDetails(this.$productInfoRepository$inlined, chinaProductInfo);

@@ -76,7 +76,7 @@ public final class ProductInfoLoader extends SuspendLambda implements kotlin.jvm
         while (true) {
             if (it2.hasNext()) {
                 Object next2 = it2.next();
-                if (s.a(this.$productInfoRepository$inlined, ((ChinaProductInfo) next2).id)) {
+                if (s.a(this.$productInfoRepository$inlined, ((ChinaProductInfo) next2).getId())) {
                     chinaProductInfo = (ChinaProductInfo) next2;
                     break;
                 }
