@@ -12,6 +12,7 @@ import app.billing.history.PurchaseRepository2
 import app.billing.util.awaitLoaded
 import app.billing.util.toPurchaseInfo
 import app.coroutines.addSynchronized
+import app.coroutines.forEachSynchronized
 import app.coroutines.removeSynchronized
 import app.json.JsonParser2
 import app.remoteconfig.AppConfig
@@ -35,6 +36,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import listeners.ListenerAction
 import work.WorkScheduler
 
 class PurchaseProcessor internal constructor(
@@ -243,10 +245,13 @@ class PurchaseProcessor internal constructor(
             val productDetails = productRepository.findProductDetailsByIdCoroutine(purchase.productId)
 
             if (productDetails != null) {
-                purchaseNotifier.postIfCurrent(
-                    productDetails.productId,
-                    BillingTaskRunner(purchaseNotifier, productDetails, purchase, purchase.toPurchaseInfo(), 0)
-                )
+                val purchaseInfo = purchase.toPurchaseInfo()
+                // Listeners get the product event first and the purchase result second, in two
+                // separate passes.
+                purchaseNotifier.postIfCurrent(productDetails.productId, Runnable {
+                    purchaseNotifier.completedRuns.forEachSynchronized(ListenerAction(5, productDetails, purchaseInfo))
+                    purchaseNotifier.completedRuns.forEachSynchronized { PurchaseCallback(productDetails, purchase, 0).invoke(it) }
+                })
                 completedPurchaseIds.addSynchronized(purchase.id)
             }
         }
