@@ -12,8 +12,8 @@ import app.billing.history.PurchaseRepository2
 import app.billing.util.awaitLoaded
 import app.billing.util.toPurchaseInfo
 import app.coroutines.addSynchronized
+import app.coroutines.forEachSynchronized
 import app.coroutines.removeSynchronized
-import app.dispatch.DispatchRunnable
 import app.json.JsonParser2
 import app.remoteconfig.AppConfig
 import billing.Product
@@ -36,6 +36,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import listeners.ListenerAction
 import work.WorkScheduler
 
 class PurchaseProcessor internal constructor(
@@ -244,10 +245,13 @@ class PurchaseProcessor internal constructor(
             val productDetails = productRepository.findProductDetailsByIdCoroutine(purchase.productId)
 
             if (productDetails != null) {
-                purchaseNotifier.postIfCurrent(
-                    productDetails.productId,
-                    BillingTaskRunner(purchaseNotifier, productDetails, purchase, purchase.toPurchaseInfo(), 0)
-                )
+                val purchaseInfo = purchase.toPurchaseInfo()
+                // Listeners get the product event first and the purchase result second, in two
+                // separate passes.
+                purchaseNotifier.postIfCurrent(productDetails.productId, Runnable {
+                    purchaseNotifier.completedRuns.forEachSynchronized(ListenerAction(5, productDetails, purchaseInfo))
+                    purchaseNotifier.completedRuns.forEachSynchronized { PurchaseCallback(productDetails, purchase, 0).invoke(it) }
+                })
                 completedPurchaseIds.addSynchronized(purchase.id)
             }
         }
@@ -266,7 +270,7 @@ class PurchaseProcessor internal constructor(
         if (!shouldAdd) return
 
         if (product != null) {
-            purchaseNotifier.postIfCurrent(product.id, DispatchRunnable(purchaseNotifier, 7, product, purchase.toPurchaseInfo()))
+            purchaseNotifier.postIfCurrent(product.id, CallbackDispatcher(purchaseNotifier, product, purchase.toPurchaseInfo(), 2))
             pendingPurchaseIds.addSynchronized(purchase.id)
         }
 
