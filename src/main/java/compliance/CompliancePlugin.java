@@ -36,7 +36,7 @@ import kotlin.Unit;
  * and privacy requests by signalling errors to listeners.
  */
 public final class CompliancePlugin implements ConsentManager {
-    public final boolean configFlag;
+    public final boolean consentGiven;
     /**
      * This is a plain list, so a listener added twice is notified twice and removeListener drops
      * only its first occurrence.
@@ -47,7 +47,7 @@ public final class CompliancePlugin implements ConsentManager {
 
     public CompliancePlugin(Context context) {
         // The flag comes from a boolean app resource, so it can differ per resource configuration.
-        this.configFlag = context.getResources().getBoolean(2131034123);
+        this.consentGiven = context.getResources().getBoolean(2131034123);
         ContinuationUtils.lazy(new ServiceFactory(28));
         this.listeners = new ArrayList();
         this.consentSettings = new AdapterHolder(this, 23);

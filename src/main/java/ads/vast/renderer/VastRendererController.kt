@@ -349,7 +349,7 @@ class VastRendererController(
                 resultReceiver.send(4, null)
 
                 eventTracker?.let {
-                    val companionEvent = (it.payload as VastMediaFile).companion
+                    val companionEvent = (it.payload as VastMediaFile).companionAd
 
                     if (companionEvent != null) {
                         MultiTypeHandler.stopTracking(companionEvent.clickTrackingUrls)
