@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Builds the non-looping splash player. It is kept only while the scope still passes CoroutineScopeKt.d.
  */
-public final class PrepareAudioJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PrepareAudioJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object scope;
     public final ViewTicker splash;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Frees the given player and clears the splash's reference to it.
  */
-public final class ReleaseAudioJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReleaseAudioJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MediaPlayer player;
     public final ViewTicker splash;
 

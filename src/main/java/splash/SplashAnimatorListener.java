@@ -34,7 +34,7 @@ public final class SplashAnimatorListener implements Animator.AnimatorListener {
         if (lottieAnimationView != null) {
             // Detaching this listener stops any later animation callbacks from reaching it after a
             // cancel.
-            lottieAnimationView.j.d.removeListener(this);
+            lottieAnimationView.removeAnimatorListener(this);
         } else {
             // animationView must be set before a cancel can arrive. A null view makes this throw.
             s.m("animationView");

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that only calls stopAnimation on the splash and never suspends.
  */
-public final class StopAnimationJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StopAnimationJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ViewTicker splash;
 
     public StopAnimationJob(ViewTicker viewTicker, kotlin.coroutines.Continuation continuation) {
