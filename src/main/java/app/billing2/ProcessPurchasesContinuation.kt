@@ -9,9 +9,8 @@ import kotlinx.coroutines.withContext
  * Purchases stored earlier are handled before pending ones and before collection of live updates
  * begins.
  */
-suspend fun PurchaseProcessor.ProcessPurchasesContinuation() {
+suspend fun PurchaseProcessor.ProcessPurchasesContinuation(repository: PurchaseRepositoryImpl) {
     val purchases = try {
-        val repository = purchaseRepository as PurchaseRepositoryImpl
         withContext(repository.scope.coroutineContext) {
             repository.loadStoredPurchases()
         }
@@ -36,5 +35,5 @@ suspend fun PurchaseProcessor.ProcessPurchasesContinuation() {
         processPurchase(purchase)
     }
 
-    (purchaseRepository as PurchaseRepositoryImpl).purchaseUpdates.collect { processPurchase(it) }
+    repository.purchaseUpdates.collect { processPurchase(it) }
 }

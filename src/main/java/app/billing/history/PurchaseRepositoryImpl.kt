@@ -89,7 +89,7 @@ class PurchaseRepositoryImpl(
             processorState = state,
             verificationState = VerificationState.Unverified,
             verificationData = null,
-            isPromotional = null,
+            isPromotional = false,
             custom = null,
             paymentType = null,
         )
