@@ -18,15 +18,15 @@ import tracing.ComponentService
  * The banner loader's type is compliance's; no caller reads it, so it is kept as given.
  */
 class ComplianceInitializer(
-    val context: Context,
-    val countrySettings: CountrySettings,
-    val adSourceFetcher: AdSourceFetcher,
-    val consentManager: ConsentManager,
-    val jsonParser: JsonParser,
-    val bannerLoader: Any?,
-    val componentService: ComponentService,
-    val dispatcher: CoroutineDispatcher,
-    val scope: CoroutineScope,
+    private val context: Context,
+    private val countrySettings: CountrySettings,
+    private val adSourceFetcher: AdSourceFetcher,
+    private val consentManager: ConsentManager,
+    private val jsonParser: JsonParser,
+    private val bannerLoader: Any?,
+    private val componentService: ComponentService,
+    private val dispatcher: CoroutineDispatcher,
+    private val scope: CoroutineScope,
 ) : ConsentListener, Observer<RequestTiming?> {
 
     /** The last config the remote config delivered; null until one is loaded. */
