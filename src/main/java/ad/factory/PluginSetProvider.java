@@ -1,6 +1,6 @@
 package ad.factory;
 
-import adapters.AdapterFactoryBase;
+import ads.factory.AdapterFactoryBase;
 import ads.factory.FilterFactory;
 import app.ads.loader.AppServices;
 import java.lang.reflect.Constructor;

@@ -50,7 +50,7 @@ public final class AdapterProxyRegistry implements AdProviderService {
     }
 
     // Selects the proxy map by the ad type's ordinal
-    public final HashMap proxiesFor(AdType type) {
+    public final HashMap<Pair<String, String>, AdProviderFactory> proxiesFor(AdType type) {
         // The mapping depends on AdType declaration order, so reordering the enum silently sends
         // registrations to the wrong map. Ordinals 6 and 9, and anything above 10, have no map and
         // throw.

@@ -28,16 +28,16 @@ class AdapterFactory(
 ) : AdapterFactoryBase() {
     override val factoryImplementations: MutableSet<Any> = hashSetOf()
 
-    override fun getAdNetworkId(): String? = null
+    override val adNetworkId: String? = null
 
-    override fun isMatchingFactory(adNetworkId: String, requestType: AdRequestType): Boolean = false
+    override fun isMatchingFactory(adNetworkId: String?, requestType: AdRequestType?): Boolean = false
 
     override fun createAdapter(
         adType: AdType,
         taskExecutorService: TaskExecutorService,
         adFormatConfig: AdAdapterConfig,
         adFormatDefaults: AdDefaults,
-        factoryArgs: AdapterFactoryArgs
+        factoryArgs: AdapterFactoryArgs?
     ): AdAdapter? {
         val adapterFilters = filterFactory.createFilters(adFormatConfig)
         // Request params are changed before the type is known, so they change even when the result

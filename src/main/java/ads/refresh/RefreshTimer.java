@@ -94,7 +94,7 @@ public final class RefreshTimer {
 
             Objects.toString(adUnits);
 
-            if (!adContainer.visibilityPolicy.canDisplay()) {
+            if (!adContainer.visibilityPolicy.isDisplaying()) {
                 Objects.toString(adContainer.adUnits);
             } else {
                 adContainer.scheduleNextDisplay(true);

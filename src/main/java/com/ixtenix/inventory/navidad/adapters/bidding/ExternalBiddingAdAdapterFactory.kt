@@ -13,8 +13,8 @@ import androidx.annotation.Keep
 import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterType
 import ads.verify.TaskExecutorService
-import factory.AdapterFactoryBase
-import factory.AdapterParameters
+import ads.factory.AdapterFactoryBase
+import ads.factory.AdapterFactoryArgs
 import ads.factory.FilterFactory
 import app.navidad.filter.AdapterFilter
 import impression.ImpressionTracker
@@ -113,7 +113,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
      */
     private fun updateExternalParameters(adAdapterConfig2: AdAdapterConfig?) {
         adAdapterConfig2?.priceTarget?.let {
-            adAdapterConfig2.adapterPayload.setPriceTarget(it)
+            adAdapterConfig2.adapterPayload?.setPriceTarget(it)
         }
         adAdapterConfig2?.adapterPayload?.isDataSharingAllowed = true
     }
@@ -123,7 +123,7 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
         taskExecutorService: TaskExecutorService,
         adAdapterConfig: AdAdapterConfig,
         adSelectorConfig: AdDefaults,
-        customParameters: AdapterParameters?,
+        customParameters: AdapterFactoryArgs?,
     ): AdAdapter? {
         // Configs without an RTB payload yield no adapter.
         val adapterPayload = adAdapterConfig.adapterPayload
