@@ -3,7 +3,7 @@ package ad.factory;
 import app.adprovider.AdAdapterRegistry;
 import app.ads.loader.AppServices;
 import app.adcache.AdStorageController;
-import ads.mediation.AdDisplayer2;
+import ads.mediation.AdDisplayer;
 import ads.mediation.AdSelectorRegistry;
 import ads.verify.TaskExecutorService;
 import display.state.AtomicFlag;
@@ -57,6 +57,6 @@ public final class HotSplashAdSupplier implements dagger.internal.Factory {
       Nd.s.f(componentRunningController, "componentRunningController");
       Nd.s.f(propertyChangeSupport, "propertyChangeSupport");
       Nd.s.f(lifecycleObserver, "lifecycleObserver");
-      return new AdDisplayer2(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, AdUnits.HOT_SPLASH, lifecycleObserver);
+      return new AdDisplayer(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, AdUnits.HOT_SPLASH, lifecycleObserver);
    }
 }

@@ -2,7 +2,7 @@ package ad.factory;
 
 import app.adprovider.AdAdapterRegistry;
 import ads.mediation.AdSelectorRegistry;
-import ads.mediation.AdUnitController;
+import ads.mediation.AdDisplayer;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
 import app.di.InstanceFactory;
@@ -17,7 +17,7 @@ import com.ixtenix.inventory.api.core.AdUnits;
 import java.beans.PropertyChangeSupport;
 
 /**
- * Builds a generic AdUnitController for DEFAULT_INTERSTITIAL. The native provider builds the same
+ * Builds a generic AdDisplayer for DEFAULT_INTERSTITIAL. The native provider builds the same
  * class for a different unit.
  */
 public final class InterstitialProvider implements ScopedProvider {
@@ -80,6 +80,6 @@ public final class InterstitialProvider implements ScopedProvider {
         Intrinsics.checkNotNullParameter(lifecycleObserver, s8);
         // The ad unit is passed straight in with no separate check. Unlike the field order, the
         // lifecycle holder comes after it.
-        return new AdUnitController(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, AdUnits.DEFAULT_INTERSTITIAL, lifecycleObserver);
+        return new AdDisplayer(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, AdUnits.DEFAULT_INTERSTITIAL, lifecycleObserver);
     }
 }

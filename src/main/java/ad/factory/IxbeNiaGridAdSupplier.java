@@ -14,7 +14,7 @@ import com.ixtenix.inventory.api.core.AdUnits;
 import java.beans.PropertyChangeSupport;
 
 /**
- * Builds an InterstitialAdapter, not an AdDisplayer2, for AdUnits.DEFAULT_GAME_WALL_GRID.
+ * Builds an InterstitialAdapter, not an AdDisplayer, for AdUnits.DEFAULT_GAME_WALL_GRID.
  * AdServiceContainer feeds it lifecycleMonitor as its storage source.
  */
 public final class IxbeNiaGridAdSupplier implements dagger.internal.Factory {

@@ -2,7 +2,7 @@ package ad.factory;
 
 import app.adprovider.AdAdapterRegistry;
 import ads.mediation.AdSelectorRegistry;
-import ads.mediation.AdUnitController;
+import ads.mediation.AdDisplayer;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
 import app.di.InstanceFactory;
@@ -17,7 +17,7 @@ import com.ixtenix.inventory.api.core.AdUnits;
 import java.beans.PropertyChangeSupport;
 
 /**
- * Builds a generic AdUnitController for DEFAULT_NATIVE. The interstitial provider builds the same
+ * Builds a generic AdDisplayer for DEFAULT_NATIVE. The interstitial provider builds the same
  * class for another unit.
  */
 public final class NativeAdProvider2 implements ScopedProvider {
@@ -81,6 +81,6 @@ public final class NativeAdProvider2 implements ScopedProvider {
         Intrinsics.checkNotNullParameter(lifecycleObserver, s8);
         // The ad unit is passed directly with no separate null check. The lifecycle holder follows
         // it, unlike the field order.
-        return new AdUnitController(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, AdUnits.DEFAULT_NATIVE, lifecycleObserver);
+        return new AdDisplayer(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, AdUnits.DEFAULT_NATIVE, lifecycleObserver);
     }
 }

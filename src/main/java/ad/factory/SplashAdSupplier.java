@@ -3,7 +3,7 @@ package ad.factory;
 import app.adprovider.AdAdapterRegistry;
 import app.ads.loader.AppServices;
 import app.adcache.AdStorageController;
-import ads.mediation.AdDisplayer2;
+import ads.mediation.AdDisplayer;
 import ads.mediation.AdSelectorRegistry;
 import ads.verify.TaskExecutorService;
 import display.state.AtomicFlag;
@@ -14,7 +14,7 @@ import com.ixtenix.inventory.api.core.AdUnits;
 import java.beans.PropertyChangeSupport;
 
 /**
- * Builds an AdDisplayer2 for AdUnits.DEFAULT_SPLASH from a single storage source.
+ * Builds an AdDisplayer for AdUnits.DEFAULT_SPLASH from a single storage source.
  * HotSplashAdSupplier is identical apart from the ad unit it passes.
  */
 public final class SplashAdSupplier implements dagger.internal.Factory {
@@ -59,6 +59,6 @@ public final class SplashAdSupplier implements dagger.internal.Factory {
       Nd.s.f(lifecycleObserver, "lifecycleObserver");
       // The argument order differs from the field order: the ad unit goes between the change
       // support and the lifecycle holder.
-      return new AdDisplayer2(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, AdUnits.DEFAULT_SPLASH, lifecycleObserver);
+      return new AdDisplayer(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, AdUnits.DEFAULT_SPLASH, lifecycleObserver);
    }
 }

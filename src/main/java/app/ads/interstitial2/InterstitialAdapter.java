@@ -6,7 +6,7 @@ import app.ads.callbacks.AdCallback;
 
 import app.ads.configapi.ConfigApi;
 
-import ads.mediation.AdDisplayer2;
+import ads.mediation.AdDisplayer;
 
 import android.app.Activity;
 
@@ -30,7 +30,7 @@ import display.state.AtomicFlag;
 
 import app.lifecycle.AppLifecycleHolder;
 
-public final class InterstitialAdapter extends AdDisplayer2 {
+public final class InterstitialAdapter extends AdDisplayer {
     /**
      * Static accessor so code outside the class can reach appServices.
      */
@@ -68,7 +68,7 @@ public final class InterstitialAdapter extends AdDisplayer2 {
     @Override
     public final Object show(Activity activity, AdCallback adCallback, Continuation $completion) {
         // ShowTask is created in mode 1 for this adapter and activity.
-        Object result = AdDisplayer2.showInternal(this, activity, new ShowTask(adCallback, this, activity, 1), $completion);
+        Object result = AdDisplayer.showInternal(this, activity, new ShowTask(adCallback, this, activity, 1), $completion);
         // A suspended call returns the marker upward so the caller is resumed later. Any other
         // result is dropped and unit returned.
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
