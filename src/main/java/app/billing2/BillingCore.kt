@@ -206,7 +206,7 @@ abstract class BillingCore : BillingService {
         // This is launched only after the confirm and verify actions are assigned, since
         // processing stored purchases may call them.
         processor.processingJob = processor.scope.launch {
-            processor.ProcessPurchasesContinuation(purchaseRepository)
+            processor.ProcessPurchasesContinuation()
         }
 
         // Member injection of the concrete billing implementation; the second pass overwrites the first one

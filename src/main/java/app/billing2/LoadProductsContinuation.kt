@@ -42,7 +42,7 @@ internal class LoadProductsContinuation(
                 }
                 processor.ready = true
             }
-            processor.processingJob = processor.scope.launch { processor.ProcessPurchasesContinuation(billingCore.purchaseRepository) }
+            processor.processingJob = processor.scope.launch { processor.ProcessPurchasesContinuation() }
         }.onFailure {
             // On failure, only lastProducts is reset.
             billingCore.lastProducts = null

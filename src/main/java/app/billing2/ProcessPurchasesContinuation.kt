@@ -9,8 +9,9 @@ import kotlinx.coroutines.withContext
  * Purchases stored earlier are handled before pending ones and before collection of live updates
  * begins.
  */
-suspend fun PurchaseProcessor.ProcessPurchasesContinuation(repository: PurchaseRepositoryImpl) {
+suspend fun PurchaseProcessor.ProcessPurchasesContinuation() {
     val purchases = try {
+        val repository = purchaseRepository as PurchaseRepositoryImpl
         withContext(repository.scope.coroutineContext) {
             repository.loadStoredPurchases()
         }
@@ -35,5 +36,5 @@ suspend fun PurchaseProcessor.ProcessPurchasesContinuation(repository: PurchaseR
         processPurchase(purchase)
     }
 
-    repository.purchaseUpdates.collect { processPurchase(it) }
+    (purchaseRepository as PurchaseRepositoryImpl).purchaseUpdates.collect { processPurchase(it) }
 }

@@ -24,7 +24,6 @@ import app.analytics.EventType
 import app.billing.history.AddHistoryEntry
 import app.billing.history.ProductRepository
 import app.billing.history.PurchaseHistoryStore
-import app.billing.history.PurchaseRepository2
 import app.billing.history.PurchaseRepositoryImpl
 import app.billing.util.toPurchaseInfo
 import app.billing2.di.BillingComponent
@@ -78,7 +77,7 @@ class BillingDatabaseFlowTest {
     private val types = mapOf("coins" to InAppProductType.Consumable, "vip" to InAppProductType.Subscription)
     private val tracked = mutableListOf<EventType>()
     private lateinit var database: BillingDatabase
-    private lateinit var dao: PurchaseRepository2
+    private lateinit var repository: PurchaseRepositoryImpl
     private lateinit var processor: PurchaseProcessor
     private val history = PurchaseHistoryStore(parser, object : PurchaseHandler {}, Lazy { prefs }, Dispatchers.Unconfined)
     private val preferences = BillingPreferences(Dispatchers.Unconfined, Lazy { prefs })
@@ -129,8 +128,8 @@ class BillingDatabaseFlowTest {
             override val dependencyProvider = dagger.internal.Provider<JsonParser2> { parser }
         }
         database = Room.inMemoryDatabaseBuilder(context, BillingDatabase::class.java).build()
-        dao = PurchaseRepository2(database.purchaseDao())
-        processor = PurchaseProcessor(context, config, productRepository, dao, history, PurchaseNotifier(scope), parser, connection, scope)
+        repository = PurchaseRepositoryImpl(connection, Lazy { database.purchaseDao() }, preferences, analytics, scope)
+        processor = PurchaseProcessor(context, config, productRepository, repository, history, PurchaseNotifier(scope), parser, connection, scope)
         // WorkManager's own test set-up: an in-memory database and no scheduler, so work stays queued.
         val work = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build()
         val tasks = WorkManagerTaskExecutor(direct)
@@ -148,7 +147,6 @@ class BillingDatabaseFlowTest {
 
     @Test
     fun repositorySavesEachPurchaseOnceExpiresWhatTheStoreDropsAndRemoves() = runBlocking {
-        val repository = PurchaseRepositoryImpl(connection, Lazy { dao }, preferences, analytics, scope)
         val emitted = mutableListOf<Purchase>()
         scope.launch { repository.purchaseUpdates.collect { emitted += it } }
         val vip = InAppPurchase("vip", PurchaseState.Purchased, "o1", "t1")
@@ -166,7 +164,7 @@ class BillingDatabaseFlowTest {
         repository.removeExpiredPurchases(types, emptyList())
         assertEquals(ProcessorState.Expired, repository.findPurchase("vip")!!.processorState)
         assertEquals(ProcessorState.BuyPending, repository.findPurchase("coins")!!.processorState)
-        dao.deleteCoroutine(stored[1].id)
+        repository.deleteCoroutine(stored[1].id)
         assertEquals(listOf("vip"), repository.loadStoredPurchases().map { it.productId })
     }
 
@@ -190,12 +188,11 @@ class BillingDatabaseFlowTest {
 
     @Test
     fun processorEnqueuesVerificationForANewPaidPurchaseButNotAPendingOne() = runBlocking {
-        val repository = PurchaseRepositoryImpl(connection, Lazy { dao }, preferences, analytics, scope)
         repository.savePurchase(InAppPurchase("coins", PurchaseState.Pending, "o1", "t1"), InAppProductType.Consumable, null)
         repository.savePurchase(InAppPurchase("vip", PurchaseState.Purchased, "o2", "t2"), InAppProductType.Subscription, null)
         val (pending, paid) = repository.loadStoredPurchases()
         // What BillingCore.load starts: the stored purchases first, then the repository's updates.
-        processor.processingJob = scope.launch { processor.ProcessPurchasesContinuation(repository) }
+        processor.processingJob = scope.launch { processor.ProcessPurchasesContinuation() }
         withTimeout(5_000) { while (work(paid.id).isEmpty()) delay(10) }
         assertEquals(WorkInfo.State.ENQUEUED, work(paid.id).single().state)
         assertEquals(emptyList<WorkInfo>(), work(pending.id))
@@ -203,8 +200,8 @@ class BillingDatabaseFlowTest {
 
     @Test
     fun verificationWorkerStoresTheStoresAnswerAndReportsIt() = runBlocking {
-        dao.insertCoroutine(purchase(0, "vip", ProcessorState.BuyCompleted, VerificationState.Unverified))
-        val workId = VerificationBackgroundWorker.enqueue(context, parser, details("vip"), dao.getAllPurchases().single(), false)
+        repository.insertCoroutine(purchase(0, "vip", ProcessorState.BuyCompleted, VerificationState.Unverified))
+        val workId = VerificationBackgroundWorker.enqueue(context, parser, details("vip"), repository.getAllPurchases().single(), false)
         val input = WorkManagerImpl.getInstance(context).workDatabase.workSpecDao().getWorkSpec(workId.toString())!!.input
         processor.verifyPurchaseAction = { _, purchase, _, listener ->
             listener.onSuccess(PurchaseVerificationDataImpl(purchase.token == "t0", "2027-01-01"))
@@ -212,7 +209,7 @@ class BillingDatabaseFlowTest {
 
         val result = worker(::VerificationBackgroundWorker, input).doWork()
         assertEquals(ListenableWorker.Result.success(workDataOf("purchaseValid" to true)), result)
-        val stored = dao.getAllPurchases().single()
+        val stored = repository.getAllPurchases().single()
         assertEquals(VerificationState.Verified, stored.verificationState)
         assertEquals(PurchaseVerificationDataImpl(true, "2027-01-01"), stored.verificationData)
         assertEquals(listOf("t0"), history.getHistoryFromPrefs().map { it.purchase.token })

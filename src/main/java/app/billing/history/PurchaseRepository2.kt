@@ -12,12 +12,16 @@ import com.ixtenix.felis.billing.core.domain.PurchaseVerificationDataImpl
 import java.util.concurrent.Callable
 
 /**
- * The stored purchases, read and changed through the billing database's DAO. Each change runs in
- * its own transaction on Room's executor.
+ * The stored purchases, read and changed through the billing database's DAO, which [daoSource]
+ * gives on first use. Each change runs in its own transaction on Room's executor.
+ * PurchaseRepositoryImpl is the one repository of this type.
  */
-class PurchaseRepository2(
-    private val dao: PurchaseRepository,
+abstract class PurchaseRepository2(
+    private val daoSource: dagger.Lazy<*>,
 ) {
+    private val dao: PurchaseRepository
+        get() = daoSource.get() as PurchaseRepository
+
     @Suppress("UNCHECKED_CAST")
     suspend fun getAllPurchases(): List<Purchase> =
         dao.getAllPurchases() as List<Purchase>

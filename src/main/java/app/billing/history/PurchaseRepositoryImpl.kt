@@ -26,15 +26,15 @@ import kotlinx.coroutines.sync.Mutex
 /**
  * The purchases the store reports, kept in the billing database: new ones are saved, those the
  * store no longer reports are marked expired, and each change is emitted on purchaseUpdates for
- * the purchase processor.
+ * the purchase processor, which holds this repository as its PurchaseRepository2.
  */
 class PurchaseRepositoryImpl(
     private val handler: PurchaseHandler,
-    private val storedPurchases: dagger.Lazy<*>,
+    storedPurchases: dagger.Lazy<*>,
     internal val preferencesStore: PreferencesStore,
     internal val analytics: AnalyticsLogger,
     val scope: CoroutineScope,
-) {
+) : PurchaseRepository2(storedPurchases) {
     internal val purchaseHandler: BillingConnection
         get() = handler as BillingConnection
 
@@ -52,10 +52,7 @@ class PurchaseRepositoryImpl(
     /** Every purchase saved or changed here, after the write. */
     val purchaseUpdates: Flow<Purchase> = updates.asSharedFlow()
 
-    private val dao: PurchaseRepository2
-        get() = storedPurchases.get() as PurchaseRepository2
-
-    suspend fun loadStoredPurchases(): List<Purchase> = dao.getAllPurchases()
+    suspend fun loadStoredPurchases(): List<Purchase> = getAllPurchases()
 
     /** The purchases the store reports now; the loader must be set. */
     @Suppress("UNCHECKED_CAST")
@@ -77,7 +74,7 @@ class PurchaseRepositoryImpl(
      */
     suspend fun savePurchase(result: InAppPurchase, productType: InAppProductType, payload: String?) {
         val token = result.token ?: result.orderId ?: result.productId
-        if (dao.getAllPurchases().any { it.productId == result.productId && it.token == token }) {
+        if (getAllPurchases().any { it.productId == result.productId && it.token == token }) {
             return
         }
         val state = if (result.state == PurchaseState.Pending) ProcessorState.BuyPending else ProcessorState.BuyCompleted
@@ -93,7 +90,7 @@ class PurchaseRepositoryImpl(
             custom = null,
             paymentType = null,
         )
-        val id = dao.insertCoroutine(purchase)
+        val id = insertCoroutine(purchase)
         updates.emit(purchase.copy(id = id))
     }
 
@@ -112,11 +109,11 @@ class PurchaseRepositoryImpl(
      */
     internal suspend fun removeExpiredPurchases(currentPurchases: Map<String, InAppProductType>, storePurchases: List<InAppPurchase>) {
         val reported = storePurchases.map { it.token ?: it.orderId ?: it.productId }.toSet()
-        for (purchase in dao.getAllPurchases()) {
+        for (purchase in getAllPurchases()) {
             val type = currentPurchases[purchase.productId] ?: continue
             if (type == InAppProductType.Consumable || purchase.processorState == ProcessorState.Expired) continue
             if (purchase.token !in reported) {
-                dao.updateStateCoroutine(purchase.id, ProcessorState.Expired)
+                updateStateCoroutine(purchase.id, ProcessorState.Expired)
                 updates.emit(purchase.copy(processorState = ProcessorState.Expired))
             }
         }
@@ -124,11 +121,11 @@ class PurchaseRepositoryImpl(
 
     /** The stored purchase of [productId], or null when there is none. */
     internal suspend fun findPurchase(productId: String): Purchase? =
-        dao.fetchPurchases(listOf(productId))[productId]
+        fetchPurchases(listOf(productId))[productId]
 
     /** Moves the stored [purchase] to [state] and reports it changed. */
     internal suspend fun updatePurchaseState(purchase: Purchase, state: ProcessorState) {
-        dao.updateStateCoroutine(purchase.id, state)
+        updateStateCoroutine(purchase.id, state)
         updates.emit(purchase.copy(processorState = state))
     }
 }

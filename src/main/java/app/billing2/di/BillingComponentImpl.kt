@@ -10,7 +10,6 @@ import app.billing2.BillingConnection
 import app.billing2.PaidUserStore
 import app.billing2.PreferencesStore
 import app.billing2.PurchaseNotifier
-import app.billing.history.PurchaseRepository2
 import app.billing.history.PurchaseRepositoryFactory
 import app.billing2.BillingPreferencesProvider
 import app.billing2.BillingStoreProvider
@@ -20,6 +19,7 @@ import app.billing2.PurchaseProcessor
 import app.billing2.PurchaseServiceFactory
 import app.billing2.StoreSessionFactory
 import app.inject.ModuleProvider
+import billing2.PurchaseRepository
 import app.json.JsonParser2
 import com.ixtenix.felis.billing.core.database.BillingDatabase
 import dagger.internal.DoubleCheck
@@ -44,8 +44,9 @@ class BillingComponentImpl(override val coreComponent: AppConfigHolder) : Billin
         Room.databaseBuilder(core(2).get() as Context, BillingDatabase::class.java, DATABASE_NAME).build()
     })
 
-    val purchaseDaoProvider: Provider<PurchaseRepository2> = single(Provider<PurchaseRepository2> {
-        PurchaseRepository2(databaseProvider.get().purchaseDao())
+    /** The purchases table's DAO, which the purchase repository reaches on first use. */
+    internal val purchaseDaoProvider: Provider<PurchaseRepository> = single(Provider<PurchaseRepository> {
+        databaseProvider.get().purchaseDao()
     })
 
     val serviceConnectionProvider: Provider<BillingConnection> =
@@ -54,12 +55,12 @@ class BillingComponentImpl(override val coreComponent: AppConfigHolder) : Billin
     val preferencesStoreProvider: Provider<PreferencesStore> =
         single(BillingPreferencesProvider(core(20), core(18)))
 
-    val productRepositoryProvider: Provider<ProductRepository> =
-        single(PurchaseRepositoryFactory(core(3), core(12), purchaseDaoProvider, serviceConnectionProvider))
-
     val purchaseRepositoryProvider: Provider<PurchaseRepositoryImpl> = single(
         app.billing.history.PurchaseManagerFactory(serviceConnectionProvider, purchaseDaoProvider, preferencesStoreProvider, core(7), core(0))
     )
+
+    val productRepositoryProvider: Provider<ProductRepository> =
+        single(PurchaseRepositoryFactory(core(3), core(12), purchaseRepositoryProvider, serviceConnectionProvider))
 
     internal val historyRepositoryProvider: Provider<PurchaseHistoryStore> =
         single(HistoryRepositoryFactory(core(14), core(18), core(20), serviceConnectionProvider))
@@ -68,7 +69,7 @@ class BillingComponentImpl(override val coreComponent: AppConfigHolder) : Billin
 
     val purchaseProcessorProvider: Provider<PurchaseProcessor> = single(
         BillingStoreProvider(
-            core(2), core(9), productRepositoryProvider, purchaseDaoProvider, historyRepositoryProvider,
+            core(2), core(9), productRepositoryProvider, purchaseRepositoryProvider, historyRepositoryProvider,
             purchaseNotifierProvider, core(14), serviceConnectionProvider, core(0)
         )
     )
@@ -79,7 +80,7 @@ class BillingComponentImpl(override val coreComponent: AppConfigHolder) : Billin
 
     val paidUserProvider: Provider<PaidUserStore> = single(
         PurchaseManagerFactory(
-            purchaseNotifierProvider, core(9), purchaseDaoProvider, PurchaseServiceFactory(
+            purchaseNotifierProvider, core(9), purchaseRepositoryProvider, PurchaseServiceFactory(
                 core(2), core(9), core(14), historyRepositoryProvider, preferencesStoreProvider, core(18)
             ), core(20), core(23), core(0), core(12)
         )
