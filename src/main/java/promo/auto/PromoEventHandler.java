@@ -5,7 +5,6 @@ import app.ads.interstitial.AdSelectorLoader;
 import app.ads.interstitial.InterstitialRequest;
 import app.analytics.AnalyticsEventSink;
 import app.device.AnalyticsEvent;
-import app.dispatch.CreativeRunnable;
 import app.model.RequestManager;
 import app.news.ButtonConfig;
 import app.news.ButtonHelper;
@@ -15,7 +14,6 @@ import app.news.PromoTracker;
 import app.news.RewardAdListener;
 import app.news.TaskRunnable;
 import app.reflect.GlErrorChecker;
-import app.task.ContextRunnable;
 import loading.Loadable;
 import talbevio.ButtonHandler;
 import talbevio.TalbeVioManager;
@@ -284,7 +282,7 @@ public final class PromoEventHandler {
                         null
                 )
         );
-        BackgroundExecutor.worker.execute(new ContextRunnable(request, 3));
+        BackgroundExecutor.worker.execute(new app.task.TaskRunnable(request, 3));
         return assertState;
     }
 
@@ -359,7 +357,7 @@ public final class PromoEventHandler {
                         null
                 )
         );
-        BackgroundExecutor.worker.execute(new CreativeRunnable(13, request, buttonHelper));
+        BackgroundExecutor.worker.execute(new app.dispatch.TaskRunnable(13, request, buttonHelper));
         String contentType = buttonHelper.media != null && buttonHelper.media.isReady() ? "&cT=video" : "&cT=static";
         ButtonConfig config = buttonHelper.config;
         if (GlErrorChecker.isNotEmpty(config.impressionUrl)) {
