@@ -13,4 +13,9 @@ object LoggingConfig {
     /** The same as [enabled]. */
     val isEnabled: Boolean
         get() = enabled
+
+    /** Writes [message] to the file log when it is on. */
+    fun log(message: String) {
+        if (enabled) fileLogger.log(message)
+    }
 }

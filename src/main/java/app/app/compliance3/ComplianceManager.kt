@@ -11,26 +11,26 @@ import com.a11.compliance.core.collector.Initiator
 import com.a11.compliance.core.data.internal.persistence.model.PreferenceCollectorData
 import com.google.android.gms.internal.atv_ads_framework.s0
 import com.ixtenix.compliance.api.data.ConsentData
-import complianceapi.ComplianceInitConfig
+import app.ads.config.AdConfig as ComplianceInitConfig
 import app.ads.config.ConsentConfigProvider
 import app.ads.config.ConsentListener
 import app.ads.config.ConsentManager
 import compliancechecks.ComplianceChecks
-import compliancecontroller.ComplianceController
-import compliancecontroller.ComplianceSettingsRepository
-import compliancecore.AdConfig
-import compliancecore.AdvertisingIdMode
+import app.compliance.state.PreferenceStateController as ComplianceController
+import app.compliance.state.PreferenceValue as ComplianceSettingsRepository
+import app.config.AdConfig
+import app.ads.config.AdvertisingIdMode
 import app.config.Compliance
 import app.scope.ComplianceAppComponent
 import compliancedi.ComplianceAppComponentHolder
-import compliancelogging.FileLogger
-import compliancelogging.LoggingConfig
-import compliancelogging.addSynchronized
+import filelogging.FileLogger
+import filelogging.LoggingConfig
+import app.coroutines.addSynchronized
 import compliancemodules.ComplianceModule
 import compliancerequests.ComplianceStateManager
 import compliancerequests.PreferenceRequestHandler
-import compliancestate.ComplianceUpdate
-import complianceupdate.StateUpdateParams
+import update.ComplianceUpdate
+import app.compliance2.SubjectContext as StateUpdateParams
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import preferencesettings.PreferenceCollectorUrlBuilder
 import preferencesettings.PreferenceSettingsController
-import app.compliance.state.PreferenceStateController
+import preferences.PreferenceStateHolder
 
 /**
  * Adapts the ConsentManager calls onto the shared ComplianceController. Most methods read fields
@@ -107,7 +107,7 @@ class ComplianceManager : ConsentManager {
         }
         val userInfo = config.userInfo
         val subjectContext = if (userInfo != null) {
-            SubjectContext(userInfo)
+            userInfo
         } else {
             null
         }
@@ -164,7 +164,7 @@ class ComplianceManager : ConsentManager {
                 compliance,
                 compliance,
                 settingsRepository,
-                adConfig.subjectInfo
+                adConfig.session
             )
         }
         val component = ComplianceAppComponentHolder.instance!!
@@ -228,17 +228,17 @@ class ComplianceManager : ConsentManager {
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
         ComplianceChecks.checkLifecycle(lifecycle)
         compliance.processLifecycle = lifecycle
-        compliance.preferenceStateController = PreferenceStateController(compliance.preferences, compliance.checkerFactory)
+        compliance.preferenceStateController = PreferenceStateHolder(compliance.preferences, compliance.checkerFactory)
         // The observer is added before load() so that notifications raised by this load reach
         // compliance.
         compliance.advertisingIdInfoManager.observers.addSynchronized(compliance)
         compliance.advertisingIdInfoManager.load()
         compliance.processLifecycle.addObserver(compliance)
-        val publisherId = adConfig.publisherId
+        val publisherId = adConfig.publisherProvidedId
         // An empty publisher id skips the state update and only logs, yet hasPendingUpdate below
         // is still set.
         if (publisherId.length > 0) {
-            val configSessionToken = adConfig.sessionToken
+            val configSessionToken = adConfig.secondId
             if (configSessionToken != null) {
                 compliance.updateState(ComplianceUpdate(publisherId, configSessionToken))
             } else {

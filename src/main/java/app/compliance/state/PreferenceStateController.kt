@@ -15,7 +15,7 @@ import collection.FileCollectorRequest
 import com.a11.compliance.api.data.PreferencesRepository
 import com.a11.compliance.core.collector.Initiator
 import com.a11.compliance.core.data.internal.persistence.model.ComplianceChecks
-import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferenceDataProvider
+import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesData as SharedPreferenceDataProvider
 import com.a11.compliance.core.di.annotation.DefaultCoroutineDispatcher
 import com.a11.compliance.core.di.annotation.ProcessLifecycle
 import app.scope.ComplianceAppComponent
@@ -32,7 +32,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.compliance3.ListenerRegistration
-import model.ComplianceUpdate
+import app.compliance.state.PreferenceValue as ComplianceSettingsRepository
+import update.ComplianceUpdate
 import preferences.PreferenceCollectionHandler
 import preferences.PreferenceCollectorController
 import preferences.PreferenceCollectorListener
@@ -56,7 +57,7 @@ class PreferenceStateController : Compliance,
     @DefaultCoroutineDispatcher
     internal lateinit var defaultDispatcher: CoroutineDispatcher
 
-    lateinit var sharedPreferenceDataProvider: SharedPreferenceDataProvider
+    lateinit var sharedPreferences: SharedPreferenceDataProvider
     lateinit var checkerFactory: CheckerFactory
     lateinit var preferenceCollectorController: PreferenceCollectorController
     lateinit var preferenceCollectionHandler: PreferenceCollectionHandler
@@ -85,12 +86,12 @@ class PreferenceStateController : Compliance,
     }
 
 
-    private var isCollecting: Boolean = false
+    internal var isCollecting: Boolean = false
     private var settingsOpen: Boolean = false
-    private var wasPaused: Boolean = false
+    internal var wasPaused: Boolean = false
     private var updateJob: Job? = null
-    private var hasPendingUpdate: Boolean = false
-    private val collectionReady = AtomicBoolean(true)
+    internal var hasPendingUpdate: Boolean = false
+    internal val collectionReady = AtomicBoolean(true)
     internal val listeners = ArrayList<ListenerRegistration>()
 
     override val checker: ComplianceChecker get() = checkerFactory.checker
@@ -171,14 +172,14 @@ class PreferenceStateController : Compliance,
 
         // Initiator.valueOf throws IllegalArgumentException if the stored string matches no
         // constant.
-        val initiatorString = sharedPreferenceDataProvider.getString("O7ComplianceEvent_PreferenceCollectionInitiator")
+        val initiatorString = sharedPreferences.getString("O7ComplianceEvent_PreferenceCollectionInitiator")
         val initiator: Initiator? =
             initiatorString?.let { initiatorValueString ->
                 Initiator.valueOf(initiatorValueString).let { initiator ->
                     if (initiator == Initiator.PREFERENCE_SETTINGS) {
                         // A PREFERENCE_SETTINGS initiator is consumed here, cleared from storage,
                         // and passed on as null.
-                        sharedPreferenceDataProvider.setPreferenceCollectionInitiator(null)
+                        sharedPreferences.setPreferenceCollectionInitiator(null)
                         null
                     } else {
                         initiator
@@ -242,7 +243,7 @@ class PreferenceStateController : Compliance,
         iabDataVisibilityUpdater.collectIfConsented()
 
         // Records that state has been collected at least once.
-        sharedPreferenceDataProvider.putBoolean(true, "O7Compliance_HasStateBeenCollected")
+        sharedPreferences.putBoolean(true, "O7Compliance_HasStateBeenCollected")
 
         synchronized(listeners) { ArrayList(listeners) }.forEach {}
         preferenceStateController.getSettingsStateIfConsentButtonsClicked()?.let {

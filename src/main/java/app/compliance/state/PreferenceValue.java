@@ -5,6 +5,8 @@ import app.config.AdConfig;
 public final class PreferenceValue {
     public final AdConfig settings;
     public String value;
+    /** The settings collection config that the last state update gave, as JSON. */
+    public String settingsCollectionConfigJson;
 
     public PreferenceValue(final AdConfig settings) {
         this.settings = settings;

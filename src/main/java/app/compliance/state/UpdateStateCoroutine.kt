@@ -1,6 +1,6 @@
 package app.compliance.state
 
-import compliance.ComplianceUpdate
+import update.ComplianceUpdate
 import filelogging.LoggingConfig
 
 internal suspend fun PreferenceStateController.updateStateCoroutine(stateSource: ComplianceUpdate) {
