@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
  * Moves the IAB TCF and US privacy string preference groups between public and private storage,
  * based on compliance mode, the ad-tracking limit and the age check.
  */
-internal class IabDataVisibilityUpdater(
+class IabDataVisibilityUpdater(
     private val advertisingIdInfoManager: AdvertisingIdInfoManager,
     private val checkerFactory: CheckerFactory,
     private val sharedPreferencesDataProvider: SharedPreferencesDataProvider,
@@ -37,7 +37,7 @@ internal class IabDataVisibilityUpdater(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default + job
 
-    fun update() {
+    fun collectIfConsented() {
         if (LoggingConfig.enabled) {
             LoggingConfig.fileLogger.log("IabDataVisibilityUpdater - update")
         }

@@ -16,7 +16,7 @@ import com.a11.compliance.api.data.PreferencesRepository
 import com.a11.compliance.core.collector.Initiator
 import com.a11.compliance.core.data.internal.persistence.model.ComplianceChecks
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesData as SharedPreferenceDataProvider
-import com.a11.compliance.core.di.annotation.DefaultCoroutineDispatcher
+import com.ixtenix.felis.core.di.annotation.DefaultCoroutineDispatcher
 import com.a11.compliance.core.di.annotation.ProcessLifecycle
 import app.scope.ComplianceAppComponent
 import app.compliance.CheckerFactory
@@ -89,7 +89,7 @@ class PreferenceStateController : Compliance,
     internal var isCollecting: Boolean = false
     private var settingsOpen: Boolean = false
     internal var wasPaused: Boolean = false
-    private var updateJob: Job? = null
+    internal var updateJob: Job? = null
     internal var hasPendingUpdate: Boolean = false
     internal val collectionReady = AtomicBoolean(true)
     internal val listeners = ArrayList<ListenerRegistration>()
@@ -294,14 +294,14 @@ class PreferenceStateController : Compliance,
         }
     }
 
-    private fun notifyPreferencesChanged(listeners: List<ListenerRegistration>, state: List<*>) {
+    internal fun notifyPreferencesChanged(listeners: List<ListenerRegistration>, state: List<*>) {
         notifyListeners(listeners) { notified ->
             notified.forEach { it.callbacks.onSettingsStateUpdated(state) }
         }
     }
 
     // Suspends until the process is at least started
-    private suspend fun waitForForegroundState() {
+    internal suspend fun waitForForegroundState() {
         if (!processLifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             processLifecycle.withStarted { }
         }

@@ -14,7 +14,7 @@ internal suspend fun PreferenceStateController.syncLimitAdTrackingCoroutine(limi
 
     // The value is cached and listeners are told only when the two values disagree.
     if (complianceLimitAdTrackingEnabled != systemLimitAdTrackingEnabled) {
-        sharedPreferences.setBoolean(
+        sharedPreferences.putBoolean(
             complianceLimitAdTrackingEnabled,
             "O7Compliance_CachedLimitAdTrackingEnabled"
         )
