@@ -55,7 +55,7 @@ class IabDataVisibilityUpdater(
                 if (isUnprotectedMode()) {
                     migrateAll(GroupVisibility.PUBLIC)
                 } else {
-                    val checker = checkerFactory.createChecker()
+                    val checker = checkerFactory.create()
                     // Data becomes public only if tracking is not limited, the age limit passes
                     // and the checker is a PublicDataChecker; every other case makes it private.
                     if (shouldOptOut && isAgeLimitPassed(checker)) {

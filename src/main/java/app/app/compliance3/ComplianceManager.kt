@@ -18,6 +18,7 @@ import app.ads.config.ConsentManager
 import compliancechecks.ComplianceChecks
 import app.compliance.state.PreferenceStateController as ComplianceController
 import app.compliance.state.PreferenceValue as ComplianceSettingsRepository
+import app.compliance.state.signalCollectionReadyCoroutine
 import app.config.AdConfig
 import app.ads.config.AdvertisingIdMode
 import app.config.Compliance
@@ -67,7 +68,7 @@ class ComplianceManager : ConsentManager {
         // A listener added after initialize() has set hasPendingUpdate still gets the ready
         // signal, unless the process was paused.
         if (!compliance.wasPaused && compliance.hasPendingUpdate) {
-            compliance.scope.launch { compliance.signalCollectionReady(registration) }
+            compliance.scope.launch { compliance.signalCollectionReadyCoroutine(registration) }
         }
     }
 
