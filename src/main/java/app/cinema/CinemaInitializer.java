@@ -49,7 +49,7 @@ public final class CinemaInitializer implements kotlin.jvm.functions.Function0 {
             default:
                 AppComponent appComponent = (AppComponent) ((Module) this.fragment.component.getValue());
                 MediaRepository repository = (MediaRepository) appComponent.statsProvider.get();
-                ConnectivityObserver observer = appComponent.module.connectivityObserver();
+                ConnectivityObserver observer = appComponent.module.getConnectivityObserver();
                 x2.f_2.i0(observer);
                 return new CinemaViewModel(repository, observer);
         }

@@ -1,12 +1,12 @@
 package app.cinema
 
-import app.connectivity.NetworkMonitor
 import app.network.awaitResult
 import app.playback.PlayerConfig
 import com.ixtenix.felis.videogallery.jw.domain.ConfigResponse
 import com.ixtenix.felis.videogallery.jw.domain.MediaResponse
 import de.b0_2
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Loads the player configuration and the media for [input] and emits the
@@ -15,7 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MediaFetchCoroutine(
     private val viewModel: CinemaViewModel,
     private val input: MediaInput
-) {
+) : suspend (FlowCollector<PlayerConfig>) -> Unit {
+
+    /** The form CinemaViewModel builds it in, as the body of a flow. */
+    constructor(viewModel: CinemaViewModel, input: MediaInput, completion: Continuation<*>?) : this(viewModel, input)
+
+    override suspend fun invoke(collector: FlowCollector<PlayerConfig>) = emitTo(collector)
 
     companion object {
         private const val DEFAULT_PLAYER_ID = "Destination.DEFAULT_VALUE"
@@ -23,7 +28,7 @@ internal class MediaFetchCoroutine(
 
     suspend fun emitTo(collector: FlowCollector<PlayerConfig>) {
         // Fails before any request is made when no network is available.
-        if (!(viewModel.connectivity as NetworkMonitor).currentState().isAvailable) {
+        if (!viewModel.networkMonitor.getConnectivityState().isConnected) {
             throw Exception("network not available")
         }
         // The placeholder id is passed as null instead of being sent as a real player id.
@@ -35,7 +40,7 @@ internal class MediaFetchCoroutine(
             repository.jsonParser,
             MediaResponse::class.java,
             b0_2(23)
-        )
+        ) as MediaResponse
         // Emits exactly once, and only after both the config and the media requests succeed.
         val result = viewModel.repository.createPlayerConfig(response, config, input.mediaId)
         collector.emit(result)

@@ -4,13 +4,13 @@ import Nd.s;
 
 import app.obstructions.DataViewModel;
 import app.connectivity.ConnectivityObserver;
-import repository.VideoGalleryRepository;
+import data.MediaRepository;
 
 public final class PlaylistViewModel extends DataViewModel {
     public kotlinx.coroutines.flow.Flow dataSource;
-    public final VideoGalleryRepository repository;
+    public final MediaRepository repository;
 
-    public PlaylistViewModel(VideoGalleryRepository repository, ConnectivityObserver connectivityObserver) {
+    public PlaylistViewModel(MediaRepository repository, ConnectivityObserver connectivityObserver) {
         super(connectivityObserver);
         s.f(repository, "repository");
         this.repository = repository;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.imageloader2.ViewModelFactory;
 import app.connectivity.ConnectivityObserver;
 import injection.AppComponent;
-import repository.VideoGalleryRepository;
+import data.MediaRepository;
 
 import com.ixtenix.felis.videogallery.jw.ui.screen.playlist.PlaylistFragment;
 
@@ -31,7 +31,7 @@ public final class PlaylistViewModelFactory implements kotlin.jvm.functions.Func
                 return (PlaylistViewModel) new ViewModelProvider(fragment, new ViewModelFactory(new PlaylistViewModelFactory(fragment, 1))).get(PlaylistViewModel.class);
             default:
                 AppComponent api = (AppComponent) fragment.getComponent();
-                VideoGalleryRepository repository = (VideoGalleryRepository) api.statsProvider.get();
+                MediaRepository repository = (MediaRepository) api.statsProvider.get();
                 ConnectivityObserver connectivityObserver = api.module.getConnectivityObserver();
                 x2.f_2.i0(connectivityObserver);
                 // Built from the repository and connectivity observer of the fragment's
