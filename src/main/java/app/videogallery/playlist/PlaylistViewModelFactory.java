@@ -12,7 +12,7 @@ import com.ixtenix.felis.videogallery.jw.ui.screen.playlist.PlaylistFragment;
 /**
  * Type 0 fetches the fragment-scoped PlaylistViewModel; any other type constructs a new one.
  */
-public final class PlaylistViewModelFactory implements kotlin.jvm.functions.Function0 {
+public final class PlaylistViewModelFactory implements kotlin.jvm.functions.Function0<PlaylistViewModel> {
     public final PlaylistFragment fragment;
     public final int type;
 
@@ -22,7 +22,7 @@ public final class PlaylistViewModelFactory implements kotlin.jvm.functions.Func
     }
 
     @Override
-    public final Object invoke() {
+    public final PlaylistViewModel invoke() {
         PlaylistFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
