@@ -8,15 +8,20 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import analytics.TrackerManager;
+
 import app.analytics.AnalyticsEventSink;
 import app.analytics.AnalyticsLogger;
 import app.device.CountryRepository;
 import app.device.CountrySettings;
 import app.analytics.JsonParserProvider;
 import app.analytics.SessionProvider;
+import app.buildinfo.AdvertisingIdProvider;
 import app.buildinfo.AppInfoProvider;
+import app.buildinfo.AppLifecycleTracker;
 import app.buildinfo.EnvironmentInfo;
 import app.buildinfo.InstalledAppsProvider;
+import app.buildinfo.WebViewHolder;
 import app.connectivity.ConnectivityObserver;
 import app.di.DoubleCheck;
 import app.hpl.ServiceDiscoveryFactory;
@@ -51,6 +56,7 @@ import app.service.ComplianceEnvironmentProvider;
 import app.service.RestApi;
 import app.service.RestApiClientProvider;
 import app.time.TimeProvider;
+import app.uid.UidRetriever;
 
 import components.RequestActivitiesHandler;
 
@@ -97,9 +103,10 @@ import webview.PreloadWebViewHolder;
  * own are built by SwitchingProvider.
  *
  * A binding whose part is not written yet is a DelegateFactory with no delegate: the component is
- * still built, and only a get() on that binding fails (IllegalStateException). Those bindings wait
- * for: the analytics logger and tracker manager (analytics), the app info/environment info and
- * time provider (core-util, AppLifecycleTracker and app.time.TimeProvider), the config manager (config-net, ConfigManager, whose
+ * still built, and only a get() on that binding fails (IllegalStateException). The analytics
+ * logger is the analytics sink (Main casts the one to the other), the tracker manager runs on the
+ * app scope, and the app info/environment info is AppLifecycleTracker. Those bindings wait
+ * for: the time provider (app.time.TimeProvider), the config manager (config-net, ConfigManager, whose
  * installed-apps part needs core-util's app.buildinfo.EnvironmentProvider), the ads manager, ad
  * mediation and ad privacy (ads), the banner loader (compliance), the boot repository, the event
  * storage (analytics), the device info (core-util), the consent manager (compliance: its provider,
@@ -248,6 +255,9 @@ public final class FelisComponentImpl extends AppConfigHolder {
         this.configRefresherProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.CONFIG_REFRESHER));
         DelegateFactory.setDelegate(this.countrySettingsProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.COUNTRY_SETTINGS)));
         DelegateFactory.setDelegate(this.deviceInfoProvider, InstanceFactory.create(new device.DeviceInfo(context)));
+        DelegateFactory.setDelegate(this.analyticsLoggerProvider, this.analyticsEventSinkProvider);
+        DelegateFactory.setDelegate(this.trackerManagerProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.TRACKER_MANAGER)));
+        DelegateFactory.setDelegate(this.appInfoInternalProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.APP_INFO)));
     }
 
     /** The banner loader that compliance initialization takes; its type is compliance's. */
@@ -373,6 +383,8 @@ public final class FelisComponentImpl extends AppConfigHolder {
         static final int REQUEST_ACTIVITIES = 15;
         static final int CLOCK_PROVIDER = 16;
         static final int COUNTRY_SETTINGS = 17;
+        static final int TRACKER_MANAGER = 18;
+        static final int APP_INFO = 19;
 
         public final FelisComponentImpl component;
         public final int id;
@@ -423,6 +435,14 @@ public final class FelisComponentImpl extends AppConfigHolder {
                 case COUNTRY_SETTINGS:
                     // The chosen country is kept in the SDK's own preferences.
                     return new CountrySettings((AnalyticsLogger) c.analyticsLoggerProvider.get(), (AppConfig) c.appConfigDelegate.get(), new CountryRepository((SharedPreferences) c.preferencesDelegate.get(), c.dispatcherProvider.get()));
+                case TRACKER_MANAGER:
+                    return new TrackerManager(c.appScopeProvider.get());
+                case APP_INFO:
+                    // This flavour has no advertising id service: the retriever's lazy yields null.
+                    CoroutineDispatcher main = c.mainDispatcherProvider.get();
+                    AdvertisingIdProvider advertisingId = new AdvertisingIdProvider(c.context, main, c.appScopeProvider.get(), () -> null);
+                    WebViewHolder deviceInfo = new WebViewHolder(() -> c.context, main);
+                    return new AppLifecycleTracker((AppLifecycleHolder) c.appLifecycleProvider.get(), c.context, new UidRetriever(), advertisingId, () -> (SharedPreferences) c.preferencesDelegate.get(), deviceInfo, c.dispatcherProvider.get());
                 default:
                     throw new AssertionError(this.id);
             }

@@ -2,14 +2,15 @@ package app.auth.vivo
 
 import android.app.Activity
 import android.os.Looper
-import app.analytics.AnalyticsLogger
+import app.analytics.AnalyticsEventSink
+import app.analytics.dispatch.AnalyticsDispatcher
 import app.analytics2.AnalyticsEvent
-import dagger.internal.DelegateFactory
 import auth.AuthCallback
 import auth.AuthenticationException
 import auth.AuthenticationInfo
 import di.FelisComponentImpl
 import felis.di.ServiceLocator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -35,17 +36,22 @@ class VivoLoginFlowTest {
     fun signsInTheLocalAccountAndTellsTheListeners() {
         val app = RuntimeEnvironment.getApplication()
         val component = FelisComponentImpl(PreloadWebViewHolder(2), app, app)
-        // The analytics logger is not bound in the component yet; this one records what is logged.
+        // The component's analytics logger is its analytics sink; this listener records what it
+        // hands on.
         val logged = ArrayList<String>()
-        DelegateFactory.setDelegate(component.analyticsLoggerProvider, dagger.internal.Provider<Any> {
-            object : AnalyticsLogger {
-                override fun logEvent(event: AnalyticsEvent) {
-                    logged.add(event.toString())
-                }
+        val sink = component.getAnalyticsLogger() as AnalyticsEventSink
+        sink.listener = object : AnalyticsDispatcher {
+            override val singleScope = CoroutineScope(Dispatchers.Unconfined)
 
-                override fun getFlag(name: String): Boolean? = null
+            override suspend fun onSettingsEvent(event: AnalyticsEvent) {
+                logged.add(event.toString())
             }
-        })
+
+            override suspend fun onAltSettingsEvent(event: AnalyticsEvent) {
+                logged.add(event.toString())
+            }
+        }
+        sink.onPreferencesCollected()
         ServiceLocator.component = component
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val plugin = VivoLoginPlugin()

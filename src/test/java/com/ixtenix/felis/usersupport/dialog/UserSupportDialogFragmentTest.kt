@@ -13,11 +13,14 @@ import di.FelisComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import android.os.Looper
 import webview.PreloadWebViewHolder
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +57,39 @@ class UserSupportDialogFragmentTest {
         dialog.requireView().findViewById<android.view.View>(com.ixtenix.felis.usersupport.R.id.user_support_cancel)!!.performClick()
         activity.supportFragmentManager.executePendingTransactions()
         assertNull(activity.supportFragmentManager.findFragmentByTag("support"))
+    }
+
+    @Test
+    fun emailOpensTheMailAppWithTheAppItsVersionAndTheDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = FelisComponentImpl(PreloadWebViewHolder(2), app, app)
+        DelegateFactory.setDelegate(component.configManagerProvider, Provider<Any> {
+            object : ConfigSource {
+                override fun getConfigState(): LiveData<*> = MutableLiveData<Any>()
+                override fun getConfig(): RequestTiming? = null
+                override fun refresh(reason: EventType) {}
+            }
+        })
+        // At start the init provider's config manager builds the environment info on the main
+        // thread, where it starts observing the app's lifecycle.
+        component.getEnvironmentInfo()
+        AppConfigHolder.component = component
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = UserSupportDialogFragment()
+        dialog.showNow(activity.supportFragmentManager, "support")
+
+        dialog.requireView().findViewById<android.view.View>(com.ixtenix.felis.usersupport.R.id.user_support_email)!!.performClick()
+        var mail: android.content.Intent? = null
+        val end = System.currentTimeMillis() + 5000
+        while (mail == null && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+            mail = Shadows.shadowOf(app).nextStartedActivity
+            Thread.sleep(10)
+        }
+
+        assertEquals(android.content.Intent.ACTION_SENDTO, mail!!.action)
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).longVersionCode
+        val body = mail.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        assertTrue(body, body.contains("App: ${app.packageName} $version\nUser: null\n"))
     }
 }
