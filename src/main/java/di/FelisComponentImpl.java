@@ -51,6 +51,7 @@ import app.remoteconfig.AdSourceFetcher;
 import app.remoteconfig.AppConfig;
 import app.remoteconfig.ConfigSourceProvider;
 import app.service.ClientFactory;
+import app.session.Session;
 import app.service.ClockProviderImpl;
 import app.service.ComplianceEnvironmentProvider;
 import app.service.RestApi;
@@ -105,8 +106,8 @@ import webview.PreloadWebViewHolder;
  * A binding whose part is not written yet is a DelegateFactory with no delegate: the component is
  * still built, and only a get() on that binding fails (IllegalStateException). The analytics
  * logger is the analytics sink (Main casts the one to the other), the tracker manager runs on the
- * app scope, and the app info/environment info is AppLifecycleTracker. Those bindings wait
- * for: the time provider (app.time.TimeProvider), the config manager (config-net, ConfigManager, whose
+ * app scope, the app info/environment info is AppLifecycleTracker, and the time provider is the
+ * app session (app.session.Session). Those bindings wait for: the config manager (config-net, ConfigManager, whose
  * installed-apps part needs core-util's app.buildinfo.EnvironmentProvider), the ads manager, ad
  * mediation and ad privacy (ads), the banner loader (compliance), the boot repository, the event
  * storage (analytics), the device info (core-util), the consent manager (compliance: its provider,
@@ -257,6 +258,7 @@ public final class FelisComponentImpl extends AppConfigHolder {
         DelegateFactory.setDelegate(this.deviceInfoProvider, InstanceFactory.create(new device.DeviceInfo(context)));
         DelegateFactory.setDelegate(this.analyticsLoggerProvider, this.analyticsEventSinkProvider);
         DelegateFactory.setDelegate(this.trackerManagerProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.TRACKER_MANAGER)));
+        DelegateFactory.setDelegate(this.timeProviderProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.SESSION)));
         DelegateFactory.setDelegate(this.appInfoInternalProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.APP_INFO)));
     }
 
@@ -385,6 +387,7 @@ public final class FelisComponentImpl extends AppConfigHolder {
         static final int COUNTRY_SETTINGS = 17;
         static final int TRACKER_MANAGER = 18;
         static final int APP_INFO = 19;
+        static final int SESSION = 20;
 
         public final FelisComponentImpl component;
         public final int id;
@@ -437,6 +440,8 @@ public final class FelisComponentImpl extends AppConfigHolder {
                     return new CountrySettings((AnalyticsLogger) c.analyticsLoggerProvider.get(), (AppConfig) c.appConfigDelegate.get(), new CountryRepository((SharedPreferences) c.preferencesDelegate.get(), c.dispatcherProvider.get()));
                 case TRACKER_MANAGER:
                     return new TrackerManager(c.appScopeProvider.get());
+                case SESSION:
+                    return new Session();
                 case APP_INFO:
                     // This flavour has no advertising id service: the retriever's lazy yields null.
                     CoroutineDispatcher main = c.mainDispatcherProvider.get();
