@@ -3,7 +3,7 @@ package app.welcome;
 import di.AppConfigHolder;
 import di.FelisComponentImpl;
 
-import componentservice.ComponentService;
+import tracing.ComponentService;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

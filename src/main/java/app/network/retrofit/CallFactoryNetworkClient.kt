@@ -33,4 +33,10 @@ value class CallFactoryNetworkClient(
         .use { response ->
             block(response.toNetworkResponse())
         }
+
+    companion object {
+        /** Boxes a call factory for the Java callers, which cannot call the compiler's box-impl. */
+        @JvmStatic
+        fun box_impl(callFactory: Call.Factory): NetworkClient = CallFactoryNetworkClient(callFactory)
+    }
 }
