@@ -48,6 +48,13 @@ class ExternalBiddingAdAdapterFactory @Inject constructor(
      * Network ids accepted by isMatchingFactory. The comparison is exact and case-sensitive.
      */
     private val migratedSdks: Set<String> by lazy {
+        getMigratedSdkNames()
+    }
+
+    companion object {
+        /** The networks of [migratedSdks]; ServiceFactory's kind 20 hands them out too. */
+        @JvmStatic
+        fun getMigratedSdkNames(): Set<String> =
         setOf(
             "Vungle",
             "SupersonicAds",
