@@ -26,7 +26,9 @@ public final class StatusFactory implements Function0 {
                 AdProvider provider = this.provider;
                 // The network name and ad units are read once, when the object is built, so later
                 // changes to adUnits do not reach this object.
-                return new CallbackVerification(false, false, false, false, false, false, provider.adNetworkName, provider.adUnits, 63, null);
+                // The six switches keep their defaults (mask 63 of the compiled call): verification off,
+                // every event check on.
+                return new CallbackVerification(false, true, true, true, true, true, provider.adNetworkName, provider.adUnits);
             }
             default: {
                 ProcessorRequestInfo adResponse = this.provider.adResponse;
