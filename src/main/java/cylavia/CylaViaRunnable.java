@@ -28,7 +28,7 @@ public final class CylaViaRunnable implements Runnable {
                 if (main.getStateManager().current == main.getCylaViaState()) {
                     final Main main2 = this.state.main;
                     if (!main2.getCylaViaState().pending) {
-                        this.state.main.getStateManager().setState(205);
+                        this.state.main.getStateManager().navigate(205);
                         // Action 3 rechecks the same conditions, so leaving the state within 5
                         // seconds stops the follow-up.
                         TalkingGingerApplication.activity.getUiHandler().postDelayed(new CylaViaRunnable(this.state, 3), 5000L);
@@ -58,7 +58,7 @@ public final class CylaViaRunnable implements Runnable {
                 if (main3.getStateManager().current == main3.getCylaViaState() && !this.state.main.getCylaViaState().pending) {
                     // A finished state skips the switch to 200.
                     if (!this.state.finished) {
-                        this.state.main.getStateManager().setState(200);
+                        this.state.main.getStateManager().navigate(200);
                         return;
                     }
                     break;

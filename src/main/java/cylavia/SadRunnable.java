@@ -23,7 +23,7 @@ public final class SadRunnable implements Runnable {
             default: {
                 final Main main = this.state.main;
                 if (main.getStateManager().current == main.getCylaViaState() && main.getCylaViaState().adShown && !this.state.handled) {
-                    main.getStateManager().setState(200);
+                    main.getStateManager().navigate(200);
                 }
             }
         }

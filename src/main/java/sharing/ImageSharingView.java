@@ -104,7 +104,7 @@ public abstract class ImageSharingView extends BaseDialogController implements R
         resultCallback = new FrameListener(overlay, 21);
 
         // Registered so onResult receives storage permission answers.
-        activity.getFriendsPermissions().resultCallbacks.add(this);
+        activity.getFriendsPermissions().permissionListeners.add(this);
     }
 
     @Override

@@ -24,13 +24,14 @@ internal class PermissionHandler(
         fun onResult(result: PermissionRequestResult)
     }
 
-    private val listeners = arrayListOf<PermissionHandler.ResultCallback>()
+    @JvmField
+    val permissionListeners = arrayListOf<app.callbacks2.ResultCallback>()
 
     /**
      * Each result goes to every listener in registration order; with no listeners it is dropped.
      */
     override fun notifyResult(result: PermissionRequestResult) {
-        listeners.forEach {
+        permissionListeners.forEach {
             it.onResult(result)
         }
 

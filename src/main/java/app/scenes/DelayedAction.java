@@ -4,7 +4,7 @@ import app.gesture.GestureView;
 
 import scene.BaseScene;
 
-import state.StateManager;
+import scene.SceneManager;
 
 public final class DelayedAction {
     public final BaseScene target;
@@ -26,7 +26,7 @@ public final class DelayedAction {
             case 0:
                 MainScene scene = (MainScene) target;
                 if (!scene.dismissed) {
-                    ((StateManager) scene.stateData.b).navigate(8);
+                    ((SceneManager) scene.stateData.b).navigate(8);
                 }
 
                 GestureView.current = null;
@@ -34,7 +34,7 @@ public final class DelayedAction {
                 return;
             default:
                 GestureView.current = null;
-                ((StateManager) ((ToothbrushPanel) target).sceneData.b).navigate(101);
+                ((SceneManager) ((ToothbrushPanel) target).sceneData.b).navigate(101);
                 return;
         }
     }

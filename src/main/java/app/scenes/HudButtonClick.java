@@ -3,7 +3,7 @@ package app.scenes;
 import android.view.MotionEvent;
 import android.view.View;
 
-import state.StateManager;
+import scene.SceneManager;
 
 import touch.TouchDelegateBase;
 
@@ -30,7 +30,7 @@ public final class HudButtonClick extends TouchDelegateBase {
     @Override
     public final void handleTouch(View view, MotionEvent motionEvent) {
         MainHudScene owner;
-        StateManager stateManager;
+        SceneManager stateManager;
         // Indexes 0 to 7 have their own targets. Any other index, including a negative one, falls
         // to default.
         switch (index) {

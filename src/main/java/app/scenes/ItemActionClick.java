@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixtenix.talkingginger.Main;
 
-import state.StateManager;
+import scene.SceneManager;
 
 import touch.TouchDelegateBase;
 
@@ -33,7 +33,7 @@ public final class ItemActionClick extends TouchDelegateBase {
                 PopupHolder scene = this.scene;
                 if (scene.active) {
                     Main main = this.main;
-                    StateManager manager = main.getStateManager();
+                    SceneManager manager = main.getStateManager();
                     manager.navigate(201);
                 }
                 return;
@@ -43,7 +43,7 @@ public final class ItemActionClick extends TouchDelegateBase {
                 PopupHolder scene = this.scene;
                 if (scene.active) {
                     Main main = this.main;
-                    StateManager manager = main.getStateManager();
+                    SceneManager manager = main.getStateManager();
                     manager.navigate(200);
                 }
             }

@@ -8,7 +8,7 @@ import com.ixtenix.talkingginger.Main;
 
 import scene.BaseScene;
 
-import state.StateManager;
+import scene.SceneManager;
 
 public final class MainScene extends BaseScene {
     public final Main mainActivity;
@@ -41,7 +41,7 @@ public final class MainScene extends BaseScene {
         // isRecent.
         scene.dismissed = true;
         GestureView.current = null;
-        StateManager manager = (StateManager) scene.stateData.b;
+        SceneManager manager = (SceneManager) scene.stateData.b;
         manager.navigate(9);
         scene.lastActionTime = System.currentTimeMillis();
     }
@@ -65,7 +65,7 @@ public final class MainScene extends BaseScene {
         scene.dismissed = false;
         // Points the current gesture view at the HUD panel; markDismissed clears it back to null.
         GestureView.current = scene.hudPanel;
-        StateManager manager = (StateManager) scene.stateData.b;
+        SceneManager manager = (SceneManager) scene.stateData.b;
         manager.navigate(adId);
         scene.lastActionTime = System.currentTimeMillis();
     }

@@ -445,7 +445,7 @@ abstract class VideoSharePanel(
     fun shareTo(target: String, info: ResolveInfo?) {
         val hasPermissions = ThreadGuard.hasPermissions(activity)
         if (!hasPermissions) {
-            mainActivity.friendsPermissions.requestPermissions()
+            mainActivity.friendsPermissions.requestStoragePermission()
             permissionRequested = true
             // Code 1 keeps the target and info so the share can be retried once permission is
             // granted. permissionRequested makes the next review event skip the prompt.
@@ -469,7 +469,7 @@ abstract class VideoSharePanel(
     fun saveToGallery() {
         shareTask = null
         if (!ThreadGuard.hasPermissions(activity)) {
-            mainActivity.friendsPermissions.requestPermissions()
+            mainActivity.friendsPermissions.requestStoragePermission()
             permissionRequested = true
             // Code 2 marks a pending gallery save, which needs no arguments.
             pendingAction = Pair<Int, Any?>(2, null)

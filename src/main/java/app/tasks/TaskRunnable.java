@@ -196,7 +196,7 @@ public final class TaskRunnable implements Runnable {
                 // The state changes only while this state is active and the fur is ready.
                 // Otherwise the fur is still reset but nothing else happens.
                 if (gingerState.active && gingerState.furReady) {
-                    gingerState.main.getStateManager().changeState(gingerState.playTransition ? 102 : null, gingerState.main.getToothbrushState());
+                    gingerState.main.getStateManager().transition(gingerState.playTransition ? 102 : null, gingerState.main.getToothbrushState());
                     return;
                 }
                 return;
@@ -204,7 +204,7 @@ public final class TaskRunnable implements Runnable {
                 GingerState gingerState2 = (GingerState) ((GingerFurPokeAction) this.target).owner;
                 gingerState2.setFur(MainState$GingerFur.NORMAL);
                 if (gingerState2.active && gingerState2.furReady) {
-                    gingerState2.main.getStateManager().changeState(gingerState2.playTransition ? 102 : null, gingerState2.main.getToothbrushState());
+                    gingerState2.main.getStateManager().transition(gingerState2.playTransition ? 102 : null, gingerState2.main.getToothbrushState());
                     return;
                 }
                 return;
@@ -215,7 +215,7 @@ public final class TaskRunnable implements Runnable {
                 ToothbrushStateMachine toothbrushStateMachine = (ToothbrushStateMachine) ((GingerFurPokeAction) this.target).owner;
                 // A late task from a state that is no longer active does nothing.
                 if (toothbrushStateMachine.active) {
-                    toothbrushStateMachine.main.getStateManager().changeState(null, toothbrushStateMachine.main.getMainState());
+                    toothbrushStateMachine.main.getStateManager().transition(null, toothbrushStateMachine.main.getMainState());
                     return;
                 }
                 return;
@@ -223,7 +223,7 @@ public final class TaskRunnable implements Runnable {
                 ToothbrushTimerState toothbrushTimerState = ((ToothbrushAnimation) this.target).owner;
                 // The action fires only while the timer state is active.
                 if (toothbrushTimerState.active) {
-                    toothbrushTimerState.main.getStateManager().fireAction(301);
+                    toothbrushTimerState.main.getStateManager().navigate(301);
                     return;
                 }
                 return;

@@ -27,7 +27,7 @@ public final class RenderStateTask implements Runnable {
                 final ToiletRenderer renderer = this.renderer;
                 // The post may arrive after a screen change, so it acts only while the renderer's
                 // screen is still the current state.
-                if (((Main) renderer.context).getStateManager().currentState == renderer.state) {
+                if (((Main) renderer.context).getStateManager().current == renderer.state) {
                     final PopupHolder popupHolder = ((Main) renderer.context).getSceneManager().popupHolder;
                     if (!popupHolder.main.getCylaViaState().enabled) {
                         TalkingGingerApplication.imageView.setVisibility(8);
@@ -50,8 +50,8 @@ public final class RenderStateTask implements Runnable {
             default:
                 final ToiletRenderer renderer2 = this.renderer;
                 // Action 207 fires only if this screen is still current when the post runs.
-                if (((Main) renderer2.context).getStateManager().currentState == renderer2.state) {
-                    ((Main) renderer2.context).getStateManager().fireAction(207);
+                if (((Main) renderer2.context).getStateManager().current == renderer2.state) {
+                    ((Main) renderer2.context).getStateManager().navigate(207);
                 }
                 break;
         }

@@ -40,7 +40,7 @@ public final class ScoreTask implements Runnable {
             case 0: {
                 final ToiletRenderer toiletRenderer = (ToiletRenderer) this.source;
                 final GameScreen state = toiletRenderer.state;
-                if (((Main) toiletRenderer.context).getStateManager().currentState == state) {
+                if (((Main) toiletRenderer.context).getStateManager().current == state) {
                     // Each counter step adds 25000 ms. For example, counter 1 with time 3456 gives
                     // 28456 ms, rounded to 28500.
                     final long rawTime = toiletRenderer.counter * 25000L + this.time;
@@ -110,7 +110,7 @@ public final class ScoreTask implements Runnable {
                     appState.format.applyPattern("0.0");
                     appState.context = main;
                     state.timerHelper = appState;
-                    ((Main) toiletRenderer.context).getStateManager().fireAction(203);
+                    ((Main) toiletRenderer.context).getStateManager().navigate(203);
                 }
                 return;
             }

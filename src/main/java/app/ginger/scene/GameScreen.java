@@ -600,7 +600,7 @@ public final class GameScreen extends ActionHandler {
 		// this round was already consumed.
 		tapCount = Integer.MAX_VALUE;
 		Main main = this.main;
-		main.getStateManager().sendAction(203);
+		main.getStateManager().navigate(203);
 		popupObj.showRollInfo(0.0f, -1.0f);
 	}
 

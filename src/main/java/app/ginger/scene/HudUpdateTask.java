@@ -82,7 +82,7 @@ public final class HudUpdateTask extends ScheduledTask {
                 if (state.active && !this.stopped) {
                     TaggedHolder holder = state.holder;
                     int action = holder.randomToothbrushAction();
-                    main.getStateManager().sendAction(action);
+                    main.getStateManager().navigate(action);
                     // holder.slotB must be a Random. nextInt(800) gives 0..799, so the next delay
                     // is 400..1199 ms.
                     delayMs = ((Random) holder.slotB).nextInt(800) + 400;

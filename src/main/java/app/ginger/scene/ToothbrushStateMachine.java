@@ -172,7 +172,7 @@ public final class ToothbrushStateMachine extends ActionHandler {
             // 102 is re-fired after the controller exists, so the 102 branch can schedule
             // brushTask and unpause it.
             if (action != null && action == 102) {
-                main.getStateManager().fireAction(102);
+                main.getStateManager().navigate(102);
             }
         }
     }

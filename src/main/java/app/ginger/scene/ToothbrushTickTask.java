@@ -64,7 +64,7 @@ public final class ToothbrushTickTask extends ScheduledTask {
                 if (state.active && !stopped) {
                     TaggedHolder holder = state.positionHelper;
                     int action = holder.randomToothbrushAction();
-                    app.getStateManager().fireAction(action);
+                    app.getStateManager().navigate(action);
                     // The next action comes 400 to 1199 ms later, because nextInt(800) returns 0
                     // to 799. slotB must hold a Random.
                     delayMs = ((Random) holder.slotB).nextInt(800) + 400;

@@ -1,5 +1,6 @@
 package com.ixtenix.talkingginger
 
+import scene.SceneManager
 import app.ginger.scene.GingerState
 import app.ginger.scene.GameScreen
 import app.ginger.scene.ToothbrushStateMachine
@@ -129,6 +130,12 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     private var sceneHolder: LinearLayout? = null
 
     var sceneManager: SceneComponents? = null
+
+    /**
+     * The game's state machine, one for the process: each action goes to the current state.
+     */
+    val stateManager: SceneManager
+        get() = SceneManager.getInstance()
     var mainState: GingerState? = null
         private set
     var toothbrushState: ToothbrushStateMachine? = null
@@ -517,7 +524,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
         toothbrushState = ToothbrushStateMachine(this)
         cylaViaState = GameScreen(this)
         toothbrushTimerState = ToothbrushTimerState(this)
-        stateManager.currentState = mainState
+        stateManager.current = mainState
         val analytics = AppInfo()
         analytics.name = ""
         analytics.amount = 1L
@@ -605,7 +612,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     }
 
     override fun onBackPress() {
-        if (stateManager.currentState is GameScreen) {
+        if (stateManager.current is GameScreen) {
             val menu = sceneManager!!.menuScene
             // If a menu dialog is open, action 200 is not fired now. The runnable queues
             // forwardBackPressPurchaseBanner, which queues a second runnable, and only that one
@@ -614,12 +621,12 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
                 // Queued on the renderer instead of leaving the state right away.
                 AnimationRenderer.getInstance().pendingAction = Runnable { forwardBackPressPurchaseBanner() }
             } else {
-                stateManager.fireAction(200)
+                stateManager.navigate(200)
             }
             return
         }
-        if (stateManager.currentState is ToothbrushTimerState) {
-            stateManager.fireAction(301)
+        if (stateManager.current is ToothbrushTimerState) {
+            stateManager.navigate(301)
             return
         }
         super.onBackPress()
@@ -630,7 +637,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
      * back press from the game screen.
      */
     private fun forwardBackPressStateExit() {
-        stateManager.fireAction(200)
+        stateManager.navigate(200)
     }
 
     /**
@@ -638,7 +645,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
      */
     override fun onOfflineBannerClicked() {
         if (!toothbrushState!!.brushingStarted) {
-            stateManager.fireAction(17)
+            stateManager.navigate(17)
         }
     }
 
@@ -670,7 +677,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
                             panel.pendingShare = null
 
                             if (!ThreadGuard.isValid(panel.activity)) {
-                                panel.friendsActivity.getFriendsPermissions().requestPermission()
+                                panel.friendsActivity.getFriendsPermissions().requestStoragePermission()
                                 panel.reviewPending = true
                                 panel.pendingPermissionResult = Pair(3, null)
                             } else {
