@@ -113,7 +113,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
         updateFirstProgress(false);
         updateSecondProgress(false);
         updateThirdProgress(false);
-        FriendsBaseActivity.messageQueue.hideMessages();
+        FriendsBaseActivity.messageQueue.pause();
     }
 
     public final int countUnlockedPuzzles() {
@@ -152,7 +152,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
 
         // refreshHud returns early unless active, so active must be set before this call.
         refreshHud();
-        FriendsBaseActivity.messageQueue.showMessages(this.mainActivity);
+        FriendsBaseActivity.messageQueue.resume(this.mainActivity);
         // The badge shows when the preference is missing, because the default is true.
         if (GameConfigLoader.prefs.getBoolean("nAALE", true)) {
             this.rewardedBadge.setVisibility(0);
