@@ -6,7 +6,7 @@ import app.ads.loader.AppServices;
 
 import ads.factory.FilterFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.ixtenix.inventory.navidad.adapters.bidding.ExternalBiddingAdAdapterFactory;
 
