@@ -8,7 +8,7 @@ import ads.factory.FilterFactory;
 
 import app.binding.ServiceBinding;
 
-import app.providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ServiceBinding from both providers. A result of the wrong type throws
