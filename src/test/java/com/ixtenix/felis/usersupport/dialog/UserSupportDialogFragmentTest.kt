@@ -30,12 +30,11 @@ class UserSupportDialogFragmentTest {
         AppConfigHolder.component = null
     }
 
-    @Test
-    fun showsTheDescriptionWithTheAppNameAndCancelCloses() {
+    // The config manager is not bound in the build yet: the tests give the component a source
+    // with no config loaded.
+    private fun component(): FelisComponentImpl {
         val app = RuntimeEnvironment.getApplication()
         val component = FelisComponentImpl(PreloadWebViewHolder(2), app, app)
-        // The config manager is not bound in the build yet: the test gives the component a source
-        // with no config loaded.
         DelegateFactory.setDelegate(component.configManagerProvider, Provider<Any> {
             object : ConfigSource {
                 override fun getConfigState(): LiveData<*> = MutableLiveData<Any>()
@@ -43,6 +42,12 @@ class UserSupportDialogFragmentTest {
                 override fun refresh(reason: EventType) {}
             }
         })
+        return component
+    }
+
+    @Test
+    fun showsTheDescriptionWithTheAppNameAndCancelCloses() {
+        val component = component()
         AppConfigHolder.component = component
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = UserSupportDialogFragment()
@@ -62,14 +67,7 @@ class UserSupportDialogFragmentTest {
     @Test
     fun emailOpensTheMailAppWithTheAppItsVersionAndTheDevice() {
         val app = RuntimeEnvironment.getApplication()
-        val component = FelisComponentImpl(PreloadWebViewHolder(2), app, app)
-        DelegateFactory.setDelegate(component.configManagerProvider, Provider<Any> {
-            object : ConfigSource {
-                override fun getConfigState(): LiveData<*> = MutableLiveData<Any>()
-                override fun getConfig(): RequestTiming? = null
-                override fun refresh(reason: EventType) {}
-            }
-        })
+        val component = component()
         // At start the init provider's config manager builds the environment info on the main
         // thread, where it starts observing the app's lifecycle.
         component.getEnvironmentInfo()
