@@ -25,10 +25,9 @@ public final class EvaluatorSelectorProvider implements dagger.internal.Factory 
 
     @Override
     public Object get() {
-        // Settings come from field c of settingsProvider, not from a get call. The evaluator
-        // factory is always the shared EvaluatorFactoryProvider.INSTANCE. Any provider value of
+        // Settings come from the instance that settingsProvider holds. The evaluator factory is always the shared EvaluatorFactoryProvider.INSTANCE. Any provider value of
         // the wrong type fails the cast.
-        return new EvaluatorSelector((PreferenceValue) this.settingsProvider.c, (AdvertisingIdInfoManager) this.advertisingProvider.get(), (PersistenceDataController) this.persistenceProvider.get(), (SharedPreferencesDataProvider) this.sharedPreferencesProvider.get(), (EvaluatorFactory) EvaluatorFactoryProvider.INSTANCE.get());
+        return new EvaluatorSelector((PreferenceValue) this.settingsProvider.get(), (AdvertisingIdInfoManager) this.advertisingProvider.get(), (PersistenceDataController) this.persistenceProvider.get(), (SharedPreferencesDataProvider) this.sharedPreferencesProvider.get(), (EvaluatorFactory) EvaluatorFactoryProvider.INSTANCE.get());
     }
 
     public final dagger.internal.InstanceFactory settingsProvider;

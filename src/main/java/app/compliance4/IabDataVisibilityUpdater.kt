@@ -117,7 +117,7 @@ class IabDataVisibilityUpdater(
     }
 
     private fun isUnprotectedMode(): Boolean {
-        return sharedPreferencesDataProvider.complianceMode() == ComplianceMode.UNPROTECTED
+        return sharedPreferencesDataProvider.complianceMode == ComplianceMode.UNPROTECTED
     }
 
     private fun migrateAll(visibility: GroupVisibility) {
