@@ -20,8 +20,8 @@ public final class SharedPreferencesDataProvider extends SharedPreferencesData {
     /** The private file; bralatro.PreferencesSupplier reads the privacy flag from it too. */
     public static final String PRIVATE_PREFERENCES = "O7CompliancePrivateHiddenPreferences";
 
-    public final Context context;
-    public final ComplianceMode complianceMode;
+    private final Context context;
+    private final ComplianceMode complianceMode;
     /** The key prefix of each group, as the IAB specifications name the keys. */
     public final Map<SharedPreferenceGroup, String> groupKeys = new EnumMap<>(SharedPreferenceGroup.class);
     /** The private preferences; null until ensureInitialized(). */
