@@ -111,9 +111,7 @@ import webview.PreloadWebViewHolder;
  * installed-apps part needs core-util's app.buildinfo.EnvironmentProvider), the ads manager, ad
  * mediation and ad privacy (ads), the banner loader (compliance), the boot repository, the event
  * storage (analytics), the device info (core-util), the consent manager (compliance: its provider,
- * app.migration.AdServiceProvider, builds compliance's ComplianceManager), the connectivity
- * observer (analytics: its provider builds NetworkMonitor, which waits on the merged dispatchers)
- * and the installed-apps provider (core-util: app.buildinfo.InstalledAppsCollector, which gives it
+ * app.migration.AdServiceProvider, builds compliance's ComplianceManager) and the installed-apps provider (core-util: app.buildinfo.InstalledAppsCollector, which gives it
  * its apps).
  * The dispatchers and Moshi are built by the module's own provider classes; ModuleProviders, which
  * holds one of each, waits on the consent delegate.
@@ -260,6 +258,9 @@ public final class FelisComponentImpl extends AppConfigHolder {
         DelegateFactory.setDelegate(this.trackerManagerProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.TRACKER_MANAGER)));
         DelegateFactory.setDelegate(this.timeProviderProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.SESSION)));
         DelegateFactory.setDelegate(this.appInfoInternalProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.APP_INFO)));
+        // One connectivity observer, following the app lifecycle; its delayed re-check runs on the
+        // default dispatcher.
+        DelegateFactory.setDelegate(this.connectivityObserverProvider, DoubleCheck.provider(new app.connectivity.ConnectivityObserverProvider(this.contextProvider, this.appLifecycleProvider, new DefaultDispatcherProvider(this.defaultDispatcherProvider), this.defaultDispatcherProvider)));
     }
 
     /** The banner loader that compliance initialization takes; its type is compliance's. */

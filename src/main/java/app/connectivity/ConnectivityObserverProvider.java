@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
-import app.lifecycle.ApplicationState;
+import app.state.ApplicationState;
 import app.migration.DefaultDispatcherProvider;
 
 public final class ConnectivityObserverProvider implements dagger.internal.Factory {

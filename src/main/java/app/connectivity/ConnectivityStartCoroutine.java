@@ -2,7 +2,6 @@ package app.connectivity;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import heartbeat.HeartbeatCallback;
 import registry.Logger;
 import app.coroutines.SynchronizedListsKt;
 
@@ -42,7 +41,10 @@ public final class ConnectivityStartCoroutine extends kotlin.coroutines.jvm.inte
         D.h.L(result);
         Logger logger = ConnectivityLogs.logger;
         // notify every registered listener that the network is available
-        SynchronizedListsKt.forEachSynchronized(this.observer.listeners, new HeartbeatCallback(9));
+        SynchronizedListsKt.forEachSynchronized(this.observer.listeners, (ConnectivityCallback listener) -> {
+            listener.onNetworkAvailable();
+            return kotlin.Unit.INSTANCE;
+        });
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.connectivity;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import heartbeat.HeartbeatCallback;
 import app.coroutines.SynchronizedListsKt;
 
 
@@ -39,7 +38,10 @@ public final class ConnectivityStopCoroutine extends kotlin.coroutines.jvm.inter
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         D.h.L(result);
         // notify every registered listener that the network is lost
-        SynchronizedListsKt.forEachSynchronized(this.observer.listeners, new HeartbeatCallback(10));
+        SynchronizedListsKt.forEachSynchronized(this.observer.listeners, (ConnectivityCallback listener) -> {
+            listener.onNetworkLost();
+            return kotlin.Unit.INSTANCE;
+        });
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,10 +7,8 @@ import android.net.NetworkRequest
 import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.adprovider.ServiceFactory
 import app.coroutines.addSynchronized
 import app.coroutines.removeSynchronized
-import app.screens.ProviderFactory
 import app.state.ApplicationState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -104,8 +102,7 @@ internal class NetworkMonitor(
                     true,
                     true,
                     false,
-                    ServiceFactory(11),
-                )
+                ) { false }
             }
 
         // isConnected accepts INTERNET or VALIDATED, while hasInternetAccess needs VALIDATED. A
@@ -129,8 +126,7 @@ internal class NetworkMonitor(
             hasInternetAccess,
             isValidated,
             isOnWifi,
-            ProviderFactory(capabilities, 13),
-        )
+        ) { capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) }
     }
 
     /** Drops the cached state, so the next read asks the system again. */
