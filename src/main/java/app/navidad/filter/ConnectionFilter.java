@@ -25,7 +25,7 @@ public final class ConnectionFilter implements AdapterFilter {
     @Override
     public boolean shouldFilter(AdapterFilterContext adapterFilterContext) {
         // Depends only on the current connectivity; the context is never read.
-        return !((NetworkMonitor) this.connectionState).getConnectivityState().connected;
+        return !((NetworkMonitor) this.connectionState).getConnectivityState().isConnected;
     }
 
     @Override
