@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import app.ads.callbacks.AdCallback;
 
-import app.ads.configapi.ConfigApi;
+import ads.verify.TaskExecutorService;
 
 import ads.mediation.AdDisplayer;
 
@@ -14,9 +14,9 @@ import app.adcache.AdStorageController;
 
 import app.ads.loader.AppServices;
 
-import app.adprovider.AdProvider;
+import app.adprovider.AdAdapterRegistry;
 
-import app.ads.adapters.MediationProvider;
+import ads.mediation.AdSelectorRegistry;
 
 import com.ixtenix.inventory.api.core.AdUnits;
 
@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import display.state.AtomicFlag;
 
-import app.lifecycle.AppLifecycleHolder;
+import lifecycle.AppLifecycleHolder;
 
 public final class InterstitialAdapter extends AdDisplayer {
     /**
@@ -39,10 +39,10 @@ public final class InterstitialAdapter extends AdDisplayer {
     }
 
     public InterstitialAdapter(
-            AdProvider adProvider,
-            MediationProvider mediation,
+            AdAdapterRegistry adProvider,
+            AdSelectorRegistry mediation,
             AdStorageController adCacheUnitController,
-            ConfigApi configApi,
+            TaskExecutorService configApi,
             AppServices appServices,
             AtomicFlag showingActivitySupported,
             PropertyChangeSupport selectedAdsChange,

@@ -1,0 +1,43 @@
+package ads.mediation;
+
+import ads.verify.TaskExecutorService;
+import app.adcache.AdStorageController;
+import app.adprovider.AdAdapterRegistry;
+import app.ads.loader.AppServices;
+import com.ixtenix.inventory.api.core.AdUnits;
+import display.state.AtomicFlag;
+import lifecycle.AppLifecycleHolder;
+
+import java.beans.PropertyChangeSupport;
+
+/**
+ * The controller of one ad unit: the ad factories build one for each unit from the adapter and
+ * selector registries, the unit's storage, the task executor, the app services, the running flag,
+ * the change support and the app lifecycle, and the unit holders hand it on as their displayer.
+ * The showers set displayBlocked when the unit's ad type is stopped. How it prepares and shows an
+ * ad (prepare, display, showInternal) no file shows, so those are not written.
+ */
+public class AdDisplayer {
+    public final AdAdapterRegistry adAdapterRegistry;
+    public final AdSelectorRegistry adSelectorRegistry;
+    public final AdStorageController adStorageController;
+    public final TaskExecutorService taskExecutorService;
+    public final AppServices appServices;
+    public final AtomicFlag componentRunningController;
+    public final PropertyChangeSupport propertyChangeSupport;
+    public final AdUnits adUnit;
+    public final AppLifecycleHolder lifecycleObserver;
+    public boolean displayBlocked;
+
+    public AdDisplayer(AdAdapterRegistry adAdapterRegistry, AdSelectorRegistry adSelectorRegistry, AdStorageController adStorageController, TaskExecutorService taskExecutorService, AppServices appServices, AtomicFlag componentRunningController, PropertyChangeSupport propertyChangeSupport, AdUnits adUnit, AppLifecycleHolder lifecycleObserver) {
+        this.adAdapterRegistry = adAdapterRegistry;
+        this.adSelectorRegistry = adSelectorRegistry;
+        this.adStorageController = adStorageController;
+        this.taskExecutorService = taskExecutorService;
+        this.appServices = appServices;
+        this.componentRunningController = componentRunningController;
+        this.propertyChangeSupport = propertyChangeSupport;
+        this.adUnit = adUnit;
+        this.lifecycleObserver = lifecycleObserver;
+    }
+}
