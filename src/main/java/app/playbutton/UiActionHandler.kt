@@ -49,7 +49,7 @@ class UiActionHandler(val owner: Any?, val kind: Int, val host: Any?, val view: 
                 val actionUrl = icon.actionUrl
                 // Without connectivity only the dialog is shown. Nothing is opened, recorded or
                 // dismissed.
-                if (!(ServiceLocator.getNetworkServices().networkMonitor as NetworkMonitor)
+                if (!(ServiceLocator.getNetworkServices().connectivityObserver as NetworkMonitor)
                         .getConnectivityState().isConnected
                 ) {
                     ConfirmDialog(activity, 0).show()

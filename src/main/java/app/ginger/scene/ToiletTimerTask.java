@@ -111,7 +111,7 @@ public final class ToiletTimerTask implements Runnable {
 				// The reward dialog is offered only when connected and an ad is loaded; otherwise
 				// the fail animation plays.
 				if (toilet.showDetails) {
-					if (((NetworkMonitor) ServiceLocator.getNetworkServices().connectivity).getConnectivityState().connected && context.rewardedAd.loaded) {
+					if (((NetworkMonitor) ServiceLocator.getNetworkServices().connectivityObserver).getConnectivityState().isConnected && context.rewardedAd.loaded) {
 						context.rewardedVideoAnalytics.track(RewardedVideoSource.Toilet);
 						RewardAnswerAction answer = new RewardAnswerAction(screen, context);
 						context.checkAndOpenDialog(3, new PromoHolder(context, answer));
