@@ -12,7 +12,7 @@ import com.ixtenix.inventory.api.core.AdUnits;
 import displaystrategy.AdDisplayStrategyFactory;
 
 /**
- * The display controller of one fullscreen ad unit (interstitial, rewarded, auto news, manual news,
+ * The display controller of one fullscreen ad unit (interstitial, rewarded, splash, auto news, manual news,
  * game wall grid): the ad/factory providers build one per unit from the display strategies, the
  * unit's result storage, the task executor, the app services and the event builder, and hand it,
  * with the unit's selector, to the unit holders. It keeps what it is given; no caller shows more

@@ -10,6 +10,7 @@ import androidx.window.layout.WindowMetrics;
 import androidx.window.layout.WindowMetricsCalculator;
 
 import app.coroutines.DisplaySize;
+import app.geometry.AdSize;
 
 /**
  * Sizes of the activity's display and window, in pixels.
@@ -39,6 +40,14 @@ public abstract class WindowMetricsUtils {
      */
     public static WindowMetrics getWindowMetrics(Activity activity) {
         return WindowMetricsCalculator.Companion.getOrCreate().computeMaximumWindowMetrics(activity);
+    }
+
+    /**
+     * The full size of the activity's display, which the full-screen RTB formats ask their bids for.
+     */
+    public static AdSize getScreenSize(Activity activity) {
+        DisplaySize size = getDisplaySize(getDisplay(activity));
+        return new AdSize(size.getWidth(), size.getHeight());
     }
 
     public static DisplaySize toDisplaySize(WindowMetrics metrics) {

@@ -7,7 +7,7 @@ import app.ads.loader.AppServices;
 import com.ixtenix.inventory.api.core.AdUnits;
 import ad.events.AdEventJsonBuilder;
 import ads.verify.TaskExecutorService;
-import splash.SplashAd;
+import adcore.FrameRenderer;
 
 /**
  * Builds a SplashAd for AdUnits.HOT_SPLASH. SplashAdProvider is identical except for the unit
@@ -45,6 +45,6 @@ public final class HotSplashAdProvider implements dagger.internal.Factory {
         s.f(taskExecutorService, "taskExecutorService");
         s.f(appServices, "appServices");
         s.f(adEventUtil, "adEventUtil");
-        return new SplashAd(adDisplayRegistry, adUnitResultProcessor, taskExecutorService, appServices, adEventUtil, AdUnits.HOT_SPLASH);
+        return new FrameRenderer(adDisplayRegistry, adUnitResultProcessor, taskExecutorService, appServices, adEventUtil, AdUnits.HOT_SPLASH);
     }
 }

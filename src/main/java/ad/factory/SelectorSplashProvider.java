@@ -2,7 +2,7 @@ package ad.factory;
 
 import Nd.s;
 import ads.mediation.AdDisplayer;
-import splash.SplashAd;
+import adcore.FrameRenderer;
 import splashunit.HotSplashAdUnit;
 
 public final class SelectorSplashProvider implements dagger.internal.Factory {
@@ -21,7 +21,7 @@ public final class SelectorSplashProvider implements dagger.internal.Factory {
     public Object get() {
         AdDisplayer selectorController = (AdDisplayer) this.selectorControllerSource.get();
         // The display source must yield a SplashAd, or this cast throws.
-        SplashAd displayController = (SplashAd) this.displayControllerSource.get();
+        FrameRenderer displayController = (FrameRenderer) this.displayControllerSource.get();
         s.f(selectorController, "selectorController");
         s.f(displayController, "displayController");
         return new HotSplashAdUnit(selectorController, displayController, 1);

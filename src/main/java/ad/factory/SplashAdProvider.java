@@ -7,7 +7,7 @@ import app.ads.loader.AppServices;
 import com.ixtenix.inventory.api.core.AdUnits;
 import ad.events.AdEventJsonBuilder;
 import ads.verify.TaskExecutorService;
-import splash.SplashAd;
+import adcore.FrameRenderer;
 
 /**
  * Builds a SplashAd for AdUnits.DEFAULT_SPLASH. HotSplashAdProvider differs only in the unit.
@@ -44,6 +44,6 @@ public final class SplashAdProvider implements dagger.internal.Factory {
         s.f(taskExecutorService, "taskExecutorService");
         s.f(appServices, "appServices");
         s.f(adEventUtil, "adEventUtil");
-        return new SplashAd(adDisplayRegistry, adUnitResultProcessor, taskExecutorService, appServices, adEventUtil, AdUnits.DEFAULT_SPLASH);
+        return new FrameRenderer(adDisplayRegistry, adUnitResultProcessor, taskExecutorService, appServices, adEventUtil, AdUnits.DEFAULT_SPLASH);
     }
 }

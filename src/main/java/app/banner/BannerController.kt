@@ -11,7 +11,7 @@ import app.gui.BannerHeightListener
 import app.gui.BannerLocation
 import app.insets.InsetsController
 import app.insets.SafeArea
-import app.region.isChinaGeneral
+import app.coroutines.isChinaGeneral
 import com.ixtenix.talkingfriends.FriendsBaseActivity
 import kotlinx.coroutines.launch
 
@@ -55,7 +55,7 @@ class BannerController(
         if (activity.friendsLoadingScreen.isShown) {
             return
         }
-        if (activity.isFullVersion(true) && !activity.isChinaGeneral()) {
+        if (activity.isFullVersion(true) && !isChinaGeneral(activity)) {
             hideBanner()
             return
         }

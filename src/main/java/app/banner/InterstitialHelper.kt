@@ -5,7 +5,7 @@ import ads.rewarded.AdEvent
 import app.ads.manager.AdManager
 import felis.di.ServiceLocator
 import app.promo.PromoNews
-import app.region.isChinaGeneral
+import app.coroutines.isChinaGeneral
 import ads.mediation.ActionFunction
 import com.ixtenix.talkingfriends.FriendsBaseActivity
 import kotlinx.coroutines.runBlocking
@@ -26,7 +26,7 @@ class InterstitialHelper(
         if (!runBlocking { ads.hasMatchingTransition(type, "Home") }) {
             return
         }
-        if (activity.isFullVersion(true) && !activity.isChinaGeneral()) {
+        if (activity.isFullVersion(true) && !isChinaGeneral(activity)) {
             return
         }
         val adHelper = promoNews

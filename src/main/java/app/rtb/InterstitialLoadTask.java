@@ -8,7 +8,7 @@ import app.bidding2.BidRequestBuilder;
 import app.ads.errors.AdLoadError;
 import ads.type.AdType;
 import app.geometry.AdSize;
-import app.metrics.WindowMetricsUtils;
+import window.WindowMetricsUtils;
 import app.net.HttpFetcher;
 import app.notify.AdNotification;
 import app.render.RtbAdRenderer;

@@ -24,7 +24,7 @@ import performance.ComponentService
 import performance.ComponentServiceImpl
 import app.remoteconfig.AppConfig
 import app.rewarded.RewardedAdSource
-import splash.SplashAd
+import adcore.FrameRenderer
 
 internal class AdManager internal constructor(
     private val banner: BannerAd,
@@ -36,7 +36,7 @@ internal class AdManager internal constructor(
     private val autoNews: AutoNewsAd,
     private val talbeVio: TalbeVioAd,
     dreamBubble: DreamBubbleAd,
-    private val splashAd: SplashAd,
+    private val splashAd: FrameRenderer,
     private val nativeAd: NativeAd,
     ixbeNiaGrid: IxbeNiaGridAd,
     private val adSdk: AdSdk?,
