@@ -58,7 +58,7 @@ public final class GingerStateTask implements Runnable {
                     state.talkTimer.stopped = true;
                     // The HUD is updated when either this state or the toothbrush state is active.
                     if (state.active || main.getToothbrushState().active) {
-                        main.getSceneManager().instance.setDryerActive(false);
+                        main.getSceneManager().hud.setDryerActive(false);
 
                         // 8 is View.GONE; the matching start uses 0, View.VISIBLE.
                         main.getSceneManager().hudOverlay.dryerView.setVisibility(8);
@@ -78,7 +78,7 @@ public final class GingerStateTask implements Runnable {
                     progress.dryingStartMs = System.currentTimeMillis();
                     state2.setFur(MainState$GingerFur.FLUFFY);
                     if (state2.active) {
-                        main.getSceneManager().instance.setDryerActive(true);
+                        main.getSceneManager().hud.setDryerActive(true);
                         main.getSceneManager().hudOverlay.dryerView.setVisibility(0);
                         if (!main.getUserProgress().isDryingDone()) {
                             state2.talkTimer.schedule();
@@ -101,7 +101,7 @@ public final class GingerStateTask implements Runnable {
                     progress.save();
                     state3.listenTimer.stopped = true;
                     if (state3.active || main.getToothbrushState().active) {
-                        main.getSceneManager().instance.setShowerActive(false);
+                        main.getSceneManager().hud.setShowerActive(false);
                         state3.unlockPuzzleIfReady();
                     }
                 }
@@ -116,7 +116,7 @@ public final class GingerStateTask implements Runnable {
                     progress.showeringStartMs = System.currentTimeMillis();
                     state4.setFur(MainState$GingerFur.WET);
                     if (state4.active) {
-                        main.getSceneManager().instance.setShowerActive(true);
+                        main.getSceneManager().hud.setShowerActive(true);
                         if (!main.getUserProgress().isShoweringDone()) {
                             state4.listenTimer.schedule();
                         }
@@ -154,8 +154,8 @@ public final class GingerStateTask implements Runnable {
                     UserProgress progress3 = main3.getUserProgress();
                     progress3.cylaViaDone = true;
                     progress3.save();
-                    MainHudScene mainHudScene = main3.getSceneManager().instance;
-                    if (mainHudScene.visible && !mainHudScene.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
+                    MainHudScene mainHudScene = main3.getSceneManager().hud;
+                    if (mainHudScene.active && !mainHudScene.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
                         mainHudScene.puzzleIconOne.setImageResource(2131231454);
                         ((AnimationDrawable) mainHudScene.puzzleIconOne.getDrawable()).start();
                         mainHudScene.updateStarIcons();

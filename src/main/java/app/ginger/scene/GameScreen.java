@@ -436,7 +436,7 @@ public final class GameScreen extends ActionHandler {
 		ContinuationUtils.checkState(isPrevious);
 		PopupHolder popupHandler = scenes.menuController;
 		boolean canEnter = false;
-		if (!popupHandler.shown && !scenes.hud.shown) {
+		if (!popupHandler.shown && !scenes.hud.active) {
 			canEnter = true;
 		}
 		ContinuationUtils.checkState(canEnter);

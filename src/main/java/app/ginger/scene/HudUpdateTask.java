@@ -39,7 +39,7 @@ public final class HudUpdateTask extends ScheduledTask {
                     MainHudScene hud = main.getSceneManager().hud;
                     // The puzzle icon is animated only while the HUD is visible and some puzzles
                     // are still locked.
-                    if (hud.shown && !hud.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
+                    if (hud.active && !hud.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
                         hud.puzzleIconThree.setImageResource(R.drawable.kup_animacija_akcija_anim_puzzle);
                         ((AnimationDrawable) hud.puzzleIconThree.getDrawable()).start();
                         hud.showPuzzleHint();
@@ -61,7 +61,7 @@ public final class HudUpdateTask extends ScheduledTask {
                 Main main = this.main;
                 if (main.getUserProgress().checkSecondGoal()) {
                     MainHudScene hud = main.getSceneManager().hud;
-                    if (hud.shown && !hud.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
+                    if (hud.active && !hud.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
                         hud.puzzleIconTwo.setImageResource(R.drawable.gilice_anim);
                         ((AnimationDrawable) hud.puzzleIconTwo.getDrawable()).start();
                         hud.showPuzzleHint();

@@ -39,7 +39,7 @@ public final class ToothbrushTickTask extends ScheduledTask {
                     }
 
                     MainHudScene hud = app.getSceneManager().hud;
-                    if (hud.visible && !hud.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
+                    if (hud.active && !hud.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
                         hud.puzzleIconFour.setImageResource(2131231463);
                         ((AnimationDrawable) hud.puzzleIconFour.getDrawable()).start();
                         hud.updateStarIcons();

@@ -135,7 +135,7 @@ public final class ToothbrushTimerState extends ActionHandler {
         ContinuationUtils.checkState(validPrevious);
         IxbeNiaController wallController = sceneComponents.ixbeNiaController;
         // Entry requires both the game wall and the HUD to be hidden.
-        ContinuationUtils.checkState(!wallController.visible && !sceneComponents.hud.visible);
+        ContinuationUtils.checkState(!wallController.visible && !sceneComponents.hud.active);
         ThreadGuard.checkMainThread();
         wallController.visible = true;
         wallController.show("toothbrushTimer");
