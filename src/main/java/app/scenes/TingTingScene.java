@@ -28,7 +28,7 @@ public final class TingTingScene extends TalkAction {
         SoundClip clip = instance.canvasRenderer.getClip("ting_ting");
         this.sound = clip;
         clip.stopDelayMs = 1500L;
-        addSound(clip);
+        applyLoader(clip);
     }
 
     @Override
