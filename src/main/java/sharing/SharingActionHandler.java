@@ -83,7 +83,7 @@ public final class SharingActionHandler extends TransitionState implements Event
                     }
 
                     default:
-                        unexpectedAction(action, oldState);
+                        unknownAction(action, oldState);
                         throw null;
                 }
 
