@@ -68,7 +68,7 @@ import display.cutout.WindowManagerObstructions
 import partner.Partner
 import app.coroutines.isChinaGeneral
 import renderer.RenderHolder
-import renderer.RendererCacheHolder
+import video.player.VideoCacheManager as RendererCacheHolder
 import request.DecodeKeys
 import request.SizeKeys
 import scoping.SingletonProvider
