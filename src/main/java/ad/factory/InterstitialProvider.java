@@ -5,7 +5,7 @@ import ads.mediation.AdSelectorRegistry;
 import ads.mediation.AdDisplayer;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
-import app.di.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import app.di.ScopedProvider;
 import ads.verify.TaskExecutorService;
 import display.state.AtomicFlag;
@@ -58,7 +58,7 @@ public final class InterstitialProvider implements ScopedProvider {
         final AppServices appServices = (AppServices) this.appServicesProvider.get();
         // The running flag comes from a shared static factory, not from a constructor argument.
         final AtomicFlag componentRunningController = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
-        final PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.instance;
+        final PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.get();
         final AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverProvider.get();
         final String s = "adAdapterRegistry";
         // All dependencies are fetched before the first check. Checks then run in

@@ -5,7 +5,7 @@ import ads.mediation.AdSelectorRegistry;
 import ads.mediation.AdDisplayer;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
-import app.di.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import app.di.ScopedProvider;
 import ads.verify.TaskExecutorService;
 import display.state.AtomicFlag;
@@ -59,7 +59,7 @@ public final class NativeAdProvider2 implements ScopedProvider {
         // The running flag comes from a shared static factory and cannot be replaced through this
         // constructor.
         final AtomicFlag componentRunningController = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
-        final PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.instance;
+        final PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.get();
         final AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverProvider.get();
         final String s = "adAdapterRegistry";
         // Every dependency is resolved before these checks run. A null is reported under its name,
