@@ -79,8 +79,10 @@ public final class ToothbrushController extends TalkAction
       loadAnimation("gingerToothbrushD");
       addFrames(0, 20);
       
-      minRepeats = 0;
-      maxRepeats = Integer.MAX_VALUE;
+      // The brushing sound loops over the whole clip: from sample 0 to the end of what was
+      // written.
+      layer = 0;
+      layerOffset = Integer.MAX_VALUE;
       
       // Starting at 10 lets the first brushing frame spawn a bubble at once.
       idleCounter = 10;

@@ -531,7 +531,7 @@ public final class GameScreen extends ActionHandler {
 		}
 		ScreenTask action = new ScreenTask(main.getStateManager(), null, wort, 1);
 		action.priority = Integer.MAX_VALUE;
-		action.update();
+		action.play();
 
 		// While the app is paused, the scene stays shown and pending is left unchanged.
 		if (main.isAppPaused()) {

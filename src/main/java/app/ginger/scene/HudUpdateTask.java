@@ -35,14 +35,14 @@ public final class HudUpdateTask extends ScheduledTask {
             case 0: {
                 // Primary type: handles puzzle icons and progress bars
                 Main main = this.main;
-                if (main.getUserProgress().checkFirstGoal()) {
+                if (main.getUserProgress().isDryingDone()) {
                     MainHudScene hud = main.getSceneManager().hud;
                     // The puzzle icon is animated only while the HUD is visible and some puzzles
                     // are still locked.
                     if (hud.active && !hud.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
                         hud.puzzleIconThree.setImageResource(R.drawable.kup_animacija_akcija_anim_puzzle);
                         ((AnimationDrawable) hud.puzzleIconThree.getDrawable()).start();
-                        hud.showPuzzleHint();
+                        hud.updateStarIcons();
                     }
                     // Stopped whenever the goal check passes, even if the icon was not animated.
                     this.stopped = true;
@@ -51,7 +51,7 @@ public final class HudUpdateTask extends ScheduledTask {
                 // ClassCastException.
                 if (((GingerState) this.stateHolder).active) {
                     MainHudScene hud = main.getSceneManager().hud;
-                    int completed = hud.userProgress.getFirstCount();
+                    int completed = hud.userProgress.getDryingPercent();
                     hud.firstProgressBar.setCompleted(completed);
                 }
                 break;
@@ -59,18 +59,18 @@ public final class HudUpdateTask extends ScheduledTask {
             case 1: {
                 // Secondary type: handles second puzzle icon and progress bar
                 Main main = this.main;
-                if (main.getUserProgress().checkSecondGoal()) {
+                if (main.getUserProgress().isShoweringDone()) {
                     MainHudScene hud = main.getSceneManager().hud;
                     if (hud.active && !hud.mainActivity.getPuzzleViewHelper().areAllPuzzlesUnlocked()) {
                         hud.puzzleIconTwo.setImageResource(R.drawable.gilice_anim);
                         ((AnimationDrawable) hud.puzzleIconTwo.getDrawable()).start();
-                        hud.showPuzzleHint();
+                        hud.updateStarIcons();
                     }
                     this.stopped = true;
                 }
                 if (((GingerState) this.stateHolder).active) {
                     MainHudScene hud = main.getSceneManager().hud;
-                    int completed = hud.userProgress.getSecondCount();
+                    int completed = hud.userProgress.getShoweringPercent();
                     hud.secondProgressBar.setCompleted(completed);
                 }
                 break;

@@ -4,9 +4,9 @@ package app.ginger.scene;
  * Wraps one GingerState, fixed at construction.
  */
 public final class StateHolder {
-    public final GingerState firstProgressBar;
+    public final GingerState state;
 
     public StateHolder(GingerState pair) {
-        this.firstProgressBar = pair;
+        this.state = pair;
     }
 }

@@ -236,12 +236,12 @@ public final class ToothbrushStateMachine extends ActionHandler {
                 break;
             case BELOW: {
                 ToothbrushController controller = brushController;
-                // startFrame and endFrame are written together under the controller's monitor, so
+                // phaseStart and phaseEnd are written together under the controller's monitor, so
                 // code that locks the controller reads them as a pair.
                 synchronized (controller) {
-                    controller.moving = false;
-                    controller.startFrame = 19;
-                    controller.endFrame = 16;
+                    controller.active = false;
+                    controller.phaseStart = 19;
+                    controller.phaseEnd = 16;
                 }
                 break;
             }

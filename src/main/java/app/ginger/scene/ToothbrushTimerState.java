@@ -79,10 +79,10 @@ public final class ToothbrushTimerState extends ActionHandler {
                     case BELOW: {
                         CloseUpToothbrush animation = this.brushAnimation;
                         // The frame pair is set under the animation's monitor. Unlike
-                        // ToothbrushStateMachine, there is no moving flag here.
+                        // ToothbrushStateMachine, there is no active flag here.
                         synchronized (animation) {
-                            animation.startFrame = 19;
-                            animation.endFrame = 16;
+                            animation.phaseStart = 19;
+                            animation.phaseEnd = 16;
                         }
                         break;
                     }
