@@ -23,7 +23,6 @@ import host.PuzzleHost;
 
 import com.ixtenix.talkingfriends.view.puzzle.popup.view.PopupGeneralView;
 import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleViewHelper;
-import com.ixtenix.talkingfriends.view.puzzle.progress.PuzzleBuyInterface;
 import com.ixtenix.talkingfriends.view.puzzle.progress.model.ProgressPuzzleStatus;
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
@@ -85,7 +84,7 @@ public final class ProgressPuzzleCallback implements ActionRunnable, ListenerSet
                 PopupView2 popupView2 = (PopupView2) this.target;
                 popupView2.getClass();
                 PopupGeneralView popupGeneralView = (PopupGeneralView) this.first;
-                popupGeneralView.close();
+                popupGeneralView.hide();
                 ProgressPuzzleViewHelper progressPuzzleViewHelper = popupView2.viewHelper;
                 boolean isFullVersion = ((Main) ((ProxyAdapter) progressPuzzleViewHelper.getBuyInterface()).delegate).isFullVersion(false);
                 ProgressPuzzleStatus progressPuzzleStatus = (ProgressPuzzleStatus) this.second;
@@ -112,7 +111,8 @@ public final class ProgressPuzzleCallback implements ActionRunnable, ListenerSet
             default: {
                 DragPuzzleViewHelper progressPuzzleViewHelper2 = ((PuzzleHost) this.target).dragHelper;
                 progressPuzzleViewHelper2.popupView.close();
-                PuzzleBuyInterface buyInterface = (PuzzleBuyInterface) this.first;
+                com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleCallback buyInterface =
+                        (com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleCallback) this.first;
                 Main main2 = (Main) ((ProxyAdapter) buyInterface).delegate;
                 boolean isFullVersion2 = main2.isFullVersion(false);
                 ProgressPuzzleStatus progressPuzzleStatus2 = (ProgressPuzzleStatus) this.second;

@@ -5,6 +5,7 @@ import app.roulette.RouletteSliceView;
 import com.ixtenix.talkingfriends.view.roulette.view.O7RouletteView;
 
 import java.util.LinkedList;
+import java.util.Map;
 
 /**
  * The roulette's look and sounds (resource ids), how the wheel highlights, where its pointer
@@ -36,7 +37,8 @@ public class RouletteConfig {
     public O7RouletteView.HighlightType highlightType;
     public boolean highlightNonEmptyOnly;
     public boolean customIconsEnabled;
-    public boolean playSoundOnSliceChange;
+    /** The sound played each time the pointer passes into another slice; -1 for none. */
+    public int playSoundOnSliceChange = -1;
     /** The direction of the pointer that picks the slice; the top unless set. */
     public RouletteMiddleOrientation pointerDirection = RouletteMiddleOrientation.UP;
     public int wheelResId;
@@ -44,6 +46,10 @@ public class RouletteConfig {
     public int shadowResId;
     public int middleShineResId;
     public int soundResId;
+    /** The background of an empty slice. */
+    public int emptySliceBackground;
+    /** The background of a value slice, by its value; a value without one gets an empty slice. */
+    public Map<Integer, Integer> valueSliceBackgrounds;
     public int currencyIcon;
     public int popupTextColor;
     public int winPopupBackground;

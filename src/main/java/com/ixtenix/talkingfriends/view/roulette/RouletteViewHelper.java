@@ -112,7 +112,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
 
         // The handler needs the back-reference to this helper before any action fires.
         rouletteState = new RouletteActionHandler(1);
-        rouletteState.helper = this;
+        rouletteState.viewHelper = this;
         stateManager = new StateMachine();
         // Kept as fields so the same instances can later be passed to removeCallbacks.
         startRunnable = this::startRoulette;
@@ -317,7 +317,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
     /**
      * Downloads the icons of custom image slices that are not cached yet.
      */
-    private void loadCustomSliceIconsInBackground() {
+    void loadCustomSliceIconsInBackground() {
 
         Bitmap bitmap;
         // Reads config.slices on the background thread. Icons already cached are skipped; only
@@ -344,7 +344,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
     /**
      * Builds the wheel bitmap from the slices and shows the roulette.
      */
-    private void startRoulette() {
+    void startRoulette() {
         // Runs from the posted startRunnable and does nothing if the dialog was hidden before the
         // post ran.
         if (!isShown()) {
@@ -371,7 +371,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
             o7Roulette.baseBitmap = BitmapFactory.decodeResource(o7Roulette.getResources(), config.wheelResId);
         }
         o7Roulette.setOnTouchListener(new DispatchTouchListener(o7Roulette, 0));
-        o7Roulette.spinRunnable = new SpinRunnable(o7Roulette, 0);
+        o7Roulette.spinLoop = new SpinRunnable(o7Roulette, 0);
 
         // draw all slices onto a copy of the wheel base
         Bitmap wheelBitmap = o7Roulette.baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -382,7 +382,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
         // In the highlight modes every slice is multiplied by highlightColor while being drawn.
         if (highlightType == O7RouletteView.HighlightType.DARKEN_LIGHTEN
                 || highlightType == O7RouletteView.HighlightType.DARKEN_LIGHTEN_WITH_CUSTOM_SLICE) {
-            paint.setColorFilter(new PorterDuffColorFilter(o7Roulette.highlightColor, PorterDuff.Mode.MULTIPLY));
+            paint.setColorFilter(new PorterDuffColorFilter(o7Roulette.colorFilterColor, PorterDuff.Mode.MULTIPLY));
         }
         Canvas canvas = new Canvas(wheelBitmap);
         for (int index = 0; index < o7Roulette.slices.size(); index++) {
@@ -399,17 +399,17 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
             matrix.postTranslate(translateX, translateY);
             canvas.drawBitmap(sliceBitmap, matrix, paint);
         }
-        o7Roulette.wheelBitmap = wheelBitmap;
+        o7Roulette.middleBitmap = wheelBitmap;
 
-        if (!o7Roulette.isInEditMode() && o7Roulette.tickSoundResId != -1) {
-            o7Roulette.tickSoundId = (o7Roulette.soundPool = new SoundPool(3, 3, 0))
-                    .load(o7Roulette.getContext(), o7Roulette.tickSoundResId, 1);
+        if (!o7Roulette.isInEditMode() && o7Roulette.playSoundOnSliceChange != -1) {
+            o7Roulette.soundId = (o7Roulette.soundPool = new SoundPool(3, 3, 0))
+                    .load(o7Roulette.getContext(), o7Roulette.playSoundOnSliceChange, 1);
         }
-        // initialized is set before the render request, which is made while holding the view's
-        // lock.
-        o7Roulette.initialized = true;
+        // startWhenReady is set before the surface is prepared, which is done while holding the
+        // view's lock; a surface created later is prepared by surfaceCreated.
+        o7Roulette.startWhenReady = true;
         synchronized (o7Roulette.lock) {
-            o7Roulette.requestRender();
+            o7Roulette.prepareSurface();
         }
 
         // The roulette stays invisible from inflation until the wheel is composed. The app surface
@@ -418,7 +418,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
         TalkingGingerApplication.surfaceView.setVisibility(View.GONE);
     }
 
-    private void detachRouletteView() {
+    void detachRouletteView() {
         // Afterwards rouletteView is null, which onEvent and onBannerHeightChange check before
         // use.
         softViewPlaceholder.removeView(rouletteView);
@@ -581,7 +581,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
         // Requires a non-null, non-empty list; an empty one would also make degreesPerSlice
         // infinite.
         ContinuationUtils.checkNotNull(resultList, ThreadGuard.failureMessage());
-        Ensure.checkState(ThreadGuard.failureMessage(), !resultList.isEmpty());
+        ContinuationUtils.checkWithMessage(ThreadGuard.failureMessage(), !resultList.isEmpty());
 
         // Non-empty slices go into the deck. Only the first empty slice is kept, and that one view
         // is reused at every empty position.

@@ -18,13 +18,13 @@ public final class RouletteViewHelperTask implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                RouletteViewHelper.loadCustomSliceIconsInBackground(helper);
+                helper.loadCustomSliceIconsInBackground();
                 return;
             case 1:
-                RouletteViewHelper.initRouletteView(helper);
+                helper.startRoulette();
                 return;
             default:
-                RouletteViewHelper.detachRouletteView(helper);
+                helper.detachRouletteView();
                 return;
         }
     }

@@ -124,7 +124,7 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
 
     private int unlockFirstPuzzlePiecesNum = 8;
 
-    private final BuyInterface buyInterface;
+    private final ProgressPuzzleCallback buyInterface;
     private FacebookSharingFeedback facebookSharingFeedback;
     private int puzzleOverlayRID = R.drawable.progress_puzzle_overlay_bkg;
     private int puzzleFrameRID = R.drawable.progress_puzzle_frame;
@@ -132,7 +132,7 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
     private boolean showInterstitialOnClose = true;
     private boolean showNeedNetConnectionDialog = true;
 
-    public ProgressPuzzleViewHelper(FriendsBaseActivity mainProxy, BuyInterface buyInterface) {
+    public ProgressPuzzleViewHelper(FriendsBaseActivity mainProxy, ProgressPuzzleCallback buyInterface) {
         this.mainProxy = mainProxy;
         this.softViewPlaceholder = mainProxy.getSoftViewPlaceholder();
         this.buyInterface = buyInterface;
@@ -225,7 +225,7 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
         this.unlockFirstPuzzlePiecesNum = unlockFirstPuzzlePiecesNum;
     }
 
-    public BuyInterface getBuyInterface() {
+    public ProgressPuzzleCallback getBuyInterface() {
         return buyInterface;
     }
 
@@ -440,31 +440,31 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
             puzzleView.setPuzzleFrameRID(puzzleFrameRID);
             puzzleView.stateManager = uiStateManager;
             puzzleView.puzzlePieces = puzzlePieces;
-            puzzleView.puzzlesStatus = puzzlesStatus;
-            puzzleView.puzzleItemViews = new HashMap<>();
-            puzzleView.popupView = (PopupGeneralView) puzzleView.findViewById(2131428297);
-            puzzleView.popupView.setStateManager(uiStateManager);
-            puzzleView.popupView.setUiActionClose(ProgressPuzzleAction.BACK);
-            puzzleView.popupView.setBackgroundColor(-1442840576);
-            puzzleView.popupView.setShowYesNoButtons(true);
-            puzzleView.popupView.setPopupText(puzzleView.getResources().getString(2132018149));
-            puzzleView.popupView.setOnButtonNoPressed(new FrameListener(puzzleView, 2));
+            puzzleView.progressStatuses = puzzlesStatus;
+            puzzleView.puzzleViews = new HashMap<>();
+            puzzleView.popupGeneralView = (PopupGeneralView) puzzleView.findViewById(2131428297);
+            puzzleView.popupGeneralView.setStateManager(uiStateManager);
+            puzzleView.popupGeneralView.setUiActionClose(ProgressPuzzleAction.BACK);
+            puzzleView.popupGeneralView.setBackgroundColor(-1442840576);
+            puzzleView.popupGeneralView.setShowYesNoButtons(true);
+            puzzleView.popupGeneralView.setPopupText(puzzleView.getResources().getString(2132018149));
+            puzzleView.popupGeneralView.setOnButtonNoPressed(new FrameListener(puzzleView, 2));
             puzzleView.previousButton.setOnTouchListener(new PieceTouchListener(puzzleView, 0));
             puzzleView.nextButton.setOnTouchListener(new PieceTouchListener(puzzleView, 1));
-            puzzleView.playButton.setOnTouchListener(new PieceTouchListener(puzzleView, 2));
+            puzzleView.puzzlePlayButton.setOnTouchListener(new PieceTouchListener(puzzleView, 2));
             puzzleView.shareButton.setOnTouchListener(new PieceTouchListener(puzzleView, 3));
             puzzleView.pagerAdapter = new PuzzlePagerAdapter(puzzleView, buyInterface);
-            puzzleView.viewPager.setAdapter(puzzleView.pagerAdapter);
-            puzzleView.viewPager.setOnPageChangeListener(new PuzzlePageChangeListener(puzzleView));
+            puzzleView.pager.setAdapter(puzzleView.pagerAdapter);
+            puzzleView.pager.setOnPageChangeListener(new PuzzlePageChangeListener(puzzleView));
             puzzleView.videoContainer.setOnClickListener(new ClickListener(0));
-            puzzleView.tutorialVideoView.setOnPreparedListener(new PreparedListener(puzzleView));
-            puzzleView.tutorialVideoView.setOnCompletionListener(new CompletionListener(puzzleView, 1));
+            puzzleView.tutorialVideo.setOnPreparedListener(new PreparedListener(puzzleView));
+            puzzleView.tutorialVideo.setOnCompletionListener(new CompletionListener(puzzleView, 1));
             // The pager index is 0-based but the counter shows it 1-based, for example item 0 as
             // "1".
-            puzzleView.currentIndexText.setText("" + (puzzleView.viewPager.getCurrentItem() + 1));
-            puzzleView.totalCountText.setText("/" + puzzleView.puzzlesStatus.size());
+            puzzleView.currentIndexText.setText("" + (puzzleView.pager.getCurrentItem() + 1));
+            puzzleView.totalCountText.setText("/" + puzzleView.progressStatuses.size());
             puzzleView.updateNavigationButtons();
-            puzzleView.refreshStatus((ProgressPuzzleStatus) puzzleView.puzzlesStatus.get(puzzleView.viewPager.getCurrentItem()));
+            puzzleView.refreshStatus((ProgressPuzzleStatus) puzzleView.progressStatuses.get(puzzleView.pager.getCurrentItem()));
         }
 
         StateMachine uiStateManager = this.uiStateManager;
@@ -691,8 +691,8 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
         puzzleView.setCurrentlyShownPuzzleIndex(lastSelectedPuzzleIndexTemp);
         if (animatePuzzleBackground != null) {
             if (animatePuzzleIndex != -1) {
-                puzzleView.pendingAnimationBitmap = animatePuzzleBackground;
-                puzzleView.pendingAnimationIndex = animatePuzzleIndex;
+                puzzleView.pendingBitmap = animatePuzzleBackground;
+                puzzleView.pendingPuzzleIndex = animatePuzzleIndex;
             }
         }
 
@@ -716,8 +716,8 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
      */
     public void setupAnimation(final Bitmap bitmap, final int puzzleIndex) {
         if (puzzleView != null) {
-            puzzleView.pendingAnimationBitmap = bitmap;
-            puzzleView.pendingAnimationIndex = puzzleIndex;
+            puzzleView.pendingBitmap = bitmap;
+            puzzleView.pendingPuzzleIndex = puzzleIndex;
             animatePuzzleBackground = null;
         } else {
             animatePuzzleBackground = bitmap;
@@ -914,7 +914,7 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
 
     public void unlockPuzzle(final ProgressPuzzleStatus status) {
         status.getPathToPuzzlePicture();
-        final BuyInterface buyInterface = this.buyInterface;
+        final ProgressPuzzleCallback buyInterface = this.buyInterface;
         buyInterface.getClass();
         // Pieces are animated only when this puzzle is the one on screen in the main state, or
         // when the puzzle screen is not shown at all.
@@ -950,14 +950,14 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
                 final ProgressPuzzleStatus previousProgressPuzzleStatus = puzzlesStatus.get(previousPuzzleIndex);
                 // Only item views the pager has created are in the map. Missing neighbors are
                 // skipped and will pick up the new status when they are built.
-                if ((ProgressPuzzleItemView) puzzleView.puzzleItemViews.get(previousProgressPuzzleStatus) != null) {
-                    ((ProgressPuzzleItemView) puzzleView.puzzleItemViews.get(previousProgressPuzzleStatus)).refreshView();
+                if ((ProgressPuzzleItemView) puzzleView.puzzleViews.get(previousProgressPuzzleStatus) != null) {
+                    ((ProgressPuzzleItemView) puzzleView.puzzleViews.get(previousProgressPuzzleStatus)).refreshView();
                 }
             }
 
             if (nextProgressPuzzleStatus != null) {
-                if ((ProgressPuzzleItemView) puzzleView.puzzleItemViews.get(nextProgressPuzzleStatus) != null) {
-                    ((ProgressPuzzleItemView) puzzleView.puzzleItemViews.get(nextProgressPuzzleStatus)).refreshView();
+                if ((ProgressPuzzleItemView) puzzleView.puzzleViews.get(nextProgressPuzzleStatus) != null) {
+                    ((ProgressPuzzleItemView) puzzleView.puzzleViews.get(nextProgressPuzzleStatus)).refreshView();
                 }
             }
         }
@@ -999,28 +999,28 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
             // release listeners and child views before dropping the puzzle view
             puzzleView.onDeactivate();
             puzzleView.setBackgroundResource(0);
-            puzzleView.popupView.setOnButtonNoPressed(null);
-            puzzleView.popupView.setOnButtonYesPressed(null);
-            puzzleView.popupView.setStateManager(null);
-            puzzleView.popupView = null;
-            puzzleView.puzzleItemViews.clear();
-            puzzleView.puzzleItemViews = null;
-            puzzleView.viewPager.removeAllViews();
-            puzzleView.viewPager.setOnPageChangeListener(null);
+            puzzleView.popupGeneralView.setOnButtonNoPressed(null);
+            puzzleView.popupGeneralView.setOnButtonYesPressed(null);
+            puzzleView.popupGeneralView.setStateManager(null);
+            puzzleView.popupGeneralView = null;
+            puzzleView.puzzleViews.clear();
+            puzzleView.puzzleViews = null;
+            puzzleView.pager.removeAllViews();
+            puzzleView.pager.setOnPageChangeListener(null);
             puzzleView.pagerAdapter = null;
-            puzzleView.viewPager.setAdapter(null);
-            puzzleView.viewPager = null;
-            puzzleView.tutorialVideoView.setOnPreparedListener(null);
-            puzzleView.tutorialVideoView.setOnCompletionListener(null);
-            puzzleView.tutorialVideoView = null;
+            puzzleView.pager.setAdapter(null);
+            puzzleView.pager = null;
+            puzzleView.tutorialVideo.setOnPreparedListener(null);
+            puzzleView.tutorialVideo.setOnCompletionListener(null);
+            puzzleView.tutorialVideo = null;
             puzzleView.videoContainer = null;
             puzzleView.videoPlaceholder = null;
             puzzleView.previousButton.setOnTouchListener(null);
             puzzleView.previousButton = null;
             puzzleView.nextButton.setOnTouchListener(null);
             puzzleView.nextButton = null;
-            puzzleView.playButton.setOnTouchListener(null);
-            puzzleView.playButton = null;
+            puzzleView.puzzlePlayButton.setOnTouchListener(null);
+            puzzleView.puzzlePlayButton = null;
             puzzleView.shareButton.setOnTouchListener(null);
             puzzleView.shareButton = null;
             if (TalkingGingerApplication.cleanupOnHide) {

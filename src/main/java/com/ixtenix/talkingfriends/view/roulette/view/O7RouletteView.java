@@ -50,6 +50,8 @@ public class O7RouletteView extends SurfaceView implements SurfaceHolder.Callbac
    public RouletteSpinListener onSpinStopped;
    public Bitmap surfaceBackground;
    public Bitmap layerBitmap;
+   // The plain wheel that the slices are drawn onto before the result becomes middleBitmap.
+   public Bitmap baseBitmap;
    public int updateIntervalMs;
    public Bitmap middleBitmap;
    public int pivotCenterX;

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import callback.MainPuzzleCallback;
+import app.http.ProxyAdapter;
 
 import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleCallback;
 import com.ixtenix.talkingfriends.view.puzzle.progress.model.ProgressPuzzleStatus;
@@ -150,7 +150,7 @@ public class ProgressPuzzleItemView extends RelativeLayout implements Activation
                     int currentUserCurrencyAmount = TalkingGingerApplication.activity.getCurrentUserCurrencyAmount();
                     if (currentUserCurrencyAmount < PuzzleMainState.getUnlockCost(puzzleStatus)) {
                         // Not enough currency: offer the purchase price instead of the unlock button
-                        Main main = (Main) ((MainPuzzleCallback) progressHelper).main;
+                        Main main = (Main) ((ProxyAdapter) progressHelper).delegate;
                         // The price shows only when billing is available and formattedPrice is
                         // null or non-empty; in both cases the unlock button stays hidden.
                         if (BillingManager.isAvailable() && (main.formattedPrice == null || !main.formattedPrice.equals(""))) {
