@@ -9,7 +9,7 @@ import puzzleview.PreparedListener;
 import puzzleview.PuzzlePageChangeListener;
 import puzzleview.PuzzlePagerAdapter;
 
-import piece.PuzzlePiece;
+import puzzlepiece.PuzzlePiece;
 
 import json.JsonParser2;
 

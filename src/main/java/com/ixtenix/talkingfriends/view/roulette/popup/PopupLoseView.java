@@ -2,7 +2,7 @@ package com.ixtenix.talkingfriends.view.roulette.popup;
 
 import app.clicks.ClickHandler;
 import app.popup2.PopupView2;
-import tasks.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -2,7 +2,7 @@ package com.ixtenix.talkingfriends.view.roulette.popup;
 
 import app.clicks.ClickHandler;
 import app.popup2.PopupView2;
-import task.TaskRunnable;
+import app.task.TaskRunnable;
 
 import android.content.Context;
 import android.content.res.Resources;
