@@ -32,8 +32,6 @@ import app.insets.ActivityComponents;
 import app.insets.InsetsController;
 import app.insets.SafeArea;
 
-import flow.ValueFlow;
-
 import app.statemachine.StateMachine;
 
 import dialog.BaseDialogController;
@@ -1051,7 +1049,7 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
         }
 
         InsetsController insetsController = (InsetsController) ActivityComponents.get(mainProxy);
-        SafeArea safeArea = (SafeArea) ((ValueFlow) insetsController.safeAreaFlow.flow).getValue();
+        SafeArea safeArea = insetsController.getSafeArea().getValue();
         // The buttons sit below both the safe-area top and the banner. For example, an inset of 24
         // and a banner of 50 give a top margin of 74.
         int newTopMargin = safeArea.top + bannerHeight;

@@ -6,7 +6,7 @@ import billing.BillingManager;
 
 import activation.ActivationListener;
 
-import event.EventObserver;
+import app.event.EventListener;
 
 import android.content.Context;
 import android.graphics.Bitmap.Config;
@@ -39,7 +39,7 @@ import app.statemachine.StateMachine;
  * One pager page: shows a puzzle's picture and, by unlock status, which of play, unlock or price
  * is visible.
  */
-public class ProgressPuzzleItemView extends RelativeLayout implements ActivationListener, EventObserver {
+public class ProgressPuzzleItemView extends RelativeLayout implements ActivationListener, EventListener {
 
     public TextView unlockButton;
     public MediaPlayer mediaPlayer;

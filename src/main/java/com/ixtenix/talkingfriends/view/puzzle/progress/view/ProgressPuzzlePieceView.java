@@ -5,7 +5,7 @@ import puzzlepiece.PuzzlePiece;
 import puzzleview.OnPuzzlePieceClickListener;
 import puzzleview.PieceTouchListener;
 
-import gui.RoundedCornerDrawable;
+import app.gui.RoundedBitmapDrawable;
 
 import app.popup.ThreadGuard;
 
@@ -142,7 +142,7 @@ public class ProgressPuzzlePieceView extends ImageView {
 
     /**
      * Clips the picture to a rounded rectangle of mask size centred in the frame, then draws the
-     * frame on top. Without a usable frame, shows a RoundedCornerDrawable of the picture instead.
+     * frame on top. Without a usable frame, shows a RoundedBitmapDrawable of the picture instead.
      */
     public final void applyRoundedFrame() {
         Options puzzleFrameOptions;
@@ -176,7 +176,7 @@ public class ProgressPuzzlePieceView extends ImageView {
             setImageBitmap(puzzleFrameBitmap);
 
         } else {
-            RoundedCornerDrawable roundedBitmapDrawable = new RoundedCornerDrawable(getResources(), puzzlePicture);
+            RoundedBitmapDrawable roundedBitmapDrawable = new RoundedBitmapDrawable(getResources(), puzzlePicture);
             float radius = Math.min(roundedBitmapDrawable.getIntrinsicWidth(), roundedBitmapDrawable.getIntrinsicHeight()) * cornerRadiusInPercent / 2f;
             ContinuationUtils.checkArgument("cornderRadius must be >= 0", radius >= 0);
             if (radius != roundedBitmapDrawable.cornerRadius) {

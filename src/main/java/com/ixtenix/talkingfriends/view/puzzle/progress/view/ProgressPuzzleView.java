@@ -3,8 +3,9 @@ package com.ixtenix.talkingfriends.view.puzzle.progress.view;
 import puzzlepiece.PuzzlePiece;
 
 import puzzleview.CompletionListener;
-import puzzleview.PuzzleHolder;
 import puzzleview.PuzzlePagerAdapter;
+
+import listeners.PuzzleHolder;
 
 import activation.ActivationListener;
 
