@@ -136,10 +136,10 @@ public final class TaskRunnable implements Runnable {
                 // All references are cleared under the view's lock, so code that holds the same
                 // lock sees either the full state or the destroyed state, never a mix.
                 synchronized (o7RouletteView.lock) {
-                    o7RouletteView.destroyed = true;
-                    o7RouletteView.running = false;
-                    o7RouletteView.rouletteSlicesList = null;
-                    o7RouletteView.wheelBitmap = null;
+                    o7RouletteView.drawEnabled = true;
+                    o7RouletteView.spinning = false;
+                    o7RouletteView.slices = null;
+                    o7RouletteView.middleBitmap = null;
                     o7RouletteView.arrowBitmap = null;
                     o7RouletteView.frameBitmap = null;
                     o7RouletteView.centerBitmap = null;
@@ -149,10 +149,10 @@ public final class TaskRunnable implements Runnable {
                 FelisErrorReporting.reportBreadcrumb("O7RouletteView", "destroy() set rouletteSlicesList to null");
                 // The thread is interrupted and its field set to null, so a second destroy skips
                 // it.
-                Thread thread = o7RouletteView.animationThread;
+                Thread thread = o7RouletteView.spinThread;
                 if (thread != null) {
                     thread.interrupt();
-                    o7RouletteView.animationThread = null;
+                    o7RouletteView.spinThread = null;
                 }
                 // The pool is released at most once, because the field is set to null right after
                 // release.
