@@ -1,14 +1,14 @@
 package app.billing2
 
-import callbacks.ConfirmationCallbackImpl
+import app.billing.coroutines.ContinuationCallback
+import billing.Product
 import com.ixtenix.felis.billing.core.database.Purchase
 import kotlinx.coroutines.suspendCancellableCoroutine
 import mappers.mapToInAppPurchase
-import products.ProductListCallbackRequest
 
 internal class ConfirmPurchaseContinuation(
     private val processor: PurchaseProcessor,
-    private val request: ProductListCallbackRequest,
+    private val request: Product,
     private val purchase: Purchase
 ) : suspend () -> Unit {
 
@@ -17,9 +17,9 @@ internal class ConfirmPurchaseContinuation(
      */
     override suspend fun invoke() {
         suspendCancellableCoroutine<Unit> { cancellable ->
-            val callback = ConfirmationCallbackImpl(cancellable)
+            val callback = ContinuationCallback(cancellable)
             try {
-                val provider = processor.purchaseConfirmationProvider
+                val provider = processor.confirmPurchaseAction!!
                 provider.invoke(
                     request,
                     purchase.mapToInAppPurchase(),

@@ -378,9 +378,7 @@ class PurchaseProcessor internal constructor(
 
     /** Confirms [purchase] on the store through confirmPurchaseAction; an error is thrown here. */
     private suspend fun confirmPurchaseCoroutine(product: Product, purchase: Purchase) {
-        suspendCancellableCoroutine<Any?> { continuation ->
-            confirmPurchaseAction!!.invoke(product, purchase.toInAppPurchase(), continuation.asListener())
-        }
+        ConfirmPurchaseContinuation(this, product, purchase)()
     }
 
     /** Verifies [purchase] through verifyPurchaseAction, with the payload it was bought with. */
