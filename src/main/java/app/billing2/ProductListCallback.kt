@@ -1,6 +1,6 @@
 package app.billing2
 
-import callbacks.ConfirmationCallbackImpl
+import app.billing.coroutines.ContinuationCallback
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import orderbilling.OrderBillingCore
@@ -30,7 +30,7 @@ class ProductListCallback(
         when (variant) {
             0 -> {
                 val products = p1 as List<*>
-                val callback = p2 as ConfirmationCallbackImpl
+                val callback = p2 as ContinuationCallback<*>
                 return (receiver as OrderBillingCore).run {
                     val s = scope
                     s.launch(block = OrderProductListContinuation(this, products, callback))
@@ -39,7 +39,7 @@ class ProductListCallback(
             }
             else -> {
                 val products = p1 as List<*>
-                val callback = p2 as ConfirmationCallbackImpl
+                val callback = p2 as ContinuationCallback<*>
                 return (receiver as StoreBillingCore).run {
                     val s = scope
                     s.launch(block = StoreProductListContinuation(this, products, callback))

@@ -1,6 +1,6 @@
 package app.billing2
 
-import callbacks.ConfirmationCallbackImpl
+import app.billing.coroutines.ContinuationCallback
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails
 import app.json.MoshiJsonConverter
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -28,7 +28,7 @@ class VerifyPurchaseHandler(
         val purchase = p2 as PaymentOrder
         // The token may be null, and it is passed on unchanged.
         val token = p3 as String?
-        val callback = p4 as ConfirmationCallbackImpl
+        val callback = p4 as ContinuationCallback<*>
         return (receiver as OrderBillingCore).run {
             val parser = jsonParser
             // The order number goes into the request as a one-entry JSON object under the key
