@@ -1,11 +1,11 @@
 package ad.factory;
 
 import app.adprovider.AdAdapterRegistry;
-import ads.banner.BannerAdController;
+import ads.mediation.AdDisplayer;
 import ads.mediation.AdSelectorRegistry;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
-import app.di.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import app.di.ScopedProvider;
 import ads.verify.TaskExecutorService;
 import display.state.AtomicFlag;
@@ -17,8 +17,8 @@ import com.ixtenix.inventory.api.core.AdUnits;
 import java.beans.PropertyChangeSupport;
 
 /**
- * Builds a BannerAdController for ADJUSTABLE_BANNER. The default banner provider builds the same
- * class and differs only in the unit passed.
+ * Builds the ad-unit controller (AdDisplayer) for ADJUSTABLE_BANNER. The default banner provider
+ * builds the same class and differs only in the unit passed.
  */
 public final class AdjustableBannerProvider2 implements ScopedProvider {
     public final javax.inject.Provider adAdapterRegistryProvider;
@@ -32,8 +32,7 @@ public final class AdjustableBannerProvider2 implements ScopedProvider {
     public final javax.inject.Provider appServicesProvider;
 
     /**
-     * Holds a ready object rather than a provider. get() reads its instance field instead of
-     * calling a factory.
+     * Holds a ready object rather than a provider; get() hands it back.
      */
     public final InstanceFactory propertyChangeSupportProvider;
 
@@ -61,7 +60,7 @@ public final class AdjustableBannerProvider2 implements ScopedProvider {
         AtomicFlag componentRunningController = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
         // The object is passed on by reference. Controllers built while the factory holds the same
         // instance all share it.
-        PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.instance;
+        PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.get();
         AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverProvider.get();
         // All dependencies are resolved before the first check, so every provider call runs even
         // when one returns null.
@@ -77,6 +76,6 @@ public final class AdjustableBannerProvider2 implements ScopedProvider {
         Intrinsics.checkNotNullParameter(units, "adUnit");
         // Argument order differs from the field order. The running flag and change support follow
         // app services, and the lifecycle holder comes after the ad unit.
-        return new BannerAdController(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
+        return new AdDisplayer(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
     }
 }

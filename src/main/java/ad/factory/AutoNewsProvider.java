@@ -4,8 +4,8 @@ import app.adprovider.AdAdapterRegistry;
 import ads.mediation.AdSelectorRegistry;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
-import app.continuation.AutoNewsController;
-import app.di.InstanceFactory;
+import ads.mediation.AdDisplayer;
+import dagger.internal.InstanceFactory;
 import app.di.ScopedProvider;
 import ads.verify.TaskExecutorService;
 import display.state.AtomicFlag;
@@ -17,8 +17,8 @@ import com.ixtenix.inventory.api.core.AdUnits;
 import java.beans.PropertyChangeSupport;
 
 /**
- * Builds an AutoNewsController for DEFAULT_AUTO_NEWS from the same seven dependencies the banner
- * providers use.
+ * Builds the ad-unit controller (AdDisplayer) for DEFAULT_AUTO_NEWS from the same seven
+ * dependencies the banner providers use.
  */
 public final class AutoNewsProvider implements ScopedProvider {
     public final javax.inject.Provider adAdapterRegistryProvider;
@@ -32,8 +32,7 @@ public final class AutoNewsProvider implements ScopedProvider {
     public final javax.inject.Provider appServicesProvider;
 
     /**
-     * Unlike the other fields, this holds a ready object. Its instance field is read directly
-     * instead of calling get().
+     * Unlike the other fields, this holds a ready object, which its get() hands back.
      */
     public final InstanceFactory propertyChangeSupportProvider;
 
@@ -58,7 +57,7 @@ public final class AutoNewsProvider implements ScopedProvider {
         AppServices appServices = (AppServices) this.appServicesProvider.get();
         // The running flag is taken from a shared static factory, not from a constructor argument.
         AtomicFlag componentRunningController = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
-        PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.instance;
+        PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.get();
         AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverProvider.get();
         // Checks start only after every dependency is resolved. The first null, in the order
         // below, is reported by its name.
@@ -74,6 +73,6 @@ public final class AutoNewsProvider implements ScopedProvider {
         Intrinsics.checkNotNullParameter(units, "adUnit");
         // Each call returns a new controller. The lifecycle holder is the last argument and
         // follows the ad unit.
-        return new AutoNewsController(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
+        return new AdDisplayer(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
     }
 }

@@ -1,11 +1,11 @@
 package ad.factory;
 
 import app.adprovider.AdAdapterRegistry;
-import ads.banner.BannerAdController;
+import ads.mediation.AdDisplayer;
 import ads.mediation.AdSelectorRegistry;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
-import app.di.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import app.di.ScopedProvider;
 import ads.verify.TaskExecutorService;
 import display.state.AtomicFlag;
@@ -17,8 +17,8 @@ import com.ixtenix.inventory.api.core.AdUnits;
 import java.beans.PropertyChangeSupport;
 
 /**
- * Builds a BannerAdController for DEFAULT_BANNER. The adjustable banner provider differs only in
- * the unit it passes.
+ * Builds the ad-unit controller (AdDisplayer) for DEFAULT_BANNER. The adjustable banner provider
+ * differs only in the unit it passes.
  */
 public final class DefaultBannerProvider2 implements ScopedProvider {
     public final javax.inject.Provider adAdapterRegistryProvider;
@@ -32,7 +32,7 @@ public final class DefaultBannerProvider2 implements ScopedProvider {
     public final javax.inject.Provider appServicesProvider;
 
     /**
-     * Holds a ready object, and get() reads its instance field directly with no factory call.
+     * Holds a ready object, and its get() hands it back with no factory call.
      */
     public final InstanceFactory propertyChangeSupportProvider;
 
@@ -58,7 +58,7 @@ public final class DefaultBannerProvider2 implements ScopedProvider {
         // The running flag comes from a shared static factory and cannot be replaced through this
         // constructor.
         AtomicFlag componentRunningController = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
-        PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.instance;
+        PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.get();
         AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverProvider.get();
         // These checks run only after all eight dependencies are resolved. A null is reported
         // under its parameter name.
@@ -74,6 +74,6 @@ public final class DefaultBannerProvider2 implements ScopedProvider {
         Intrinsics.checkNotNullParameter(units, "adUnit");
         // Each call returns a new controller. The lifecycle holder follows the ad unit in the
         // argument list.
-        return new BannerAdController(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
+        return new AdDisplayer(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
     }
 }

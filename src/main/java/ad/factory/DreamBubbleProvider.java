@@ -1,11 +1,11 @@
 package ad.factory;
 
 import app.adprovider.AdAdapterRegistry;
-import ads.bubble.DreamBubbleAdController;
+import ads.mediation.AdDisplayer;
 import ads.mediation.AdSelectorRegistry;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
-import app.di.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import app.di.ScopedProvider;
 import ads.verify.TaskExecutorService;
 import display.state.AtomicFlag;
@@ -17,8 +17,8 @@ import com.ixtenix.inventory.api.core.AdUnits;
 import java.beans.PropertyChangeSupport;
 
 /**
- * Builds a DreamBubbleAdController for DEFAULT_DREAM_BUBBLE. Its dependency list matches the
- * banner and news providers.
+ * Builds the ad-unit controller (AdDisplayer) for DEFAULT_DREAM_BUBBLE. Its dependency list
+ * matches the banner and news providers.
  */
 public final class DreamBubbleProvider implements ScopedProvider {
     public final javax.inject.Provider adAdapterRegistryProvider;
@@ -32,8 +32,8 @@ public final class DreamBubbleProvider implements ScopedProvider {
     public final javax.inject.Provider appServicesProvider;
 
     /**
-     * This field holds a ready object rather than a provider. Its instance field is read directly
-     * on each call.
+     * This field holds a ready object rather than a provider; its get() hands it back on each
+     * call.
      */
     public final InstanceFactory propertyChangeSupportProvider;
 
@@ -59,7 +59,7 @@ public final class DreamBubbleProvider implements ScopedProvider {
         // The running flag is taken from a shared static factory, so this constructor cannot
         // supply a different one.
         AtomicFlag componentRunningController = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
-        PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.instance;
+        PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.get();
         AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverProvider.get();
         // Every provider is called before these checks. A null from any of them surfaces only
         // here, under its parameter name.
@@ -75,6 +75,6 @@ public final class DreamBubbleProvider implements ScopedProvider {
         Intrinsics.checkNotNullParameter(units, "adUnit");
         // Each call returns a new controller. The ad unit precedes the lifecycle holder in the
         // argument list, unlike the field order.
-        return new DreamBubbleAdController(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
+        return new AdDisplayer(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
     }
 }

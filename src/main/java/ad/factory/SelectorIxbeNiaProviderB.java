@@ -2,7 +2,7 @@ package ad.factory;
 
 import Nd.s;
 import adcore.FrameRenderer;
-import interstitial.InterstitialAdUnit;
+import ads.interstitial.InterstitialAdUnit;
 import ads.mediation.AdDisplayer;
 
 public final class SelectorIxbeNiaProviderB implements dagger.internal.Factory {

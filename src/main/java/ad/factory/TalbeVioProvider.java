@@ -4,8 +4,8 @@ import app.adprovider.AdAdapterRegistry;
 import ads.mediation.AdSelectorRegistry;
 import app.adcache.AdStorageController;
 import app.ads.loader.AppServices;
-import app.continuation.TalbeVioController;
-import app.di.InstanceFactory;
+import ads.mediation.AdDisplayer;
+import dagger.internal.InstanceFactory;
 import app.di.ScopedProvider;
 import ads.verify.TaskExecutorService;
 import display.state.AtomicFlag;
@@ -17,8 +17,8 @@ import com.ixtenix.inventory.api.core.AdUnits;
 import java.beans.PropertyChangeSupport;
 
 /**
- * Builds a TalbeVioController for DEFAULT_MANUAL_NEWS from the same seven dependencies as the
- * auto news provider.
+ * Builds the ad-unit controller (AdDisplayer) for DEFAULT_MANUAL_NEWS from the same seven
+ * dependencies as the auto news provider.
  */
 public final class TalbeVioProvider implements ScopedProvider {
     public final javax.inject.Provider adAdapterRegistryProvider;
@@ -32,8 +32,7 @@ public final class TalbeVioProvider implements ScopedProvider {
     public final javax.inject.Provider appServicesProvider;
 
     /**
-     * Holds a ready object rather than a provider. Its instance field is read directly on every
-     * call.
+     * Holds a ready object rather than a provider; its get() hands it back on every call.
      */
     public final InstanceFactory propertyChangeSupportProvider;
 
@@ -59,7 +58,7 @@ public final class TalbeVioProvider implements ScopedProvider {
         // The running flag is taken from a shared static factory, so it cannot be replaced through
         // the constructor.
         final AtomicFlag componentRunningController = (AtomicFlag) SharedFactories.atomicFlagFactory.get();
-        final PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.instance;
+        final PropertyChangeSupport propertyChangeSupport = (PropertyChangeSupport) this.propertyChangeSupportProvider.get();
         final AppLifecycleHolder lifecycleObserver = (AppLifecycleHolder) this.lifecycleObserverProvider.get();
         final String s = "adAdapterRegistry";
         // Checks begin only after every provider has been called. The first null, in
@@ -84,6 +83,6 @@ public final class TalbeVioProvider implements ScopedProvider {
         Intrinsics.checkNotNullParameter(units, "adUnit");
         // Each call returns a new controller. The lifecycle holder is the last argument, placed
         // after the ad unit.
-        return new TalbeVioController(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
+        return new AdDisplayer(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, units, lifecycleObserver);
     }
 }

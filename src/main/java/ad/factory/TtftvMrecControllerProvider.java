@@ -10,10 +10,11 @@ import display.state.AtomicFlag;
 import display.state.SharedFactories;
 import java.beans.PropertyChangeSupport;
 import lifecycle.AppLifecycleHolder;
-import mrec.TtftvMrecController;
+import ads.mediation.AdDisplayer;
 
 /**
- * Creates a new TtftvMrecController on every call, always bound to the AdUnits.TTFTV_MREC ad unit.
+ * Creates a new ad-unit controller (AdDisplayer) on every call, always bound to the
+ * AdUnits.TTFTV_MREC ad unit.
  */
 public final class TtftvMrecControllerProvider implements dagger.internal.Factory {
     public final javax.inject.Provider adapterRegistryProvider;
@@ -65,7 +66,7 @@ public final class TtftvMrecControllerProvider implements dagger.internal.Factor
         Nd.s.f(adUnit, "adUnit");
         // The argument order differs from the fetch order: adUnit goes between the property change
         // support and the lifecycle holder.
-        return new TtftvMrecController(adapterRegistry, selectorRegistry, storageController,
+        return new AdDisplayer(adapterRegistry, selectorRegistry, storageController,
                 executorService, appServices, running, pcs, adUnit, lifecycleHolder);
     }
 }
