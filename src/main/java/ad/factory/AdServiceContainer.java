@@ -322,7 +322,7 @@ public final class AdServiceContainer implements ServiceMarker {
       // in the same order.
       dagger.internal.Provider rewardedAdProvider = dagger.internal.DoubleCheck.provider(new RewardedAdProvider(adStorageService, this.adDisplayStorageController, this.sessionProvider, this.appServicesProvider, this.eventUtilProvider));
       // This is the only selector that also receives dataStoreSupplier and appServicesProvider.
-      this.selectorCompliance = dagger.internal.DoubleCheck.provider(new SelectorComplianceProvider(this.rewardedAdSupplier, rewardedAdProvider, this.dataStoreSupplier, this.appServicesProvider));
+      this.selectorCompliance = dagger.internal.DoubleCheck.provider(new ComplianceSelectorProvider(this.rewardedAdSupplier, rewardedAdProvider, this.dataStoreSupplier, this.appServicesProvider));
       this.ttftvMrecController = dagger.internal.DoubleCheck.provider(new TtftvMrecControllerProvider(this.adProviderCollectionProvider, this.mediationFactoryProvider, this.appServicesObserver, this.sessionProvider, this.appServicesProvider, this.propertyChangeSupportInstance, this.lifecycleObserverProvider));
       this.displayHost = dagger.internal.DoubleCheck.provider(new DisplayHostProvider(this.appServicesObserver));
       dagger.internal.Provider adUnitResultProcessor = dagger.internal.DoubleCheck.provider(new AdUnitResultProcessorProvider(this.appServicesObserver));

@@ -1,8 +1,8 @@
 package ad.factory;
 
 import ads.mediation.AdDisplayer;
-import ads.splash.SplashDisplayController;
-import app.di.Provider;
+import adcore.FrameRenderer;
+import dagger.internal.Provider;
 import app.di.ScopedProvider;
 import hotsplash.HotSplashAdUnit;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class SelectorDisplayFlagProvider implements ScopedProvider {
     @Override
     public Object get() {
         final AdDisplayer selectorController = (AdDisplayer) this.selectorControllerProvider.get();
-        final SplashDisplayController displayController = (SplashDisplayController) this.displayControllerProvider.get();
+        final FrameRenderer displayController = (FrameRenderer) this.displayControllerProvider.get();
         final String s = "selectorController";
         Intrinsics.checkNotNullParameter(selectorController, s);
         Intrinsics.checkNotNullParameter(displayController, "displayController");

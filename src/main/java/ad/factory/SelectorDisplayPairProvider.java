@@ -2,7 +2,7 @@ package ad.factory;
 
 import ads.mediation.AdDisplayer;
 import ads.mrecdisplay.MrecDisplayController;
-import app.di.Provider;
+import dagger.internal.Provider;
 import app.di.ScopedProvider;
 import ads.mrecholder.MrecHolder;
 import kotlin.jvm.internal.Intrinsics;

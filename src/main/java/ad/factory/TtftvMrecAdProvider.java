@@ -12,7 +12,7 @@ import ads.mrecdisplay.MrecDisplayController;
 import display.state.DisplayStateHolder;
 import display.state.SharedFactories;
 import lifecycle.AppLifecycleHolder;
-import app.di.Provider;
+import dagger.internal.Provider;
 import app.di.ScopedProvider;
 import kotlin.jvm.internal.Intrinsics;
 import com.ixtenix.inventory.api.core.AdUnits;
