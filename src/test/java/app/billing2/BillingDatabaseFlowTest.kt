@@ -199,6 +199,20 @@ class BillingDatabaseFlowTest {
     }
 
     @Test
+    fun handlePurchaseConfirmsOnTheStoreBeforeItAdvancesTheStoredPurchase() = runBlocking {
+        repository.insertCoroutine(purchase(0, "coins", ProcessorState.BuyCompleted, VerificationState.Verified))
+        val confirmed = mutableListOf<String>()
+        processor.confirmPurchaseAction = { product, purchase, listener ->
+            confirmed += "${product.id}:${purchase.token}"
+            listener.onSuccess(Unit)
+        }
+
+        processor.handlePurchase(repository.getAllPurchases().single(), ProductImpl("coins", InAppProductType.Consumable), 0)
+        assertEquals(listOf("coins:t0"), confirmed)
+        assertEquals(ProcessorState.ConfirmedOnStore, repository.getAllPurchases().single().processorState)
+    }
+
+    @Test
     fun verificationWorkerStoresTheStoresAnswerAndReportsIt() = runBlocking {
         repository.insertCoroutine(purchase(0, "vip", ProcessorState.BuyCompleted, VerificationState.Unverified))
         val workId = VerificationBackgroundWorker.enqueue(context, parser, details("vip"), repository.getAllPurchases().single(), false)
