@@ -57,7 +57,7 @@ public final class EvaluatorSelector implements CheckerFactory {
         } else {
             // The cast requires the controller to be a PersistenceDataControllerImpl; any other
             // implementation fails with ClassCastException.
-            Regulations regulations2 = ((PersistenceDataControllerImpl) this.persistenceDataController).getPersistenceData().complianceData.regulations;
+            Regulations regulations2 = ((PersistenceDataControllerImpl) this.persistenceDataController).getData().complianceData.regulations;
             // With no stored regulations the result is the same as protected mode.
             regulations = regulations2 == null ? Regulations.DEFAULT : regulations2;
         }
