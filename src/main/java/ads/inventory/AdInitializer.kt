@@ -41,10 +41,10 @@ object AdInitializer {
             // Suspends until the provider calls the completion callback, then resumes with the
             // result that callback delivers.
             result = suspendCancellableCoroutine { cont ->
-                adProvider.initialize(
+                adProvider.showAd(
                     activity,
                     placement,
-                    { cont.resume(it) },
+                    { cont.resume(it as InitResult) },
                     RemoveListenerAction(adUnitId, consent, activity, placement),
                 )
             }
