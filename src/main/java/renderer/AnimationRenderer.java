@@ -180,7 +180,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         }
 
         FriendsBaseActivity app = TalkingGingerApplication.activity;
-        VideoSharePanel recorderView = app.getRecorderMenuView();
+        VideoSharePanel recorderView = app.recorderMenuView;
         if (app.isAppPaused() && recorderView != null && !recorderView.skipReview) {
             return;
         }

@@ -81,7 +81,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         AdTouchHandler adTouchHandler = this.adTouchHandler;
         // Undoes the softPause and handler registration made in canActivate, so the two must stay
         // paired.
-        TalkingGingerApplication.instance.softResume();
+        TalkingGingerApplication.inGameActivityCommunicator.resumeGame();
         TalkingGingerApplication.instance.unregisterViewHandler(adTouchHandler);
         ViewGroup layout = (ViewGroup) activity.findViewById(this.containerId);
         layout.setOnTouchListener(null);
@@ -101,7 +101,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
     public final boolean canActivate() {
         AdTouchHandler adTouchHandler = this.adTouchHandler;
         // These run even when activation is refused below.
-        TalkingGingerApplication.instance.softPause();
+        TalkingGingerApplication.inGameActivityCommunicator.pauseGame();
         TalkingGingerApplication.instance.registerViewHandler(adTouchHandler);
         shouldBeActive = false;
         ViewGroup layout = (ViewGroup) activity.findViewById(this.containerId);
@@ -156,9 +156,8 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         if (productId == null && trackingProductId == null) {
             playNowTextView.setVisibility(8);
         } else {
-            // Throws NullPointerException if getFelisBilling() returns null; the value is
-            // otherwise unused.
-            activity.getFelisBilling().getClass();
+            // Throws NullPointerException if felisBilling is null; the value is otherwise unused.
+            activity.felisBilling.getClass();
             if (BillingManager.isInitialized()) {
                 playNowTextView.setVisibility(0);
             } else {

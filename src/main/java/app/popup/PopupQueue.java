@@ -9,7 +9,7 @@ import java.util.LinkedList;
  */
 public final class PopupQueue {
 
-    public LinkedList queue;
+    public LinkedList queue = new LinkedList();
     public Activity activity;
     public boolean active;
 

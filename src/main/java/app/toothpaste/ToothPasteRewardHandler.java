@@ -65,7 +65,7 @@ public final class ToothPasteRewardHandler {
         ContinuationUtils.checkNotNull(toothPasteManager, "toothPasteManager must not be null");
 
         // IAP listener
-        main.getFelisBilling().addPurchaseListener(purchaseListener);
+        main.felisBilling.addPurchaseListener(purchaseListener);
     }
 
     /**

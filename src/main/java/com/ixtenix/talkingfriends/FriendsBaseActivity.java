@@ -20,6 +20,7 @@ import java.util.List;
 import app.audio.AudioSink2;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
+import app.gui.ViewHolder;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
 import billing.ConfigApi;
@@ -99,6 +100,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     public final FriendsNavigation friendsNavigation = new FriendsNavigation();
     public final FriendsPromoNews friendsPromoNews = new FriendsPromoNews();
     public final FriendsCompliance friendsCompliance = new FriendsCompliance(this);
+    /**
+     * The native-ad icon and label views; StartupRunnable builds it with the recorder menu.
+     */
+    public ViewHolder recorderButtonManager;
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
