@@ -1,7 +1,7 @@
 package app.compliance4
 
 import advertising.AdvertisingIdInfoManager
-import checker.Checker
+import checks.ComplianceChecker as Checker
 import checkers.PrivateDataChecker
 import checkers.PublicDataChecker
 import com.a11.compliance.core.analytics.ComplianceMode
