@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.obstructions.BaseDataFragment
+import app.screens.InterstitialScreen
 import cast.CastController
 import castsession.CastSessionController
 import com.jwplayer.pub.view.JWPlayerView
@@ -55,7 +55,7 @@ import playlist.PlaylistAdapter
 import tracking.GameProviderTracker
 import app.holder.DisplayUtils
 
-class PlayerFragment: BaseDataFragment<String, PlayerData>(), OrientationCallback {
+class PlayerFragment: InterstitialScreen<String, PlayerData>(), OrientationCallback {
 
     lateinit var banner: BannerAdController
 
@@ -93,7 +93,7 @@ class PlayerFragment: BaseDataFragment<String, PlayerData>(), OrientationCallbac
     @Keep
     private var jwPlayerFullscreenHandler: FullscreenHandler? = null
 
-    override fun inflateContent(inflater: LayoutInflater, parent: ViewGroup): ConstraintLayout {
+    override fun inflateContent(inflater: LayoutInflater, parent: ViewGroup?): ConstraintLayout {
         // The view is inflated with attachToRoot false; the parent attaches the returned root.
         val view = inflater.inflate(2131624024, parent, false)
         // missingId always holds the id of the lookup in progress, so the exception names the
@@ -122,9 +122,9 @@ class PlayerFragment: BaseDataFragment<String, PlayerData>(), OrientationCallbac
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getContentId(): Int = 2131428330
+    override val contentId: Int get() = 2131428330
 
-    override fun applySafeArea(safeArea: SafeArea) {
+    override fun handleEvent(safeArea: SafeArea) {
         binding!!.container.setPadding(safeArea.left, safeArea.top, safeArea.right, safeArea.bottom)
     }
 
@@ -354,9 +354,9 @@ class PlayerFragment: BaseDataFragment<String, PlayerData>(), OrientationCallbac
         playbackAnalytics?.playlistId = playlistId
 
         // Preload the interstitial once, the first time player data is shown
-        if (!BaseDataFragment.interstitialPreloaded) {
-            BaseDataFragment.interstitialPreloaded = true
-            val transitionManager = interstitialTransitionManager
+        if (!InterstitialScreen.adShowing) {
+            InterstitialScreen.adShowing = true
+            val transitionManager = interstitial
             if (!transitionManager.adsPolicy.isAdFree()) {
                 // lastLoadTime is stamped even when a load is already running. The isLoading guard
                 // below only stops a second load() call.
@@ -368,7 +368,7 @@ class PlayerFragment: BaseDataFragment<String, PlayerData>(), OrientationCallbac
                     }
                 }
             }
-            interstitialTransitionManager.onScreenChanged(AdPlacement.Game, currentScreen)
+            interstitial.onScreenChanged(AdPlacement.Game, currentScreen)
         }
 
         binding!!.playerView.isVisible = true

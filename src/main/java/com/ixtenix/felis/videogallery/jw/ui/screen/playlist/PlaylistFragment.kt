@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.obstructions.BaseDataFragment
+import app.screens.InterstitialScreen
 import com.ixtenix.felis.videogallery.core.tracker.VideoGalleryTracker
 import com.ixtenix.felis.videogallery.jw.R
 import databinding.PlaylistBinding
@@ -43,7 +43,7 @@ import app.videogallery.playlist.PlaylistViewModelFactory
  * Shows one playlist in a grid. The input is the playlist argument passed through navigation, also
  * reported to the tracker when the screen opens.
  */
-internal class PlaylistFragment : BaseDataFragment<String, PlaylistData>() {
+internal class PlaylistFragment : InterstitialScreen<String, PlaylistData>() {
     private val args by navArgs<PlaylistFragmentArgs>()
 
     override val input: String
@@ -65,7 +65,7 @@ internal class PlaylistFragment : BaseDataFragment<String, PlaylistData>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (component() as AppComponent).run {
+        (component as AppComponent).run {
             banner = adProvider.get()
             mrec = sessionProvider.get()
         }
@@ -74,14 +74,14 @@ internal class PlaylistFragment : BaseDataFragment<String, PlaylistData>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        component() as AppComponent
+        component as AppComponent
         videoGalleryTracker().onScreenOpen(
             VideoGalleryTracker.Screen.Playlist,
             args.input
         )
     }
 
-    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup): ConstraintLayout {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?): ConstraintLayout {
         // Portrait is requested before inflating, so the grid is laid out for that orientation.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
 
@@ -149,7 +149,7 @@ internal class PlaylistFragment : BaseDataFragment<String, PlaylistData>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun recyclerViewId(): Int = R.id.recyclerView
+    override val contentId: Int get() = R.id.recyclerView
 
     override fun handleEvent(safeArea: SafeArea) {
         super.handleEvent(safeArea)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.obstructions.BaseDataFragment
+import app.screens.InterstitialScreen
 import app.clicks.ClickHandler
 import com.ixtenix.felis.videogallery.core.tracker.VideoGalleryTracker
 import com.ixtenix.felis.videogallery.jw.R
@@ -42,7 +42,7 @@ import ui.showcase.ShowCaseViewModelFactory
 /**
  * Showcase screen listing featured entries and media rows. It needs no input, hence Unit.
  */
-internal class ShowCaseFragment : BaseDataFragment<Unit, ShowCaseData>() {
+internal class ShowCaseFragment : InterstitialScreen<Unit, ShowCaseData>() {
     override val input = Unit
     override val viewModel: ShowCaseViewModel by lazy(ShowCaseViewModelFactory(this, 0))
 
@@ -56,13 +56,13 @@ internal class ShowCaseFragment : BaseDataFragment<Unit, ShowCaseData>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        banner = (component() as AppComponent).adProvider.get()
+        banner = (component as AppComponent).adProvider.get()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        component() as AppComponent
+        component as AppComponent
         videoGalleryTracker().onScreenOpen(VideoGalleryTracker.Screen.ShowCase)
         // Relies on the binding set by inflateContent. Only the second toolbar button is wired,
         // since the first is hidden.
@@ -72,7 +72,7 @@ internal class ShowCaseFragment : BaseDataFragment<Unit, ShowCaseData>() {
         viewModel.liveData.observe(viewLifecycleOwner, LambdaObserver(1, ShowCaseActionCallback(this, 1)))
     }
 
-    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup): ConstraintLayout {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?): ConstraintLayout {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT
 
         val view = inflater.inflate(R.layout.show_case, container, false)
@@ -113,7 +113,7 @@ internal class ShowCaseFragment : BaseDataFragment<Unit, ShowCaseData>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun recyclerViewId(): Int = R.id.recyclerView
+    override val contentId: Int get() = R.id.recyclerView
 
     override fun onDestroyView() {
         super.onDestroyView()
