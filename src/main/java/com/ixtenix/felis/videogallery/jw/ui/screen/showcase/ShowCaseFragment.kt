@@ -30,7 +30,7 @@ import app.featured.PlaylistHeaderItem
 import app.featured.ShowCaseMediaItem
 import kotlinx.coroutines.launch
 import mediaadapters.MediaLoadCallback
-import navigation.findNavigation
+import app.navigation.findNavigation
 import observers.LambdaObserver
 import ui.showcase.ShowCaseActionCallback
 import ui.showcase.ShowCaseCallback
@@ -199,7 +199,7 @@ internal class ShowCaseFragment : InterstitialScreen<Unit, ShowCaseData>() {
         interstitial.onNavigate(
             AdPlacement.ShowCase, AdPlacement.Player
         )
-        val navigation = findNavigation(this)
+        val navigation = findNavigation()
         navigation.navigate(ShowCaseNavDirection(id))
     }
 }
