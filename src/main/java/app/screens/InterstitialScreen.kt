@@ -28,16 +28,15 @@ abstract class InterstitialScreen<TInput, TData> : BaseDataFragment<TInput, TDat
      * Every read has side effects: it shows a transition ad and, when arriving from Game, stops
      * fallback ads and returns to the game. It always reports false.
      */
-    override val isInteractive: Boolean
-        get() {
-            interstitial.showTransitionAd(currentScreen, previousScreen)
-            if (previousScreen == AdPlacement.Game) {
-                adShowing = false
-                interstitial.fallbackAds?.stop()
-                requireActivity().returnToGame()
-            }
-            return false
+    override fun isInteractive(): Boolean {
+        interstitial.showTransitionAd(currentScreen, previousScreen)
+        if (previousScreen == AdPlacement.Game) {
+            adShowing = false
+            interstitial.fallbackAds?.stop()
+            requireActivity().returnToGame()
         }
+        return false
+    }
 
     final override val backgroundRes: Int
         get() = 2131099727
