@@ -15,7 +15,7 @@ import injection.Module
 import android.os.Bundle
 import android.view.View
 
-abstract class InterstitialScreen<TInput, TData> : BaseDataFragment<TInput, TData>(), Dismissible {
+abstract class InterstitialScreen<TInput : Any, TData> : BaseDataFragment<TInput, TData>(), Dismissible {
     @JvmField
     val componentLazy: Lazy<Any?> = lazy(ProviderFactory(this, 0))
 

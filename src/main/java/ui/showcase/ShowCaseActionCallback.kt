@@ -3,7 +3,7 @@ package ui.showcase
 import androidx.paging.LoadState
 import com.ixtenix.felis.videogallery.jw.ui.screen.showcase.ShowCaseFragment
 import app.extensions.findNavController
-import app.screens.InterstitialScreen
+import app.interstitial.AdPlacement
 
 internal class ShowCaseActionCallback(
     val fragment: ShowCaseFragment,
@@ -15,7 +15,7 @@ internal class ShowCaseActionCallback(
             0 -> {
                 val playlistId = p1 as String
 
-                fragment.navigationTracker().onNavigate(InterstitialScreen.ShowCase, InterstitialScreen.Playlist)
+                fragment.navigationTracker().onNavigate(AdPlacement.ShowCase, AdPlacement.Playlist)
                 fragment.findNavController().navigate(PlaylistScreen(playlistId))
             }
             else -> {
