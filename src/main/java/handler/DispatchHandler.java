@@ -127,7 +127,7 @@ public final class DispatchHandler extends Handler {
                             double percentage = (Double) msg.obj;
                             ProgressWidget holder = ((VideoSharePanel) adapter.delegate).thumbnailHolder;
                             if (holder != null) {
-                                holder.binding.content.progressLayout.progressBar.setPercentage(percentage);
+                                holder.binding.content.progressContentBinding.o7PanelProgressBar.setPercentage(percentage);
                             }
                             return;
                         }
@@ -144,7 +144,7 @@ public final class DispatchHandler extends Handler {
                         }
                         case 15: {
                             Throwable th = (Throwable) msg.obj;
-                            ((VideoSharePanel) adapter.delegate).loadFailed = true;
+                            ((VideoSharePanel) adapter.delegate).shareCancelled = true;
                             th.toString();
                             ThreadGuard.postToMain(new androidx.window.area.b_2(adapter, 7));
                             return;

@@ -385,7 +385,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
      */
     public final void applyLocalFile(final AviData video) {
         final VideoSharePanel panel = (VideoSharePanel) this.delegate;
-        if (panel.loadFailed) {
+        if (panel.shareCancelled) {
             return;
         }
         if (panel.pendingShare != null) {
