@@ -7,8 +7,6 @@ import ad.display.BaseAdUnit;
 import ads.inventory.Inventory;
 import ads.refresh.RefreshTimer;
 import ads.session.SessionBase;
-import ads.session.SessionSurface;
-import ads.slot.AdSlot;
 import ads.tracking.TrackingSession;
 
 import android.app.Activity;
@@ -22,7 +20,6 @@ import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorkerKt;
 
-import app.adcache.AdStorage;
 import app.adcache.AdStorageController;
 import app.adcache.AdUnitEntry;
 import app.adprovider.AdAdapter;
@@ -54,9 +51,10 @@ import app.rewarded.RewardedCallback;
 import app.rewarded.RewardedHolder;
 import app.setup.ConfigReceiver;
 import D5.WebView2;
+import displaystrategy.AdDisplayStrategy;
+import placement.AdPlacement;
 
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ixtenix.felis.ixbenia.data.GWOfferData;
@@ -103,15 +101,15 @@ public final class DispatchRunnable implements Runnable {
     private void updateFuture() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
         ListenableFuture future = (ListenableFuture) this.payload;
-        // Checking worker.i and setting the future share the worker.h lock, so another holder of
-        // that lock cannot change the flag between the two steps.
-        synchronized (worker.h) {
-            if (worker.i) {
-                SettableFuture retry = worker.j;
+        // Checking worker.areConstraintsUnmet and setting the future both hold worker.lock, so
+        // another holder of that lock cannot change the flag between the two steps.
+        synchronized (worker.lock) {
+            if (worker.areConstraintsUnmet) {
+                SettableFuture retry = worker.future;
                 Intrinsics.checkNotNullExpressionValue(retry, "future");
-                ConstraintTrackingWorkerKt._access$setRetry(retry);
+                ConstraintTrackingWorkerKt.access$setRetry(retry);
             } else {
-                worker.j.setFuture(future);
+                worker.future.setFuture(future);
             }
         }
     }
@@ -160,7 +158,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3 -> {
-                RemovalListeners.a((RemovalListener) this.target, (RemovalNotification) this.payload);
+                ((RemovalListener) this.target).onRemoval((RemovalNotification) this.payload);
                 return;
             }
             case 4 -> {
@@ -197,11 +195,11 @@ public final class DispatchRunnable implements Runnable {
             }
             case 8 -> {
                 AdContainer container = (AdContainer) this.target;
-                SessionSurface e = container.getSurface();
+                AdDisplayStrategy e = container.getCurrentRecord();
                 if (e != null) {
                     CanvasSurfaceBase canvasSurfaceBase = (CanvasSurfaceBase) e;
-                    AdSlot key = (AdSlot) canvasSurfaceBase.placement;
-                    Object o = (AdUnitQueue) ((AdStorageController) (AdStorage) canvasSurfaceBase.storageController).findFirst(key).item;
+                    AdPlacement key = (AdPlacement) canvasSurfaceBase.placement;
+                    Object o = ((AdUnitQueue) (AdStorageController) canvasSurfaceBase.storageController).findFirst(key).unit;
                     // Acts only when the stored unit and the payload come from the same provider.
                     if (((AdProvider) o).adProviderId.equals(((AdProvider) (AdAdapter) this.payload).adProviderId)) {
                         // Resumes at 90% of the hide delay: 10000 ms gives 9000 ms.
