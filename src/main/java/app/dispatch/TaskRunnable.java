@@ -6,8 +6,8 @@ import ads.config.EventLogger;
 import app.ads.errors.AdLoadError;
 import app.ads.errors.AdPlayError;
 import ads.processing.ProcessorWrapper;
-import ads.request.ConfigApi;
-import ads.request.ProcessorRequestInfo;
+import ads.mediation.ActionFunction;
+import ads.mediation.ProcessorRequestInfo;
 import ads.rewarded.AdCallbacks;
 import ads.rewarded.AdEvent;
 import app.tracking.AdEventTracker;
@@ -46,7 +46,6 @@ import app.roulette.RouletteSliceView;
 import app.roulette.ui.AnimationEndListener;
 import app.storage.AppDatabaseHelper;
 import app.task.ActiveProviderTracker;
-import app.task.PostedTask;
 import app.toothpaste.buy.BuyOption;
 import app.ui.ToothPasteRefresher;
 
@@ -202,7 +201,7 @@ public final class TaskRunnable implements Runnable {
                     if (adEventTracker.listener != null) {
                         ProcessorRequestInfo processorRequestInfo = adProvider.adResponse;
                         EventLogger eventLogger = adEventTracker.context.eventLogger;
-                        AdUnits adUnits = processorRequestInfo.adUnits;
+                        AdUnits adUnits = processorRequestInfo.adUnit;
                         Long timestamp = processorRequestInfo.getTimestamp();
                         AdPlayError playError = (AdPlayError) this.argument;
                         int code = playError.code;
@@ -314,8 +313,8 @@ public final class TaskRunnable implements Runnable {
                         imageView2.setVisibility(8);
                     }
                     rouletteView.layerTopImage.setVisibility(8);
-                    TalkingGingerApplication.instance.getUiHandler().post(new PostedTask(model, 7));
-                    rouletteView.stateManager.handle(RouletteAction.SHOW_POPUP, (RouletteSliceView) this.argument);
+                    TalkingGingerApplication.instance.getUiHandler().post(new app.task.TaskRunnable(model, 7));
+                    rouletteView.stateManager.fireActionWithData(RouletteAction.SHOW_POPUP, (RouletteSliceView) this.argument);
                 }
                 return;
             case 16:
@@ -378,18 +377,18 @@ public final class TaskRunnable implements Runnable {
                     // A cached file is used only if it reads without error and is non-empty. A
                     // read error, null or empty data falls through to a download.
                     try {
-                        cachedData = imageHandler.getFile().read();
+                        cachedData = imageHandler.getFile().readBytes();
                     } catch (Exception unused2) {
-                        String cachePath = imageHandler.getFile().path;
+                        String cachePath = imageHandler.getFile().filePath;
                         break cache;
                     }
                     if (cachedData == null) {
-                        String cachePath = imageHandler.getFile().path;
+                        String cachePath = imageHandler.getFile().filePath;
                     } else if (cachedData.length != 0) {
                         imageHandler.notifyDone(task, cachedData, true);
                         return;
                     } else {
-                        String cachePath = imageHandler.getFile().path;
+                        String cachePath = imageHandler.getFile().filePath;
                     }
                 }
                 DownloadCallback fetchCallback = new DownloadCallback(imageHandler, task, 0);
@@ -425,7 +424,7 @@ public final class TaskRunnable implements Runnable {
                 // waiting.
                 rewardedHost.showing = false;
                 AdLoader dreamBubble = ((AdManager) rewardedHost.adManager).dreamBubble;
-                if (dreamBubble != null ? !dreamBubble.show(new DispatchLambda(rewardedHost, 10), new ConfigApi(2, adCallback, rewardedHost), new ShowCaseCallback(6, adCallback, rewardedHost)) : true) {
+                if (dreamBubble != null ? !dreamBubble.show(new DispatchLambda(rewardedHost, 10), new ActionFunction(2, adCallback, rewardedHost), new ShowCaseCallback(6, adCallback, rewardedHost)) : true) {
                     adCallback.onEvent(AdEvent.REWARDED_CLOSED);
                     return;
                 }
@@ -484,7 +483,7 @@ public final class TaskRunnable implements Runnable {
                 // reposted, 60000 ms (60 s) later.
                 NewsTask transactionTask = new NewsTask(5, multiRoleHelper, toothPasteState);
                 ((AppDatabaseHelper) multiRoleHelper.first).runInTransaction(transactionTask);
-                ((Handler) multiRoleHelper.third).postDelayed((PostedTask) multiRoleHelper.second, 60000L);
+                ((Handler) multiRoleHelper.third).postDelayed((app.task.TaskRunnable) multiRoleHelper.second, 60000L);
                 return;
         }
     }
