@@ -43,14 +43,14 @@ import app.news.NewsGridManager
 import app.news.RewardAdListener
 import app.popup.PopupState
 import app.screens.ProviderFactory
-import app.puzzle.PuzzleHolder
+import listeners.PuzzleHolder
 import app.render.FrameRenderer
 import app.resource.ResourceHandle
 import app.rewarded.RewardedButtonController
 import app.roulette.ui.AnimationEndListener
 import app.tasks.DualTargetRunnable
 import app.util.Threads
-import app.webview.PreloadWebViewHolder
+import webview.PreloadWebViewHolder
 import app.buildinfo.AppInfoProvider
 import felis.di.ServiceLocator
 import tracing.ComponentService
@@ -82,13 +82,13 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
             1 -> {
                 val puzzle = (target as PuzzleHolder).view as ProgressPuzzleItemView
                 // With no animation view the listener is not told the animation ended.
-                if (puzzle.animationView != null) {
-                    puzzle.animationView.visibility = View.GONE
-                    puzzle.animationView.setImageDrawable(null)
+                if (puzzle.puzzleImageAnimationBackground != null) {
+                    puzzle.puzzleImageAnimationBackground.visibility = View.GONE
+                    puzzle.puzzleImageAnimationBackground.setImageDrawable(null)
                     // The view is hidden and its drawable released before the listener is notified
                     // and the view refreshed.
-                    puzzle.actionListener.onAction(ProgressPuzzleAction.PUZZLE_ANIMATION_END, puzzle.puzzleStatus)
-                    puzzle.refresh()
+                    puzzle.stateListener.fireActionWithData(ProgressPuzzleAction.PUZZLE_ANIMATION_END, puzzle.puzzleStatus)
+                    puzzle.refreshView()
                 }
             }
 
@@ -153,10 +153,10 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                     // bitmaps, all happen under the same lock.
                     synchronized(o7s.lock) {
                         o7s.drawer.lockCanvas()
-                        o7s.drawer.drawBackground(o7s.surfaceBackground, null)
+                        o7s.drawer.drawBitmap(o7s.surfaceBackground, null)
 
                         val offscreenCanvas = o7s.drawer
-                        val surfaceVew = offscreenCanvas.surfaceView
+                        val surfaceVew = offscreenCanvas.surface
                         val canvas = offscreenCanvas.canvas
                         (surfaceVew as O7RouletteView).holder.unlockCanvasAndPost(
                             canvas as Canvas

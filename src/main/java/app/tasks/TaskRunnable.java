@@ -29,7 +29,6 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import ginger.scene.GingerFurPokeAction;
 import app.ads.ToggleHolder;
 import app.toothbrush.ToothbrushAnimation;
-import appstate.AppContextHolder;
 import app.news.ButtonConfig;
 import app.news.ButtonType;
 import content.PromoContent;
@@ -70,6 +69,7 @@ import com.ixtenix.felis.errorreporting.FelisErrorReporting;
 import com.ixtenix.talkingfriends.view.roulette.popup.PopupLoseView;
 import com.ixtenix.talkingfriends.view.roulette.view.O7RouletteView;
 import com.ixtenix.talkingfriends.view.roulette.view.RouletteView;
+import com.ixtenix.talkingginger.TalkingGingerApplication;
 import com.ixtenix.talkingginger.gamelogic.MainState$GingerFur;
 import com.zk.adengine.lk_command.ActionCommand;
 import com.zk.adengine.lk_command.PropertyCommand;
@@ -183,7 +183,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     networkCheck.onResult(z);
                 } catch (Throwable th) {
-                    Context appContext = AppContextHolder.context;
+                    Context appContext = TalkingGingerApplication.appContext;
                 } finally {
                     // The tracker entry is finished in every outcome, including when the check
                     // throws.
