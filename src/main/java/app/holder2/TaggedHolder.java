@@ -19,14 +19,11 @@ import construct.AccessFilters;
 import construct.EnumSetCreator;
 import construct.ObjectCreator;
 import containers.CollectionCreator;
-import crypto.InternalKeyManager;
 import db.DatabaseCallback;
 import dbtasks.DatabaseTask;
 import app.dispatch.DispatchRunnable;
+import crypto.InternalKeyManager;
 import app.hpl.EndpointSelector;
-import events.PlayerEventBus;
-import fetch.DataLoadCallback;
-import fetch.ResourceFetcher;
 import flexresult.FlexLinesResult;
 import app.ginger.scene.GingerState;
 import app.ginger.scene.StateHolder;
@@ -35,17 +32,14 @@ import jsonconv.ConverterConfiguration;
 import jsonconv.NumberReader;
 import jsonutil.IsoDates;
 import jsonutil.JsonNumbers;
-import keys.SourceKey;
 import layout.FlexContainer;
 import layout.FlexItemParams;
 import layout.FlexLayoutParams;
+import layout.FlexLine;
 import layout.FlexOrderComparator;
-import layout.FlexRow;
-import loader.LoadEntry;
 import app.http.MultiPurposeHelper;
 import app.network.ApiException;
 import network.LoadAdWorker;
-import parsing.ConfigApi;
 import v5.h;
 import app.player.events.PlaybackEvent;
 import app.player.events.PlayerEventType;
@@ -56,8 +50,8 @@ import reflection.ReflectionUtil;
 import scene.SceneManager;
 import L5.ScriptArg;
 import kotlin.sequences.Sequence;
-import source.CacheKey;
-import source.CachePolicy;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 import source.ErrorHolder;
 import strings.StringUtil;
 import talkanim.ListenAnimation;
@@ -67,7 +61,8 @@ import app.dispatch3.MultiTypeHandler;
 import media.cache.CachePool;
 import media.cache.PromoImageHandler;
 import bralatro.AdParamsFactory;
-import webviews.PreloadWebViewHolder;
+import webview.PreloadWebViewHolder;
+import events.PlayerEventBus;
 
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -90,11 +85,17 @@ import com.bugsnag.android.ErrorType;
 import com.bugsnag.android.b1_2;
 import com.bugsnag.android.d1_2;
 import com.bugsnag.android.l_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.google.android.gms.internal.pal.B_2;
 import com.google.android.gms.internal.pal.G4_2;
 import com.google.android.gms.internal.pal.L_2;
 import com.google.android.gms.internal.pal.b0_2;
 import com.google.android.gms.internal.pal.w6_2;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import com.google.gson.reflect.TypeToken;
 import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerAdapter;
 import com.ixtenix.talkingginger.toothbrush.AutoToothbrushHelper;
@@ -143,7 +144,7 @@ import retrofit2.Response;
  * A holder whose two slots take different roles depending on kind. Each method casts the slots to
  * what its role expects, so calling one on a holder of another kind fails with ClassCastException.
  */
-public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivoBannerAdListener, AudioSink2, Callback {
+public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, UnifiedVivoBannerAdListener, AudioSink2, Callback {
     /**
      * Chooses the role, and also which branch hashCode, equals and toString use.
      */
@@ -552,7 +553,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
      * the line's width. alignSelf, unless -1, overrides the container's alignItems. Values other
      * than 0 to 4 leave the child unplaced.
      */
-    public void alignHorizontalChild(View view, FlexRow line, boolean isRtl, int left, int top, int right, int bottom) {
+    public void alignHorizontalChild(View view, FlexLine line, boolean isRtl, int left, int top, int right, int bottom) {
         FlexItemParams flexItemParams = (FlexItemParams) view.getLayoutParams();
         int alignItems = ((FlexContainer) this.slotA).getAlignItems();
         FlexLayoutParams params = (FlexLayoutParams) flexItemParams;
@@ -608,7 +609,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         }
     }
 
-    public void alignVerticalChild(View view, FlexRow line, int left, int top, int right, int bottom) {
+    public void alignVerticalChild(View view, FlexLine line, int left, int top, int right, int bottom) {
         FlexItemParams flexItemParams = (FlexItemParams) view.getLayoutParams();
         FlexContainer container = (FlexContainer) this.slotA;
         int alignItems = container.getAlignItems();
@@ -719,7 +720,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
                 // A listen animation starts only if none is running and the scene offers a listen
                 // state.
                 if ((ListenAnimation) this.slotA == null) {
-                    StateHolder listenHolder = SceneManager.getInstance().current.listenState();
+                    StateHolder listenHolder = SceneManager.getInstance().current.getSubState();
                     if (listenHolder != null) {
                         GingerState state = listenHolder.state;
                         state.getClass();
@@ -748,13 +749,13 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
                     }
                 }
                 SceneManager.getInstance().current.stopListening();
-                StateHolder talkHolder = SceneManager.getInstance().current.talkState();
+                StateHolder talkHolder = SceneManager.getInstance().current.getDefaultState();
                 if (talkHolder != null) {
                     GingerState state = talkHolder.state;
                     state.getClass();
                     new TalkAnimation(state.getAnimationNames()).start();
                 } else {
-                    AnimationTask fallback = SceneManager.getInstance().current.fallbackAnimation();
+                    AnimationTask fallback = SceneManager.getInstance().current.getDefaultAction();
                     if (fallback != null) {
                         fallback.start();
                     }
@@ -877,10 +878,10 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
             }
 
             int paddingAlongMainAxis = paddingEnd + paddingStart;
-            List<FlexRow> lines = container.getFlexLinesInternal();
+            List<FlexLine> lines = container.getFlexLinesInternal();
             int numLines = lines.size();
             for (int index = 0; index < numLines; ++index) {
-                FlexRow line = lines.get(index);
+                FlexLine line = lines.get(index);
                 int lineMainSize = line.mainSize;
                 // A line grows only when it is shorter than the target and some child has flex
                 // grow. It shrinks only when it is longer and some child can shrink. Otherwise it
@@ -894,7 +895,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         }
     }
 
-    public void growFlexLine(int widthMeasureSpec, int heightMeasureSpec, FlexRow line, int maxMainSize, int paddingAlongMainAxis, boolean calledRecursively) {
+    public void growFlexLine(int widthMeasureSpec, int heightMeasureSpec, FlexLine line, int maxMainSize, int paddingAlongMainAxis, boolean calledRecursively) {
         float totalFlexGrow = line.totalFlexGrow;
         if (totalFlexGrow <= 0.0F) {
             return;
@@ -1039,7 +1040,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         }
     }
 
-    public void shrinkFlexLine(int widthMeasureSpec, int heightMeasureSpec, FlexRow line, int maxMainSize, int paddingAlongMainAxis, boolean calledRecursively) {
+    public void shrinkFlexLine(int widthMeasureSpec, int heightMeasureSpec, FlexLine line, int maxMainSize, int paddingAlongMainAxis, boolean calledRecursively) {
         int sizeBeforeShrink = line.mainSize;
         float totalFlexShrink = line.totalFlexShrink;
         if (totalFlexShrink <= 0.0F) {
@@ -1230,7 +1231,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
      * divider flags for the main axis is set, one divider is added to the line's main size and
      * divider length.
      */
-    public void addFlexLine(List list, FlexRow line, int viewIndex, int usedCrossSize) {
+    public void addFlexLine(List list, FlexLine line, int viewIndex, int usedCrossSize) {
         line.sumCrossSizeBefore = usedCrossSize;
         FlexContainer container = (FlexContainer) this.slotA;
         if (container.isMainAxisHorizontal()) {
@@ -1259,7 +1260,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         int mainPaddingEnd = horizontal ? container.getPaddingEnd() : container.getPaddingBottom();
         int crossPaddingStart = horizontal ? container.getPaddingTop() : container.getPaddingStart();
         int crossPaddingEnd = horizontal ? container.getPaddingBottom() : container.getPaddingEnd();
-        FlexRow line = new FlexRow();
+        FlexLine line = new FlexLine();
         line.firstIndex = 0;
         int mainPadding = mainPaddingStart + mainPaddingEnd;
         line.mainSize = mainPadding;
@@ -1280,7 +1281,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
             } else if (view.getVisibility() == 8) {
                 // Gone children count in itemCount so that firstIndex plus itemCount still covers
                 // them, but they add no size.
-                line.goneItemCount++;
+                line.skippedCount++;
                 line.itemCount++;
                 if (index == itemCount - 1 && line.getItemCountNotGone() != 0) {
                     addFlexLine(list, line, index, sumCrossSize);
@@ -1312,7 +1313,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
                 // Children that stretch themselves are recorded here so stretchViews can find them
                 // when the container does not stretch all items.
                 if (params.alignSelf == 4) {
-                    line.indicesAlignSelfStretch.add(Integer.valueOf(index));
+                    line.items.add(Integer.valueOf(index));
                 }
 
                 int childMainSize = horizontal ? params.width : params.height;
@@ -1421,7 +1422,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
                         }
                         // The new line starts with this child as its first and only item, its main
                         // size reset to the padding.
-                        line = new FlexRow();
+                        line = new FlexLine();
                         line.itemCount = 1;
                         line.mainSize = mainPadding;
                         line.firstIndex = index;
@@ -1505,7 +1506,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
             size = View.MeasureSpec.getSize(heightMeasureSpec);
         }
 
-        List<FlexRow> lines = container.getFlexLinesInternal();
+        List<FlexLine> lines = container.getFlexLinesInternal();
         if (mode != View.MeasureSpec.EXACTLY) {
             return;
         }
@@ -1519,7 +1520,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
             // A spacer line added in front holds all the free space and pushes the real lines to
             // the far end. It is negative when the lines overflow.
             if (alignContent == 1) {
-                FlexRow spacer = new FlexRow();
+                FlexLine spacer = new FlexLine();
                 spacer.crossSize = size - totalCrossSize;
                 lines.add(0, spacer);
             } else if (alignContent == 2) {
@@ -1531,13 +1532,13 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
                     // Example: 100 of space, 70 used and 4 lines give 10 per gap, with 3 spacers
                     // placed between the lines.
                     float spaceBetween = (float) (size - totalCrossSize) / (lines.size() - 1);
-                    ArrayList<FlexRow> newLines = new ArrayList<>();
+                    ArrayList<FlexLine> newLines = new ArrayList<>();
                     float accumulatedError = 0.0F;
                     int count = lines.size();
                     for (int index = 0; index < count; index++) {
                         newLines.add(lines.get(index));
                         if (index != lines.size() - 1) {
-                            FlexRow spacer = new FlexRow();
+                            FlexLine spacer = new FlexLine();
                             // The last spacer takes the carried rounding error, so the gaps add up
                             // to the free space.
                             if (index == lines.size() - 2) {
@@ -1572,12 +1573,12 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
                     // and 2 lines give spacers of 10, so 20 lies between the lines and 10 at each
                     // end. Integer division drops the remainder.
                     int spaceAround = (size - totalCrossSize) / (lines.size() * 2);
-                    ArrayList<FlexRow> newLines = new ArrayList<>();
-                    FlexRow spacer = new FlexRow();
+                    ArrayList<FlexLine> newLines = new ArrayList<>();
+                    FlexLine spacer = new FlexLine();
                     // The same spacer instance is added around every line, so changing its size
                     // changes every gap.
                     spacer.crossSize = spaceAround;
-                    for (FlexRow existing : lines) {
+                    for (FlexLine existing : lines) {
                         newLines.add(spacer);
                         newLines.add(existing);
                         newLines.add(spacer);
@@ -1591,7 +1592,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
                 int count = lines.size();
                 float accumulatedError = 0.0F;
                 for (int index = 0; index < count; index++) {
-                    FlexRow current = lines.get(index);
+                    FlexLine current = lines.get(index);
                     float newSize = current.crossSize + extraPerLine;
                     if (index == lines.size() - 1) {
                         newSize += accumulatedError;
@@ -1618,14 +1619,14 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         // last. An odd leftover pixel is dropped. The same spacer object is added twice.
         int spaceAboveAndBelow = (size - totalCrossSize) / 2;
         ArrayList newLines = new ArrayList();
-        FlexRow spacer = new FlexRow();
+        FlexLine spacer = new FlexLine();
         spacer.crossSize = spaceAboveAndBelow;
         int count = lines.size();
         for (int index = 0; index < count; index++) {
             if (index == 0) {
                 newLines.add(spacer);
             }
-            newLines.add((FlexRow) lines.get(index));
+            newLines.add((FlexLine) lines.get(index));
             if (index == lines.size() - 1) {
                 newLines.add(spacer);
             }
@@ -1646,10 +1647,10 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         // When the container stretches all items, every visible child is stretched unless its
         // alignSelf names another alignment.
         if (container.getAlignItems() == 4) {
-            List<FlexRow> lines = container.getFlexLinesInternal();
+            List<FlexLine> lines = container.getFlexLinesInternal();
             int lineCount = lines.size();
             for (int lineIndex = 0; lineIndex < lineCount; lineIndex++) {
-                FlexRow line = lines.get(lineIndex);
+                FlexLine line = lines.get(lineIndex);
                 int itemCount = line.itemCount;
                 for (int position = 0; position < itemCount; position++) {
                     int viewIndex = line.firstIndex + position;
@@ -1676,8 +1677,8 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
             }
         } else {
             // Otherwise only the children recorded during measureFlexItems are stretched.
-            for (FlexRow line : container.getFlexLinesInternal()) {
-                for (Integer viewIndex : (ArrayList<Integer>) line.indicesAlignSelfStretch) {
+            for (FlexLine line : container.getFlexLinesInternal()) {
+                for (Integer viewIndex : (ArrayList<Integer>) line.items) {
                     View view = container.getReorderedChildAt(viewIndex);
                     if (flexDirection != 0 && flexDirection != 1) {
                         if (flexDirection != 2 && flexDirection != 3) {
@@ -1760,13 +1761,13 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         try {
             strSubstring = str.substring(0, 2);
             s.e(strSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
-            BitmapOptionsFactory.checkRadix(16);
+            CharsKt.checkRadix(16);
             // Two hex digits are at most 0xff, so the shift fills exactly the top 8 bits and the
             // OR with the low 14 digits never overlaps.
             high = Long.parseLong(strSubstring, 16) << 56;
             strSubstring = str.substring(2);
             s.e(strSubstring, "this as java.lang.String).substring(startIndex)");
-            BitmapOptionsFactory.checkRadix(16);
+            CharsKt.checkRadix(16);
             low = Long.parseLong(strSubstring, 16);
         } catch (NumberFormatException unused) {
             return null;
@@ -1815,7 +1816,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
         if (str.length() > 0 && str.charAt(0) == 't') {
             String millis = str.substring(1);
             s.e(millis, "this as java.lang.String).substring(startIndex)");
-            Number number = ConfigApi.parseLongOrNull(millis);
+            Number number = StringsKt.toLongOrNull(millis);
             if (number != null) {
                 return new Date(number.longValue());
             }
@@ -1883,7 +1884,7 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
                     ctor.setAccessible(true);
                     error = null;
                 } catch (Exception ex) {
-                    error = "Failed making constructor '" + ReflectionUtil.describe(ctor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + ex.getMessage();
+                    error = "Failed making constructor '" + ReflectionHelper.constructorToString(ctor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + ex.getMessage();
                 }
                 if (error != null) {
                     defaultConstructorCreator = new AdapterHolder(error, 17);
@@ -1956,12 +1957,12 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
     @Override
     public void onLoadFailed(Exception exception) {
         ErrorHolder generator = (ErrorHolder) this.slotB;
-        LoadEntry entry = (LoadEntry) this.slotA;
-        LoadEntry current = generator.loadData;
+        ModelLoader.LoadData entry = (ModelLoader.LoadData) this.slotA;
+        ModelLoader.LoadData current = generator.loadData;
         if (current != null && current == entry) {
-            CacheKey key = generator.originalKey;
-            ResourceFetcher fetcher = entry.fetcher;
-            int dataSource = fetcher.getDataSource();
+            Key key = generator.originalKey;
+            DataFetcher fetcher = entry.fetcher;
+            DataSource dataSource = fetcher.getDataSource();
             generator.callback.onFetchFailed(key, exception, fetcher, dataSource);
         }
     }
@@ -1969,20 +1970,20 @@ public class TaggedHolder implements LoadAdWorker, DataLoadCallback, UnifiedVivo
     @Override
     public void onDataReady(Object data) {
         ErrorHolder generator = (ErrorHolder) this.slotB;
-        LoadEntry entry = (LoadEntry) this.slotA;
-        LoadEntry current = generator.loadData;
+        ModelLoader.LoadData entry = (ModelLoader.LoadData) this.slotA;
+        ModelLoader.LoadData current = generator.loadData;
         if (current != null && current == entry) {
-            CachePolicy policy = generator.helper.diskCachePolicy;
+            DiskCacheStrategy policy = generator.helper.diskCachePolicy;
             // Data the disk cache policy accepts is stored and the work is rescheduled. Null data
             // or data that must not be cached goes straight to the callback.
             if (data != null && policy.isDataCacheable(entry.fetcher.getDataSource())) {
                 generator.dataToCache = data;
                 generator.callback.reschedule();
             } else {
-                SourceKey sourceKey = entry.sourceKey;
-                ResourceFetcher fetcher = entry.fetcher;
-                int dataSource = fetcher.getDataSource();
-                CacheKey key = generator.originalKey;
+                Key sourceKey = entry.sourceKey;
+                DataFetcher fetcher = entry.fetcher;
+                DataSource dataSource = fetcher.getDataSource();
+                Key key = generator.originalKey;
                 generator.callback.onFetchReady(sourceKey, data, fetcher, dataSource, key);
             }
         }
