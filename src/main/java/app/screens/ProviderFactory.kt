@@ -33,7 +33,7 @@ import app.storage.CacheFileIndex
 import splash.ViewTicker
 import app.vast.VastFragment
 import app.vast.VastViewModel
-import app.webview.WebViewPreloader
+import webview.PreloadWebViewHolder
 import injection.Module
 import com.ixtenix.felis.billing.china.repository.ChinaProductInfo
 import com.ixtenix.felis.core.info.CommonDataContentProvider
@@ -227,7 +227,7 @@ class ProviderFactory(
             return Unit }
             20 -> { val source2 = source as MultiRoleHelper
             return (source2.host as Context).getSystemService(Context.ALARM_SERVICE) as AlarmManager }
-            21 -> { source as WebViewPreloader
+            21 -> { source as PreloadWebViewHolder
             val result = runCatching {
                 // getProvider is a static hidden method, so it is invoked with a null receiver.
                 // Any failure is kept in the returned Result rather than thrown.
