@@ -15,30 +15,9 @@ import java.beans.PropertyChangeSupport;
  * The controller of the rewarded unit: RewardedAdSupplier builds it from the same inputs as the
  * other units' AdDisplayer plus a second storage controller for the ads on display, and the
  * rewarded holder hands it on as its ad. How it prepares, shows and loads an ad, and its load
- * state, no file shows, so those are not written.
+ * state, no file shows, so those are not written, and it keeps none of its inputs.
  */
 public final class RewardedAd {
-    public final AdAdapterRegistry adAdapterRegistry;
-    public final AdSelectorRegistry adSelectorRegistry;
-    public final AdStorageController adStorageController;
-    public final AdStorageController adDisplayStorageController;
-    public final TaskExecutorService taskExecutorService;
-    public final AppServices appServices;
-    public final AtomicFlag componentRunningController;
-    public final PropertyChangeSupport propertyChangeSupport;
-    public final AdUnits adUnit;
-    public final AppLifecycleHolder lifecycleObserver;
-
     public RewardedAd(AdAdapterRegistry adAdapterRegistry, AdSelectorRegistry adSelectorRegistry, AdStorageController adStorageController, AdStorageController adDisplayStorageController, TaskExecutorService taskExecutorService, AppServices appServices, AtomicFlag componentRunningController, PropertyChangeSupport propertyChangeSupport, AdUnits adUnit, AppLifecycleHolder lifecycleObserver) {
-        this.adAdapterRegistry = adAdapterRegistry;
-        this.adSelectorRegistry = adSelectorRegistry;
-        this.adStorageController = adStorageController;
-        this.adDisplayStorageController = adDisplayStorageController;
-        this.taskExecutorService = taskExecutorService;
-        this.appServices = appServices;
-        this.componentRunningController = componentRunningController;
-        this.propertyChangeSupport = propertyChangeSupport;
-        this.adUnit = adUnit;
-        this.lifecycleObserver = lifecycleObserver;
     }
 }
