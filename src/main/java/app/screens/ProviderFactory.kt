@@ -17,7 +17,7 @@ import app.deviceinfo.DeviceInfo
 import app.inventory.InventoryInfo
 import app.inventory.prefs.InventoryPreferences
 import app.json.MoshiJsonConverter
-import app.navigation.ComponentInitializer
+import app.lifecycle.ActivityComponentFactory
 import app.connectivity.ConnectivityConfig
 import app.connectivity.NetworkMonitor
 import app.persistence.PersistenceDataControllerImpl
@@ -34,6 +34,7 @@ import splash.ViewTicker
 import app.vast.VastFragment
 import app.vast.VastViewModel
 import webview.PreloadWebViewHolder
+import injection.Bindings
 import injection.Module
 import com.ixtenix.felis.billing.china.repository.ChinaProductInfo
 import com.ixtenix.felis.core.info.CommonDataContentProvider
@@ -75,7 +76,7 @@ class ProviderFactory(
             val activity = adapter.requireActivity()
             // requireActivity throws if the fragment is detached, so this must only run after
             // attach.
-            return Module.holder.getOrCreate(activity, ComponentInitializer(activity, 3)) as Module }
+            return Bindings.logger.getOrCreate(activity, ActivityComponentFactory(activity, 3)) as Module }
             1 -> {
                 val r = source as VastViewModel
                 return r.state
