@@ -92,9 +92,9 @@ class ProviderFactory(
                 } catch (e: Throwable) {
                     throw ServiceConfigurationError(e.message, e)
                 }
-                val list = ArrayList<Loadable>()
+                val list = ArrayList<Loadable<Context>>()
                 while (iterator.hasNext()) {
-                    val eventEntry = iterator.next() as Loadable
+                    val eventEntry = iterator.next() as Loadable<Context>
                     eventEntry.load(subscriber)
                     list.add(eventEntry)
                 }
@@ -274,9 +274,9 @@ class ProviderFactory(
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
-            val list = ArrayList<Loadable>()
+            val list = ArrayList<Loadable<Context>>()
             while (iterator.hasNext()) {
-                val eventEntry = iterator.next() as Loadable
+                val eventEntry = iterator.next() as Loadable<Context>
                 eventEntry.load(activity)
                 list.add(eventEntry)
             }
