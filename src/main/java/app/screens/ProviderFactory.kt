@@ -13,7 +13,6 @@ import app.billing.impl.BillingListenerImpl
 import billing.china.product.ChinaProductRepository
 import loading.Loadable
 import app.buildinfo.WebViewHolder
-import app.deviceinfo.DeviceInfo
 import app.inventory.InventoryInfo
 import app.inventory.prefs.InventoryPreferences
 import app.json.MoshiJsonConverter
@@ -241,12 +240,12 @@ class ProviderFactory(
             22 -> { val remoteConfigRegistrar = source as PreferenceSnapshot
             // Copied into a new map, so the caller may change it without touching the preferences.
             return HashMap(remoteConfigRegistrar.preferences.all) }
-            23 -> { val source2 = source as DeviceInfo
+            23 -> { val source2 = source as WebViewHolder
             val version = android.os.Build.VERSION.SDK_INT
             // BOOT_COUNT exists only from API 24. Older devices get 0, and getInt without a
             // default throws if the setting is absent.
             return if (version >= android.os.Build.VERSION_CODES.N) {
-                Settings.Global.getInt(source2.context.contentResolver, Settings.Global.BOOT_COUNT)
+                Settings.Global.getInt(source2.context.get().contentResolver, Settings.Global.BOOT_COUNT)
             } else 0 }
             24 -> { val source2 = source as InventoryPreferences
             return source2.context.getSharedPreferences("com.ixtenix.inventory.navidad", Context.MODE_PRIVATE) }
