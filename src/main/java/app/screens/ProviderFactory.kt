@@ -19,7 +19,7 @@ import app.json.MoshiJsonConverter
 import app.lifecycle.ActivityComponentFactory
 import app.connectivity.ConnectivityConfig
 import app.connectivity.NetworkMonitor
-import app.persistence.PersistenceDataControllerImpl
+import persistence.PersistenceDataControllerImpl
 import app.orientation.ScopedListener
 import app.preferences.PreferenceSnapshot
 import com.squareup.moshi.Types
