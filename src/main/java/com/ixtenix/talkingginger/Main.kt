@@ -69,7 +69,7 @@ import app.core.helpers.MultiRoleHelper
 import app.event.EventBus
 import preferences.PreferenceStore
 import app.ui.window.WindowUtils
-import products.PurchaseEvent
+import purchase.PurchaseEvent
 import products.ProductDetails
 import com.ixtenix.talkingfriends.FriendsBaseActivity
 import com.ixtenix.talkingfriends.PromoDialogManager
