@@ -18,7 +18,7 @@ import app.ads.manager.AdListener;
 import app.ads.manager.AdLoader;
 import app.ads.manager.ConfigApi;
 
-import app.ads.AdSdk;
+import adsdk.AdSdk;
 
 import kotlin.Unit;
 
