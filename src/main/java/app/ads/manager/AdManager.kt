@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import talbevio.TalbeVioAd
 import mrec.MediumRectangleAd
 import com.ixtenix.felis.ads.nat.NativeAd
-import performance.ComponentService
+import tracing.ComponentService
 import performance.ComponentServiceImpl
 import app.remoteconfig.AppConfig
 import app.rewarded.RewardedAdSource
