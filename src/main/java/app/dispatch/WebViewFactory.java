@@ -19,7 +19,7 @@ import java.util.Iterator;
 import jsbridge.JsPathBridge;
 import jsbridge.ScriptSource;
 
-import pool.TokenPool;
+import tokens.TokenPool;
 
 import runtime.WebToRuntimeBridge;
 
