@@ -86,7 +86,7 @@ import fullpage.FullpageAdManager
 
 import ixbenia.OfferViewHolder
 
-import geometry.AdSize
+import app.geometry.AdSize
 
 import guard.CriticalSectionGuard
 
