@@ -7,7 +7,7 @@ import app.dispatch.TaskRunnable
 import app.dispatch3.MultiTypeHandler
 import app.dispatch3.openUrlInBrowserForResult
 import app.event.EventListener
-import app.preferences.PreferencesHelper
+import app.prefs.PreferencesHelper
 import app.statemachine.StateAction
 import app.toothpaste.ToothPasteNumberChangeEvent
 import app.util.ContinuationUtils
@@ -63,7 +63,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
                 when (key) {
                     ToothPastePack.FACEBOOK_LIKE -> {
                         // open facebook IAB
-                        val preferences = PreferencesHelper.get(main.applicationContext)
+                        val preferences = PreferencesHelper.getPreferences(main.applicationContext)
                         val uri = Uri.parse(preferences.getString("fblIAP", null))
                         openUrlInBrowserForResult(main, uri, 10)
                         // Removed so it is not offered again while this list lives. loadOptions
@@ -156,7 +156,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
         if (iapPackMap == null || iapPackMap.isEmpty()) {
             return options
         }
-        val preferences = PreferencesHelper.get(controller.main);
+        val preferences = PreferencesHelper.getPreferences(controller.main);
 
         for (iapPack in iapPackMap.values) {
             val packKey = iapPack.id
