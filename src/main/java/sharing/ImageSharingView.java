@@ -18,10 +18,9 @@ import androidx.core.content.FileProvider;
 import app.callbacks2.ResultCallback;
 import app.coroutines.RegionCheckKt;
 import app.dispatch.DispatchRunnable;
-import app.flow.ValueFlow;
 import app.frame.FrameListener;
 import app.http.MultiPurposeHelper;
-import app.insets.InsetsController;
+import app.insets.ActivityComponents;
 import app.insets.SafeArea;
 import app.media.Preconditions;
 import app.permission.Permission;
@@ -122,7 +121,7 @@ public abstract class ImageSharingView extends BaseDialogController implements R
     // Keeps the close button and the status view clear of the banner and display cutouts
     public final void applyBannerInsets() {
         // Example: a 50 px banner under a 24 px top inset gives a 74 px top margin.
-        final SafeArea insets = (SafeArea) ((ValueFlow) ((InsetsController) activity.displayObstructions).safeAreaState.flow).getValue();
+        final SafeArea insets = ActivityComponents.getController(activity).getSafeArea().getValue();
         int margin = bannerHeight + insets.top;
 
         // Before the first show there is no layout to adjust; the next show applies the insets.
@@ -175,7 +174,7 @@ public abstract class ImageSharingView extends BaseDialogController implements R
                 }
                 // A successful save marks the file ready, so it is not written again while this
                 // showing lasts.
-                saved = MultiPurposeHelper.instance.saveMediaToGallery(activity, new File(fileUri.getPath()), 2, resultCallback);
+                saved = MultiPurposeHelper.instance.saveToGallery(activity, new File(fileUri.getPath()), 2, resultCallback);
                 fileReady = saved;
                 if (!saved) {
                     statusView.setVisibility(View.VISIBLE);
@@ -192,7 +191,7 @@ public abstract class ImageSharingView extends BaseDialogController implements R
                     if (MultiPurposeHelper.instance == null) {
                         MultiPurposeHelper.instance = new MultiPurposeHelper(16);
                     }
-                    saved = MultiPurposeHelper.instance.saveMediaToGallery(activity, new File(fileUri.getPath()), 2, resultCallback);
+                    saved = MultiPurposeHelper.instance.saveToGallery(activity, new File(fileUri.getPath()), 2, resultCallback);
                 } else {
                     // The file was already saved in this showing, so only the status is shown.
                     saved = true;
