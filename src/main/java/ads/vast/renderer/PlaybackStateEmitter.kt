@@ -1,5 +1,5 @@
 package ads.vast.renderer
 
-import adevents.AdEvent
+import player.AdEvent
 
 internal suspend fun VastRendererController.emitEvent(state: AdEvent) = pendingState.emit(state)

@@ -2,7 +2,7 @@
 
 package ads.vast.renderer
 
-import adevents.AdEvent
+import player.AdEvent
 import android.content.res.Resources
 import android.os.StatFs
 import app.consent.delegate.LoaderService

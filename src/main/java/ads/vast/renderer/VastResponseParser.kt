@@ -1,6 +1,6 @@
 package ads.vast.renderer
 
-import adevents.AdEvent
+import player.AdEvent
 import ads.mediation.MediaSelector
 import ads.mediation.VastMediaFile
 import ads.options.Orientation2
