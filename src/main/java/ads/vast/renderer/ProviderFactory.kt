@@ -9,7 +9,7 @@ import app.consent.delegate.LoaderService
 import app.core.helpers.ProgressCounter
 import app.fullscreen.ConfigLoader
 import app.fullscreen.ConfigResult
-import app.fullscreen.Loadable
+import loading.Loadable
 import app.ixbenia.view.IxbeNiaViewHolder
 import app.holder.ScopeProvider
 import coil3.util.FetcherServiceLoaderTarget
@@ -53,10 +53,10 @@ class ProviderFactory(
             } catch (error: Throwable) {
                 throw ServiceConfigurationError(error.message, error)
             }
-            val loadedServices = ArrayList<Loadable>()
+            val loadedServices = ArrayList<Loadable<Unit>>()
 
             while (iterator.hasNext()) {
-                val service = iterator.next() as Loadable
+                val service = iterator.next() as Loadable<Unit>
                 service.load(Unit)
                 loadedServices.add(service)
             }
