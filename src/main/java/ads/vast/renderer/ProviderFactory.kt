@@ -39,7 +39,7 @@ import di.AppConfigHolder
 import network.FetchRepository
 import felis.di.ServiceLocator
 import okio.FileSystem
-import sorting.SortKeySelector
+import app.sorting.SortKeySelector
 
 class ProviderFactory(
     val kind: Int,

@@ -11,7 +11,7 @@ import util.putError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import selectors.MapEntryFormatter
-import sorting.SortKeySelector
+import app.sorting.SortKeySelector
 import tracking.TrackerAction
 import vastmodel.CompanionAd
 import vastmodel.VastResponse
