@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import selectors.MapEntryFormatter
 import app.sorting.SortKeySelector
-import tracking.TrackerAction
+import app.dispatch3.MultiTypeHandler
 import vastmodel.CompanionAd
 import vastmodel.VastResponse
 import video.player.CacheVideoContinuation
@@ -156,7 +156,7 @@ class VastResponseParser(
                             )
                         }
                     }
-                    controller.eventTracker = TrackerAction(selected, 26)
+                    controller.eventTracker = MultiTypeHandler(selected, 26)
                     controller.creative = selected
                 } else {
                     val bundle = Bundle()
