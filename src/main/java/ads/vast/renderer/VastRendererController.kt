@@ -7,7 +7,7 @@ import android.view.View
 import com.ixtenix.inventory.renderer.common.RendererSettings
 import creative.MediaSelector
 import creative.VastMediaFile
-import endcard.HtmlBuilder
+import app.parse.HtmlBuilder
 import events.TrackingEvent
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -164,9 +164,9 @@ class VastRendererController(
                 }
 
                 // Show the end card, if one is available, and report it
-                if (endCardRenderer.endCardUrl != null) {
+                if (endCardRenderer.html != null) {
                     val renderer = endCardRenderer
-                    renderer.endCardUrl?.let { url ->
+                    renderer.html?.let { url ->
                         renderer.endCardObj?.loadHtml(url)
                     }
 
@@ -199,9 +199,9 @@ class VastRendererController(
                 }
 
                 // Show the end card, if one is available, and report it
-                if (endCardRenderer.endCardUrl != null) {
+                if (endCardRenderer.html != null) {
                     val renderer = endCardRenderer
-                    renderer.endCardUrl?.let { url ->
+                    renderer.html?.let { url ->
                         renderer.endCardObj?.loadHtml(url)
                     }
 

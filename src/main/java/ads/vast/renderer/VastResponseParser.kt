@@ -112,7 +112,7 @@ class VastResponseParser(
                 if (selected != null) {
                     val companion = selected.companionAd
                     if (companion != null) {
-                        val htmlBuilder = controller.htmlBuilder
+                        val htmlBuilder = controller.endCardRenderer
                         if (companion.staticResourceUrl != null) {
                             val clickThrough = companion.clickThroughUrl
                             htmlBuilder.html = if (clickThrough != null && clickThrough.length > 0) {
