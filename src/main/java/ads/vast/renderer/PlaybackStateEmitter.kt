@@ -1,5 +1,6 @@
 package ads.vast.renderer
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import player.AdEvent
 
-internal suspend fun VastRendererController.emitEvent(state: AdEvent) = pendingState.emit(state)
+internal suspend fun VastRendererController.emitEvent(state: AdEvent) = (pendingState.value as MutableSharedFlow<AdEvent>).emit(state)

@@ -74,16 +74,14 @@ class VastRendererController(
 
     var resumed = true
 
-    val pendingState = lazy {
-        mutableListOf<AdEvent>()
-    }
+    val pendingState = lazy(ProviderFactory(1))
 
     val endCardRenderer get() = endCardState.value
 
     fun handleEvent(event: AdEvent) {
         // Launched for every event, before the eventTracker check, so it still runs when
         // eventTracker is null.
-        scope.value.launch(block = PlaybackStateEmitter(this, event, null))
+        scope.value.launch { emitEvent(event) }
 
         // With no eventTracker, every branch below is skipped, including the LoadError and
         // VideoPlayerError results sent to resultReceiver.
