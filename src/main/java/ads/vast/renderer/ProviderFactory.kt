@@ -25,7 +25,6 @@ import displayconfig.DisplayConfig
 import displayconfig.DisplayDefaults
 import displayconfig.LocalDisplayConfig
 import imagecache.DiskCacheHolder
-import imagecache.FetchDataType
 import imagecache.LocalDiskCache
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -84,11 +83,12 @@ class ProviderFactory(
         14 -> DiskCacheHolder.lazyCache.value
         15 -> {
             val targets = ServiceLoaderComponentRegistry.fetchers.sortedWith(SortKeySelector(14))
-            val factories = ArrayList<Pair<Any, KClass<FetchDataType>>>()
+            val factories = ArrayList<Pair<Any, KClass<Any>>>()
             for (index in 0 until targets.size) {
                 val target = targets[index] as FetcherServiceLoaderTarget<Any>
                 val factory = target.factory()
-                val entry = if (factory == null) null else factory to FetchDataType::class
+                val type = target.type()
+                val entry = if (factory == null || type == null) null else factory to type
                 if (entry != null) {
                     factories.add(entry)
                 }
