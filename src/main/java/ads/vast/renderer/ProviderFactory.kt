@@ -24,8 +24,8 @@ import diagnostics.ConfigFetcher
 import displayconfig.DisplayConfig
 import displayconfig.DisplayDefaults
 import displayconfig.LocalDisplayConfig
-import imagecache.DiskCacheHolder
-import imagecache.LocalDiskCache
+import coil3.disk.DiskCache
+import coil3.disk.singletonDiskCache
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.ServiceConfigurationError
@@ -80,7 +80,7 @@ class ProviderFactory(
         11 -> Banner.DefaultImpls.defaultOnShown()
         12 -> runCatching<ComponentInstance> { ConfigFetcher(ServiceLocator.get()) }.getOrNull()
         13 -> ScopeProvider.instance.scope
-        14 -> DiskCacheHolder.lazyCache.value
+        14 -> singletonDiskCache()
         15 -> {
             val targets = ServiceLoaderComponentRegistry.fetchers.sortedWith(SortKeySelector(14))
             val factories = ArrayList<Pair<Any, KClass<Any>>>()
@@ -130,7 +130,7 @@ class ProviderFactory(
             } catch (e: Exception) {
             }
 
-            LocalDiskCache(diskCacheMaxSize, fileSystem, diskCacheDirectory, cleanupDispatcher)
+            DiskCache.Builder().directory(diskCacheDirectory).fileSystem(fileSystem).cleanupDispatcher(cleanupDispatcher).maxSizeBytes(diskCacheMaxSize).build()
         }
         22 -> ScopeProvider.instance.scope
         23 -> (35 * Resources.getSystem().displayMetrics.density).toInt()
