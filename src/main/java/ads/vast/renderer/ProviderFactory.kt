@@ -14,11 +14,6 @@ import app.ixbenia.view.IxbeNiaViewHolder
 import app.holder.ScopeProvider
 import coil3.util.FetcherServiceLoaderTarget
 import coil3.util.ServiceLoaderComponentRegistry
-import com.ixtenix.felis.ads.FullScreenAds
-import com.ixtenix.felis.ads.banner.AdjustableBanner
-import com.ixtenix.felis.ads.banner.Banner
-import com.ixtenix.felis.ads.mrec.MediumRectangle
-import com.ixtenix.felis.ads.nat.NativeAd
 import diagnostics.ComponentInstance
 import diagnostics.ConfigFetcher
 import displayconfig.DisplayConfig
@@ -66,8 +61,8 @@ class ProviderFactory(
 
             loadedServices.firstOrNull() as LoaderService?
         }
-        3 -> FullScreenAds.DefaultImpls.defaultOnLoad()
-        4 -> FullScreenAds.DefaultImpls.defaultOnFail()
+        3 -> Unit // FullScreenAds.load's default onLoad
+        4 -> Unit // FullScreenAds.load's default onFail
         5 -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
         6 -> runCatching<ConfigResult> { ConfigLoader(ServiceLocator.get()) }.getOrNull()
         7 -> {
@@ -75,9 +70,9 @@ class ProviderFactory(
             Unit
         }
         8 -> FetchRepository(ServiceLocator.get())
-        9 -> AdjustableBanner.DefaultImpls.defaultOnLoad()
-        10 -> AdjustableBanner.DefaultImpls.defaultOnFail()
-        11 -> Banner.DefaultImpls.defaultOnShown()
+        9 -> Unit // AdjustableBanner.load's default onLoad
+        10 -> Unit // AdjustableBanner.load's default onFail
+        11 -> Unit // Banner.show's default onAction
         12 -> runCatching<ComponentInstance> { ConfigFetcher(ServiceLocator.get()) }.getOrNull()
         13 -> ScopeProvider.instance.scope
         14 -> singletonDiskCache()
@@ -135,11 +130,11 @@ class ProviderFactory(
         22 -> ScopeProvider.instance.scope
         23 -> (35 * Resources.getSystem().displayMetrics.density).toInt()
         24 -> (10 * Resources.getSystem().displayMetrics.density).toInt()
-        25 -> MediumRectangle.DefaultImpls.showOnClickResult()
-        26 -> MediumRectangle.DefaultImpls.loadOnLoadResult()
-        27 -> MediumRectangle.DefaultImpls.loadOnFailResult()
-        28 -> NativeAd.DefaultImpls.loadOnLoadResult()
-        else -> NativeAd.DefaultImpls.loadOnFailResult()
+        25 -> Unit // MediumRectangle.show's default onClick
+        26 -> Unit // MediumRectangle.load's default onLoad
+        27 -> Unit // MediumRectangle.load's default onFail
+        28 -> Unit // NativeAd.load's default onLoad
+        else -> Unit // NativeAd.load's default onFail
     }
 
     constructor(config: AppConfigHolder, kind: Int) : this(kind)
