@@ -19,8 +19,8 @@ import diagnostics.ConfigFetcher
 import displayconfig.DisplayConfig
 import displayconfig.DisplayDefaults
 import displayconfig.LocalDisplayConfig
+import imagecache.DiskCacheHolder
 import coil3.disk.DiskCache
-import coil3.disk.singletonDiskCache
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.ServiceConfigurationError
@@ -75,7 +75,7 @@ class ProviderFactory(
         11 -> Unit // Banner.show's default onAction
         12 -> runCatching<ComponentInstance> { ConfigFetcher(ServiceLocator.get()) }.getOrNull()
         13 -> ScopeProvider.instance.scope
-        14 -> singletonDiskCache()
+        14 -> DiskCacheHolder.lazyCache.value
         15 -> {
             val targets = ServiceLoaderComponentRegistry.fetchers.sortedWith(SortKeySelector(14))
             val factories = ArrayList<Pair<Any, KClass<Any>>>()
