@@ -217,7 +217,7 @@ abstract class VideoSharePanel(
         recordAction = AppInfo(this)
 
         videoTargets = SharingListObject.getVideoListFromGridDataOrUseFallback(
-            PreferencesHelper.loadGridData(activity.applicationContext)
+            PreferencesHelper.getPreferences(activity.applicationContext)
         )
         shareListener = ShareListener(this, activity)
 
