@@ -30,7 +30,7 @@ import app.game.config.GameConfigLoader
 import app.gui.BannerHeightListener
 import app.gui.BannerLocation
 import app.http.ProxyAdapter
-import app.insets.InsetsController
+import app.insets.ActivityComponents
 import app.insets.SafeArea
 import app.interstitial.DispatchLambda
 import app.popup.ThreadGuard
@@ -44,7 +44,6 @@ import com.ixtenix.talkingfriends.gui.O7ProgressBar
 import com.ixtenix.talkingfriends.gui.view.sharinglist.SharingListObject
 import com.ixtenix.talkingginger.TalkingGingerApplication
 import cutout.ObstructionTracker
-import androidx.compose.runtime.MutableState
 import felis.di.ServiceLocator
 import renderer.AnimationRenderer
 import renderer.TaskThread
@@ -85,7 +84,7 @@ abstract class VideoSharePanel(
     var shareCancelled = false
     val mainActivity: FriendsBaseActivity = TalkingGingerApplication.activity
     val packageManager: PackageManager = activity.packageManager
-    val obstructionTracker = ObstructionTracker(mainActivity.displayObstructions, mainActivity, DispatchLambda(this, 12))
+    val obstructionTracker = ObstructionTracker(ActivityComponents.getController(mainActivity), mainActivity, DispatchLambda(this, 12))
 
     override fun onHide() {
         TalkingGingerApplication.activity.lifecycle.removeObserver(this)
@@ -201,7 +200,7 @@ abstract class VideoSharePanel(
         val app = mainActivity
         app.bannerAd.listeners.add(this)
         obstructionTracker.start()
-        applySafeArea(((app.displayObstructions as InsetsController).safeArea.state as MutableState).value as SafeArea?)
+        applySafeArea(ActivityComponents.getController(app).safeArea.value)
 
         val footer = binding.content.footerText
         footer.text = footer.text.toString().uppercase(Locale.getDefault())
@@ -491,7 +490,7 @@ abstract class VideoSharePanel(
     }
 
     final override fun onBannerHeightChange(height: Int) {
-        applySafeArea(((mainActivity.displayObstructions as InsetsController).safeArea.state as MutableState).value as SafeArea?)
+        applySafeArea(ActivityComponents.getController(mainActivity).safeArea.value)
     }
 
     /**
