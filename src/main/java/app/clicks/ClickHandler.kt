@@ -58,7 +58,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
         {
             0 -> (target as AgeReminderFragment).findNavigation().navigateUp()
             1 -> ActivityUtils.getNavigation(target as FriendsBaseActivity).navigate(R.id.capacity_gcItem)
-            2 -> (target as FeaturedItem).let { it.listener.invoke(it.featured.id) }
+            2 -> (target as FeaturedItem).let { it.listener.invoke(it.featured.mediaId) }
             3 -> (target as ShowCaseMediaItem).let { it.listener.invoke(it.itemClick) }
             4 -> (target as PopupView2).let { popupView ->
                 popupView.stateManager?.let { stateMachine ->
