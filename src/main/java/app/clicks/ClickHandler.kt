@@ -91,7 +91,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
                     }
                 }
             }
-            7 -> (target as BaseDataFragment).findNavigation().navigateUp()
+            7 -> (target as BaseDataFragment<*, *>).findNavigation().navigateUp()
             8 -> (target as Refreshable).refresh()
             9 -> (target as PopupView).let { popupView ->
                 popupView.stateManager?.let { stateMachine ->
