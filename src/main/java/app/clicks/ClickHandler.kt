@@ -101,7 +101,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
                 }
             }
             10 -> (target as ConfirmDialog).dismiss()
-            11 -> (target as CardBinding).optionsUidText.let { optionsUidText ->
+            11 -> (target as CardBinding).versionTitle.let { optionsUidText ->
                 optionsUidText.visibility = if (optionsUidText.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
             // The NavController is found from the clicked view, so view must be non-null.
