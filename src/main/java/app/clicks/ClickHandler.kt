@@ -111,7 +111,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
                 if (view.isEnabled)
                 {
                     // Clicks are ignored while the line view is disabled.
-                    view.stateManager.fire(WardrobeAction.OPEN_BUY_GC)
+                    view.stateManager.fireAction(WardrobeAction.OPEN_BUY_GC)
                 }
             }
             15 -> {
