@@ -29,7 +29,7 @@ class FeaturedItem(val featured: Featured, val listener: ShowCaseCallback) : Lis
 
         imageView.loadUrl(featured.imageUrl)
 
-        // Type 2 passes featured.id to listener. Each bind replaces the listener left by the
+        // Type 2 passes featured.mediaId to listener. Each bind replaces the listener left by the
         // previous item on a recycled view.
         imageView.setOnClickListener(ClickHandler(this, 2))
     }
