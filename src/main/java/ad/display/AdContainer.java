@@ -39,7 +39,7 @@ import displaystrategy.AdDisplayStrategy;
 import displaystrategy.AdDisplayStrategyFactory;
 import ads.rules.StopAdRule;
 
-import tasks.AdapterTask;
+import app.util.cache.DispatchRunnable;
 
 import unitholder.AdUnitHolder;
 
@@ -122,9 +122,9 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
         if (adAdapter.isAdUnitLimitClosed()) {
             return;
         }
-        // Follow-up work is queued as AdapterTask code 8. trySend does not block, and its result
+        // Follow-up work is queued as DispatchRunnable kind 8. trySend does not block, and its result
         // goes to A_2.a.
-        AdapterTask task = new AdapterTask(8, this, adAdapter);
+        DispatchRunnable task = new DispatchRunnable(8, this, adAdapter);
         A_2.a(((AsyncTaskQueue) this.taskExecutor).trySend(task));
     }
 
@@ -134,7 +134,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
         if (adAdapter.isAdUnitLimitClosed()) {
             return;
         }
-        AdapterTask task = new AdapterTask(8, this, adAdapter);
+        DispatchRunnable task = new DispatchRunnable(8, this, adAdapter);
         A_2.a(((AsyncTaskQueue) this.taskExecutor).trySend(task));
     }
 
