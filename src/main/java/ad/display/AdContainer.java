@@ -26,11 +26,10 @@ import app.interstitial.DispatchLambda;
 
 import display.state.DisplayStateHolder;
 
-import overlay.AdOverlay;
 import overlay.TimedOverlay;
 
-import overlaycore.OverlayBase;
-import overlaycore.OverlayView;
+import adlayout.AdContainerView;
+import adlayout.AdPresenter;
 
 import placement.AdPlacement;
 
@@ -63,7 +62,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
      */
     public static final long INITIAL_DELAY = TimeUnit.SECONDS.toMillis(3L);
     public final AdUnits adUnits;
-    public final AdOverlay overlay;
+    public final AdPresenter overlay;
     public final RefreshTimer timer;
     public final DisplayStateHolder visibilityPolicy;
     public AdDisplayHandler currentAd;
@@ -78,7 +77,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
      */
     public long maxDelayMultiplier = 3L;
 
-    public AdContainer(AdDisplayStrategyFactory adRuntimeContext, AdContainerRenderer adContainerRenderer, TaskExecutorService taskExecutorService, AdOverlay adOverlay, AppServices appServices, AdEventJsonBuilder adEventJsonBuilder, AdUnits adUnits, DisplayStateHolder displayStateHolder, AppLifecycleHolder appLifecycleHolder) {
+    public AdContainer(AdDisplayStrategyFactory adRuntimeContext, AdContainerRenderer adContainerRenderer, TaskExecutorService taskExecutorService, AdPresenter adOverlay, AppServices appServices, AdEventJsonBuilder adEventJsonBuilder, AdUnits adUnits, DisplayStateHolder displayStateHolder, AppLifecycleHolder appLifecycleHolder) {
         super(adRuntimeContext, adContainerRenderer, taskExecutorService, appServices, adEventJsonBuilder);
         this.adUnits = adUnits;
         this.overlay = adOverlay;
@@ -140,30 +139,30 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
 
     @Override
     public final void onPaused() {
-        OverlayBase overlayBase = this.overlay;
+        AdPresenter overlayBase = this.overlay;
         if (overlayBase != null) {
             // Sets the paused flag, then hides both views; 8 is View.GONE.
-            overlayBase.paused = true;
-            OverlayView overlayView = overlayBase.parentView;
+            overlayBase.hidden = true;
+            AdContainerView overlayView = overlayBase.container;
             if (overlayView != null) {
-                overlayView.defaultView.setVisibility(8);
-                overlayView.alternateView.setVisibility(8);
+                overlayView.labelContainer.setVisibility(8);
+                overlayView.closeContainer.setVisibility(8);
             }
         }
     }
 
     @Override
     public final void onResumed() {
-        OverlayBase overlayBase = this.overlay;
+        AdPresenter overlayBase = this.overlay;
         // Clears the paused flag before restoring the views.
-        overlayBase.paused = false;
-        OverlayView overlayView = overlayBase.parentView;
+        overlayBase.hidden = false;
+        AdContainerView overlayView = overlayBase.container;
         if (overlayView != null) {
-            // Only the view that showAlternate selects becomes visible again (0 is View.VISIBLE).
-            if (overlayView.showAlternate) {
-                overlayView.alternateView.setVisibility(0);
+            // Only the view that isCollapsed selects becomes visible again (0 is View.VISIBLE).
+            if (overlayView.isCollapsed) {
+                overlayView.labelContainer.setVisibility(0);
             } else {
-                overlayView.defaultView.setVisibility(0);
+                overlayView.closeContainer.setVisibility(0);
             }
         }
     }
@@ -189,7 +188,7 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
         AsyncTaskQueue asyncTaskQueue = (AsyncTaskQueue) this.taskExecutor;
         asyncTaskQueue.assertMainThread();
         DisplayStateHolder displayStateHolder = this.visibilityPolicy;
-        OverlayBase adOverlay = this.overlay;
+        AdPresenter adOverlay = this.overlay;
         if (adOverlay instanceof TimedOverlay) {
             Objects.toString(adUnits);
             if (!displayStateHolder.isDisplaying()) {
@@ -229,14 +228,14 @@ public final class AdContainer extends AdDisplayBase implements ContainerListene
         ContainerDisplayStates hide = ContainerDisplayStates.HIDE;
         // On HIDE the overlay view leaves its parent and the host is cleared.
         if (containerDisplayStates == hide) {
-            View view = adOverlay.parentView;
+            View view = adOverlay.container;
             if (view != null) {
                 ViewParent parent = view.getParent();
                 if (parent instanceof ViewManager) {
                     ((ViewManager) parent).removeView(view);
                 }
             }
-            adOverlay.host = null;
+            adOverlay.parentView = null;
         }
         // The timer pause (code 8) is queued, not run inline, so it happens after tasks already
         // waiting.

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import ads.type.AdType;
 
-import overlaycore.OverlayBase;
+import adlayout.AdPresenter;
 
 import ads.rules.AdStopChecker;
 import ads.rules.StopAdRule;
@@ -55,18 +55,18 @@ public final class AdDisplayTask implements Runnable {
                 boolean displaying = visibilityPolicy.isDisplaying();
                 AdUnits adUnits = adContainer.adUnits;
                 AppServices storageContainer = adContainer.storageContainer;
-                OverlayBase overlay = adContainer.overlay;
+                AdPresenter overlay = adContainer.overlay;
                 if (displaying) {
                     AdDisplayHandler currentAd = adContainer.currentAd;
                     // For "o7offline" providers the current ad itself is passed to the overlay.
                     // Otherwise the overlay is shown with no ad.
                     if (currentAd != null && ((AdProvider) currentAd).adProviderId.contains("o7offline")) {
-                        overlay.show(adContainer.currentAd, storageContainer, adUnits, adContainer);
+                        overlay.showAd(adContainer.currentAd, storageContainer, adUnits, adContainer);
                         return;
                     }
                 }
                 if (visibilityPolicy.isDisplaying()) {
-                    overlay.show(null, storageContainer, adUnits, adContainer);
+                    overlay.showAd(null, storageContainer, adUnits, adContainer);
                 }
                 return;
             }
@@ -120,7 +120,7 @@ public final class AdDisplayTask implements Runnable {
                 // stopped.
                 if (adContainer.visibilityPolicy.isDisplaying() && !stopped) {
                     AdDisplayHandler currentAd = adContainer.currentAd;
-                    adContainer.overlay.show(currentAd, adContainer.storageContainer, adUnits, adContainer);
+                    adContainer.overlay.showAd(currentAd, adContainer.storageContainer, adUnits, adContainer);
                     ContainerRequest containerRequest = adContainer.containerRequest;
                     // The shown notice is sent only while a container request is attached;
                     // applyDisplayState clears it on HIDE.
@@ -135,14 +135,14 @@ public final class AdDisplayTask implements Runnable {
             case 10: {
                 AdContainer adContainer = this.container;
                 if (adContainer.visibilityPolicy.isDisplaying()) {
-                    adContainer.overlay.show(null, adContainer.storageContainer, adContainer.adUnits, adContainer);
+                    adContainer.overlay.showAd(null, adContainer.storageContainer, adContainer.adUnits, adContainer);
                 }
                 return;
             }
             default: {
                 AdContainer adContainer = this.container;
                 if (adContainer.visibilityPolicy.isDisplaying()) {
-                    adContainer.overlay.show(null, adContainer.storageContainer, adContainer.adUnits, adContainer);
+                    adContainer.overlay.showAd(null, adContainer.storageContainer, adContainer.adUnits, adContainer);
                 }
                 return;
             }
