@@ -7,6 +7,7 @@ import ads.verify.TaskExecutorService;
 import app.ads.loader.AppServices;
 import app.adprovider.AdAdapter;
 import app.adprovider.AdProvider;
+import app.adprovider.ProviderConfig;
 import lifecycle.AppLifecycleHolder;
 import app.rtb.ContainerRequest;
 import app.adcache.AdUnitEntry;
@@ -56,7 +57,7 @@ import java.util.concurrent.TimeUnit;
  * Cycles ads in one slot using a RefreshTimer. It reacts to load, fail and show callbacks and to
  * display-state changes.
  */
-public final class AdContainer extends AdDisplayBase implements ContainerListener {
+public final class AdContainer extends AdDisplayBase implements ProviderConfig {
     /**
      * 3000 ms. Used as the retry wait when there is no current display record.
      */
