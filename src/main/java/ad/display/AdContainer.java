@@ -41,8 +41,6 @@ import ads.rules.StopAdRule;
 
 import app.util.cache.DispatchRunnable;
 
-import unitholder.AdUnitHolder;
-
 import ads.type.AdType;
 
 import android.view.View;
@@ -107,7 +105,7 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
             // The timer restarts only when the loaded adapter is the head of the queue and is an
             // RTB native adapter.
             if (((AdProvider) entryAd).adProviderId.equals(((AdProvider) adAdapter).adProviderId) && entryAd instanceof RtbNativeAdapter) {
-                long showDelayMs = ((BaseAdUnit) (AdDisplayHandler) ((AdUnitHolder) findFirst).unit).showDelayMs;
+                long showDelayMs = ((BaseAdUnit) (AdDisplayHandler) ((AdUnitEntry) findFirst).unit).showDelayMs;
                 RefreshTimer refreshTimer = this.timer;
                 // Waits only for the rest of the show delay. For example, 5000 ms minus 1200 ms
                 // elapsed gives 3800 ms.
@@ -206,7 +204,7 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
                     } else {
                         Objects.toString(adUnits);
                         // restart slightly before the hide delay runs out
-                        long j = (long) (((BaseAdUnit) (AdDisplayHandler) ((AdUnitHolder) findFirst).unit).hideDelayMs * 0.975d);
+                        long j = (long) (((BaseAdUnit) (AdDisplayHandler) ((AdUnitEntry) findFirst).unit).hideDelayMs * 0.975d);
                         // For example, hideDelayMs 30000 sets elapsed to 29250, which leaves 750
                         // ms before the hide point.
                         RefreshTimer refreshTimer = this.timer;
@@ -286,7 +284,7 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
         AdPlacement adPlacement = (AdPlacement) display.placement;
         AdUnitState adUnitState = AdUnitState.DISPLAYED;
         AdUnitState adUnitState2 = AdUnitState.ENDING;
-        AdUnitEntry adUnitEntry = (AdUnitHolder) ((AdUnitQueue) (AdStorageController) display.storageController).findFirst(adPlacement);
+        AdUnitEntry adUnitEntry = (AdUnitEntry) ((AdUnitQueue) (AdStorageController) display.storageController).findFirst(adPlacement);
         long j2 = display.retryDelayMs;
         // Empty queue: load with null and back off by retryDelayMs times the multiplier.
         if (adUnitEntry == null) {
