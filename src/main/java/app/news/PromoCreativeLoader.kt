@@ -18,15 +18,15 @@ import org.json.JSONObject
 
 abstract class PromoCreativeLoader
 {
-    var creativesPath: String? = null
-    var context: Context? = null
-    var settings: PromoSettings? = null
-    var callback: PromoTracker? = null
-    var placement: PromoState? = null
-    var cache: CreativeCache? = null
-    var ready: Boolean = false
-    var activeRequest: s0? = null
-    var listener: PromoLoadListener? = null
+    @JvmField var creativesPath: String? = null
+    @JvmField var context: Context? = null
+    @JvmField var settings: PromoSettings? = null
+    @JvmField var callback: PromoTracker? = null
+    @JvmField var placement: PromoState? = null
+    @JvmField var cache: CreativeCache? = null
+    @JvmField var ready: Boolean = false
+    @JvmField var activeRequest: s0? = null
+    @JvmField var listener: PromoLoadListener? = null
 
     abstract fun applyConfig(config: JSONObject, printLog: Boolean)
 
