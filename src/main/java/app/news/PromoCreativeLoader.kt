@@ -20,7 +20,7 @@ abstract class PromoCreativeLoader
 {
     @JvmField var creativesPath: String? = null
     @JvmField var context: Context? = null
-    @JvmField var settings: PromoSettings? = null
+    @JvmField var settings: PromoParser? = null
     @JvmField var callback: PromoTracker? = null
     @JvmField var placement: PromoState? = null
     @JvmField var cache: CreativeCache? = null

@@ -115,7 +115,7 @@ public final class AutoNewsPromo extends PromoCreativeLoader {
         if (optJSONObject2 != null) {
             JSONObject optJSONObject3 = optJSONObject2.optJSONObject("nC");
             if (optJSONObject3 != null) {
-                promoData = this.settings.parse(optJSONObject3);
+                promoData = this.settings.parsePromo(optJSONObject3);
             } else {
                 // "data-missing" is reported only when "pc" exists without "nC". A missing "pc"
                 // resets silently.
