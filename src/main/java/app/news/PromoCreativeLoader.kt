@@ -3,7 +3,7 @@ package app.news
 import android.content.Context
 import app.analytics.AnalyticsLogger
 import app.analytics.errors.PromoErrorEvent
-import app.cache.CreativeCache
+import app.holder2.TaggedHolder
 import app.io.FileUtils
 import app.promo.PromoLoadListener
 import app.promo.placements.CreativesRequest
@@ -23,7 +23,7 @@ abstract class PromoCreativeLoader
     @JvmField var settings: PromoParser? = null
     @JvmField var callback: PromoTracker? = null
     @JvmField var placement: PromoState? = null
-    @JvmField var cache: CreativeCache? = null
+    @JvmField var cache: TaggedHolder? = null
     @JvmField var ready: Boolean = false
     @JvmField var activeRequest: s0? = null
     @JvmField var listener: PromoLoadListener? = null
