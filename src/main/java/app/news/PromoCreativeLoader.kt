@@ -99,7 +99,7 @@ abstract class PromoCreativeLoader
 
     open fun onCreativesReady(request: s0)
     {
-        callback!!.reportShown(request.d as CreativeSet?)
+        callback!!.reportShown(request.d as PromoData?)
         updateStatus(request, true)
     }
 
@@ -137,7 +137,7 @@ abstract class PromoCreativeLoader
                 val placementRequest = placementLoader.activeRequest as CreativesRequest?
                 if (placementRequest != null)
                 {
-                    val creativeSet = placementRequest.d as CreativeSet?
+                    val creativeSet = placementRequest.d as PromoData?
                     if (creativeSet != null)
                     {
                         val placementCreatives = creativeSet as PlacementCreatives
@@ -156,12 +156,12 @@ abstract class PromoCreativeLoader
         }
     }
 
-    fun hasUnmatchedItems(creatives: CreativeSet): Boolean
+    fun hasUnmatchedItems(creatives: PromoData): Boolean
     {
         var matched = 0
         for (p in 0 until creatives.items.size)
         {
-            val creative = creatives.items[p] as Creative
+            val creative = creatives.items[p] as ButtonConfig
             if (AppUtils.isValidPackage(creative.packageName) && AppUtils.isInstalled(context, creative.packageName))
             {
                 matched++
