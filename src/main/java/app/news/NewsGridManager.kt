@@ -207,9 +207,9 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
         state.showPromo = showPromo
 
         // One handler receives events from all three pipelines.
-        autoNewsPromo!!.addListener(multiTypeHandler)
-        talbeVioManager!!.addListener(multiTypeHandler)
-        adSelectorLoader!!.addListener(multiTypeHandler)
+        autoNewsPromo!!.start(multiTypeHandler)
+        talbeVioManager!!.start(multiTypeHandler)
+        adSelectorLoader!!.start(multiTypeHandler)
 
         // Must be set before the replay below, or onSessionResume would only set pendingResume
         // again.

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsLogger
 import app.analytics.errors.PromoErrorEvent
 import app.holder2.TaggedHolder
 import app.io.FileUtils
-import app.promo.PromoLoadListener
+import app.dispatch3.MultiTypeHandler
 import app.promo.placements.CreativesRequest
 import app.promo.placements.PlacementCreatives
 import app.promo.ui.PromoViewModel
@@ -26,7 +26,7 @@ abstract class PromoCreativeLoader
     @JvmField var cache: TaggedHolder? = null
     @JvmField var ready: Boolean = false
     @JvmField var activeRequest: s0? = null
-    @JvmField var listener: PromoLoadListener? = null
+    @JvmField var listener: MultiTypeHandler? = null
 
     abstract fun applyConfig(config: JSONObject, printLog: Boolean)
 
@@ -38,7 +38,7 @@ abstract class PromoCreativeLoader
         return File(context!!.filesDir.path, "promocreatives").path
     }
 
-    open fun start(listener: PromoLoadListener)
+    open fun start(listener: MultiTypeHandler)
     {
         this.listener = listener
         creativesPath = creativesDirectory()
@@ -110,7 +110,7 @@ abstract class PromoCreativeLoader
         this.ready = ready
 
         val currentListener = listener ?: return
-        val owner = currentListener.owner as PromoController
+        val owner = currentListener.payload as PromoController
 
         val promoLoader = owner.promoLoader
         // The UI hears of readiness only when the owner's promo loader is ready. The value passed

@@ -179,7 +179,7 @@ public final class AutoNewsPromo extends PromoCreativeLoader {
             return;
         }
         this.visible = visible;
-        MultiTypeHandler multiTypeHandler = this.owner;
+        MultiTypeHandler multiTypeHandler = this.listener;
         if (multiTypeHandler != null) {
             StateCallback stateManager = ((NewsGridManager) multiTypeHandler.payload).stateManager;
         }
