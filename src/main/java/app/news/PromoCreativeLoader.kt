@@ -6,8 +6,6 @@ import app.analytics.errors.PromoErrorEvent
 import app.holder2.TaggedHolder
 import app.io.FileUtils
 import app.dispatch3.MultiTypeHandler
-import app.promo.placements.CreativesRequest
-import app.promo.placements.PlacementCreatives
 import app.promo.ui.PromoViewModel
 import app.util.AppUtils
 import com.google.android.gms.internal.atv_ads_framework.s0
@@ -15,6 +13,8 @@ import felis.di.ServiceLocator
 import java.io.File
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import talbevio.NewsContext
+import talbevio.NewsData
 
 abstract class PromoCreativeLoader
 {
@@ -134,16 +134,16 @@ abstract class PromoCreativeLoader
                 // "ready" is always written. "placements" is added only when request, set and
                 // placements all exist. A JSON error still sends whatever was built.
                 json.put("ready", placementLoader.ready)
-                val placementRequest = placementLoader.activeRequest as CreativesRequest?
+                val placementRequest = placementLoader.activeRequest as NewsContext?
                 if (placementRequest != null)
                 {
                     val creativeSet = placementRequest.d as PromoData?
                     if (creativeSet != null)
                     {
-                        val placementCreatives = creativeSet as PlacementCreatives
-                        if (placementCreatives.placements != null)
+                        val placementCreatives = creativeSet as NewsData
+                        if (placementCreatives.placementPolicies != null)
                         {
-                            json.put("placements", placementCreatives.placementsJson())
+                            json.put("placements", placementCreatives.placementPoliciesJson())
                         }
                     }
                 }
