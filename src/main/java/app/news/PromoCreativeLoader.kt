@@ -4,7 +4,6 @@ import android.content.Context
 import app.analytics.AnalyticsLogger
 import app.analytics.errors.PromoErrorEvent
 import app.holder2.TaggedHolder
-import app.io.FileUtils
 import app.dispatch3.MultiTypeHandler
 import app.promo.ui.PromoViewModel
 import app.util.AppUtils
@@ -71,7 +70,7 @@ abstract class PromoCreativeLoader
             try
             {
                 // A failed delete is swallowed, and the active request is still reset.
-                FileUtils.deleteRecursively(File(creativesDirectory()))
+                File(creativesDirectory()).deleteRecursively()
             }
             catch (_: Exception)
             {
