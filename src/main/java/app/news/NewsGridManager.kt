@@ -141,42 +141,42 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
         promoState!!.context = activity.applicationContext
 
         // Auto news wiring
-        autoNewsPromo!!.promoState = promoState
-        autoNewsPromo!!.adHandlerProvider = adHandlerProvider
-        autoNewsPromo!!.promoKind = autoPromoKind
-        autoNewsPromo!!.taggedHolder = taggedHolder
+        autoNewsPromo!!.placement = promoState
+        autoNewsPromo!!.settings = adHandlerProvider
+        autoNewsPromo!!.callback = autoPromoKind
+        autoNewsPromo!!.cache = taggedHolder
         autoNewsPromo!!.context = activity.applicationContext
 
         adHandlerProvider!!.helper = buttonStrategy
 
         promoEventHandler!!.manager = autoNewsPromo
         promoEventHandler!!.promoType = autoPromoKind
-        autoPromoKind!!.listener = promoState
+        autoPromoKind!!.store = promoState
 
         // Manual news wiring
-        talbeVioManager!!.promoState = promoState
-        talbeVioManager!!.adHandlerProvider = newsDataParser
-        talbeVioManager!!.promoKind = talbeVioType
-        talbeVioManager!!.taggedHolder = taggedHolder
+        talbeVioManager!!.placement = promoState
+        talbeVioManager!!.settings = newsDataParser
+        talbeVioManager!!.callback = talbeVioType
+        talbeVioManager!!.cache = taggedHolder
         talbeVioManager!!.context = activity.applicationContext
 
         newsDataParser!!.helper = buttonStrategy2
 
         promoEventHandler2!!.manager = talbeVioManager
         promoEventHandler2!!.promoType = talbeVioType
-        talbeVioType!!.listener = promoState
+        talbeVioType!!.store = promoState
 
         // Interstitial wiring
-        adSelectorLoader!!.promoState = promoState
-        adSelectorLoader!!.adHandlerProvider = adHandlerProvider2
-        adSelectorLoader!!.promoKind = interstitialAdHandler
-        adSelectorLoader!!.taggedHolder = taggedHolder
-        adSelectorLoader!!.loaderProvider = adHandlerProvider2
+        adSelectorLoader!!.placement = promoState
+        adSelectorLoader!!.settings = adHandlerProvider2
+        adSelectorLoader!!.callback = interstitialAdHandler
+        adSelectorLoader!!.cache = taggedHolder
+        adSelectorLoader!!.adSelectorFactory = adHandlerProvider2
         adSelectorLoader!!.context = activity.applicationContext
         adHandlerProvider2!!.helper = buttonStrategy1
         promoEventHandler1!!.manager = adSelectorLoader
         promoEventHandler1!!.promoType = interstitialAdHandler
-        interstitialAdHandler!!.listener = promoState
+        interstitialAdHandler!!.store = promoState
         taggedHolder!!.slotB = cachePool
 
         newsController = NewsScreenController(this, activity, 0)
@@ -185,7 +185,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
 
         val state = promoState!!
         val prefs = PreferencesHelper.getPreferences(state.context)
-        state.preferences = prefs
+        state.prefs = prefs
         // -1 means no version was ever stored, i.e. a first launch.
         val lastVersion = prefs.getInt("NewsGridDataProxy.App.LastVersion", -1)
         val appStartupVersion = (ServiceLocator.appLifecycle() as AppLifecycleTracker).startupTime.toInt()
@@ -204,7 +204,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
             showPromo = (lastVersion != -1)
         }
 
-        state.showPromo = showPromo
+        state.enabled = showPromo
 
         // One handler receives events from all three pipelines.
         autoNewsPromo!!.start(multiTypeHandler)
