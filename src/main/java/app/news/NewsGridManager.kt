@@ -33,10 +33,11 @@ import promo.auto.PromoEventHandler
 import app.http.ProxyAdapter
 import session.LifecycleListener
 import session.SessionManager
-import sync.addSynchronized
+import app.coroutines.addSynchronized
 import task.TaskRunnable
 import util.BackgroundExecutor
 import app.prefs.PreferencesHelper
+import app.time.SessionTracker
 
 /**
  * Runs three promo pipelines (auto news, manual news, interstitial) that share one PromoState,
@@ -86,12 +87,12 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
      * and pendingResume flags cover that gap.
      */
     init {
-        (ServiceLocator.session() as SessionManager).listeners.addSynchronized(this)
+        (ServiceLocator.getTimeProvider() as SessionManager).listeners.addSynchronized(this)
     }
 
     override fun onSessionResume() {
         // Does nothing while a session is already in progress.
-        if ((ServiceLocator.session() as SessionManager).isInSession) return
+        if ((ServiceLocator.getTimeProvider() as SessionManager).isInSession) return
 
         if (ready) {
             val auto = autoNewsPromo
@@ -452,7 +453,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
         }
         dialog = null
 
-        (ServiceLocator.session() as SessionManager).setScene(Session.Scene.Gameplay)
+        (ServiceLocator.getTimeProvider() as SessionTracker).setScene(Session.Scene.Gameplay)
 
         val smCallback = stateManager
         if (smCallback != null) {
@@ -481,7 +482,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
             )
             dialog!!.window!!.addContentView(promoView, params)
 
-            (ServiceLocator.session() as SessionManager).setScene(Session.Scene.LanviTec)
+            (ServiceLocator.getTimeProvider() as SessionTracker).setScene(Session.Scene.LanviTec)
 
             return true
         } catch (e: Exception) {

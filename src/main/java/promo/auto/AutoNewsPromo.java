@@ -12,6 +12,7 @@ import felis.di.ServiceLocator;
 import session.SessionState;
 import util.BackgroundExecutor;
 import app.prefs.PreferencesHelper;
+import app.runtime.SessionIdProvider;
 import callbacks.StateCallback;
 
 import com.google.android.gms.internal.atv_ads_framework.s0;
@@ -156,7 +157,7 @@ public final class AutoNewsPromo extends PromoCreativeLoader {
     @Override
     public final void onCreativesReady(s0 request) {
         this.callback.reportShown((PromoData) request.d);
-        int currentSession = (int) ((SessionState) ServiceLocator.getTimeProvider()).getSessionId();
+        int currentSession = (int) ((SessionIdProvider) ServiceLocator.getTimeProvider()).getSessionId();
         boolean capped = ((SessionState) ServiceLocator.getTimeProvider()).isCapped();
         // When capping applies in the same session as the last showing, the request is held in
         // pendingEntry instead of being marked ready.
