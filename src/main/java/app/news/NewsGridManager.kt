@@ -189,7 +189,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
         state.prefs = prefs
         // -1 means no version was ever stored, i.e. a first launch.
         val lastVersion = prefs.getInt("NewsGridDataProxy.App.LastVersion", -1)
-        val appStartupVersion = (ServiceLocator.appLifecycle() as AppLifecycleTracker).startupTime.toInt()
+        val appStartupVersion = (ServiceLocator.getComplianceState() as AppLifecycleTracker).getVersionCode().toInt()
 
         var showPromo = false
         // Example: stored 3, current 4 clears the grid time, stores 4 and sets showPromo. With
