@@ -24,7 +24,7 @@ import talbevio.NewsData
 import talbevio.NewsDataParser
 import talbevio.NewsEntry
 import talbevio.PlacementPolicy
-import talbevio.TransitionType
+import talbevio.ShowPolicy
 import promo.auto.AdHandlerProvider
 import promo.auto.AutoNewsPromo
 import promo.auto.AutoPromoKind
@@ -123,8 +123,8 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
 
         talbeVioManager = TalbeVioManager()
         newsDataParser = NewsDataParser().apply {
-            transition = TransitionType.ROLL_RIGHT
-            showPolicy = ShowPolicy.ALL_ON_OPEN
+            defaultShowPolicy = ShowPolicy.ROLL_RIGHT
+            displayMode = RewardedAdapter.ALL_ON_OPEN
         }
         buttonStrategy2 = ButtonAdStrategy(2)
         promoEventHandler2 = PromoEventHandler(2)
