@@ -34,7 +34,7 @@ import app.http.ProxyAdapter
 import session.LifecycleListener
 import session.SessionManager
 import app.coroutines.addSynchronized
-import task.TaskRunnable
+import app.task.TaskRunnable
 import util.BackgroundExecutor
 import app.prefs.PreferencesHelper
 import app.time.SessionTracker
@@ -395,7 +395,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
                         .apply()
                     val impressionUrl = shownButton.data.impressionUrl
                     BackgroundExecutor.primaryExecutor.execute(
-                        ImpressionTask(eventHandler, impressionUrl, "Error in impression response")
+                        app.news.TaskRunnable(eventHandler, impressionUrl, "Error in impression response")
                     )
                 }
             }
