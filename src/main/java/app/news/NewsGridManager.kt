@@ -406,7 +406,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
      * The type of ms picks which controller stops. Cleanup (view removal, dialog dismissal, return
      * to Gameplay, onCallFailure) then runs for every type, including null.
      */
-    fun close(ms: FrameBuffers?) {
+    fun close(ms: PromoCreativeLoader?) {
         if (ms is TalbeVioManager) {
             val newsCtrl = newsController!!
             if (newsCtrl.active) {
@@ -465,7 +465,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
      * Needs the dialog from showDialog(). Without it the window lookup throws and this returns
      * false.
      */
-    fun showLanviTec(ms: FrameBuffers?, handler: PromoEventHandler?): Boolean {
+    fun showLanviTec(ms: PromoCreativeLoader?, handler: PromoEventHandler?): Boolean {
         val a = activity
         // Frame buffers that aren't ready are never shown.
         if (ms == null || !ms.ready) return false
