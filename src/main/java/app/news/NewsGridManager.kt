@@ -22,7 +22,7 @@ import talbevio.TalbeVioManager
 import talbevio.TalbeVioType
 import talbevio.NewsData
 import talbevio.NewsDataParser
-import talbevio.NewsEntry
+import talbevio.NewsContext
 import talbevio.PlacementPolicy
 import talbevio.ShowPolicy
 import promo.auto.AdHandlerProvider
@@ -249,7 +249,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
 
         // A pending handler closes the view. Otherwise a close is reported only for an entry
         // already shown.
-        if (handler.pending) {
+        if (handler.hasPending) {
             promoView.close()
         } else {
             val entry = promoView.entry
@@ -312,7 +312,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
             return
         }
 
-        val promoEntry = handler.manager.activeEntry
+        val promoEntry = handler.manager.activeRequest
 
         val data = promoEntry?.d as NewsData?
         if (data != null) {
@@ -327,10 +327,10 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
 
         val promoButton: ButtonHandler?
         promoButton = if (promoEntry != null) {
-            val found = handler.findButton(promoEntry)
+            val found = handler.findAdEntry(promoEntry)
             // An entry never opened (openCount <= 0) needs an enabled button. After it has been
             // opened, the found button is used even if disabled.
-            if ((promoEntry as NewsEntry).openCount <= 0 && (found == null || !found.state.enabled)) null else found
+            if ((promoEntry as NewsContext).openCount <= 0 && (found == null || !found.state.enabled)) null else found
         } else {
             null
         }
@@ -346,8 +346,8 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
         var btnRef = "default"
         // Only buttons with an image file are probed; the rest report "default". Exceptions and
         // Errors from the probe are swallowed, and the path is still reported.
-        if (image != null && image.file().path != null) {
-            btnRef = promoButton.state.file().path
+        if (image != null && image.getFile().filePath != null) {
+            btnRef = promoButton.state.getFile().filePath
             // Fall back to the default button when the image can't be decoded
             try {
                 val bytes = promoButton.state.bytes
@@ -379,7 +379,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
             // Report a button impression once per button id
             val eventHandler = promoEventHandler2!!
             val shownButton = buttonHandler!!
-            val buttonData = shownButton.data
+            val buttonData = shownButton.creativeData
             if (buttonData.impressionUrl != null) {
                 val manager = eventHandler.manager as TalbeVioManager
                 val impressions = manager.buttonImpressions
@@ -387,13 +387,13 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
                 // is requested only when one is present.
                 if (impressions == null || !impressions.contains(buttonData.id)) {
                     if (manager.buttonImpressions == null) {
-                        manager.buttonImpressions = HashSet(5)
+                        manager.buttonImpressions = HashSet<Any?>(5)
                     }
-                    manager.buttonImpressions!!.add(shownButton.data.id)
-                    manager.preferences.edit()
-                        .putStringSet("TalbeVioManager.ButtonImpressions", manager.buttonImpressions)
+                    manager.buttonImpressions!!.add(shownButton.creativeData.id)
+                    manager.prefs.edit()
+                        .putStringSet("TalbeVioManager.ButtonImpressions", manager.buttonImpressions as Set<String>)
                         .apply()
-                    val impressionUrl = shownButton.data.impressionUrl
+                    val impressionUrl = shownButton.creativeData.impressionUrl
                     BackgroundExecutor.primaryExecutor.execute(
                         app.news.TaskRunnable(eventHandler, impressionUrl, "Error in impression response")
                     )
