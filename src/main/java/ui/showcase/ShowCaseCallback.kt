@@ -20,7 +20,7 @@ import java.util.Objects
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import app.adprovider.AdProvider
-import app.adtype.AdUnitType
+import ads.type.AdType
 import app.ads.loader.AppServices
 import json.JsonHolder
 import app.ads.events.PricePrecision
@@ -213,10 +213,10 @@ class ShowCaseCallback(
                             json,
                             0L,
                             adUnit.type.isOneOf(
-                                AdUnitType.BANNER,
-                                AdUnitType.INTERSTITIAL,
-                                AdUnitType.REWARDED,
-                                AdUnitType.AUTO_NEWS
+                                AdType.BANNER,
+                                AdType.INTERSTITIAL,
+                                AdType.REWARDED,
+                                AdType.AUTO_NEWS
                             )
                         )
                     } else {
