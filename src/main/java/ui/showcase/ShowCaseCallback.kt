@@ -83,7 +83,7 @@ class ShowCaseCallback(
                 val data = extra as ShowCaseData
                 val tracker = fragment.component().videoGalleryTracker()
                 tracker.onVideoSelected(data.id, VideoSelectionSource.PlayButton)
-                fragment.openVideo(mediaId)
+                fragment.openPlayer(mediaId)
             }
             // A selection from the playlist is tracked under the playlist response id, then
             // mediaId is opened.
@@ -93,7 +93,7 @@ class ShowCaseCallback(
                 val response = extra as MediaResponse
                 val tracker = fragment.component().videoGalleryTracker()
                 tracker.onVideoSelected(response.id, VideoSelectionSource.Playlist)
-                fragment.openVideo(mediaId)
+                fragment.openPlayer(mediaId)
             }
             // Builds and tracks one impression revenue event. Nothing is tracked when there is no
             // ad selection or no price can be resolved.
