@@ -81,7 +81,7 @@ class ShowCaseCallback(
                 val mediaId = p1 as String
                 val fragment = target as ShowCaseFragment
                 val data = extra as ShowCaseData
-                val tracker = fragment.component().videoGalleryTracker()
+                val tracker = fragment.component.videoGalleryTracker()
                 tracker.onVideoSelected(data.id, VideoSelectionSource.PlayButton)
                 fragment.openPlayer(mediaId)
             }
@@ -91,7 +91,7 @@ class ShowCaseCallback(
                 val mediaId = p1 as String
                 val fragment = target as ShowCaseFragment
                 val response = extra as MediaResponse
-                val tracker = fragment.component().videoGalleryTracker()
+                val tracker = fragment.component.videoGalleryTracker()
                 tracker.onVideoSelected(response.id, VideoSelectionSource.Playlist)
                 fragment.openPlayer(mediaId)
             }
