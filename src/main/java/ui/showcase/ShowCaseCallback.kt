@@ -269,7 +269,7 @@ class ShowCaseCallback(
             // shown data instead of switching to the error view.
             7 -> {
                 val resource = p1 as DataResult<*>
-                val binding = target as BaseDataFragment
+                val binding = target as BaseDataFragment<*, Any?>
                 val loader = extra as Ref.BooleanRef
                 if (resource.isLoading) {
                     binding.showLoading(true)
