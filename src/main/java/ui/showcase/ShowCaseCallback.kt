@@ -171,7 +171,7 @@ class ShowCaseCallback(
                         source = RevenueSource.O7RANKS
                         Objects.toString(adUnit)
                         Objects.toString(precision)
-                        partner = adProvider.adNetworkId
+                        partner = adProvider.adNetworkName
                     }
                     // The revenue type must match both precision and source. PARTNER_UNKNOWN is
                     // used when no entry matches.
