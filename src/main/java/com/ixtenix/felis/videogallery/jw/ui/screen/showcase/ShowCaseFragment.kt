@@ -31,7 +31,7 @@ import app.featured.ShowCaseMediaItem
 import kotlinx.coroutines.launch
 import mediaadapters.MediaLoadCallback
 import app.navigation.findNavigation
-import observers.LambdaObserver
+import app.cinema.DelegatingObserver
 import ui.showcase.ShowCaseActionCallback
 import ui.showcase.ShowCaseCallback
 import ui.showcase.ShowCaseData
@@ -69,7 +69,7 @@ internal class ShowCaseFragment : InterstitialScreen<Unit, ShowCaseData>() {
         binding!!.toolbar.secondButton.setOnClickListener(ClickHandler(this, 5))
 
         // Tied to the view lifecycle, so the observer goes away with the view.
-        viewModel.liveData.observe(viewLifecycleOwner, LambdaObserver(1, ShowCaseActionCallback(this, 1)))
+        viewModel.liveData.observe(viewLifecycleOwner, DelegatingObserver(1, ShowCaseActionCallback(this, 1)))
     }
 
     override fun inflateContent(inflater: LayoutInflater, container: ViewGroup?): ConstraintLayout {
