@@ -24,7 +24,7 @@ import ads.type.AdType
 import app.ads.loader.AppServices
 import json.JsonHolder
 import app.ads.events.PricePrecision
-import app.revenue.RevenueEvent
+import adcore.BaseAdEvent
 import app.ads.events.EventType
 import app.ads.events.RevenueSource
 import app.ads.events.RevenueSourcePrecision
@@ -101,7 +101,7 @@ class ShowCaseCallback(
                 val params = p1 as Map<String, Any?>?
                 val adProvider = target as AdProvider
                 val appServices = extra as AppServices
-                var event: RevenueEvent? = null
+                var event: BaseAdEvent? = null
                 val selection = adProvider.adSelection
                 if (selection != null) {
                     val bidParameters = selection.bidResponse()?.parameters
@@ -202,7 +202,7 @@ class ShowCaseCallback(
                         val json = JsonHolder.parser().moshi.adapter(AdInfoEventData::class.java).toJson(data)
                         // The last argument is true only for banner, interstitial, rewarded and
                         // auto-news ad units.
-                        event = RevenueEvent(
+                        event = BaseAdEvent(
                             "ad-info",
                             "navidad-info",
                             adUnit.id,
