@@ -226,7 +226,7 @@ class ShowCaseCallback(
                 // Reached with a non-null event only when a selection existed and a price was
                 // resolved.
                 if (event != null) {
-                    appServices.eventTracker.track(event)
+                    appServices.eventLogger.log(event)
                 }
             }
             // Reports the new status for the request's permission type to the callback.
