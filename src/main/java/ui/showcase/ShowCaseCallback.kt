@@ -283,8 +283,8 @@ class ShowCaseCallback(
                         resource.error != null && !loader.element -> {
                             binding.stateView?.visibility = View.GONE
                             binding.binding?.apply {
-                                loading.progressContainer.visibility = View.GONE
-                                errorView.visibility = View.VISIBLE
+                                loadingState.loadingView.visibility = View.GONE
+                                content.visibility = View.VISIBLE
                                 // The extra button is shown only on fragments that declare one.
                                 if (binding.hasExtraButton()) {
                                     extraButton.visibility = View.VISIBLE
