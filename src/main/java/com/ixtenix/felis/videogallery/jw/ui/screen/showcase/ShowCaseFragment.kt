@@ -34,6 +34,7 @@ import app.navigation.findNavigation
 import app.cinema.DelegatingObserver
 import ui.showcase.ShowCaseActionCallback
 import ui.showcase.ShowCaseCallback
+import ui.showcase.MediaPagingLoader
 import ui.showcase.ShowCaseData
 import ui.showcase.ShowCaseNavDirection
 import ui.showcase.ShowCaseViewModel
@@ -170,9 +171,7 @@ internal class ShowCaseFragment : InterstitialScreen<Unit, ShowCaseData>() {
 
             // Each media load runs in the view scope and is cancelled if the view is destroyed
             // first.
-            viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.loadMedia(mediaResponse, mediaLoadCallback)
-            }
+            viewLifecycleOwner.lifecycleScope.launch(block = MediaPagingLoader(this, mediaResponse, mediaLoadCallback))
 
             items.add(
                 ShowCaseMediaItem(
