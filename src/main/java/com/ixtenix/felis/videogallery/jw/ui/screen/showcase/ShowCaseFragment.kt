@@ -29,7 +29,7 @@ import app.featured.FeaturedItem
 import app.featured.PlaylistHeaderItem
 import app.featured.ShowCaseMediaItem
 import kotlinx.coroutines.launch
-import mediaadapters.MediaLoadCallback
+import app.media.ui.MediaPagingAdapter
 import app.navigation.findNavigation
 import app.cinema.DelegatingObserver
 import ui.showcase.ShowCaseActionCallback
@@ -167,7 +167,7 @@ internal class ShowCaseFragment : InterstitialScreen<Unit, ShowCaseData>() {
             val url = mediaResponse.thumb ?: continue
 
             val mediaLoadCallback =
-                MediaLoadCallback(ShowCaseCallback(1, this, mediaResponse))
+                MediaPagingAdapter(ShowCaseCallback(1, this, mediaResponse))
 
             // Each media load runs in the view scope and is cancelled if the view is destroyed
             // first.
