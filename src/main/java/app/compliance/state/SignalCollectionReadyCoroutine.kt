@@ -11,6 +11,6 @@ internal suspend fun PreferenceStateController.signalCollectionReadyCoroutine(li
         if (LoggingConfig.enabled) LoggingConfig.fileLogger.log(
             "Report collection ready to a new registered listener"
         )
-        listener.callback.onReady()
+        listener.callbacks.onReady()
     }
 }
