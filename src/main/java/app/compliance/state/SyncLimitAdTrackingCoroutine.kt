@@ -21,7 +21,7 @@ internal suspend fun PreferenceStateController.syncLimitAdTrackingCoroutine(limi
 
         notifyPreferencesChanged(
             listeners = listeners,
-            events = listOf(ComplianceValues.SYSTEM_CONSENT_ENABLED_VALUE)
+            state = listOf(ComplianceValues.SYSTEM_CONSENT_ENABLED_VALUE)
         )
     }
 }
