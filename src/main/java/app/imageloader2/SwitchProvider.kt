@@ -25,7 +25,7 @@ import app.ads.config.AdvertisingIdMode
 import appinfo.AppInfoImpl
 import bitmaps.BitmapConfigs
 import caching.EmptyStrongCache
-import checks.ComponentPreconditions
+import checks.ComponentChecks
 import compat.ColorSpaceApi
 import core.CoreComponent
 import decode.BitmapDecoder
@@ -61,6 +61,7 @@ import mraid.MraidScriptCommandResult
 import app.mraid.MraidState
 import mraid.ReadyCommand
 import app.mraid.ViewableChangeEvent
+import display.cutout.CutoutSafeAreaResolver
 import display.cutout.CutoutSafeAreaResolverFactory
 import display.cutout.DeviceCutoutSafeAreaResolver
 import obstructions.DisplayCutoutObstructions
@@ -71,7 +72,6 @@ import renderer.RenderHolder
 import video.player.VideoCacheManager as RendererCacheHolder
 import request.DecodeKeys
 import request.SizeKeys
-import scoping.SingletonProvider
 import shared.SharedInstance
 import sizing.SizeMath
 import sources.ExceptionCatchingSource
@@ -98,17 +98,17 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                 val serviceLocator = CoreComponent.obtain()
                 val componentActivity = activity as ComponentActivity
                 val lifecycleScope = (activity as LifecycleOwner).lifecycleScope
-                val resolverProvider = SingletonProvider.of(
+                val resolverProvider = dagger.internal.DoubleCheck.provider(
                     CutoutSafeAreaResolverFactory(ModuleProvider(serviceLocator, 21))
                 )
                 val caller = serviceLocator.scope()
-                ComponentPreconditions.requireProvided(caller)
-                val resolver = resolverProvider.get()
+                ComponentChecks.requireProvided(caller)
+                val resolver = resolverProvider.get() as CutoutSafeAreaResolver
                 val displayConfig = serviceLocator.config()
-                ComponentPreconditions.requireProvided(displayConfig)
-                val androidApiObstructionsProvider = resolverProvider.get()
-                val appInfoObstructions = WindowManagerObstructions(serviceLocator.appInfo(), 1)
-                val deviceResolver = DeviceCutoutSafeAreaResolver(serviceLocator.appInfo())
+                ComponentChecks.requireProvided(displayConfig)
+                val androidApiObstructionsProvider = resolverProvider.get() as CutoutSafeAreaResolver
+                val appInfoObstructions = WindowManagerObstructions(serviceLocator.appInfoProvider, 1)
+                val deviceResolver = DeviceCutoutSafeAreaResolver(serviceLocator.appInfoProvider)
                 // Sources keep the order listed here when wrapped below.
                 val sources = listOf<ObstructionsSource>(
                     DisplayCutoutObstructions(displayConfig, true),
@@ -119,7 +119,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                 )
                 val obstructionsSource = WindowManagerObstructions(sources, 0)
                 val config = serviceLocator.config()
-                ComponentPreconditions.requireProvided(config)
+                ComponentChecks.requireProvided(config)
                 val controller = InsetsController(
                     componentActivity,
                     lifecycleScope,
