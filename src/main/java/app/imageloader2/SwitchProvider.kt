@@ -44,7 +44,7 @@ import app.insets.InsetsController
 import app.insets.ObstructionsSource
 import inventory.RendererController
 import measurement.MeasurementSession
-import bralatro.PlacementDataParser
+import bralatro.VivoPlacementData.PlacementDataParser
 import bralatro.VivoInterstitialController
 import bralatro.VivoRewardedAdapter
 import bralatro.VivoSplashAdapter
@@ -130,10 +130,10 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                 )
                 return controller
             }
-            2 -> return PlacementDataParser.parse((payload as VivoInterstitialController).params)
-            3 -> return PlacementDataParser.parse((payload as VivoVideoController).params)
-            4 -> return PlacementDataParser.parse((payload as VivoRewardedAdapter).params)
-            5 -> return PlacementDataParser.parse((payload as VivoSplashAdapter).params)
+            2 -> return PlacementDataParser.fromMap((payload as VivoInterstitialController).placements)
+            3 -> return PlacementDataParser.fromMap((payload as VivoVideoController).placements)
+            4 -> return PlacementDataParser.fromMap((payload as VivoRewardedAdapter).placements)
+            5 -> return PlacementDataParser.fromMap((payload as VivoSplashAdapter).placements)
             6 -> return (payload as RenderHolder).context.getResources().getBoolean(2131034146)
             7 -> return AppUtils.fromActivity((payload as s0).d as Activity)
             8 -> {
