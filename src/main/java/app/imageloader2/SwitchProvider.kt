@@ -66,7 +66,7 @@ import display.cutout.CutoutSafeAreaResolverFactory
 import display.cutout.DeviceCutoutSafeAreaResolver
 import obstructions.DisplayCutoutObstructions
 import display.cutout.WindowManagerObstructions
-import partner.Partner
+import k4.h as Partner
 import app.coroutines.isChinaGeneral
 import renderer.RenderHolder
 import video.player.VideoCacheManager as RendererCacheHolder
