@@ -57,7 +57,7 @@ import app.mraid.ExposureChangeEvent
 import app.mraid.MraidCommand
 import mraid.MraidController
 import app.mraid.MraidScriptCommand
-import mraid.MraidScriptCommandResult
+import app.mraid.MraidScript
 import app.mraid.MraidState
 import mraid.ReadyCommand
 import app.mraid.ViewableChangeEvent
@@ -414,7 +414,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
             else -> {
                 // listOfNotNull drops the last entry unless state is EXPANDED, so the list has 8
                 // or 9 commands.
-                return listOfNotNull<MraidScriptCommandResult>(
+                return listOfNotNull<MraidScript>(
                     ViewableChangeEvent((payload as MraidController).config.isViewable),
                     MraidScriptCommand((payload as MraidController).placementType),
                     MraidScriptCommand(
@@ -425,7 +425,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                         }
                     ),
                     ViewableChangeEvent(),
-                    MraidScriptCommandResult.FeatureFlags(),
+                    MraidScript.FeatureFlags(),
                     MraidScriptCommand((payload as MraidController).placement),
                     ReadyCommand,
                     ExposureChangeEvent(true, (payload as MraidController).placement),
