@@ -38,10 +38,10 @@ public final class ToothPasteRefresher extends AdButtonView {
         // refresh and the scene refresh below are skipped.
         int i = main.toothPastePurchaseHelper != null ? 1 : 0;
         PopupController hiddenCheck;
-        boolean isShown = i != 0 && (hiddenCheck = main.toothPastePurchaseHelper.popupController) != null && hiddenCheck.hidden;
+        boolean isShown = i != 0 && (hiddenCheck = main.toothPastePurchaseHelper.bubble) != null && hiddenCheck.hidden;
         if (i != 0) {
             ToothPasteRewardHandler toothPasteRewardHandler = main.toothPastePurchaseHelper;
-            PopupController resolveBubble = toothPasteRewardHandler.popupController;
+            PopupController resolveBubble = toothPasteRewardHandler.bubble;
             if (resolveBubble != null) {
                 AbstractCollection popupViews = resolveBubble.viewList;
                 if (popupViews != null) {
