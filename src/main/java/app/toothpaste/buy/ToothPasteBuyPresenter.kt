@@ -132,7 +132,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
     }
 
     private fun sendToothPasteBalanceChangeEvent() {
-        val toothpaste = controller.wallet.counter
+        val toothpaste = controller.wallet.state
         controller.view!!.headerView.currentGoldCoinsBalance = toothpaste.number
     }
 
@@ -171,7 +171,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
 
             when (packCode) {
                 ToothPastePack.FACEBOOK_LIKE -> {
-                    if (controller.wallet.counter.isFacebookLikeRewarded || !preferences.contains("fblIAP")) {
+                    if (controller.wallet.state.isFacebookLikeRewarded || !preferences.contains("fblIAP")) {
                         //fb like is not relevant
                         continue
                     }
@@ -359,7 +359,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
             // toothpaste balance changed
             1 -> {
                 val num = eventData as ToothPasteNumberChangeEvent
-                controller.view!!.headerView.currentGoldCoinsBalance = num.toothPasteNumber;
+                controller.view!!.headerView.currentGoldCoinsBalance = num.number;
                 if (controller.offerEnabled) {
                     //must buy item for that puzzle
                     val status = controller.puzzleStatus
@@ -367,9 +367,9 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
                     // The check reads the wallet, not the event value. For example, with cost 30
                     // and balance 35, 30 is deducted, leaving 5, and then the puzzle unlocks and
                     // the screen closes.
-                    if (controller.wallet.counter.number >= level) {
+                    if (controller.wallet.state.number >= level) {
                         //costs that must be subtracted from toothpaste
-                        controller.wallet.addNumber(-level, false)
+                        controller.wallet.setNumber(-level, false)
                         //unlock puzzle
                         controller.main.puzzleViewHelper.unlockPuzzle(status)
                         controller.close()
