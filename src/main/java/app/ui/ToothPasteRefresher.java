@@ -73,7 +73,7 @@ public final class ToothPasteRefresher extends AdButtonView {
                     ToothPasteBuyController toothPasteBuyController2 = toothPasteBuyPresenter.controller;
                     StateMachine stateMachine = toothPasteBuyController2.stateMachine;
                     WardrobeAction action = WardrobeAction.FORWARD_DIRECT;
-                    stateMachine.forceTransition(null, toothPasteBuyController2.currentState, action);
+                    stateMachine.transitionTo(null, toothPasteBuyController2.currentState, action);
                 } else {
                     toothPasteBuyPresenter.controller.optionsView.showOptions(loadOptions);
                 }

@@ -33,7 +33,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
                 // to returnState.
                 if (options.size == 1 && options[0].kind == ToothPastePack.OFFER) {
                     //only offer option is available
-                    controller.navigator!!.navigate(null, controller.returnState, WardrobeAction.FORWARD_DIRECT)
+                    controller.navigator!!.transitionTo(null, controller.returnState, WardrobeAction.FORWARD_DIRECT)
                     return
                 }
                 controller.view!!.items = options
@@ -101,7 +101,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
                     }
                     ToothPastePack.OFFER -> {
                         //navigate to offer screen
-                        controller.navigator!!.open(WardrobeAction.OPEN_OFFERS);
+                        controller.navigator!!.fireAction(WardrobeAction.OPEN_OFFERS);
                     }
                     ToothPastePack.CLIP -> {
                         // open rewarded video
@@ -117,7 +117,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
             WardrobeAction.OPEN_OFFERS -> {
                 ContinuationUtils.checkState("Invalid caller state $caller", caller === this)
 
-                controller.navigator!!.navigate(null, controller.returnState, WardrobeAction.FORWARD)
+                controller.navigator!!.transitionTo(null, controller.returnState, WardrobeAction.FORWARD)
                 return
             }
             else -> {
