@@ -75,7 +75,7 @@ public final class ToothPasteRefresher extends AdButtonView {
                     WardrobeAction action = WardrobeAction.FORWARD_DIRECT;
                     stateMachine.transitionTo(null, toothPasteBuyController2.currentState, action);
                 } else {
-                    toothPasteBuyPresenter.controller.optionsView.showOptions(loadOptions);
+                    toothPasteBuyPresenter.controller.optionsView.setItems(loadOptions);
                 }
             }
         }

@@ -36,7 +36,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
                     controller.navigator!!.transitionTo(null, controller.returnState, WardrobeAction.FORWARD_DIRECT)
                     return
                 }
-                controller.view!!.items = options
+                controller.view!!.setItems(options)
             }
             WardrobeAction.BACK -> {
                 // BACK from this state closes the screen. Otherwise the caller must be
@@ -133,7 +133,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
 
     private fun sendToothPasteBalanceChangeEvent() {
         val toothpaste = controller.wallet.state
-        controller.view!!.headerView.currentGoldCoinsBalance = toothpaste.number
+        controller.view!!.headerView.setCurrentGoldCoinsBalance(toothpaste.number)
     }
 
     fun loadOptions(): List<BuyOption> {
@@ -359,7 +359,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
             // toothpaste balance changed
             1 -> {
                 val num = eventData as ToothPasteNumberChangeEvent
-                controller.view!!.headerView.currentGoldCoinsBalance = num.number;
+                controller.view!!.headerView.setCurrentGoldCoinsBalance(num.number);
                 if (controller.offerEnabled) {
                     //must buy item for that puzzle
                     val status = controller.puzzleStatus
@@ -378,7 +378,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
             }
             // reload the options
             -600 -> {
-                controller.view!!.items = loadOptions()
+                controller.view!!.setItems(loadOptions())
             }
         }
     }
