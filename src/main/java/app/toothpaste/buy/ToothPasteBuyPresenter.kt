@@ -96,7 +96,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
                         //purchase
                         val rewardHandler = controller.rewardHandler
                         val packId = key.id
-                        val activity = rewardHandler.activity
+                        val activity = rewardHandler.main
                         BillingManager.purchase(activity, activity.felisBilling, packId)
                     }
                     ToothPastePack.OFFER -> {
@@ -363,7 +363,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
                 if (controller.offerEnabled) {
                     //must buy item for that puzzle
                     val status = controller.puzzleStatus
-                    val level = controller.main.puzzleViewHelper.buyInterface.getUnlockCost(status)
+                    val level = controller.main.progressPuzzleViewHelper!!.buyInterface.getUnlockCost(status)
                     // The check reads the wallet, not the event value. For example, with cost 30
                     // and balance 35, 30 is deducted, leaving 5, and then the puzzle unlocks and
                     // the screen closes.
@@ -371,7 +371,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
                         //costs that must be subtracted from toothpaste
                         controller.wallet.setNumber(-level, false)
                         //unlock puzzle
-                        controller.main.puzzleViewHelper.unlockPuzzle(status)
+                        controller.main.progressPuzzleViewHelper!!.unlockPuzzle(status)
                         controller.close()
                     }
                 }
