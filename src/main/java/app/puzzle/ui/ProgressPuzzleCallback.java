@@ -94,7 +94,7 @@ public final class ProgressPuzzleCallback implements ActionRunnable, ListenerSet
                     progressPuzzleViewHelper.unlockPuzzle(progressPuzzleStatus);
                 } else {
                     Main main = (Main) ((ProxyAdapter) progressPuzzleViewHelper.getBuyInterface()).delegate;
-                    int number = main.getToothPasteManager().counter.getNumber();
+                    int number = main.getToothPasteManager().state.getNumber();
                     int i = this.value;
                     // An equal balance is enough: 5 against a price of 5 unlocks and leaves 0. A
                     // short balance opens the purchase flow and deducts nothing.
@@ -119,7 +119,7 @@ public final class ProgressPuzzleCallback implements ActionRunnable, ListenerSet
                 if (isFullVersion2 || TalkingGingerApplication.unlockAll) {
                     progressPuzzleViewHelper2.puzzleHelper.unlockPuzzle(progressPuzzleStatus2);
                 } else {
-                    int number2 = main2.getToothPasteManager().counter.getNumber();
+                    int number2 = main2.getToothPasteManager().state.getNumber();
                     int i2 = this.value;
                     // Same rule as the popup path: charge only when the balance covers the price,
                     // otherwise open the purchase flow.
