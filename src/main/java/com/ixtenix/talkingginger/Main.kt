@@ -213,7 +213,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
      */
     fun awardGCFromClips(id: String, amount: Int) {
         toothPastePurchaseHelper!!.handleOfferReward(ToothPasteOfferReward(id, amount, true), true)
-        (ServiceLocator.getAnalyticsLogger() as AnalyticsEventSink).post(
+        (ServiceLocator.getAnalytics() as AnalyticsEventSink).logEvent(
             ClipRewardEvent(
                 null,
                 id,
@@ -319,7 +319,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     }
 
     private fun logPurchase(purchaseId: String, productCost: Long?, productBalance: Long?) {
-        (ServiceLocator.getAnalyticsLogger() as AnalyticsEventSink).post(
+        (ServiceLocator.getAnalytics() as AnalyticsEventSink).logEvent(
             PurchaseLogEvent(
                 null,
                 purchaseId,
