@@ -75,7 +75,7 @@ import com.ixtenix.talkingfriends.FriendsBaseActivity
 import com.ixtenix.talkingfriends.PromoDialogManager
 import com.ixtenix.talkingfriends.VideoPlayerHolder
 import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleViewHelper
-import com.ixtenix.talkingfriends.view.roulette.RouletteSettings
+import com.ixtenix.talkingfriends.view.roulette.RouletteConfig
 import com.ixtenix.talkingfriends.view.roulette.RouletteViewHelper
 import app.roulette.RouletteSliceFactory.RouleteSliceType
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteValueSlice
@@ -246,20 +246,20 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
 
     /**
      * Several properties are assigned twice in this block, and the later value wins. The result is
-     * isDrawMiddle=false, highlightType DARKEN_LIGHTEN and middleOrientation UP.
+     * isDrawMiddle=false, highlightType DARKEN_LIGHTEN and pointerDirection UP.
      */
     private fun initRouletteViewHelper() {
         val helper = RouletteViewHelper(this)
         rouletteViewHelper = helper
 
-        val config = RouletteSettings().apply {
+        val config = RouletteConfig().apply {
             highlightType = O7RouletteView.HighlightType.CUSTOM_SLICE
             sliceBackgroundRes = R.drawable.o7_roulette_slice
             middleBackgroundRes = R.drawable.o7_roulette_center
             middleForegroundRes = R.drawable.o7_roulette_label
             startAngle = -1
             isDrawMiddle = true
-            middleOrientation = RouletteMiddleOrientation.RIGHT
+            pointerDirection = RouletteMiddleOrientation.RIGHT
             backgroundRes = R.drawable.o7_roulette_arrow
             isDrawMiddle = false
             sliceIconMap = hashMapOf(
@@ -276,7 +276,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
             middleBackgroundRes = R.drawable.o7_roulette_center
             middleForegroundRes = R.drawable.o7_roulette_label
             highlightType = O7RouletteView.HighlightType.DARKEN_LIGHTEN
-            middleOrientation = RouletteMiddleOrientation.UP
+            pointerDirection = RouletteMiddleOrientation.UP
             overlayRes = R.drawable.o7_roulette_toast
             overlayPressedRes = R.drawable.o7_roulette_try_again
             overlayDisabledRes = R.drawable.o7_roulette_off
