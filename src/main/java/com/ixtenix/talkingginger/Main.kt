@@ -948,7 +948,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     override fun checkAndOpenSoftView(dialogId: Int): DialogController? {
         if (dialogId == 478921358) {
             progressPuzzleViewHelper!!.setShowInterstitialOnClose(true)
-            scene.enter("puzzle")
+            scene.changeState("puzzle")
         }
         return super.checkAndOpenSoftView(dialogId)
     }
@@ -1020,7 +1020,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     override fun showNativeAdInViews(nativeAdViews: Map<String, View>, pendingClicks: Map<String, *>): Boolean {
         val nativeAd = nativeAd
         if (nativeAd.valid) {
-            nativeAd.activity.scene.enter("nativeAd")
+            nativeAd.activity.scene.changeState("nativeAd")
             val onShown = InterstitialAction(nativeAd, 2)
             val onClick = HeartbeatCallback(12)
             val onClose = HeartbeatCallback(13)
