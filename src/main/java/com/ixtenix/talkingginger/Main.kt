@@ -619,7 +619,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
             // fires the exit.
             if (menu.activeDialog != null && !menu.activeDialog.controller.closed) {
                 // Queued on the renderer instead of leaving the state right away.
-                AnimationRenderer.getInstance().pendingAction = Runnable { forwardBackPressPurchaseBanner() }
+                AnimationRenderer.getInstance().pendingCallback = Runnable { forwardBackPressPurchaseBanner() }
             } else {
                 stateManager.navigate(200)
             }
@@ -1155,10 +1155,10 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     }
 
     /**
-     * This is the second hop. It replaces the renderer's pendingAction again, so action 200 fires
+     * This is the second hop. It replaces the renderer's pendingCallback again, so action 200 fires
      * only once the renderer has taken a pending action twice.
      */
     private fun forwardBackPressPurchaseBanner() {
-        AnimationRenderer.getInstance().pendingAction = Runnable { forwardBackPressStateExit() }
+        AnimationRenderer.getInstance().pendingCallback = Runnable { forwardBackPressStateExit() }
     }
 }
