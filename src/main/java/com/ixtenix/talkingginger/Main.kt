@@ -613,7 +613,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
 
     override fun onBackPress() {
         if (stateManager.current is GameScreen) {
-            val menu = sceneManager!!.menuScene
+            val menu = sceneManager!!.menuController
             // If a menu dialog is open, action 200 is not fired now. The runnable queues
             // forwardBackPressPurchaseBanner, which queues a second runnable, and only that one
             // fires the exit.
