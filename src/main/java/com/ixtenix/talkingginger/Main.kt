@@ -721,7 +721,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
         }
     }
 
-    override fun createGameOptionsHelper(): InfoPanel = ToothBrushGameOptionsHelper(this)
+    override fun createGameOptionsHelper(): InfoPanel = ToothBrushGameOptionsHelper(this, bannerLocation)
 
     override fun onComplianceCollectionCompleted() {
         privacyPolicyBanner.refresh()
