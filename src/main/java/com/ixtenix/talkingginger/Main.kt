@@ -582,7 +582,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
             ixbeNiaView.callbacks?.startLoadingNativeAd()
         }
 
-        NavigationImageLoader.instance.bindToNavigation(
+        NavigationImageLoader.clearMemoryOnNavigationClosed(
             this,
             ComponentProvider.getComponent(this),
             ReceiverAction(11)
