@@ -746,12 +746,12 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     override fun initNewSettings(listener: FriendsBaseActivity): VideoPlayerHolder {
         val handler = BaseDialogHandler()
         handler.autoPlay = false
-        handler.activity = listener
+        handler.game = listener
         handler.storeName = listener.getString(R.string.buy_italystore)
         handler.productId = listener.getString(R.string.fm_web_promotions_product_id)
         handler.surfaceView = findViewById(R.id.baseGameView)
         handler.bannerView = findViewById(R.id.bannerView)
-        handler.audioSettings = AudioSettings(1.0f)
+        handler.playerControls = AudioSettings(1.0f)
         return handler
     }
 
