@@ -1017,7 +1017,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
      * Returns false and does nothing when the ad is not valid. True only means the show was
      * launched on the loader's scope, not that it has finished.
      */
-    override fun showNativeAdInViews(nativeAdViews: Map<String, View>, pendingClicks: Map<String, *>): Boolean {
+    override fun showNativeAdInViews(nativeAdViews: Map<Any?, Any?>, pendingClicks: Map<Any?, Any?>): Boolean {
         val nativeAd = nativeAd
         if (nativeAd.valid) {
             nativeAd.activity.scene.changeState("nativeAd")
