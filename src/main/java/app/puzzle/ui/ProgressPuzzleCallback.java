@@ -6,7 +6,6 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.source.LoadEventInfo;
 import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
@@ -146,7 +145,8 @@ public final class ProgressPuzzleCallback implements ActionRunnable, ListenerSet
     public void accept(Object obj) {
         // accept ignores kind and always reads the fields as load-event data.
         MediaSourceEventListener mediaSourceEventListener = (MediaSourceEventListener) obj;
-        MediaSourceEventListener.EventDispatcher.c((MediaSourceEventListener.EventDispatcher) this.target, (LoadEventInfo) this.first, (MediaLoadData) this.second, this.value, mediaSourceEventListener);
+        MediaSourceEventListener.EventDispatcher eventDispatcher = (MediaSourceEventListener.EventDispatcher) this.target;
+        mediaSourceEventListener.onLoadStarted(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, (LoadEventInfo) this.first, (MediaLoadData) this.second, this.value);
     }
 
     @Override
@@ -159,13 +159,15 @@ public final class ProgressPuzzleCallback implements ActionRunnable, ListenerSet
                 int i = this.value;
                 AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.target;
                 Player.PositionInfo positionInfo = (Player.PositionInfo) this.first;
-                DefaultAnalyticsCollector.P(eventTime, i, positionInfo, (Player.PositionInfo) this.second, analyticsListener);
+                analyticsListener.onPositionDiscontinuity(eventTime, i);
+                analyticsListener.onPositionDiscontinuity(eventTime, positionInfo, (Player.PositionInfo) this.second, i);
                 break;
             default:
                 AnalyticsListener analyticsListener2 = (AnalyticsListener) obj;
                 LoadEventInfo loadEventInfo = (LoadEventInfo) this.first;
                 MediaLoadData mediaLoadData = (MediaLoadData) this.second;
-                DefaultAnalyticsCollector.p((AnalyticsListener.EventTime) this.target, loadEventInfo, mediaLoadData, this.value, analyticsListener2);
+                analyticsListener2.onLoadStarted((AnalyticsListener.EventTime) this.target, loadEventInfo, mediaLoadData);
+                analyticsListener2.onLoadStarted((AnalyticsListener.EventTime) this.target, loadEventInfo, mediaLoadData, this.value);
                 break;
         }
     }
