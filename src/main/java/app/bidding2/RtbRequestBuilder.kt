@@ -25,7 +25,7 @@ import compliance.VerificationStatus
 import display.ScreenUtils
 import ads.type.AdType
 import kotlinx.coroutines.runBlocking
-import screen.Dimension
+import app.geometry.AdSize
 import userinfo.VivoVideoLoadContinuation
 import java.util.HashMap
 import java.util.Locale
@@ -38,7 +38,7 @@ class RtbRequestBuilder : BidRequestMapper {
     lateinit var context: Context
     lateinit var rtbConfig: BidRequestBuilder
     lateinit var payload: RtbAdapterPayload
-    lateinit var bannerSize: Dimension
+    lateinit var bannerSize: AdSize
     lateinit var adFormat: AdType
     lateinit var adapterInfo: AdRequestType
     @JvmField
