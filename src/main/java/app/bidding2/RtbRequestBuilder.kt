@@ -26,7 +26,7 @@ import display.ScreenUtils
 import ads.type.AdType
 import kotlinx.coroutines.runBlocking
 import app.geometry.AdSize
-import userinfo.VivoVideoLoadContinuation
+import app.buildinfo.EnvironmentInfoImpl
 import java.util.HashMap
 import java.util.Locale
 
@@ -76,10 +76,10 @@ class RtbRequestBuilder : BidRequestMapper {
         val hardware = Build.HARDWARE
         val userInfo = config.userInfo
         // This is null when appId is set and tracking is enabled, and empty otherwise. The cast
-        // throws if userInfo is not a VivoVideoLoadContinuation.
+        // throws if userInfo is not an EnvironmentInfoImpl.
         val ifa: String? = if (appId != null && complianceRepository.appConfig.privacy.tracking.enabled) {
             // the provider has to be present; no advertising ID is sent
-            (userInfo as VivoVideoLoadContinuation).advertisingIdProvider.javaClass
+            (userInfo as EnvironmentInfoImpl).advertisingIdProvider.javaClass
             null
         } else {
             ""
@@ -148,7 +148,7 @@ class RtbRequestBuilder : BidRequestMapper {
         val installedPackages = runBlocking {
             geoInfo.getInstalledPackageNames()
         }
-        val gpsId = (userInfo as VivoVideoLoadContinuation).gpsIdProvider.getId()
+        val gpsId = (userInfo as EnvironmentInfoImpl).gpsIdProvider.getId()
         val appPackage = ctx.packageName
         val gdprBidders = config.buildBidders(Jurisdiction.GDPR, payload.bidders)
         val lgpdBidders = config.buildBidders(Jurisdiction.LGPD, payload.bidders)
