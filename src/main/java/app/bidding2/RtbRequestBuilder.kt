@@ -19,7 +19,7 @@ import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.Impression
 import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.RtbRequest
 import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.Video
 import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload
-import common.RtbMap
+import app.popup.BidRequestMap
 import compliance.Jurisdiction
 import compliance.VerificationStatus
 import display.ScreenUtils
@@ -111,7 +111,7 @@ class RtbRequestBuilder : BidRequestMapper {
             deviceInfo.getWebViewDeviceInfo()
         }
         val density = ctx.resources.displayMetrics.density
-        rtbRequest.device = RtbMap(
+        rtbRequest.device = BidRequestMap(
             ifa, hardware, screenForHeight.height, screenForWidth.width, ppi, config.deviceCode,
             connectionType, config.language, limitAdTracking, doNotTrack, userAgent, deviceType,
             webViewInfo, osVersion, model, manufacturer, density
@@ -131,12 +131,12 @@ class RtbRequestBuilder : BidRequestMapper {
             ctx.getString(labelRes)
         }
         val appVersion = BidRequestBuilder.getVersionName(ctx)
-        val app = RtbMap(5)
+        val app = BidRequestMap(5)
         app.put("id", packageName)
         app.put("bundle", packageName)
         app.put("domain", domain)
         app.put("name", appName)
-        val publisher = RtbMap(4)
+        val publisher = BidRequestMap(4)
         publisher.put("name", "ExamplePublisher")
         publisher.put("domain", "publisher.example")
         app.put("publisher", publisher)
@@ -256,7 +256,7 @@ class RtbRequestBuilder : BidRequestMapper {
         if (tcString != null) {
             userExt["consent"] = tcString
         }
-        rtbRequest.user = RtbMap(age, gender, userExt)
+        rtbRequest.user = BidRequestMap(age, gender, userExt)
 
         // Source, only with OM enabled
         val omEnabled = true == payload.isOmEnabled
