@@ -130,7 +130,7 @@ class RtbRequestBuilder : BidRequestMapper {
         } else {
             ctx.getString(labelRes)
         }
-        val appVersion = BidRequestBuilder.getVersionName(ctx)
+        val appVersion = BidRequestBuilder.getAppVersion(ctx)
         val app = BidRequestMap(5)
         app.put("id", packageName)
         app.put("bundle", packageName)
@@ -260,7 +260,7 @@ class RtbRequestBuilder : BidRequestMapper {
 
         // Source, only with OM enabled
         val omEnabled = true == payload.isOmEnabled
-        val omVersion = BidRequestBuilder.getVersionName(ctx)
+        val omVersion = BidRequestBuilder.getAppVersion(ctx)
         if (omEnabled) {
             val source = HashMap<String, Any?>()
             source["ext"] = i.t("omidpn", "ExamplePublisher", "omidpv", omVersion)
