@@ -187,7 +187,7 @@ class RtbRequestBuilder : BidRequestMapper {
         val video = if (impressionTypes.contains(RtbRequestImpressionTypes.VIDEO)) {
             // Linearity is 1 for non-rewarded formats. For rewarded it stays null.
             val linearity = if (notRewarded != 0) 1 else null
-            Video(config.videoMimes, config.videoProtocols, size.width, size.height, videoApis, config.videoPlacement, linearity)
+            Video(config.mimeTypes, config.supportedApis, size.width, size.height, videoApis, config.videoPlacement, linearity)
         } else {
             null
         }
