@@ -68,8 +68,8 @@ class RtbRequestBuilder : BidRequestMapper {
         val userDataEnabled = config.userDataEnabled
         // Both flags are 0 only when user data is enabled and the app's regulation status is
         // enabled. Otherwise both are 1.
-        val limitAdTracking = if (userDataEnabled && complianceRepository.getRegulationStatus(appId).enabled) 0 else 1
-        val doNotTrack = if (userDataEnabled && complianceRepository.getRegulationStatus(appId).enabled) 0 else 1
+        val limitAdTracking = if (userDataEnabled && complianceRepository.getRegulationStatus(appId).status) 0 else 1
+        val doNotTrack = if (userDataEnabled && complianceRepository.getRegulationStatus(appId).status) 0 else 1
         val screenForHeight = ScreenUtils.getScreenSize(ctx)
         val screenForWidth = ScreenUtils.getScreenSize(ctx)
         val ppi = ctx.resources.displayMetrics.xdpi.toInt()
@@ -231,7 +231,7 @@ class RtbRequestBuilder : BidRequestMapper {
         // User
         val age: Int? = if (true == payload.isDataSharingAllowed) {
             val status = complianceRepository.getRegulationStatus(appId)
-            if (userDataEnabled && status.enabled) {
+            if (userDataEnabled && status.status) {
                 val value = complianceRepository.getSubjectData(appId).age
                 if (value <= 0) null else value
             } else {
@@ -243,7 +243,7 @@ class RtbRequestBuilder : BidRequestMapper {
         val gender: String? = if (true == payload.isDataSharingAllowed) {
             val status = complianceRepository.getRegulationStatus(appId)
             // The cast throws if gender is not a String.
-            if (userDataEnabled && status.enabled) {
+            if (userDataEnabled && status.status) {
                 (complianceRepository.getSubjectData(appId).gender as String).uppercase(Locale.ROOT)
             } else {
                 null
