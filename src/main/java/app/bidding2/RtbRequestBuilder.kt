@@ -65,7 +65,7 @@ class RtbRequestBuilder : BidRequestMapper {
             if ((ctx.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) 5 else 4
         val complianceRepository = config.appServices as ComplianceRepository
         val appId = config.appId
-        val userDataEnabled = config.userDataEnabled
+        val userDataEnabled = config.testMode
         // Both flags are 0 only when user data is enabled and the app's regulation status is
         // enabled. Otherwise both are 1.
         val limitAdTracking = if (userDataEnabled && complianceRepository.getRegulationStatus(appId).status) 0 else 1
