@@ -232,7 +232,7 @@ class RtbRequestBuilder : BidRequestMapper {
         val age: Int? = if (true == payload.isDataSharingAllowed) {
             val status = complianceRepository.getRegulationStatus(appId)
             if (userDataEnabled && status.status) {
-                val value = complianceRepository.getSubjectData(appId).age
+                val value = complianceRepository.getSubjectData(appId).birthYear
                 if (value <= 0) null else value
             } else {
                 null
