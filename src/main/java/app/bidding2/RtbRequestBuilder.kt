@@ -36,11 +36,11 @@ import java.util.Locale
  */
 class RtbRequestBuilder : BidRequestMapper {
     lateinit var context: Context
-    lateinit var rtbConfig: BidRequestBuilder
+    lateinit var requestBuilder: BidRequestBuilder
     lateinit var payload: RtbAdapterPayload
     lateinit var bannerSize: AdSize
     lateinit var adFormat: AdType
-    lateinit var adapterInfo: AdRequestType
+    lateinit var requestType: AdRequestType
     @JvmField
     var adUnitId: String? = null
     @JvmField
@@ -53,7 +53,7 @@ class RtbRequestBuilder : BidRequestMapper {
             (request.delegate as RtbRequest).test = 1
         }
 
-        val config = rtbConfig
+        val config = requestBuilder
         val rtbRequest = request.delegate as RtbRequest
         rtbRequest.maxExchangeTimeMillis = config.maxDuration
         rtbRequest.id = config.requestId
