@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class CarrierAndDateModifier : BidRequestMapper {
     lateinit var context: Context
-    lateinit var extensionFilters: Map<String, Any>
+    lateinit var bidders: Map<String, Any>
 
     override fun mapBid(request: ProxyAdapter, requestTime: Long?): ProxyAdapter {
         val rtbRequest = request.delegate as RtbRequest
@@ -49,7 +49,7 @@ class CarrierAndDateModifier : BidRequestMapper {
                 if (get(0).extensionMap != null) {
                     // Matching ignores case. Every matched key shares the same dateMap instance,
                     // and entries under other keys are kept.
-                    extensionFilters.forEach { it2 ->
+                    bidders.forEach { it2 ->
                         if (it2.key.lowercase(Locale.ENGLISH).contains("Gameloft".lowercase(Locale.ENGLISH))) {
                             get(0).extensionMap!![it2.key] = dateMap
                         }
@@ -57,7 +57,7 @@ class CarrierAndDateModifier : BidRequestMapper {
                 } else {
                     // No extension map yet: create one with the matching keys
                     val filtered = HashMap<String, Any>()
-                    extensionFilters.forEach { it2 ->
+                    bidders.forEach { it2 ->
                         if (it2.key.lowercase(Locale.ENGLISH).contains("Gameloft".lowercase(Locale.ENGLISH))) {
                             // In the new map, only the matching keys are present.
                             filtered[it2.key] = dateMap
