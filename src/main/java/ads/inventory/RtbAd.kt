@@ -16,6 +16,8 @@ import app.ads.loader.AppServices
 
 import adfilter.AdapterFilterContext
 
+import app.navidad.filter.AdapterFilter
+
 import kotlinx.coroutines.launch
 
 internal class RtbAd(
@@ -24,7 +26,7 @@ internal class RtbAd(
     testMode: Boolean,
     private val biddingEnabled: Boolean,
     priority: Int,
-    filters: ArrayList<AdContextFilter>,
+    filters: ArrayList<AdapterFilter>,
     appServices: AppServices,
     taskExecutorService: TaskExecutorService,
     eventTracker: AdEventTracker,
