@@ -75,7 +75,7 @@ internal class RtbAd(
     override fun buildAdInfo(): AdapterFilterContext {
         // The ad unit id comes from adUnits, then from the ad response, and is null if neither has
         // one.
-        val adUnitId = adUnits?.id ?: adResponse?.adUnits?.id
+        val adUnitId = adUnits?.id ?: adResponse?.adUnit?.id
         val ibaSetting = if (biddingEnabled) getIbaSetting(adNetworkName) else IbaSetting.IBA_NOT_SET
         return AdapterFilterContext().apply {
             adNetworkName = this@RtbAd.adNetworkName
