@@ -4,6 +4,7 @@ import android.app.Activity
 
 import app.tracking.AdEventTracker
 
+import ads.verify.AsyncTaskQueue
 import ads.verify.TaskExecutorService
 
 import app.adprovider.AdAdapter
@@ -54,7 +55,7 @@ internal class RtbAd(
         }
         // The launched job is not kept, so prepare() only destroys the proxy and cannot stop a
         // pending initialization.
-        appServices.taskQueue.scope.launch {
+        (appServices.taskQueue as AsyncTaskQueue).scope.launch {
             // Once initialization finishes, the proxy is shown with the same listener that
             // received the initialization callbacks.
             AdInitializer.initialize(
