@@ -79,14 +79,14 @@ internal class RtbAd(
         val adUnitId = adUnits?.id ?: adResponse?.adUnit?.id
         val ibaSetting = if (biddingEnabled) getIbaSetting(adNetworkName) else IbaSetting.IBA_NOT_SET
         return AdapterFilterContext().apply {
-            adNetworkName = this@RtbAd.adNetworkName
-            this.adUnitId = adUnitId
+            adNetwork = this@RtbAd.adNetworkName
+            this.sdkName = adUnitId
             this.ibaSetting = ibaSetting
             this.format = 0
             this.version = 1
             this.biddingEnabled = this@RtbAd.biddingEnabled
             this.testMode = this@RtbAd.testMode
-            sessionInfo = this@RtbAd.sessionInfo
+            verificationStatus = this@RtbAd.sessionInfo
             width = -1
             height = -1
         }
