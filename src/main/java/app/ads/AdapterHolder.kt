@@ -33,7 +33,7 @@ import app.bitmaps.BitmapRequest
 import app.bitmaps.RewardedAdapter
 import app.cachekeys.DigestUpdater
 import app.callbacks.MainThreadCallback
-import app.compliance.ConsentStatus
+import app.compliance2.ComplianceCheckResult
 import app.compliance2.VendorInfo
 import app.core.ScopeHolder
 import app.core.helpers.MultiRoleHelper
@@ -251,8 +251,8 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     override fun getMaxSize(): Int =
         (delegate as BitmapLruCache).maxSize()
 
-    override fun getStringConfig(key: String): ConsentStatus =
-        ConsentStatus((delegate as CompliancePlugin).consentGiven)
+    override fun getStringConfig(key: String): ComplianceCheckResult =
+        ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)
 
     override fun c(name: String) {
         when (kind) {
@@ -264,21 +264,21 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     /**
      * Always reports consent as given, without reading the delegate.
      */
-    override fun getDefaultConfig(): ConsentStatus =
-        ConsentStatus(true)
+    override fun getDefaultConfig(): ComplianceCheckResult =
+        ComplianceCheckResult(true)
 
     override fun getBooleanConfig(vendorId: String): VendorInfo {
         return VendorInfo()
     }
 
-    override fun getIntConfig(key: String): ConsentStatus =
-        ConsentStatus((delegate as CompliancePlugin).consentGiven)
+    override fun getIntConfig(key: String): ComplianceCheckResult =
+        ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)
 
-    override fun getLongConfig(key: String): ConsentStatus =
-        ConsentStatus((delegate as CompliancePlugin).consentGiven)
+    override fun getLongConfig(key: String): ComplianceCheckResult =
+        ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)
 
-    override fun getUrlConfig(key: String): ConsentStatus =
-        ConsentStatus((delegate as CompliancePlugin).consentGiven)
+    override fun getUrlConfig(key: String): ComplianceCheckResult =
+        ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)
 
     override fun get(key: String): Bitmap? {
         val entry = (delegate as BitmapLruCache).get(key) as BitmapEntry?
@@ -298,11 +298,11 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         }
     }
 
-    override fun getRemoteConfig(): ConsentStatus =
-        ConsentStatus((delegate as CompliancePlugin).consentGiven)
+    override fun getRemoteConfig(): ComplianceCheckResult =
+        ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)
 
-    override fun getFloatConfig(sourceVendorId: String): ConsentStatus {
-        return ConsentStatus((delegate as CompliancePlugin).consentGiven)
+    override fun getFloatConfig(sourceVendorId: String): ComplianceCheckResult {
+        return ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)
     }
 
     override fun k() {
@@ -430,8 +430,8 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         return false
     }
 
-    override fun getSessionConfig(): ConsentStatus {
-        return ConsentStatus((delegate as CompliancePlugin).consentGiven)
+    override fun getSessionConfig(): ComplianceCheckResult {
+        return ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)
     }
 
     override fun size(): Int =
@@ -483,14 +483,14 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         return binder.bitmaps.get(key) as Bitmap?
     }
 
-    override fun getPlacementConfig(key: String): ConsentStatus =
-        ConsentStatus((delegate as CompliancePlugin).consentGiven)
+    override fun getPlacementConfig(key: String): ComplianceCheckResult =
+        ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)
 
-    override fun getVendorConfig(key: String): ConsentStatus =
-        ConsentStatus((delegate as CompliancePlugin).consentGiven)
+    override fun getVendorConfig(key: String): ComplianceCheckResult =
+        ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)
 
-    override fun getAdUnitConfig(key: String): ConsentStatus =
-        ConsentStatus((delegate as CompliancePlugin).consentGiven)
+    override fun getAdUnitConfig(key: String): ComplianceCheckResult =
+        ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)
 
     /**
      * Both arguments are required. A bitmap larger than the whole cache is not stored, and any
