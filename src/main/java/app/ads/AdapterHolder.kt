@@ -1,5 +1,10 @@
 package app.ads
 
+import U0.B_2
+import U0.G_2
+import U0.I_2
+import U0.J_2
+import U0.t_2
 import ads.mediation.ProcessorRequestInfo
 import ads.verify.AsyncTaskQueue
 import ads.verify.RegistryHolder
@@ -31,18 +36,14 @@ import app.bidding2.RtbRequestBuilder
 import app.bidrequest.RtbRequestBody
 import app.bitmaps.BitmapRequest
 import app.bitmaps.RewardedAdapter
-import app.cachekeys.DigestUpdater
 import app.callbacks.MainThreadCallback
 import app.compliance2.ComplianceCheckResult
 import app.compliance2.VendorInfo
 import app.core.ScopeHolder
 import app.core.helpers.MultiRoleHelper
-import app.dispatch3.MultiTypeHandler
 import app.endpoints.EndpointProvider
 import app.errors.ConstructionException
 import app.expressions.UriFormatBinding
-import app.fetchers.ContentUriFetcher
-import app.fetchers.DataFetcher
 import app.fragments.BaseFragment
 import app.fragments.FragmentListener
 import app.geometry.RectJson
@@ -55,12 +56,6 @@ import app.imagecache.CacheUtils
 import app.images.ImageBinder
 import app.keys.CacheKeys
 import app.lazy.Lazies
-import app.loaders.CachingLoader
-import app.loading.Loader
-import app.loading.LoaderFactory
-import app.loading.LoaderRegistry
-import app.loading.UriFetcherFactory
-import app.loading.UriLoader
 import app.logging.LogTags
 import app.measurement.OmPartnerInfo
 import app.media.VideoPlayer
@@ -77,6 +72,7 @@ import app.rtbads.ShowListener
 import app.scenes.MainScene
 import app.util.ContextHolder
 import app.util.DeviceInfo
+import com.bumptech.glide.load.Option
 import com.bytedance.sdk.openadsdk.core.ugeno.it_2
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
@@ -108,9 +104,9 @@ import java.util.Arrays
  * kind throws ClassCastException.
  */
 class AdapterHolder : ContentProgressProvider, VivoExitCallback,
-    LoaderFactory,
-    UriFetcherFactory,
-    DigestUpdater,
+    U0.u_2,
+    I_2,
+    Option.CacheKeyUpdater<Any>,
     InstanceFactory, com.bugsnag.android.u_2,
     d_2,
     FragmentListener, ConsentConfigProvider, Cache2, RewardedAdapter {
@@ -171,13 +167,13 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                 Handler(Looper.getMainLooper(), MainThreadCallback(this, 0))
             }
             12 -> {
-                delegate = MultiTypeHandler(10)
+                delegate = G_2(10)
             }
             13 -> {
                 delegate = HashMap<Any?, Any?>()
             }
             14 -> {
-                // Eight bytes hold exactly one long for `updateDigest`.
+                // Eight bytes hold exactly one long for `update`.
                 delegate = ByteBuffer.allocate(8)
             }
             26 -> {
@@ -240,12 +236,12 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         }
     }
 
-    override fun createRenderer(registry: LoaderRegistry): Loader =
+    override fun F(registry: B_2): t_2 =
         when (kind) {
-            // Only kind 11 wraps this holder. Every other kind needs a `MultiTypeHandler`
+            // Only kind 11 wraps this holder. Every other kind needs a `G_2` model cache
             // delegate, as set up by kind 12.
-            11 -> UriLoader(this)
-            else -> CachingLoader(delegate as MultiTypeHandler)
+            11 -> J_2(this)
+            else -> U0.g(delegate as G_2)
         }
 
     override fun getMaxSize(): Int =
@@ -312,8 +308,8 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         }
     }
 
-    override fun createUriSource(uri: Uri): DataFetcher {
-        return ContentUriFetcher(delegate as ContentResolver, uri, 1)
+    override fun l(uri: Uri): O0.e_2 {
+        return O0.a_2(delegate as ContentResolver, uri, 1)
     }
 
     override fun createInstance(): Any? =
@@ -822,7 +818,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
      * Feeds the key bytes, then the long as 8 big-endian bytes. For example, 1 gives 00 00 00 00
      * 00 00 00 01.
      */
-    override fun updateDigest(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
         val longValue = value as Long
         digest.update(keyBytes)
         val buffer = delegate as ByteBuffer
@@ -836,7 +832,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
 
     /**
      * Takes the delegate's monitor and releases it at once, so this waits for any thread holding
-     * that lock, such as `updateDigest`. A null delegate throws.
+     * that lock, such as `update`. A null delegate throws.
      */
     fun lockDelegate() {
         synchronized(delegate!!) {
