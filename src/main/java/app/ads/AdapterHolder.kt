@@ -55,7 +55,6 @@ import app.imagecache.Cache2
 import app.imagecache.CacheUtils
 import app.images.ImageBinder
 import app.keys.CacheKeys
-import app.lazy.Lazies
 import app.logging.LogTags
 import app.measurement.OmPartnerInfo
 import app.media.VideoPlayer
@@ -149,7 +148,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
             }
 
             29 -> {
-                delegate = Lazies.create(PreferencesSupplier(context, 1))
+                delegate = lazy(PreferencesSupplier(context, 1))
             }
 
             else -> {
