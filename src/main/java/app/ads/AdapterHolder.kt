@@ -78,7 +78,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
 import com.google.android.gms.internal.atv_ads_framework.s0
 import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.RtbResponseBody
 import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload
-import com.ixtenix.talkingfriends.BaseActivity
+import com.ixtenix.talkingfriends.FriendsBaseActivity
 import com.vivo.unionsdk.open.VivoExitCallback
 import com.zk.adengine.lk_expression.d_2
 import compliance.CompliancePlugin
@@ -341,7 +341,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         }.getOrDefault("unknown")
 
     override fun onExitConfirm() {
-        (delegate as BaseActivity).finishAffinity()
+        (delegate as FriendsBaseActivity).finishAffinity()
     }
 
     override fun onExitCancel() {
