@@ -46,7 +46,6 @@ import app.errors.ConstructionException
 import app.expressions.UriFormatBinding
 import app.fragments.BaseFragment
 import app.fragments.FragmentListener
-import app.geometry.RectJson
 import app.http.HttpClientHolder
 import json.JsonHolder
 import app.imagecache.BitmapEntry
@@ -350,7 +349,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     fun getViewBounds(view: View?): JSONObject {
         // A null view gives an all-zero rectangle.
         if (view == null) {
-            return RectJson.create(0, 0, 0, 0)
+            return q4.b_2.a(0, 0, 0, 0)
         }
 
         val width = view.width
@@ -363,7 +362,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         val left = locations[0]
         val top = locations[1]
 
-        return RectJson.create(left, top, width, height)
+        return q4.b_2.a(left, top, width, height)
     }
 
     /**
