@@ -6,6 +6,7 @@ import U0.I_2
 import U0.J_2
 import U0.t_2
 import ads.mediation.ProcessorRequestInfo
+import ads.type.AdType
 import ads.verify.AsyncTaskQueue
 import ads.verify.RegistryHolder
 import ads.verify.TaskCallable
@@ -23,14 +24,13 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import androidx.media3.common.util.ParsableByteArray
-import app.adconfig.AdUnitConfig
 import app.adprovider.AdProvider
 import app.adprovider.ProcessorStateUtil
 import app.ads.config.ConsentConfigProvider
 import app.ads.errors.AdLoadError
-import app.ads.loader.AppServices
 import app.adtype.AdRequestType
 import app.bidding2.BidRequestBuilder
+import app.bidding2.BidRequestMapper
 import app.bidding2.CarrierAndDateModifier
 import app.bidding2.RtbRequestBuilder
 import app.bidrequest.RtbRequestBody
@@ -46,6 +46,7 @@ import app.errors.ConstructionException
 import app.expressions.UriFormatBinding
 import app.fragments.BaseFragment
 import app.fragments.FragmentListener
+import app.geometry.AdSize
 import app.http.HttpClientHolder
 import json.JsonHolder
 import app.imagecache.BitmapEntry
@@ -513,35 +514,35 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
 
     fun fetchRtbBid(
         context: Context?,
-        services: AppServices,
+        services: AdType,
         payload: RtbAdapterPayload,
-        adUnitConfig: AdUnitConfig,
+        adUnitConfig: AdSize,
         placement: String,
         requestType: AdRequestType,
         requestBuilder: BidRequestBuilder,
         requestInfo: ProcessorRequestInfo?
     ): AdNotification {
-        val modifiers = ArrayList<Any>()
+        val modifiers = ArrayList<BidRequestMapper>()
         // Only server-to-server requests get the carrier and date modifier.
         if (requestType == AdRequestType.S2S) {
             val bidders = payload.bidders
             val modifier = CarrierAndDateModifier()
             modifier.context = context
-            modifier.bidders = bidders
+            modifier.extensionFilters = bidders
             modifiers.add(modifier)
         }
         // A null test flag counts as false.
         val testMode = java.lang.Boolean.TRUE == payload.isTestMode
         val request = RtbRequestBuilder()
         request.testMode = testMode
-        request.requestBuilder = requestBuilder
+        request.rtbConfig = requestBuilder
         request.context = context
         request.payload = payload
-        request.adUnitConfig = adUnitConfig
-        request.services = services
-        request.placement = placement
+        request.bannerSize = adUnitConfig
+        request.adFormat = services
+        request.adUnitId = placement
         request.modifiers = modifiers
-        request.requestType = requestType
+        request.adapterInfo = requestType
         LogTags.tag(services)
 
         val endpoints = delegate as EndpointProvider
@@ -657,13 +658,13 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     private fun finish(
         request: RtbRequestBuilder,
         fetchResult: ServerUrlFetcher,
-        services: AppServices
+        services: AdType
     ): AdNotification {
         val hbLoader = AdRequestType.HB_LOADER
-        val requestServices = request.services
-        val requestType = request.requestType
+        val requestServices = request.adFormat
+        val requestType = request.adapterInfo
         if (requestType == hbLoader) {
-            RegistryHolder.requestIds.remove(requestServices)
+            RegistryHolder.registry.remove(requestServices)
             requestServices.toString()
         }
 
@@ -677,7 +678,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
             val seatBids = response.seatBid
             val id = response.id
             if (requestType == hbLoader) {
-                RegistryHolder.requestIds.put(requestServices, id)
+                RegistryHolder.registry.put(requestServices, id)
                 requestServices.toString()
             }
 
@@ -725,7 +726,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                     }
                     notification.price = bid.price
                     notification.eventData = eventData
-                    notification.placement = request.placement
+                    notification.placement = request.adUnitId
                     notification.seatBid = seatBid
                     notification.bidderPayload = bidderPayload
                     // The valid period is given in seconds. For example, 300 seconds gives now +
