@@ -62,12 +62,12 @@ import app.notify.AdNotification
 import app.notify.NurlCallback
 import app.notify.ServerUrlFetcher
 import app.notify.ServerUrlHolder
+import app.render.RendererLoadListener
+import app.render.RendererShowListener
 import player.PlayerHolder
 import app.reflection.InstanceFactory
 import app.reflection.UnsafeInstantiator
-import app.rtbads.LoadListener
 import app.rtbads.RtbInterstitial
-import app.rtbads.ShowListener
 import app.scenes.MainScene
 import app.util.ContextHolder
 import app.util.DeviceInfo
@@ -852,7 +852,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         @JvmStatic
         fun showInterstitial(
             interstitial: RtbInterstitial,
-            listener: ShowListener
+            listener: RendererShowListener
         ) {
             // The activity is held weakly. If it has been collected, the show fails with "Activity
             // null" instead of showing.
@@ -872,7 +872,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
             interstitial: RtbInterstitial,
             notification: AdNotification,
             activity: Activity,
-            listener: LoadListener
+            listener: RendererLoadListener
         ) {
             // Held weakly so the interstitial does not keep the activity alive.
             interstitial.activityRef = WeakReference(activity)
@@ -905,7 +905,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                 val callback = NurlCallback(interstitial)
                 (executorService as AsyncTaskQueue).submit(task, callback, 15000L, null)
             } else {
-                listener.onLoadFailed(2, "Bid cant be null.")
+                listener.onCreativeLoadFailed(2, "Bid cant be null.")
             }
         }
     }
