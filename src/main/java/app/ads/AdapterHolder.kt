@@ -44,7 +44,6 @@ import app.core.helpers.MultiRoleHelper
 import app.endpoints.EndpointProvider
 import app.errors.ConstructionException
 import app.expressions.UriFormatBinding
-import app.fragments.BaseFragment
 import app.fragments.FragmentListener
 import app.geometry.AdSize
 import app.http.HttpClientHolder
@@ -82,6 +81,7 @@ import com.ixtenix.talkingfriends.FriendsBaseActivity
 import com.vivo.unionsdk.open.VivoExitCallback
 import com.zk.adengine.lk_expression.d_2
 import compliance.CompliancePlugin
+import fragments.FragmentRef
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -434,7 +434,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
 
     override fun toString(): String =
         when (kind) {
-            21 -> super.toString() + "{fragment=" + (delegate as BaseFragment) + "}"
+            21 -> super.toString() + "{fragment=" + (delegate as FragmentRef) + "}"
             else -> super.toString()
         }
 
