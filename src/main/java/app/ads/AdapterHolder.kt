@@ -721,8 +721,8 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                     val adapterPayload = request.payload
                     val bidderPayload = adapterPayload.bidders[bidder] ?: continue
 
-                    if (bid.exp != null) {
-                        notification.expiration = bid.exp
+                    if (bid.expDuration != null) {
+                        notification.expiration = bid.expDuration.toLong()
                     }
                     notification.price = bid.price
                     notification.eventData = eventData
