@@ -528,21 +528,21 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
             val bidders = payload.bidders
             val modifier = CarrierAndDateModifier()
             modifier.context = context
-            modifier.extensionFilters = bidders
+            modifier.bidders = bidders
             modifiers.add(modifier)
         }
         // A null test flag counts as false.
         val testMode = java.lang.Boolean.TRUE == payload.isTestMode
         val request = RtbRequestBuilder()
         request.testMode = testMode
-        request.rtbConfig = requestBuilder
+        request.requestBuilder = requestBuilder
         request.context = context
         request.payload = payload
         request.bannerSize = adUnitConfig
         request.adFormat = services
         request.adUnitId = placement
         request.modifiers = modifiers
-        request.adapterInfo = requestType
+        request.requestType = requestType
         LogTags.tag(services)
 
         val endpoints = delegate as EndpointProvider
@@ -662,7 +662,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     ): AdNotification {
         val hbLoader = AdRequestType.HB_LOADER
         val requestServices = request.adFormat
-        val requestType = request.adapterInfo
+        val requestType = request.requestType
         if (requestType == hbLoader) {
             RegistryHolder.registry.remove(requestServices)
             requestServices.toString()
