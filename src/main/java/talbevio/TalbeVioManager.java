@@ -42,7 +42,7 @@ public final class TalbeVioManager extends PromoCreativeLoader {
             edit.apply();
         }
         super.reset(shouldResetState);
-        ((NewsGridManager)owner.callback).applyConfig(null, false);
+        ((NewsGridManager)listener.payload).onButtonReady(null, false);
     }
     
     @Override
@@ -155,7 +155,7 @@ public final class TalbeVioManager extends PromoCreativeLoader {
         super.onCreativesReady(s0);
         // The grid is refreshed only once the base class reports ready.
         if (super.ready) {
-            ((NewsGridManager)owner.callback).applyConfig("", false);
+            ((NewsGridManager)listener.payload).onButtonReady("", false);
         }
     }
     
