@@ -66,7 +66,7 @@ public final class TalbeVioManager extends PromoCreativeLoader {
         if (contextJson != null) {
             contextJson = contextJson.optJSONObject("gC");
             if (contextJson != null) {
-                promoData = parser.parse(contextJson);
+                promoData = settings.parsePromo(contextJson);
             }
             else {
                 reportError("data-missing");
