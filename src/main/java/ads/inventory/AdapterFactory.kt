@@ -13,10 +13,8 @@ import app.adprovider.AdProvider
 import app.adtype.AdRequestType
 import ads.type.AdType
 import app.ads.api.AdProviderFactory
-import app.ads.api.AdProviderProxy
-import app.ads.api.BannerAdProviderProxy
-import app.ads.api.FullpageAdProviderProxy
-import app.ads.api.SplashAdProviderProxy
+import app.ads.api.BannerAdProvider
+import app.ads.api.ShowableAd
 import app.ads.loader.AppServices
 import app.tracking.AdEventTracker
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterType
@@ -112,8 +110,8 @@ class AdapterFactory(
                 if (rewardedProxyFactory != null) {
                     val adProviderFactory1: AdProviderFactory = rewardedProxyFactory.first
                     val enabled = adProviderFactory1.isEnabled
-                    // A proxy that is not a FullpageAdProviderProxy throws ClassCastException.
-                    val adProxy1 = rewardedProxyFactory.second as FullpageAdProviderProxy
+                    // A proxy that is not a ShowableAd throws ClassCastException.
+                    val adProxy1 = rewardedProxyFactory.second as ShowableAd
                     val adListenerProxy1 = AdEventTracker(appServices)
                     RewardedAdapter(
                         adFormatConfig,
@@ -137,8 +135,8 @@ class AdapterFactory(
                 if (proxyFactory != null) {
                     val factory: AdProviderFactory = proxyFactory.first
                     val enabled = factory.isEnabled
-                    // A proxy that is not a SplashAdProviderProxy throws ClassCastException.
-                    val adProxy = proxyFactory.second as SplashAdProviderProxy
+                    // A proxy that is not a BannerAdProvider throws ClassCastException.
+                    val adProxy = proxyFactory.second as BannerAdProvider
                     val adListenerProxy1 = AdEventTracker(appServices)
                     LoadAdWorker(
                         adFormatConfig.adUnitId, adFormatConfig.adNetworkId,
@@ -213,7 +211,7 @@ class AdapterFactory(
     fun createProxyFactory(
         requestType: AdType,
         adFormatConfig: AdAdapterConfig
-    ): Pair<AdProviderFactory, AdProviderProxy>? {
+    ): Pair<AdProviderFactory, app.ads.api.AdProvider>? {
         val adapterProxy = (appServices.adProviderService as AdapterProxyRegistry)
             .getAdapterProxy(adFormatConfig.adNetworkId, requestType, adFormatConfig.factoryImplementation)
         if (adapterProxy != null) {
@@ -237,7 +235,7 @@ class AdapterFactory(
         // A null adType means INTERSTITIAL.
         return createProxyFactory(adType ?: AdType.INTERSTITIAL, adAdapterConfig)?.run {
             val adProviderFactory: AdProviderFactory = first
-            val adProxy = second as FullpageAdProviderProxy
+            val adProxy = second as ShowableAd
             InterstitialAdapter(
                 adAdapterConfig,
                 adProviderFactory.isEnabled,
@@ -264,7 +262,7 @@ class AdapterFactory(
         return if (proxyFactory != null) {
             val adProviderFactory: AdProviderFactory = proxyFactory.first
             val enabled = adProviderFactory.isEnabled
-            val adProxy = proxyFactory.second as BannerAdProviderProxy
+            val adProxy = proxyFactory.second as BannerAdProvider
             // Config wins, then defaults, then 1. For example, null maxAds with defaults maxAds 3
             // gives 3, and both null gives 1.
             val maxCapacity = adAdapterConfig.maxAds ?: adFormatDefaults?.maxAds ?: 1
