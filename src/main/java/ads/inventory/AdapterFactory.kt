@@ -196,8 +196,8 @@ class AdapterFactory(
         // throws ClassCastException here; the price bounds are copied after construction.
         if (adapter != null) {
             (adapter as AdProvider).run {
-                adTagMinPrice = adFormatConfig.minPrice
-                adTagMaxPrice = adFormatConfig.maxPrice
+                minPrice = adFormatConfig.minPrice
+                maxPrice = adFormatConfig.maxPrice
             }
         }
         return adapter
