@@ -138,7 +138,7 @@ class AdapterFactory(
                     // A proxy that is not a BannerAdProvider throws ClassCastException.
                     val adProxy = proxyFactory.second as BannerAdProvider
                     val adListenerProxy1 = AdEventTracker(appServices)
-                    LoadAdWorker(
+                    RtbAd(
                         adFormatConfig.adUnitId, adFormatConfig.adNetworkId,
                         adFormatConfig.isTest,
                         enabled,
