@@ -228,7 +228,7 @@ class AdapterFactory(
         adFormatDefaults: AdDefaults?,
         adapterFilters: List<AdapterFilter>?,
         adType: AdType? = null
-    ): InterstitialAdapter? {
+    ): VivoInterstitialAdapter? {
         // Unlike the banner path, there is no final fallback, so priority stays null when both
         // sources lack it.
         val priority = adAdapterConfig.priority ?: adFormatDefaults?.priority
@@ -236,7 +236,7 @@ class AdapterFactory(
         return createProxyFactory(adType ?: AdType.INTERSTITIAL, adAdapterConfig)?.run {
             val adProviderFactory: AdProviderFactory = first
             val adProxy = second as ShowableAd
-            InterstitialAdapter(
+            VivoInterstitialAdapter(
                 adAdapterConfig,
                 adProviderFactory.isEnabled,
                 priority,
