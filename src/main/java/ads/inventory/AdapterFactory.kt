@@ -255,7 +255,7 @@ class AdapterFactory(
         adFormatDefaults: AdDefaults?,
         adapterFilters: List<AdapterFilter>,
         adType: AdType? = null
-    ): BannerAdapter? {
+    ): VivoBannerAdapter? {
         // Falls back to 0 when neither config nor defaults give a priority.
         val priority = adAdapterConfig.priority ?: adFormatDefaults?.priority ?: 0
         val proxyFactory = createProxyFactory(adType ?: AdType.BANNER, adAdapterConfig)
@@ -270,7 +270,7 @@ class AdapterFactory(
             // are null.
             val defaultMaxRetries = adAdapterConfig.maxRetries ?: adFormatDefaults?.retryCount ?: 1
             val adListenerProxy = AdEventTracker(appServices)
-            BannerAdapter(
+            VivoBannerAdapter(
                 adAdapterConfig,
                 enabled,
                 priority,
