@@ -18,6 +18,8 @@ import app.ads.loader.AppServices
 
 import adfilter.AdapterFilterContext
 
+import app.navidad.filter.AdapterFilter
+
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -29,7 +31,7 @@ internal open class InterstitialAd(
     config: AdAdapterConfig,
     private val biddingEnabled: Boolean,
     priority: Int?,
-    filters: List<AdContextFilter>,
+    filters: List<AdapterFilter>,
     appServices: AppServices,
     taskExecutorService: TaskExecutorService,
     eventTracker: AdEventTracker,
