@@ -38,18 +38,18 @@ internal open class InterstitialAd(
     private val proxy: ShowableAd
 ) : BaseFullpageAd(
     config.adProviderId,
-    config.adNetworkName,
-    config.testMode,
+    config.adNetworkId,
+    config.isTest,
     priority ?: 1,
     filters,
     appServices,
     taskExecutorService,
     eventTracker,
-    config.bidPrice()
+    config.bidPrice
 ) {
 
     private val callback = AdCallback(this, 2)
-    private val testMode = config.testMode
+    private val testMode = config.isTest
     private var loadJob: Job? = null
 
     init {

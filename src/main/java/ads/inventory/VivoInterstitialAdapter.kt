@@ -25,20 +25,20 @@ open class VivoInterstitialAdapter(
     val proxy: ShowableAd,
 ) : InterstitialAdapter(
     configuration.adProviderId,
-    configuration.sdkId,
-    configuration.isDebug,
+    configuration.adNetworkId,
+    configuration.isTest,
     retriesOnNoConnection ?: 1,
     appLifecycleAwares,
     appServices,
     taskExecutorService,
     eventPublisher,
-    configuration.priceFloor(),
+    configuration.bidPrice,
 ) {
     /**
      * Holds the running load so destroy can cancel it.
      */
     var job: Job? = null
-    val debugMode: Boolean = configuration.isDebug
+    val debugMode: Boolean = configuration.isTest
 
     val callback = VivoAdCallback(this, 1)
 
