@@ -8,6 +8,7 @@ import ads.fullpage.BaseFullpageAd
 
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 
+import ads.verify.AsyncTaskQueue
 import ads.verify.TaskExecutorService
 
 import app.adprovider.IbaSetting
@@ -64,7 +65,7 @@ internal open class InterstitialAd(
             registerConfig(adNetworkName, testMode, appServices)
         }
         // The job is kept so prepare() can cancel a load that is still initializing.
-        loadJob = appServices.taskQueue.scope.launch {
+        loadJob = (appServices.taskQueue as AsyncTaskQueue).scope.launch {
             AdInitializer.initialize(
                 activity,
                 proxy,
