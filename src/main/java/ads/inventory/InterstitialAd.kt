@@ -107,14 +107,14 @@ internal open class InterstitialAd(
         // Without bidding the IBA setting is reported as not set instead of being looked up.
         val ibaSetting = if (biddingEnabled) getIbaSetting(adNetworkName) else IbaSetting.IBA_NOT_SET
         return AdapterFilterContext().apply {
-            adNetworkName = this@InterstitialAd.adNetworkName
-            this.adUnitId = adUnitId
+            adNetwork = this@InterstitialAd.adNetworkName
+            this.sdkName = adUnitId
             this.ibaSetting = ibaSetting
             this.format = 0
             this.version = 1
             this.biddingEnabled = this@InterstitialAd.biddingEnabled
             this.testMode = this@InterstitialAd.testMode
-            sessionInfo = this@InterstitialAd.sessionInfo
+            verificationStatus = this@InterstitialAd.sessionInfo
             width = -1
             height = -1
         }
