@@ -103,7 +103,7 @@ internal open class InterstitialAd(
     override fun buildAdInfo(): AdapterFilterContext {
         // The ad unit id comes from adUnits, then from the ad response, and is null if neither has
         // one.
-        val adUnitId = adUnits?.id ?: adResponse?.adUnits?.id
+        val adUnitId = adUnits?.id ?: adResponse?.adUnit?.id
         // Without bidding the IBA setting is reported as not set instead of being looked up.
         val ibaSetting = if (biddingEnabled) getIbaSetting(adNetworkName) else IbaSetting.IBA_NOT_SET
         return AdapterFilterContext().apply {
