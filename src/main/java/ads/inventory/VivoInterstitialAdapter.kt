@@ -2,6 +2,7 @@ package ads.inventory
 
 import ad.interstitial.InterstitialAdapter
 import adfilter.AdapterFilterContext
+import app.navidad.filter.AdapterFilter
 import app.adprovider.IbaSetting
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 import app.tracking.AdEventTracker
@@ -18,7 +19,7 @@ open class VivoInterstitialAdapter(
     configuration: AdAdapterConfig,
     val ibaEnabled: Boolean,
     retriesOnNoConnection: Int?,
-    appLifecycleAwares: List<AppLifecycleAware>,
+    appLifecycleAwares: List<AdapterFilter>,
     appServices: AppServices,
     taskExecutorService: TaskExecutorService,
     eventPublisher: AdEventTracker,
