@@ -110,13 +110,13 @@ internal open class InterstitialAd(
             adNetwork = this@InterstitialAd.adNetworkName
             this.sdkName = adUnitId
             this.ibaSetting = ibaSetting
-            this.format = 0
-            this.version = 1
-            this.biddingEnabled = this@InterstitialAd.biddingEnabled
-            this.testMode = this@InterstitialAd.testMode
+            this.storedCount = 0
+            this.storageLimit = 1
+            this.sdkReady = this@InterstitialAd.biddingEnabled
+            this.ibaInitialized = this@InterstitialAd.testMode
             verificationStatus = this@InterstitialAd.sessionInfo
-            width = -1
-            height = -1
+            loadedCount = -1
+            loadCap = -1
         }
     }
 }

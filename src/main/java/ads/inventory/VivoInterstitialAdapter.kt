@@ -108,16 +108,16 @@ open class VivoInterstitialAdapter(
         val info = AdapterFilterContext()
         // Interstitials report fixed values here. Display counts are -1 and retries are 0,
         // whatever the constructor received.
-        info.adDisplayCount = -1
-        info.adDisplayRetryCount = -1
-        info.adSpaceName = adProviderId
-        info.iba = iba
-        info.retriesOnNoConnection = 0
-        info.trackingEnabled = 1
-        info.adServerIba = ibaEnabled
-        info.debugEnabled = debugMode
-        info.price = id
-        info.adServerRefreshSeconds = refreshInterval
+        info.loadedCount = -1
+        info.loadCap = -1
+        info.adNetwork = adProviderId
+        info.ibaSetting = iba
+        info.storedCount = 0
+        info.storageLimit = 1
+        info.sdkReady = ibaEnabled
+        info.ibaInitialized = debugMode
+        info.sdkName = id
+        info.verificationStatus = refreshInterval
         return info
     }
 }
