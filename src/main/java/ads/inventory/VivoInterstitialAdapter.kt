@@ -19,7 +19,7 @@ open class VivoInterstitialAdapter(
     configuration: AdAdapterConfig,
     val ibaEnabled: Boolean,
     retriesOnNoConnection: Int?,
-    appLifecycleAwares: List<AdapterFilter>,
+    appLifecycleAwares: List<AdapterFilter>?,
     appServices: AppServices,
     taskExecutorService: TaskExecutorService,
     eventPublisher: AdEventTracker,
