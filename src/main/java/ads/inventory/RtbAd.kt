@@ -82,13 +82,13 @@ internal class RtbAd(
             adNetwork = this@RtbAd.adNetworkName
             this.sdkName = adUnitId
             this.ibaSetting = ibaSetting
-            this.format = 0
-            this.version = 1
-            this.biddingEnabled = this@RtbAd.biddingEnabled
-            this.testMode = this@RtbAd.testMode
+            this.storedCount = 0
+            this.storageLimit = 1
+            this.sdkReady = this@RtbAd.biddingEnabled
+            this.ibaInitialized = this@RtbAd.testMode
             verificationStatus = this@RtbAd.sessionInfo
-            width = -1
-            height = -1
+            loadedCount = -1
+            loadCap = -1
         }
     }
 
