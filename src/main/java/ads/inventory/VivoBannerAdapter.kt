@@ -9,7 +9,7 @@ import ads.size.BannerSizes
 import app.tracking.AdEventTracker
 import ads.verify.AsyncTaskQueue
 import ads.verify.TaskExecutorService
-import app.ads.api.BannerProviderProxy
+import app.ads.api.BannerAdProvider
 import app.ads.loader.AppServices
 import android.app.Activity
 import android.view.View
@@ -26,7 +26,7 @@ open class VivoBannerAdapter(
     appServices: AppServices,
     taskExecutorService: TaskExecutorService,
     callback: AdEventTracker,
-    val proxy: BannerProviderProxy,
+    val proxy: BannerAdProvider,
 ) : BaseAdUnit(
     configuration.adProviderId,
     configuration.sdkId,
