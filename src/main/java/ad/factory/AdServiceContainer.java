@@ -42,7 +42,7 @@ public final class AdServiceContainer implements ServiceMarker {
    public final dagger.internal.Provider configLoaderProvider;
    public final ConnectivityObserverProvider connectivityObserverProvider;
    public final SdkComponentProvider sdkComponentProvider;
-   public final SessionFlushTask sessionFlushTask;
+   public final DispatcherProvider sessionFlushTask;
    public final dagger.internal.Provider complianceServiceProvider;
    public final dagger.internal.Provider errorReporterRegistry;
    public final ComponentHandleProvider componentHandleProvider;
@@ -174,7 +174,7 @@ public final class AdServiceContainer implements ServiceMarker {
       this.sdkComponentProvider = new SdkComponentProvider();
       // This reaches the graph only through sessionFlushTask.
       app.di.Provider executorService = app.di.DoubleCheck.provider(SingletonProviders.executorServiceProvider);
-      this.sessionFlushTask = new SessionFlushTask(executorService);
+      this.sessionFlushTask = new DispatcherProvider(executorService);
       // Kept local because only the compliance service consumes it.
       dagger.internal.Provider reporter = app.di.DoubleCheck.provider(new ReporterFactory(this.configLoaderProvider, this.fallbackProvider, this.connectivityObserverProvider, this.sdkComponentProvider, this.sessionFlushTask));
       this.complianceServiceProvider = app.di.DoubleCheck.provider(new ComplianceServiceFactory(this.fallbackProvider, this.trackerSupplier, reporter));
