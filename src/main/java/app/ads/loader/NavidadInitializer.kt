@@ -2,6 +2,7 @@ package app.ads.loader
 
 import ad.factory.AdServiceContainer
 import ad.factory.ControllerHolder
+import app.ads.api.AdProviderFactory
 import app.ads.settings.AdSettings
 import ads.config.AdProviderService
 import ads.config.AdapterProxyRegistry
@@ -53,49 +54,49 @@ internal suspend fun CoroutineScope.initializeNavidad(
 
     // Wire up ad providers
     navidad.defaultInterstitial = DoubleCheck.lazy(container.interstitialProvider)
-    navidad.defaultBanner = DoubleCheck.lazy(container.bannerProvider)
+    navidad.defaultBanner = DoubleCheck.lazy(container.selectorDisplayB)
     navidad.adjustableBanner = DoubleCheck.lazy(container.adjustableBannerProvider)
     navidad.defaultAutoNews = DoubleCheck.lazy(container.autoNewsProvider)
     navidad.defaultTalbeVio = DoubleCheck.lazy(container.talbeVioProvider)
     navidad.defaultDreamBubble = DoubleCheck.lazy(container.dreamBubbleProvider)
-    navidad.defaultRewarded = DoubleCheck.lazy(container.rewardedProvider)
-    navidad.ttftvMrec = DoubleCheck.lazy(container.ttftvMrecProvider)
-    navidad.defaultNative = DoubleCheck.lazy(container.nativeProvider)
-    navidad.defaultSplash = DoubleCheck.lazy(container.splashProvider)
-    navidad.hotSplash = DoubleCheck.lazy(container.hotSplashProvider)
-    navidad.defaultIxbeNiaGrid = DoubleCheck.lazy(container.ixbeNiaGridProvider)
+    navidad.defaultRewarded = DoubleCheck.lazy(container.selectorCompliance)
+    navidad.ttftvMrec = DoubleCheck.lazy(container.selectorDisplayPair)
+    navidad.defaultNative = DoubleCheck.lazy(container.selectorNative)
+    navidad.defaultSplash = DoubleCheck.lazy(container.selectorSplash)
+    navidad.hotSplash = DoubleCheck.lazy(container.selectorDisplayFlag)
+    navidad.defaultIxbeNiaGrid = DoubleCheck.lazy(container.selectorIxbeNiaGrid)
 
     // Wire up services
     navidad.context = container.context
-    navidad.appServices = container.appServices.get() as AppServices
-    navidad.updateService = container.updateService.get() as UpdateService
-    navidad.taskExecutorService = container.taskExecutorService.get() as TaskExecutorService
-    navidad.persistenceService = container.persistenceService.get() as PersistenceService
+    navidad.appServices = container.appServicesProvider.get() as AppServices
+    navidad.updateService = container.environmentFactoryProvider.get() as UpdateService
+    navidad.taskExecutorService = container.sessionProvider.get() as TaskExecutorService
+    navidad.persistenceService = container.fallbackProvider.get() as PersistenceService
     // Replaces the support created at the top with the container's. The two differ when the
     // container already existed.
     navidad.propertyChangeSupport = container.propertyChangeSupport
     navidad.lifecycleObserver = container.lifecycleObserver.get() as AppLifecycleHolder
-    navidad.externalTracker = DoubleCheck.lazy(container.externalTrackerProvider)
+    navidad.externalTracker = DoubleCheck.lazy(container.serviceLoaderProvider)
     navidad.environmentInfo = ServiceLocator.getComplianceState()
     navidad.settings = container.adConfigHolder
-    navidad.adProviderService = container.adProviderService.get() as AdProviderService
-    navidad.legislationService = container.consentSource.get() as ConsentSource
+    navidad.adProviderService = container.errorReporterRegistry.get() as AdProviderService
+    navidad.legislationService = container.complianceRepositoryProvider.get() as ConsentSource
 
     // Set up dispatchers
     val mainDispatcher = Dispatchers.Main
-    ContinuationUtils.register(mainDispatcher)
+    ContinuationUtils.checkNotNullFromProvides(mainDispatcher)
     navidad.mainDispatcher = mainDispatcher
 
     // Register ad adapter proxies
-    for (adProvider in config.adProviders) {
+    for (adProvider in config.adProviderProxyFactories) {
         // With an empty adProviders list, this cast and registration never run.
         val registry = navidad.adProviderService as AdapterProxyRegistry
-        registry.registerAdapterProxy(adProvider)
+        registry.registerAdapterProxy(adProvider as AdProviderFactory)
     }
 
     // Config provider
     val configProvider = ServiceLocator.getConfigProvider()
-    ContinuationUtils.register(configProvider)
+    ContinuationUtils.checkNotNullFromProvides(configProvider)
 
     // Initialize persistence
     val envInfo = navidad.environmentInfo
@@ -117,7 +118,7 @@ internal suspend fun CoroutineScope.initializeNavidad(
     val configFile = File(storeContext.getFilesDir(), "adsConfig.json")
     if (configFile.exists()) {
         updateService.scope.launch(Dispatchers.IO) {
-            fetchAdsConfigCoroutine(updateService)
+            updateService.refresh()
         }
     }
 
