@@ -53,12 +53,12 @@ internal suspend fun CoroutineScope.initializeNavidad(
         ?: throw UninitializedPropertyAccessException("lateinit property instance has not been initialized")
 
     // Wire up ad providers
-    navidad.defaultInterstitial = DoubleCheck.lazy(container.interstitialProvider)
+    navidad.defaultInterstitial = DoubleCheck.lazy(container.selectorIxbeNiaB)
     navidad.defaultBanner = DoubleCheck.lazy(container.selectorDisplayB)
-    navidad.adjustableBanner = DoubleCheck.lazy(container.adjustableBannerProvider)
-    navidad.defaultAutoNews = DoubleCheck.lazy(container.autoNewsProvider)
-    navidad.defaultTalbeVio = DoubleCheck.lazy(container.talbeVioProvider)
-    navidad.defaultDreamBubble = DoubleCheck.lazy(container.dreamBubbleProvider)
+    navidad.adjustableBanner = DoubleCheck.lazy(container.selectorDisplay)
+    navidad.defaultAutoNews = DoubleCheck.lazy(container.selectorIxbeNia)
+    navidad.defaultTalbeVio = DoubleCheck.lazy(container.selectorDisplayLink)
+    navidad.defaultDreamBubble = DoubleCheck.lazy(container.selectorDisplayDetail)
     navidad.defaultRewarded = DoubleCheck.lazy(container.selectorCompliance)
     navidad.ttftvMrec = DoubleCheck.lazy(container.selectorDisplayPair)
     navidad.defaultNative = DoubleCheck.lazy(container.selectorNative)
