@@ -5,7 +5,7 @@ import app.ginger.scene.GameScreen;
 import scene.SceneManager;
 import scene.render.ToiletRenderer;
 
-import audio.GameHost;
+import app.host.GameHost;
 import audio.SoundPlayer;
 
 import threading.LoadThread;
@@ -37,7 +37,7 @@ public final class GameView extends GLSurfaceView {
     public long totalPauseMs;
 
     public final void initSound() {
-        GameHost sway = gameState.sway;
+        GameHost sway = gameState.host;
         Object shared = SoundPlayer.shared;
         Main main = sway.activity;
         SoundPlayer player = new SoundPlayer();
@@ -149,8 +149,8 @@ public final class GameView extends GLSurfaceView {
                 // savedDelta of 0.3.
                 gameState.savedDelta = 5.0f * (previousDy + ((y - lastTouchY) / getHeight()));
                 gameState.started = true;
-                synchronized (gameState.pendingDeltas) {
-                    gameState.pendingDeltas.clear();
+                synchronized (gameState.moveQueue) {
+                    gameState.moveQueue.clear();
                 }
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 // dy is a fraction of the view height, positive for a downward move. A zero height
@@ -176,9 +176,9 @@ public final class GameView extends GLSurfaceView {
                     }
                     if (f > 0.0f) {
                         gameState.started = false;
-                        // pendingDeltas is always changed under its own monitor in this class.
-                        synchronized (gameState.pendingDeltas) {
-                            gameState.pendingDeltas.add(f);
+                        // moveQueue is always changed under its own monitor in this class.
+                        synchronized (gameState.moveQueue) {
+                            gameState.moveQueue.add(f);
                         }
                     }
                 }
