@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import app.animation.AnimationTask;
 import app.banner.RewardedHost;
+import app.host.GameHost;
 import app.model.AppState;
 import app.model.RequestManager;
 import app.popup.ThreadGuard;
@@ -14,7 +15,6 @@ import app.scenes.PopupHolder;
 import app.scenes.SceneComponents;
 import app.ui2.ActionHandler;
 
-import audio.RendererComponent;
 import audio.SoundPlayer;
 
 import com.ixtenix.talkingginger.Main;
@@ -228,7 +228,7 @@ public final class GameScreen extends ActionHandler {
 						fart.player = null;
 						((FartState) currentAction).finished = true;
 					} else if (action instanceof SadState) {
-						((SadState) action).stopped = true;
+						((SadState) action).handled = true;
 					}
 				}
 				scene.scoreContainer.setVisibility(View.GONE);
@@ -498,11 +498,11 @@ public final class GameScreen extends ActionHandler {
 			timerTask.running = false;
 			timerTask = null;
 		}
-		RendererComponent sway = scene.gameView.gameState.sway;
-		SoundPlayer sp = sway.player;
+		GameHost sway = scene.gameView.gameState.host;
+		SoundPlayer sp = sway.soundPlayer;
 		if (sp != null) {
 			sp.stop();
-			sway.player = null;
+			sway.soundPlayer = null;
 		}
 
 		Main main = this.main;
