@@ -14,10 +14,9 @@ import app.model.DatabaseHelper;
 import app.popup.ThreadGuard;
 import app.scenes.PopupHolder;
 import app.tasks.TaskRunnable;
+import app.util.ContextHolder;
 
 import com.ixtenix.talkingginger.Main;
-
-import context.ContextHolder;
 
 import felis.di.ServiceLocator;
 
@@ -139,7 +138,7 @@ public final class ToiletTimerTask implements Runnable {
 					// continues.
 					holder.slotB = new DatabaseHelper(context, "npth_log.db", null, 1, 1).getWritableDatabase();
 				} catch (Throwable t) {
-					Context appContext = ContextHolder.context;
+					Context appContext = ContextHolder.INSTANCE.getContext();
 				}
 				holder.slotA = new LogStore();
 				Context context1 = (Context) target;
@@ -147,7 +146,7 @@ public final class ToiletTimerTask implements Runnable {
 				boolean mainProcess;
 				try {
 					// If the process name cannot be read, this counts as the main process.
-					mainProcess = HttpFetcher.getProcessName((Context) ContextHolder.holder.value).equals(context1.getPackageName());
+					mainProcess = HttpFetcher.getProcessName(ContextHolder.INSTANCE.getContext()).equals(context1.getPackageName());
 				} catch (Exception e) {
 					mainProcess = true;
 				}
