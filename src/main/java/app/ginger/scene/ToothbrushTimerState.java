@@ -156,21 +156,21 @@ public final class ToothbrushTimerState extends ActionHandler {
             ToothbrushTimerProgressBar progressBar = timer.bar;
             ImageView doneView = (ImageView) ((Main) TalkingGingerApplication.activity).getSceneManager()
                     .ixbeNiaController.rootView.findViewById(2131427772);
-            // ready is cleared before the posted task is queued.
-            progressBar.ready = false;
+            // running is cleared before the posted task is queued.
+            progressBar.running = false;
             TalkingGingerApplication.activity.getUiHandler().post(new TaskRunnable(27, progressBar, doneView));
-            progressBar.bitmap = BitmapFactory.decodeResource(progressBar.getContext().getResources(), 2131231271);
-            progressBar.setImageBitmap(progressBar.bitmap);
-            progressBar.bitmapPaint = new Paint();
-            progressBar.bitmapPaint.setFilterBitmap(true);
+            progressBar.handleBitmap = BitmapFactory.decodeResource(progressBar.getContext().getResources(), 2131231271);
+            progressBar.setImageBitmap(progressBar.handleBitmap);
+            progressBar.dialPaint = new Paint();
+            progressBar.dialPaint.setFilterBitmap(true);
             // Text size is the bitmap height divided by 3.5. For example, a 70 px bitmap gives 20
             // px text.
-            progressBar.textSize = (float) progressBar.bitmap.getHeight() / 3.5F;
+            progressBar.textY = (float) progressBar.handleBitmap.getHeight() / 3.5F;
             progressBar.textPaint = new Paint();
-            progressBar.textPaint.setTextSize(progressBar.textSize);
+            progressBar.textPaint.setTextSize(progressBar.textY);
             progressBar.textPaint.setColor(-15628288);
-            progressBar.textBounds = new Rect();
-            progressBar.bitmapBounds = new Rect();
+            progressBar.srcRect = new Rect();
+            progressBar.dstRect = new Rect();
             SharedPreferences prefs = timer.context.getSharedPreferences(timer.context.getPackageName() + "_preferences", 0);
             // The interval is stored as a string of seconds. The default "120" gives 120000 ms,
             // and "90" gives 90000. A non-numeric value throws NumberFormatException.
