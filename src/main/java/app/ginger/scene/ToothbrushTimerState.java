@@ -135,9 +135,9 @@ public final class ToothbrushTimerState extends ActionHandler {
         ContinuationUtils.checkState(validPrevious);
         IxbeNiaController wallController = sceneComponents.ixbeNiaController;
         // Entry requires both the game wall and the HUD to be hidden.
-        ContinuationUtils.checkState(!wallController.visible && !sceneComponents.hud.active);
+        ContinuationUtils.checkState(!wallController.active && !sceneComponents.hud.active);
         ThreadGuard.checkMainThread();
-        wallController.visible = true;
+        wallController.active = true;
         wallController.show("toothbrushTimer");
         wallController.timerController.refresh();
         // The wall controller is registered as a banner listener first and then sized to the
@@ -198,7 +198,7 @@ public final class ToothbrushTimerState extends ActionHandler {
 
         ContinuationUtils.checkState(validPrevious);
         IxbeNiaController wallController = sceneComponents.ixbeNiaController;
-        ContinuationUtils.checkState(wallController.visible);
+        ContinuationUtils.checkState(wallController.active);
         wallController.hide("toothbrushTimer");
         if (this.brushAnimation != null) {
             this.brushAnimation.stopRequested = true;
