@@ -6,9 +6,9 @@ import app.ginger.scene.UserProgress;
 import app.gesture.GestureView;
 import app.popup.ThreadGuard;
 import analytics.events.RewardedVideoSource;
-import anim.Action;
-import anim.ActionGroup;
-import renderer.ActionQueue;
+import app.animation.AnimationTask;
+import app.animation.AnimationThread;
+import renderer.TaskHandler;
 import renderer.AnimationRenderer;
 
 import scene.BaseScene;
@@ -193,19 +193,19 @@ public final class MainHudScene extends BaseScene implements EventListener {
         }
         // Queue the ting sound: start it now if nothing runs, else append it to the running action
         AnimationRenderer renderer = AnimationRenderer.getInstance();
-        ActionGroup action = new TingTingScene();
+        AnimationTask action = new TingTingScene();
         action.exclusive = false;
         // When the renderer is not running, the sound action is built but never queued.
         if (renderer.running) {
-            ActionQueue queue = (ActionQueue) renderer.playback.queue;
+            TaskHandler queue = (TaskHandler) renderer.renderThread.target;
             // Locking the queue keeps current from changing between the check and the add. If
-            // current is neither null nor an ActionGroup, the sound is dropped.
+            // current is neither null nor an AnimationTask, the sound is dropped.
             synchronized (queue) {
-                Action current = queue.current;
+                AnimationThread current = queue.currentTask;
                 if (current == null) {
-                    queue.pending.add(action);
-                } else if (current instanceof ActionGroup) {
-                    ((ActionGroup) current).enqueue(action);
+                    queue.pendingFrames.add(action);
+                } else if (current instanceof AnimationTask) {
+                    ((AnimationTask) current).addChild(action);
                 }
             }
         }
