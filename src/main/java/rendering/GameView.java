@@ -44,7 +44,7 @@ public final class GameView extends GLSurfaceView {
         player.capacity = 100;
         // The condition belongs to the newly created lock, so waiting on it requires holding that
         // same lock.
-        player.condition = (player.lock = new ReentrantLock()).newCondition();
+        player.tick = (player.lock = new ReentrantLock()).newCondition();
         player.state = 0;
         // Up to 10 simultaneous streams on stream type 3, the music stream.
         player.soundPool = new SoundPool(10, 3, 0);
