@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.ixtenix.inventory.renderer.common.RendererSettings
-import creative.MediaSelector
-import creative.VastMediaFile
+import ads.mediation.MediaSelector
+import ads.mediation.VastMediaFile
 import app.parse.HtmlBuilder
 import events.TrackingEvent
 import kotlinx.coroutines.MainScope
