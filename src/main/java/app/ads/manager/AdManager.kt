@@ -1,6 +1,6 @@
 package app.ads.manager
 
-import adsdk.AdProviderProxyFactory
+import app.ads.api.AdProviderFactory
 import adsdk.AdSdk
 import app.ads.settings.AdSettings
 import androidx.fragment.app.FragmentActivity
@@ -21,7 +21,7 @@ import talbevio.TalbeVioAd
 import mrec.MediumRectangleAd
 import com.ixtenix.felis.ads.nat.NativeAd
 import tracing.ComponentService
-import performance.ComponentServiceImpl
+import tracing.EventRegistry
 import app.remoteconfig.AppConfig
 import app.rewarded.RewardedAdSource
 import adcore.FrameRenderer
@@ -51,8 +51,8 @@ internal class AdManager internal constructor(
      * null SDK, init is skipped but the observer is still added, so the lifecycle callbacks do
      * nothing.
      */
-    suspend fun initialize(enabled: Boolean, adProviderProxyFactories: ArrayList<AdProviderProxyFactory>) {
-        (performanceTracker as ComponentServiceImpl).trace("InitInventory") {
+    suspend fun initialize(enabled: Boolean, adProviderProxyFactories: ArrayList<AdProviderFactory>) {
+        (performanceTracker as EventRegistry).trace("InitInventory") {
             adSdk?.also { sdk ->
                 val settings = createAdSettings(true, enabled, adProviderProxyFactories)
                 sdk.init(activity.applicationContext, settings)
@@ -73,7 +73,7 @@ internal class AdManager internal constructor(
     private fun createAdSettings(
         isInitial: Boolean,
         enabled: Boolean,
-        adProviderProxyFactories: List<AdProviderProxyFactory>,
+        adProviderProxyFactories: List<AdProviderFactory>,
     ): AdSettings {
         val resources = activity.resources
         val drawableNames = resources.getStringArray(2130903046)
@@ -119,7 +119,7 @@ internal class AdManager internal constructor(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        val tracker = performanceTracker as ComponentServiceImpl
+        val tracker = performanceTracker as EventRegistry
         // The counter suffix gives each call its own trace id, so repeated pauses don't reuse an
         // open trace.
         val traceId = "OnPauseInventory" + tracker.traceCounter.getAndIncrement()
@@ -132,7 +132,7 @@ internal class AdManager internal constructor(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        val tracker = performanceTracker as ComponentServiceImpl
+        val tracker = performanceTracker as EventRegistry
         val traceId = "OnResumeInventory" + tracker.traceCounter.getAndIncrement()
         tracker.startTrace(traceId, "OnResumeInventory")
         try {
