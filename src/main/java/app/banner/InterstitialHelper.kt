@@ -23,7 +23,7 @@ class InterstitialHelper(
             return
         }
         // Blocks the calling thread until the transition lookup finishes.
-        if (!runBlocking { ads.hasMatchingTransition(type, "Home") }) {
+        if (!runBlocking { ads.isTransitionEnabled(type, "Home") }) {
             return
         }
         if (activity.isFullVersion(true) && !isChinaGeneral(activity)) {
