@@ -13,7 +13,7 @@ import ads.rewarded.AdEvent
 import app.ui.ToothPasteRefresher
 import app.mraid.MraidRenderer
 import app.banner.RewardedHost
-import app.states.CylaViaScene
+import app.ginger.scene.GameScreen
 import app.stats.ThreadClassifier
 import app.tracking.AnalyticsEvent
 import java.util.Locale
@@ -113,7 +113,7 @@ class ActionFunction(
                         )
                         // In this scene the reward is only recorded, and onVideoCompleted is not
                         // called.
-                        if (main.stateManager.currentState is CylaViaScene) {
+                        if (main.stateManager.current is GameScreen) {
                             main.cylaViaState.rewardEarned = true
                             return Unit
                         }
@@ -130,7 +130,7 @@ class ActionFunction(
                     )
                     // The reward flag is cleared only in this scene. Other states just log the
                     // failure.
-                    if (main.stateManager.currentState is CylaViaScene) {
+                    if (main.stateManager.current is GameScreen) {
                         main.cylaViaState.rewardEarned = false
                     }
                     return Unit
