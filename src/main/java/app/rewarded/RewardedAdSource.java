@@ -8,7 +8,7 @@ import app.time.SessionTracker;
 import android.app.Activity;
 
 import com.ixtenix.felis.core.config.domain.Ads;
-import com.ixtenix.felis.core.session.Session$Scene;
+import com.ixtenix.felis.core.session.Session;
 
 import java.util.Calendar;
 import java.util.Set;
@@ -77,7 +77,7 @@ public final class RewardedAdSource extends AdLoader {
 
     @Override
     public final void markRewardedScene(TimeProvider sessionManager) {
-        ((SessionTracker) getSession()).setScene(Session$Scene.RewardedVideo);
+        ((SessionTracker) sessionManager).setScene(Session.Scene.RewardedVideo);
     }
 
     @Override
