@@ -3,6 +3,7 @@ package ads.inventory
 import ad.display.BaseAdUnit
 import ad.display.DisplayMode
 import adfilter.AdapterFilterContext
+import app.navidad.filter.AdapterFilter
 import app.adprovider.IbaSetting
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 import ads.size.BannerSizes
@@ -22,7 +23,7 @@ open class VivoBannerAdapter(
     minRefreshInterval: Int,
     maxRefreshInterval: Int,
     optionFlags: Int,
-    appLifecycleAwares: List<AppLifecycleAware>,
+    appLifecycleAwares: List<AdapterFilter>,
     appServices: AppServices,
     taskExecutorService: TaskExecutorService,
     callback: AdEventTracker,
