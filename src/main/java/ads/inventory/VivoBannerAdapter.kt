@@ -30,8 +30,8 @@ open class VivoBannerAdapter(
     val proxy: BannerAdProvider,
 ) : BaseAdUnit(
     configuration.adProviderId,
-    configuration.sdkId,
-    configuration.isDebug,
+    configuration.adNetworkId,
+    configuration.isTest,
     minRefreshInterval,
     maxRefreshInterval,
     optionFlags,
@@ -39,15 +39,15 @@ open class VivoBannerAdapter(
     appServices,
     taskExecutorService,
     callback,
-    configuration.priceFloor(),
+    configuration.bidPrice,
 ) {
-    val debugMode: Boolean = configuration.isDebug
+    val debugMode: Boolean = configuration.isTest
 
     val callback = VivoAdCallback(this, 0)
 
     init {
         // The SDK id is compared case-insensitively. Other ids keep their default capabilities.
-        when (configuration.sdkId.lowercase()) {
+        when (configuration.adNetworkId.lowercase()) {
             "kidoz" -> capabilities().supportsCaching = false
             "bytedance" -> capabilities().supportsReload = false
             "bidmachine" -> capabilities().supportsReload = false
