@@ -85,9 +85,9 @@ open class VivoBannerAdapter(
     }
 
     override fun showAd(activity: Activity) {
-        // Counted before initialization starts, so buildInfo includes shows whose load later
+        // Counted before initialization starts, so buildAdInfo includes shows whose load later
         // fails.
-        adDisplayCount.incrementAndGet()
+        renderCount.incrementAndGet()
 
         if (ibaEnabled) {
             // Runs on the caller's thread before the coroutine is launched, so it completes before
@@ -128,12 +128,12 @@ open class VivoBannerAdapter(
         return bannerProxy.adView
     }
 
-    final override fun buildInfo(): AdapterFilterContext {
+    final override fun buildAdInfo(): AdapterFilterContext {
         var iba = IbaSetting.IBA_NOT_SET
-        val displayCount = adDisplayCount.get()
+        val displayCount = renderCount.get()
         // Prefers the loaded unit's id and falls back to the configured unit. It is null if
         // neither exists.
-        val id = adUnit?.id ?: adConfig?.adUnit?.id
+        val id = adUnits?.id ?: adResponse?.adUnit?.id
         val cacheTimeOut = cacheTimeout
 
         if (ibaEnabled) {
@@ -142,16 +142,16 @@ open class VivoBannerAdapter(
         }
 
         val info = AdapterFilterContext()
-        info.adDisplayCount = displayCount
-        info.adDisplayRetryCount = -1
-        info.adSpaceName = adProviderId
-        info.iba = iba
-        info.retriesOnNoConnection = cacheTimeOut
-        info.trackingEnabled = 1
-        info.adServerIba = ibaEnabled
-        info.debugEnabled = debugMode
-        info.price = id
-        info.adServerRefreshSeconds = refreshInterval
+        info.loadedCount = displayCount
+        info.loadCap = -1
+        info.adNetwork = adProviderId
+        info.ibaSetting = iba
+        info.storedCount = cacheTimeOut
+        info.storageLimit = 1
+        info.sdkReady = ibaEnabled
+        info.ibaInitialized = debugMode
+        info.sdkName = id
+        info.verificationStatus = sessionInfo
         return info
     }
 }
