@@ -120,12 +120,12 @@ open class VivoBannerAdapter(
         }
     }
 
-    override fun getAdView(): View {
+    override fun getAdView(): View? {
         val bannerProxy = proxy as VivoBannerProxy
         // The listener is reached through a reference that may be empty, in which case no
         // impression is reported. Every call to getAdView reports again.
         bannerProxy.listenerRef?.get()?.notifyImpression()
-        return bannerProxy.adView
+        return bannerProxy.view
     }
 
     final override fun buildAdInfo(): AdapterFilterContext {
