@@ -65,7 +65,7 @@ open class VivoBannerAdapter(
         // Otherwise it returns the proxy's own mode.
         return if (!bannerProxy.settings.banner.adaptive.enabled) {
             bannerProxy.displayMode
-        } else if (bannerProxy.payloadData.value.disableAdaptiveBanners == true) {
+        } else if (bannerProxy.vivoPayloadData.disableAdaptiveBanners == true) {
             bannerProxy.displayMode
         } else if (!bannerProxy.settings.banner.adaptive.supported) {
             bannerProxy.displayMode

@@ -29,7 +29,7 @@ class VivoBannerAdapter(
     /**
      * Built once, on first use, from the "dAB" entry of extraParams.
      */
-    private val vivoPayloadData: VivoPayloadData by lazy {
+    val vivoPayloadData: VivoPayloadData by lazy {
         VivoPayloadSupplier(this, 1).invoke() as VivoPayloadData
     }
 
