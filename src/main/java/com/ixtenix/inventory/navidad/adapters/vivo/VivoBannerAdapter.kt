@@ -46,7 +46,7 @@ class VivoBannerAdapter(
         height = 60
     }
 
-    private var listenerRef: WeakReference<AdEventListener>? = null
+    var listenerRef: WeakReference<AdEventListener>? = null
     private var scopeJob: Job? = null
 
     override suspend fun loadAd(activity: Activity, listener: AdEventListener) {
