@@ -117,7 +117,7 @@ open class VivoInterstitialAdapter(
         info.sdkReady = ibaEnabled
         info.ibaInitialized = debugMode
         info.sdkName = id
-        info.verificationStatus = refreshInterval
+        info.verificationStatus = sessionInfo
         return info
     }
 }
