@@ -3,7 +3,7 @@ package ui.listeners;
 import app.dialogs.PromoHolder;
 import app.frame.FrameListener;
 import app.ginger.scene.ScreenOwner;
-import app.navigation.SceneManagerHolder;
+import scene.SceneManager;
 import app.scenes.InterstitialAdapter;
 import touch.TouchDelegateBase;
 
@@ -61,7 +61,7 @@ public final class TouchActionListener extends TouchDelegateBase {
             case 1:
                 super.handleTouch(view, motionEvent);
                 final InterstitialAdapter interstitialAdapter = (InterstitialAdapter) this.target;
-                ((SceneManagerHolder) interstitialAdapter.owner.navigator).navigate(301);
+                ((SceneManager) interstitialAdapter.owner.navigator).navigate(301);
                 return;
             case 2:
                 super.handleTouch(view, motionEvent);
