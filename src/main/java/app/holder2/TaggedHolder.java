@@ -17,7 +17,7 @@ import callbacks.ResultHandler;
 import app.reflect.GlErrorChecker;
 import construct.AccessFilters;
 import construct.EnumSetCreator;
-import construct.ObjectCreator;
+import b4.o;
 import containers.CollectionCreator;
 import db.DatabaseCallback;
 import dbtasks.DatabaseTask;
@@ -1843,7 +1843,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
      * no-arg constructor, collection or map interfaces, then an error for interfaces and abstract
      * classes. Anything else falls through to the last creator.
      */
-    public ObjectCreator createTypeAdapter(TypeToken typeToken) {
+    public o createTypeAdapter(TypeToken typeToken) {
         Type type = typeToken.getType();
         Class<?> rawType = typeToken.getRawType();
         Map creators = (Map) this.slotA;
@@ -1853,7 +1853,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
         if (creators.get(rawType) != null) {
             throw new ClassCastException();
         }
-        ObjectCreator specialCreator;
+        o specialCreator;
         // EnumSet and EnumMap need the element type from the full Type, so they are handled before
         // the no-arg constructor is tried.
         if (EnumSet.class.isAssignableFrom(rawType)) {
@@ -1867,7 +1867,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
             return specialCreator;
         }
         AccessFilters.check((List) this.slotB);
-        ObjectCreator defaultConstructorCreator = null;
+        o defaultConstructorCreator = null;
         // Abstract classes are skipped here even if they declare a no-arg constructor, because it
         // cannot be invoked.
         if (!Modifier.isAbstract(rawType.getModifiers())) {
@@ -1896,7 +1896,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
         if (defaultConstructorCreator != null) {
             return defaultConstructorCreator;
         }
-        ObjectCreator containerCreator = null;
+        o containerCreator = null;
         if (Collection.class.isAssignableFrom(rawType)) {
             if (SortedSet.class.isAssignableFrom(rawType)) {
                 containerCreator = new CollectionCreator(23);
