@@ -38,8 +38,8 @@ import app.core.helpers.MultiRoleHelper
 import app.data.DataSourceHost
 import app.data.queue.TaskQueue
 import app.frame.FrameListener
-import app.news.JsonConfigLoader
 import app.news.NewsGridManager
+import app.news.PromoState
 import app.news.RewardAdListener
 import app.popup.PopupState
 import app.screens.ProviderFactory
@@ -48,7 +48,6 @@ import app.render.FrameRenderer
 import app.resource.ResourceHandle
 import app.rewarded.RewardedButtonController
 import app.roulette.ui.AnimationEndListener
-import app.tasks.DualTargetRunnable
 import app.util.Threads
 import webview.PreloadWebViewHolder
 import app.buildinfo.AppInfoProvider
@@ -93,7 +92,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
             }
 
             2 -> {
-                val configLoader = target as JsonConfigLoader
+                val configLoader = target as PromoState
                 // Invalid JSON is treated the same as a null response, and nothing is posted.
                 val json: JSONObject? = try {
                     val configSource = ConfigSource(2, null)
@@ -108,7 +107,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                     null
                 }
                 if (json != null) {
-                    Threads.post(DualTargetRunnable(12, configLoader, json))
+                    Threads.post(app.dispatch.TaskRunnable(12, configLoader, json))
                 }
             }
 
