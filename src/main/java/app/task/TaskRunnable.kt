@@ -128,10 +128,10 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                 val popupWinView = target as PopupWinView
                 // A drawable with no intrinsic size returns -1, which as a layout width means
                 // MATCH_PARENT.
-                popupWinView.backgroundView.layoutParams.width =
-                    popupWinView.backgroundView.background.intrinsicWidth
+                popupWinView.frameView.layoutParams.width =
+                    popupWinView.frameView.background.intrinsicWidth
                 // Changing layoutParams takes effect only after a new layout pass.
-                popupWinView.backgroundView.requestLayout()
+                popupWinView.frameView.requestLayout()
                 popupWinView.visibility = View.VISIBLE
             }
 
