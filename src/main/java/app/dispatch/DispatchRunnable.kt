@@ -92,7 +92,7 @@ import guard.CriticalSectionGuard
 
 import gwevents.IxbeNiaClickEvent
 
-import http.CallbackAdapter
+import app.holder2.TaggedHolder
 
 import billing.Product
 import billing.PurchaseState
@@ -692,7 +692,7 @@ public class DispatchRunnable(
                 (ad.executor as MainTaskExecutor).post(task)
             }
             23 -> {
-                val call = (first as CallbackAdapter).call as retrofit2.l_2<Any?>
+                val call = (first as TaggedHolder).slotB as retrofit2.l_2<Any?>
                 // When the call is canceled, the response in third is discarded and onFailure gets
                 // an IOException("Canceled") instead of onResponse getting the response.
                 val canceled = call.d.isCanceled
@@ -704,7 +704,7 @@ public class DispatchRunnable(
                 }
             }
             24 -> {
-                val call = (first as CallbackAdapter).call as retrofit2.l_2<Any?>
+                val call = (first as TaggedHolder).slotB as retrofit2.l_2<Any?>
                 (second as retrofit2.Callback<Any?>).onFailure(call, third as Throwable)
             }
             25 -> {
