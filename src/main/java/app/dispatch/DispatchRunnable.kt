@@ -8,7 +8,7 @@ import adtypes.AdFormat
 
 import analytics.Analytics
 
-import analyticsapi.AnalyticsTrackerImpl
+import app.analytics.AnalyticsEventSink
 
 import android.app.Activity
 import android.app.Dialog
@@ -84,7 +84,7 @@ import ads.verify.TaskExecutorService
 import fullpage.BaseAdManager
 import fullpage.FullpageAdManager
 
-import ixbenia.OfferViewHolder
+import app.ixbenia.view.IxbeNiaViewHolder
 
 import app.geometry.AdSize
 
@@ -131,7 +131,7 @@ import org.json.JSONObject
 import parser.DaiSettingsParser
 import parser.ImaSettingsParser
 
-import popups.GameWallDialog
+import app.dialog.BaseDialog
 
 import purchases.PurchaseCompletedAction
 
@@ -735,7 +735,7 @@ public class DispatchRunnable(
                 }
             }
             26 -> {
-                val holder = first as OfferViewHolder
+                val holder = first as IxbeNiaViewHolder
                 val item = second as GWBaseData
                 item.appId
                 var openClickUrl = true
@@ -751,7 +751,7 @@ public class DispatchRunnable(
                         val name = item.type.name
                         val itemConf = item.prepareItemConf()
                         val clickEvent = IxbeNiaClickEvent(unitTypeStr, appId, rowIdx, colIdx, name, itemConf)
-                        (tracker as AnalyticsTrackerImpl).logEvent(clickEvent)
+                        (tracker as AnalyticsEventSink).logEvent(clickEvent)
                         val data = item as GWOfferData
                         if (LinkUtils.canOpen(data.actionUrl)) {
                             try {
@@ -783,7 +783,7 @@ public class DispatchRunnable(
                 } catch (e: Exception) {
                     (item as GWOfferData).id
                 }
-                (third as GameWallDialog).dismiss()
+                (third as BaseDialog).dismiss()
             }
             else -> {
                 val manager: BaseAdManager = first as RtbFullpageAdManager
