@@ -52,7 +52,7 @@ import com.ixtenix.inventory.navidad.core.adapters.FullpageAdAdapter
 import com.ixtenix.inventory.renderer.common.FullscreenRendererActivity
 import com.ixtenix.inventory.renderer.common.AdTag
 import com.ixtenix.inventory.renderer.common.RendererSettings
-import com.ixtenix.talkingfriends.view.puzzle.progress.PuzzleProgressLauncher
+import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleOverlay
 import com.ixtenix.talkingginger.Main
 
 import components.PlayerComponents
@@ -123,7 +123,7 @@ import listener.AdShowListener
 
 import logging.AdLogger
 
-import navigation.ActivityLauncher
+import sharing.ImageSharingView
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -605,14 +605,14 @@ public class DispatchRunnable(
                 }
             }
             19 -> {
-                val launcher: ActivityLauncher = first as PuzzleProgressLauncher
-                // prepareIntent runs first so that launcher.intent is ready before the component
+                val launcher: ImageSharingView = first as ProgressPuzzleOverlay
+                // buildShareIntent runs first so that launcher.shareIntent is ready before the component
                 // is set.
-                launcher.prepareIntent()
+                launcher.buildShareIntent()
                 // An explicit component: second is the package name and third the class name, in
                 // the order setClassName(String, String) takes them.
-                launcher.intent.setClassName(second as String, third as String)
-                val intent = launcher.intent
+                launcher.shareIntent.setClassName(second as String, third as String)
+                val intent = launcher.shareIntent
                 launcher.activity.startActivityForResult(intent, 5827)
             }
             20 -> {
