@@ -164,7 +164,7 @@ import tasks.AdTask
 
 import tracking.AdEventRecorder
 
-import transport.TransportDestination
+import N2.i as TransportDestination
 import transport.TransportEvent
 
 import tvads.TvAdController
@@ -447,7 +447,7 @@ public class DispatchRunnable(
             }
             9 -> {
                 val destination = second as TransportDestination
-                val backendName = destination.backendName
+                val backendName = destination.a
                 val event = third as TransportEvent
                 val scheduler = first as EventScheduler
                 val logger: Logger = EventScheduler.LOGGER
