@@ -178,7 +178,7 @@ import urls.ClickUrlBuilder
 import app.coroutines.forEachSynchronized
 
 import webview.PlayerChromeClient
-import webview.PlayerWebView
+import D5.WebView2
 
 /**
  * One Runnable that picks a job from kind. first, second and third are untyped slots whose meaning
@@ -209,7 +209,7 @@ public class DispatchRunnable(
                 val eventSource = ((second as PlayerCore).components as PlayerComponents).eventSource
                 val callbacks = third as BridgeCallbacks
                 val client = PlayerChromeClient(eventSource, callbacks)
-                (first as PlayerWebView).setWebChromeClient(client)
+                (first as WebView2).setWebChromeClient(client)
             }
             1 -> {
                 // The caller waits on the latch and reads element 0 of the array. The array is
