@@ -78,7 +78,7 @@ import y5.PlaylistEventType
 import y5.RenderEventType
 import y5.TimeEventType
 
-import executor.MainTaskExecutor
+import ads.verify.AsyncTaskQueue
 import ads.verify.TaskExecutorService
 
 import fullpage.BaseAdManager
@@ -392,7 +392,7 @@ public class DispatchRunnable(
                 // nothing is shown.
                 if (selectedAd == null) {
                     val task = AdTask(manager, 8)
-                    (executor as MainTaskExecutor).post(task)
+                    (executor as AsyncTaskQueue).post(task)
                 } else {
                     val adapter = selectedAd.adapter as FullpageAdAdapter
                     val checkNetwork = manager.checkNetwork
@@ -401,7 +401,7 @@ public class DispatchRunnable(
                     // reports a different network name. The show below goes ahead either way.
                     if (checkNetwork && (adapter as BaseAdAdapter).networkName != "Outfit7") {
                         val task = DispatchTask(16, manager, activity)
-                        (executor as MainTaskExecutor).post(task)
+                        (executor as AsyncTaskQueue).post(task)
                     }
                     // The show is deferred to kind 5 through runWhenValid, with the same manager,
                     // adapter and activity.
@@ -641,7 +641,7 @@ public class DispatchRunnable(
                 ad.renderer = renderer
                 ad.adView = renderer.view
                 val task = androidx.window.area.b_2(ad, 10)
-                (ad.executor as MainTaskExecutor).post(task)
+                (ad.executor as AsyncTaskQueue).post(task)
             }
             21 -> {
                 val ad = first as RtbInterstitialAd
@@ -665,7 +665,7 @@ public class DispatchRunnable(
                 ad.renderer = renderer
                 ad.adView = renderer.view
                 val task = androidx.window.area.b_2(ad, 11)
-                (ad.executor as MainTaskExecutor).post(task)
+                (ad.executor as AsyncTaskQueue).post(task)
             }
             22 -> {
                 val ad = first as RtbRewardedAd
@@ -689,7 +689,7 @@ public class DispatchRunnable(
                 ad.renderer = renderer
                 ad.adView = renderer.view
                 val task = androidx.window.area.b_2(ad, 12)
-                (ad.executor as MainTaskExecutor).post(task)
+                (ad.executor as AsyncTaskQueue).post(task)
             }
             23 -> {
                 val call = (first as TaggedHolder).slotB as retrofit2.l_2<Any?>
@@ -789,7 +789,7 @@ public class DispatchRunnable(
                 val manager: BaseAdManager = first as RtbFullpageAdManager
                 val ad = second as RtbAd
                 manager.prepareShow(ad)
-                (ad.executor as MainTaskExecutor).checkThread()
+                (ad.executor as AsyncTaskQueue).assertMainThread()
                 ad.showCallbacks.manager = manager
                 val activity = third as Activity
                 val renderer = ad.renderer as AdRenderer
