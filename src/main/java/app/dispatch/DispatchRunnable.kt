@@ -525,9 +525,10 @@ public class DispatchRunnable(
                 )
             }
             13 -> {
-                DrmSessionEventListener.EventDispatcher.e(
-                    first as DrmSessionEventListener.EventDispatcher,
-                    second as DrmSessionEventListener,
+                val dispatcher = first as DrmSessionEventListener.EventDispatcher
+                (second as DrmSessionEventListener).onDrmSessionManagerError(
+                    dispatcher.windowIndex,
+                    dispatcher.mediaPeriodId,
                     third as Exception
                 )
             }
