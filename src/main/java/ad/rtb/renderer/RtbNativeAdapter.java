@@ -30,7 +30,7 @@ import app.notify.AdNotification;
 
 import renderer.AdCallback;
 import renderer.RendererHolder;
-import renderer.RendererListener;
+import app.render.RendererLoadListener;
 
 import app.ads.AdapterHolder;
 
@@ -51,7 +51,7 @@ import java.util.Map;
  */
 public final class RtbNativeAdapter
         extends BaseAdUnit
-        implements RtbCallbacks, RendererListener, AdCallback {
+        implements RtbCallbacks, RendererLoadListener, AdCallback {
 
     public final RtbAdapterPayload payload;
     public RendererHolder renderer;
