@@ -6,7 +6,7 @@ import ads.AdLoader
 import app.adcache.AdStorageController
 import app.adcache.AdUnitQueue
 import app.adcache.AdUnitEntry
-import app.adprovider.AbstractAdProvider
+import app.adprovider.AdProvider
 import ads.verify.AdLoadStatus
 import app.ads.events.AdLifecycleEvent
 import app.ads.loader.AppServices
@@ -185,7 +185,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
         val wrapper: ProcessorWrapper = processor as ProcessorWrapper
         val adUnit = wrapper.adUnit
         val adapter = wrapper.adapter
-        val provider = adapter as AbstractAdProvider
+        val provider = adapter as AdProvider
         provider.adUnits = adUnit
         val filters = provider.filters
         // No tokens when the adapter has a filter loaded
@@ -253,7 +253,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
                 processors[processors.size - 1]
             )
             // Update the selector used by the next processors
-            val next = ((processor as ProcessorWrapper).adapter as AbstractAdProvider).requestInfo
+            val next = ((processor as ProcessorWrapper).adapter as AdProvider).requestInfo
             if (next != null) {
                 val nextSelector = next.selector
                 if (nextSelector != null) {
@@ -323,7 +323,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
         if (result == 2) {
             if (processor.getType() == 3) {
                 val status: NotificationReason = NotificationReason.LOAD
-                val adapter = (processor as ProcessorWrapper).adapter as AbstractAdProvider
+                val adapter = (processor as ProcessorWrapper).adapter as AdProvider
                 val requestInfo = adapter.requestInfo!!
                 notifications.invokeNotification(
                     status, requestInfo.adUnit, settings().label,
