@@ -128,7 +128,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
                             collectAds(ads, filter)
                         }
                     }
-                    notifications.onAdNotified(
+                    notifications.invokeNotification(
                         NotificationReason.MISS,
                         if (filter.isEmpty()) null else filter,
                         settings().label,
