@@ -116,14 +116,14 @@ abstract class AbstractAdSelector : AdSelectorBase {
                     // filter list.
                     val secondary = secondaryStorage
                     if (secondary != null) {
-                        val ads = (secondary as AdUnitQueue).findFirst(null)
+                        val ads = (secondary as AdUnitQueue).sortedEntries(null) as ArrayList<AdUnitEntry>?
                         if (ads != null) {
                             collectAds(ads, filter)
                         }
                     }
                     val primary = primaryStorage
                     if (primary != null) {
-                        val ads = (primary as AdUnitQueue).findFirst(null)
+                        val ads = (primary as AdUnitQueue).sortedEntries(null) as ArrayList<AdUnitEntry>?
                         if (ads != null) {
                             collectAds(ads, filter)
                         }
