@@ -115,7 +115,7 @@ public final class RtbNativeAdapter
     }
 
     @Override
-    public final View showAdView() {
+    public final View getAdView() {
         View view = null;
         Activity activity = (Activity) renderer.activityReference.get();
 
