@@ -184,27 +184,27 @@ public final class RtbNativeAdapter
     }
 
     /**
-     * Builds a fixed filter context. Only configId, clientConfigId and orientation vary per
+     * Builds a fixed filter context. Only adNetwork, sdkName and verificationStatus vary per
      * instance.
      */
     @Override
-    public final AdapterFilterContext getFilterContext() {
+    public final AdapterFilterContext buildAdInfo() {
         IbaSetting ibaSetting = IbaSetting.IBA_NOT_SET;
-        AdUnits su = adUnit;
+        AdUnits su = adUnits;
         // Prefers this unit's own adUnit and falls back to the request's ad unit when it is unset.
-        String cid = (su == null ? requestInfo.adUnit : su).getId();
+        String cid = (su == null ? adResponse.adUnit : su).getId();
 
         AdapterFilterContext context = new AdapterFilterContext();
-        context.tier = -1;
-        context.baseTier = -1;
-        context.configId = configId;
-        context.presetIba = ibaSetting;
-        context.ibaLocalizationSetting = 0;
-        context.localizationMode = 1;
-        context.nativeAd = false;
-        context.interstitialTraditionalNative = false;
-        context.clientConfigId = cid;
-        context.orientation = orientation;
+        context.loadedCount = -1;
+        context.loadCap = -1;
+        context.adNetwork = adProviderId;
+        context.ibaSetting = ibaSetting;
+        context.storedCount = 0;
+        context.storageLimit = 1;
+        context.sdkReady = false;
+        context.ibaInitialized = false;
+        context.sdkName = cid;
+        context.verificationStatus = sessionInfo;
         return context;
     }
 
