@@ -76,7 +76,7 @@ public final class RtbNativeAdapter
     @Override
     public final void loadAd(Activity activity) {
         AdNotification adNotification = null;
-        ProcessorRequestInfo processorRequestInfo = requestInfo;
+        ProcessorRequestInfo processorRequestInfo = adResponse;
 
         if (processorRequestInfo != null) {
             List<AdNotification> adNotifications = processorRequestInfo.notifications;
@@ -163,8 +163,8 @@ public final class RtbNativeAdapter
         AdNotification notification;
 
         // Without a winning notification the result is an empty map, never null.
-        if (requestInfo != null && requestInfo.getWinningNotification() != null) {
-            notification = requestInfo.getWinningNotification();
+        if (adResponse != null && adResponse.getWinningNotification() != null) {
+            notification = adResponse.getWinningNotification();
             return new BidRequestMap(notification);
         }
         return new HashMap();
