@@ -253,7 +253,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
                 processors[processors.size - 1]
             )
             // Update the selector used by the next processors
-            val next = ((processor as ProcessorWrapper).adapter as AdProvider).requestInfo
+            val next = ((processor as ProcessorWrapper).adapter as AdProvider).adResponse
             if (next != null) {
                 val nextSelector = next.selector
                 if (nextSelector != null) {
@@ -324,7 +324,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
             if (processor.getType() == 3) {
                 val status: NotificationReason = NotificationReason.LOAD
                 val adapter = (processor as ProcessorWrapper).adapter as AdProvider
-                val requestInfo = adapter.requestInfo!!
+                val requestInfo = adapter.adResponse!!
                 notifications.invokeNotification(
                     status, requestInfo.adUnit, settings().label,
                     adProviderId = adapter.adProviderId
