@@ -39,6 +39,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import threading.assertMainThread
 import preferencesettings.PreferenceCollectorUrlBuilder
 import preferencesettings.PreferenceSettingsController
 import preferences.PreferenceStateHolder
@@ -63,7 +64,7 @@ class ComplianceManager : ConsentManager {
         check(!consentListeners.containsKey(listener))
         val registration = ListenerRegistration(listenerFactory, listener)
         consentListeners.put(listener, registration)
-        ComplianceChecks.assertMainThread()
+        assertMainThread()
         compliance.listeners.add(registration)
         // A listener added after initialize() has set hasPendingUpdate still gets the ready
         // signal, unless the process was paused.
@@ -266,7 +267,7 @@ class ComplianceManager : ConsentManager {
     override fun removeListener(listener: ConsentListener) {
         val registration = consentListeners.remove(listener)
         if (registration != null) {
-            ComplianceChecks.assertMainThread()
+            assertMainThread()
             compliance.listeners.remove(registration)
         }
     }
@@ -287,7 +288,7 @@ class ComplianceManager : ConsentManager {
 
     override fun showConsentDialog(activity: Activity) {
         LoggingConfig.log("showPreferenceSettings")
-        ComplianceChecks.assertMainThread()
+        assertMainThread()
         LoggingConfig.log("showPreferenceSettingsInternal")
         // Two guards in order: settings not allowed, then a screen already open. In either case
         // nothing changes.
