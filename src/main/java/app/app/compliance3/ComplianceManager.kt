@@ -294,12 +294,12 @@ class ComplianceManager : ConsentManager {
         // nothing changes.
         if (!compliance.preferenceSettingsController.canShowPreferenceSettings()) {
             LoggingConfig.log("showPreferenceSettingsInternal - can't show, returning...")
-        } else if (compliance.isShowingPreferenceSettings) {
+        } else if (compliance.settingsOpen) {
             LoggingConfig.log("showPreferenceSettingsInternal - already showing, return")
         } else {
             // The flag is raised before presenting so a re-entrant call returns early. Any earlier
             // presenter is dismissed so that only one is active.
-            compliance.isShowingPreferenceSettings = true
+            compliance.settingsOpen = true
             compliance.activePresenter?.dismiss()
             val presenter = compliance.complianceAppComponent.preferenceCollectorPresenter()
             presenter.activity = WeakReference(activity)
