@@ -234,7 +234,7 @@ class ComplianceManager : ConsentManager {
         // The observer is added before load() so that notifications raised by this load reach
         // compliance.
         compliance.advertisingIdInfoManager.observers.addSynchronized(compliance)
-        compliance.advertisingIdInfoManager.load()
+        compliance.advertisingIdInfoManager.prefetchIfNeeded()
         compliance.processLifecycle.addObserver(compliance)
         val publisherId = adConfig.publisherProvidedId
         // An empty publisher id skips the state update and only logs, yet hasPendingUpdate below
