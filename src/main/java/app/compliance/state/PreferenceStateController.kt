@@ -87,7 +87,7 @@ class PreferenceStateController : Compliance,
 
 
     internal var isCollecting: Boolean = false
-    private var settingsOpen: Boolean = false
+    internal var settingsOpen: Boolean = false
     internal var wasPaused: Boolean = false
     internal var updateJob: Job? = null
     internal var hasPendingUpdate: Boolean = false
