@@ -76,8 +76,7 @@ import shared.SharedInstance
 import sizing.SizeMath
 import sources.ExceptionCatchingSource
 import startup.StartupController
-import streams.Buffers
-import streams.SourceInputStream
+import okio.buffer
 import support.AppUtils
 import web.HtmlBuilder
 import java.io.File
@@ -240,18 +239,18 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                 // safeSource records read errors, which are rethrown after each BitmapFactory
                 // pass. BitmapFactory itself would only return null or partial data.
                 val safeSource = ExceptionCatchingSource(decoder.imageSource.source())
-                val bufferedSource = Buffers.buffer(safeSource)
+                val bufferedSource = safeSource.buffer()
 
                 // First pass only reads the image bounds and mime type
                 options.inJustDecodeBounds = true
                 // Both probes read through peek(), leaving bufferedSource itself for the full
                 // decode below.
-                BitmapFactory.decodeStream(SourceInputStream(bufferedSource.peek(), 1), null, options)
+                BitmapFactory.decodeStream(bufferedSource.peek().inputStream(), null, options)
                 safeSource.exception?.let { exception -> throw exception }
                 options.inJustDecodeBounds = false
 
                 val orientation = if (decoder.exifPolicy.supports(options.outMimeType)) {
-                    val exifInterface = ExifInterface(ExifStream(SourceInputStream(bufferedSource.peek(), 1)))
+                    val exifInterface = ExifInterface(ExifStream(bufferedSource.peek().inputStream()))
                     ExifInfo(exifInterface.isFlipped, exifInterface.rotationDegrees)
                 } else {
                     ExifInfo.NONE
@@ -353,7 +352,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                     options.inSampleSize = 1
                     options.inScaled = false
                 }
-                val decoded = bufferedSource.use { BitmapFactory.decodeStream(SourceInputStream(it, 1), null, options) }
+                val decoded = bufferedSource.use { BitmapFactory.decodeStream(it.inputStream(), null, options) }
                 // Checked before the null check, so a read failure surfaces as its own exception
                 // rather than as the generic null-bitmap error.
                 safeSource.exception?.let { exception ->
