@@ -1,6 +1,6 @@
 package app.dispatch
 
-import adapters.BaseAdAdapter
+import app.adprovider.AdProvider
 
 import adevents.ShowRequestedEvent
 
@@ -399,7 +399,7 @@ public class DispatchRunnable(
                     val activity = third as Activity
                     // The extra task is posted only when checkNetwork is on and the adapter
                     // reports a different network name. The show below goes ahead either way.
-                    if (checkNetwork && (adapter as BaseAdAdapter).networkName != "Outfit7") {
+                    if (checkNetwork && (adapter as AdProvider).adNetworkName != "Outfit7") {
                         val task = DispatchTask(16, manager, activity)
                         (executor as AsyncTaskQueue).post(task)
                     }
