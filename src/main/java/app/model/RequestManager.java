@@ -13,9 +13,9 @@ import app.tasks.TaskRunnable;
 
 import app.news.PromoCreativeLoader;
 
-import requests.CacheEntry;
 import requests.FrameBuffers;
-import requests.Logger;
+import com.android.volley.Cache;
+import com.android.volley.VolleyLog;
 
 import talbevio.ButtonHandler;
 import talbevio.ButtonLoadCallback;
@@ -405,15 +405,15 @@ public final class RequestManager {
             list.add(frameBuffers);
 
             ((HashMap) this.primary).put(str, list);
-            if (Logger.enabled) {
-                Logger.debug("Request for cacheKey=%s is in flight, putting on hold.", str);
+            if (VolleyLog.DEBUG) {
+                VolleyLog.d("Request for cacheKey=%s is in flight, putting on hold.", str);
             }
             return true;
         }
         ((HashMap) this.primary).put(str, null);
         frameBuffers.attach(this);
-        if (Logger.enabled) {
-            Logger.debug("new request, sending to network %s", str);
+        if (VolleyLog.DEBUG) {
+            VolleyLog.d("new request, sending to network %s", str);
         }
         return false;
     }
@@ -427,8 +427,8 @@ public final class RequestManager {
         String str = frameBuffers.cacheKey;
         List list = (List) ((HashMap) this.primary).remove(str);
         if (list != null && !list.isEmpty()) {
-            if (Logger.enabled) {
-                Logger.debugWith("%d waiting requests for cacheKey=%s; resend to network", list.size(), str);
+            if (VolleyLog.DEBUG) {
+                VolleyLog.v("%d waiting requests for cacheKey=%s; resend to network", list.size(), str);
             }
             FrameBuffers frameBuffers2 = (FrameBuffers) list.remove(0);
             ((HashMap) this.primary).put(str, list);
@@ -440,7 +440,7 @@ public final class RequestManager {
                     try {
                         priorityBlockingQueue.put(frameBuffers2);
                     } catch (InterruptedException e) {
-                        Logger.debug("Couldn't add request to queue. %s", e.toString());
+                        VolleyLog.d("Couldn't add request to queue. %s", e.toString());
                         // Restores the interrupt flag, then tells the dispatcher to quit.
                         Thread.currentThread().interrupt();
                         cacheDispatcher.quit();
@@ -451,22 +451,22 @@ public final class RequestManager {
     }
 
     /**
-     * Waiters share a response only when its cache entry has not expired. With expiresAt = now - 1
+     * Waiters share a response only when its cache entry has not expired. With ttl = now - 1
      * the entry counts as expired, and just the next waiter is resent.
      */
     public void deliverWaiting(FrameBuffers frameBuffers, com.android.volley.Response networkResponse) {
         Object value = networkResponse.cacheEntry;
         if (value != null) {
-            CacheEntry cacheEntry = (CacheEntry) value;
-            if (cacheEntry.expiresAt >= System.currentTimeMillis()) {
+            Cache.Entry cacheEntry = (Cache.Entry) value;
+            if (cacheEntry.ttl >= System.currentTimeMillis()) {
                 String str = frameBuffers.cacheKey;
                 List<FrameBuffers> list;
                 synchronized (this) {
                     list = (List) ((HashMap) this.primary).remove(str);
                 }
                 if (list != null) {
-                    if (Logger.enabled) {
-                        Logger.debugWith("Releasing %d waiting requests for cacheKey=%s.", list.size(), str);
+                    if (VolleyLog.DEBUG) {
+                        VolleyLog.v("Releasing %d waiting requests for cacheKey=%s.", list.size(), str);
                     }
                     for (FrameBuffers frameBuffers2 : list) {
                         ProxyAdapter proxyAdapter = (ProxyAdapter) this.store;
