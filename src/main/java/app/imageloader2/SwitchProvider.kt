@@ -38,7 +38,7 @@ import app.ixbenia.load.IxbeNiaLoader
 import ixbenia.LoadBlock
 import geometry.Precision
 import imaging.ImageAdapters
-import imaging.LoaderSettings
+import coil3.ImageLoader
 import imaging.OptionExtras
 import app.insets.InsetsController
 import app.insets.ObstructionsSource
@@ -50,7 +50,7 @@ import bralatro.VivoRewardedAdapter
 import bralatro.VivoSplashAdapter
 import bralatro.VivoVideoController
 import memory.CombinedMemoryCache
-import memory.MemoryCacheBuilder
+import coil3.memory.MemoryCache
 import memory.StrongMemoryCache
 import memory.WeakMemoryCache
 import app.mraid.ExposureChangeEvent
@@ -172,7 +172,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                 }
             }
             13 -> {
-                val builder = MemoryCacheBuilder().maxSizePercent((payload as LoaderSettings).context)
+                val builder = MemoryCache.Builder().maxSizePercent((payload as ImageLoader.Builder).context)
                 val weakCache = WeakMemoryCache()
                 val sizeFactory = builder.maxSizeBytesFactory
                     ?: throw IllegalStateException("maxSizeBytesFactory == null")
