@@ -26,20 +26,20 @@ import appinfo.AppInfoImpl
 import bitmaps.BitmapConfigs
 import caching.EmptyStrongCache
 import checks.ComponentChecks
-import compat.ColorSpaceApi
 import core.CoreComponent
-import decode.BitmapDecoder
+import coil3.decode.BitmapFactoryDecoder
 import decode.BitmapPaints
-import decode.DecodeResult
+import coil3.decode.DecodeResult
 import decode.ExifInfo
 import app.inject.ModuleProvider
 import exif.ExifStream
 import app.ixbenia.load.IxbeNiaLoader
 import ixbenia.LoadBlock
-import geometry.Precision
-import imaging.ImageAdapters
+import coil3.size.Precision
+import coil3.asImage
 import coil3.ImageLoader
-import imaging.OptionExtras
+import coil3.Extras
+import coil3.getExtra
 import app.insets.InsetsController
 import app.insets.ObstructionsSource
 import inventory.RendererController
@@ -70,10 +70,13 @@ import k4.h as Partner
 import app.coroutines.isChinaGeneral
 import renderer.RenderHolder
 import video.player.VideoCacheManager as RendererCacheHolder
-import request.DecodeKeys
-import request.SizeKeys
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.colorSpace
+import coil3.request.premultipliedAlpha
+import coil3.request.maxBitmapSize
 import shared.SharedInstance
-import sizing.SizeMath
+import coil3.decode.DecodeUtils
 import sources.ExceptionCatchingSource
 import startup.StartupController
 import okio.buffer
@@ -235,7 +238,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
             }
             16 -> {
                 val options = BitmapFactory.Options()
-                val decoder = payload as BitmapDecoder
+                val decoder = payload as BitmapFactoryDecoder
                 // safeSource records read errors, which are rethrown after each BitmapFactory
                 // pass. BitmapFactory itself would only return null or partial data.
                 val safeSource = ExceptionCatchingSource(decoder.imageSource.source())
@@ -260,12 +263,12 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
 
                 val requestOptions = decoder.options
                 if (Build.VERSION.SDK_INT >= 26) {
-                    if (OptionExtras.get(requestOptions, DecodeKeys.COLOR_SPACE) != null) {
-                        ColorSpaceApi.setPreferredColorSpace(options, OptionExtras.get(requestOptions, DecodeKeys.COLOR_SPACE))
+                    if (requestOptions.getExtra(Extras.Key.colorSpace) != null) {
+                        options.inPreferredColorSpace = requestOptions.getExtra(Extras.Key.colorSpace)
                     }
                 }
-                options.inPremultiplied = OptionExtras.get(requestOptions, DecodeKeys.PREMULTIPLIED)
-                var config: Bitmap.Config? = OptionExtras.get(requestOptions, DecodeKeys.BITMAP_CONFIG)
+                options.inPremultiplied = requestOptions.getExtra(Extras.Key.premultipliedAlpha)
+                var config: Bitmap.Config? = requestOptions.getExtra(Extras.Key.bitmapConfig)
                 val flipped = orientation.isFlipped
                 val rotationDegrees = orientation.rotationDegrees
                 // The rotated copy is drawn through a software Canvas, which cannot take a
@@ -275,7 +278,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                 }
 
                 // JPEG carries no alpha, so dropping to RGB_565 loses no transparency.
-                if (OptionExtras.get(requestOptions, DecodeKeys.ALLOW_RGB565) && config == Bitmap.Config.ARGB_8888 && options.outMimeType == "image/jpeg") {
+                if (requestOptions.getExtra(Extras.Key.allowRgb565) && config == Bitmap.Config.ARGB_8888 && options.outMimeType == "image/jpeg") {
                     config = Bitmap.Config.RGB_565
                 }
                 // A source already decoding to RGBA_F16 keeps that depth unless a hardware bitmap
@@ -302,10 +305,10 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                         options.outHeight
                     }
                     val scale = requestOptions.scale
-                    val computeDstSize = SizeMath.computeDstSize(outWidth, outHeight, requestOptions.size, scale, OptionExtras.get(requestOptions, SizeKeys.SIZE_LIMIT))
+                    val computeDstSize = DecodeUtils.computeDstSize(outWidth, outHeight, requestOptions.size, scale, requestOptions.getExtra(Extras.Key.maxBitmapSize))
                     // Destination size comes packed as width in the high and height in the low 32 bits
-                    val dstWidth = (computeDstSize shr 32).toInt()
-                    val dstHeight = (computeDstSize and 4294967295L).toInt()
+                    val dstWidth = computeDstSize.first
+                    val dstHeight = computeDstSize.second
                     // Sample sizes are powers of two. For example, 4000x3000 into 800x600 gives
                     // highestOneBit(5) = 4 on both sides.
                     val widthSample = Integer.highestOneBit(outWidth / dstWidth)
@@ -397,7 +400,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                         peek.recycle()
                         peek = rotated
                     }
-                    val drawable = ImageAdapters.wrap(BitmapDrawable(context.getResources(), peek))
+                    val drawable = BitmapDrawable(context.getResources(), peek).asImage()
                     return DecodeResult(
                         drawable,
                         options.inSampleSize > 1 || options.inScaled
