@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 // Factory for creating PurchaseNotifier instances with injected dependencies
 public final class ReporterFactory implements dagger.internal.Factory {
 	
-	public final javax.inject.Provider adapterRegistryProvider; // Provider for AdapterRegistry
+	public final javax.inject.Provider adapterRegistryProvider; // Provider for ConfigLoader
 	/**
 	 * This provider's value is cast to PersistenceService when the factory builds.
 	 */
@@ -33,7 +33,7 @@ public final class ReporterFactory implements dagger.internal.Factory {
 	public Object get() {
 		// Every provider is queried on each get call, so a new notifier receives whatever
 		// instances the providers return at that moment.
-		AdapterRegistry adapterRegistry = (AdapterRegistry) adapterRegistryProvider.get(); // Get adapter registry
+		ConfigLoader adapterRegistry = (ConfigLoader) adapterRegistryProvider.get(); // Get adapter registry
 		PersistenceService configLoader = (PersistenceService) dataProvider.get();
 		ConnectivityObserver time = (ConnectivityObserver) timeProvider.get(); // Get connectivity observer
 		EnvironmentInfo deviceInfo = (EnvironmentInfo) deviceProvider.get(); // Get device information
