@@ -1,7 +1,7 @@
 package com.ixtenix.inventory.navidad.core.adapters;
 
 import app.adprovider.AdAdapter;
-import adprovider.AdRequest;
+import app.adprovider.ShowCallback;
 
 import android.app.Activity;
 
@@ -9,5 +9,5 @@ import android.app.Activity;
  * Adapter that can show a full-page ad on the given activity for one ad request.
  */
 public interface FullpageAdAdapter extends AdAdapter {
-    void showFullpageAd(Activity activity, AdRequest adRequest);
+    void showFullpageAd(Activity activity, ShowCallback adRequest);
 }
