@@ -1,7 +1,7 @@
 package ad.factory;
 
 import Nd.s;
-import ad.display.DisplayController;
+import ad.display.AdContainer;
 import banner.BannerHolder;
 import ads.mediation.AdDisplayer;
 
@@ -21,7 +21,7 @@ public final class SelectorDisplayProviderB implements dagger.internal.Factory {
     @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayer selectorController = (AdDisplayer) this.selectorControllerSource.get();
-        DisplayController displayController = (DisplayController) this.displayControllerSource.get();
+        AdContainer displayController = (AdContainer) this.displayControllerSource.get();
         s.f(selectorController, "selectorController");
         s.f(displayController, "displayController");
         // Builds a new BannerHolder per call.
