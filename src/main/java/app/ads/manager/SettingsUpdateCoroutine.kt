@@ -11,7 +11,7 @@ internal class SettingsUpdateCoroutine(
     private val adManager: AdManager,
     private val enabled: Boolean,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         adManager.updateSettings(enabled)
