@@ -17,8 +17,8 @@ import app.rtb.RtbFactory;
 import tracking.TrackerBinder;
 import adconfig.AdDisplayConfig;
 import adconfig.AdDisplayDefaults;
-import banner.ReporterHolder;
-import banner.ServiceHolder;
+import choreographer.BannerAdContainerChoreographerSource;
+import choreographer.BannerAdContainerChoreographerFactory;
 
 import android.content.Context;
 
@@ -108,13 +108,13 @@ public final class AdServiceContainer implements ServiceMarker {
    public final dagger.internal.Provider defaultBannerProvider2;
    public final dagger.internal.Provider adStorageHandle;
    public final dagger.internal.Provider adStorageRelay;
-   public final ServiceHolder serviceHolder;
+   public final BannerAdContainerChoreographerFactory serviceHolder;
    public final dagger.internal.Provider defaultBannerProvider;
    public final dagger.internal.Provider selectorDisplayB;
    public final dagger.internal.Provider adjustableBannerProvider2;
    public final dagger.internal.Provider adStorageHolder;
    public final dagger.internal.Provider adStorageDisplay;
-   public final ReporterHolder reporterHolder;
+   public final BannerAdContainerChoreographerSource reporterHolder;
    public final dagger.internal.Provider adjustableBannerProvider;
    public final dagger.internal.Provider selectorDisplay;
    public final dagger.internal.Provider autoNewsProvider;
@@ -283,7 +283,7 @@ public final class AdServiceContainer implements ServiceMarker {
       this.adStorageRelay = app.di.DoubleCheck.provider(new AdStorageRelayProvider(this.connectivityLifecycleSource));
       // Passed unwrapped to the default banner provider. The adjustable banner gets the separate
       // reporterHolder instead.
-      this.serviceHolder = new ServiceHolder(this.appServicesProvider);
+      this.serviceHolder = new BannerAdContainerChoreographerFactory(this.appServicesProvider);
       // The two banner ad providers, the dream bubble one and the MREC one also take
       // lifecycleObserverProvider. The other ad providers do not.
       this.defaultBannerProvider = app.di.DoubleCheck.provider(new DefaultBannerProvider(this.adStorageHandle, this.adStorageRelay, this.connectivityLifecycleSource, this.sessionProvider, this.serviceHolder, this.appServicesProvider, this.eventUtilProvider, this.lifecycleObserverProvider));
@@ -291,7 +291,7 @@ public final class AdServiceContainer implements ServiceMarker {
       this.adjustableBannerProvider2 = app.di.DoubleCheck.provider(new AdjustableBannerProvider2(this.adProviderCollectionProvider, this.mediationFactoryProvider, this.connectivityLifecycleController, this.sessionProvider, this.appServicesProvider, this.propertyChangeSupportInstance, this.lifecycleObserverProvider));
       this.adStorageHolder = app.di.DoubleCheck.provider(new AdStorageHolderProvider(this.connectivityLifecycleController));
       this.adStorageDisplay = app.di.DoubleCheck.provider(new AdStorageDisplayProvider(this.connectivityLifecycleController));
-      this.reporterHolder = new ReporterHolder(this.appServicesProvider);
+      this.reporterHolder = new BannerAdContainerChoreographerSource(this.appServicesProvider);
       this.adjustableBannerProvider = app.di.DoubleCheck.provider(new AdjustableBannerProvider(this.adStorageHolder, this.adStorageDisplay, this.connectivityLifecycleController, this.sessionProvider, this.reporterHolder, this.appServicesProvider, this.eventUtilProvider, this.lifecycleObserverProvider));
       this.selectorDisplay = app.di.DoubleCheck.provider(new SelectorDisplayProvider(this.adjustableBannerProvider2, this.adjustableBannerProvider));
       this.autoNewsProvider = app.di.DoubleCheck.provider(new AutoNewsProvider(this.adProviderCollectionProvider, this.mediationFactoryProvider, this.lifecycleAdapter, this.sessionProvider, this.appServicesProvider, this.propertyChangeSupportInstance, this.lifecycleObserverProvider));
