@@ -14,11 +14,12 @@ import java.util.Calendar;
 import java.util.Set;
 
 import app.ads.manager.AdEvent;
-import app.ads.manager.AdListener;
 import app.ads.manager.AdLoader;
 import app.ads.manager.ConfigApi;
 
 import adsdk.AdSdk;
+
+import callbacks.AdCallback;
 
 import kotlin.Unit;
 
@@ -64,7 +65,7 @@ public final class RewardedAdSource extends AdLoader {
     }
 
     @Override
-    public final Unit loadRewardedAd(AdSdk adSdk, Activity activity, AdListener listener) {
+    public final Unit loadRewardedAd(AdSdk adSdk, Activity activity, AdCallback listener) {
         s.f(adSdk, "<this>");
         AdSdk adSdk_this = this.adSdk;
         // Loading goes through the adSdk field, not the argument; no field means null and no load.
