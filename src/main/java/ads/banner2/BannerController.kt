@@ -54,7 +54,7 @@ abstract class BannerController(
         awaitClose { view.removeOnLayoutChangeListener(listener) }
     }
 
-    fun show(
+    override fun show(
         container: ViewGroup,
         sizeUpdate: (Rect) -> Unit,
         onClick: () -> Unit
