@@ -1,0 +1,8 @@
+package session;
+
+/**
+ * Whether capping applies to the current session.
+ */
+public interface SessionState {
+    boolean isCapped();
+}
