@@ -5,10 +5,10 @@ import heartbeat.HeartbeatCallback
 import app.network.ApiException
 import app.network.NetworkDispatcher
 import app.network.awaitResult
-import store.PreferenceStore
+import javax.inject.Provider
 
 class GameRepository(
-    private val api: PreferenceStore,
+    private val api: Provider<*>,
     private val dispatcher: NetworkDispatcher?
 ) {
     suspend fun loadGame(url: String){
