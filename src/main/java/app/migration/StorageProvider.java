@@ -1,8 +1,8 @@
 package app.migration;
 
 import app.fetch.CacheHolderFactory;
+import app.fetch.PreferenceCache;
 import storage.Storage;
-import storage.StorageMetadata;
 
 public final class StorageProvider implements dagger.internal.Factory {
 	public final javax.inject.Provider dispatcherProvider;
@@ -19,7 +19,7 @@ public final class StorageProvider implements dagger.internal.Factory {
 	public Object get() {
 		// The first dependency is passed through b rather than resolved with get() here.
 		dagger.Lazy ofDelegate = dagger.internal.DoubleCheck.lazy(dispatcherProvider);
-		StorageMetadata storageMetadataProvider = (StorageMetadata) this.storageMetadataProvider.get();
+		PreferenceCache storageMetadataProvider = (PreferenceCache) this.storageMetadataProvider.get();
 		kotlinx.coroutines.CoroutineScope scopeProvider = (kotlinx.coroutines.CoroutineScope) this.scopeProvider.get();
 		CoreProviders.companion.getClass();
 		Nd.s.f(ofDelegate, "dir");
