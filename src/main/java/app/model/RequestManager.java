@@ -74,8 +74,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import httpcore.HttpUtil;
-import httpcore.NamedThreadFactory;
+import okhttp3.internal.Util;
 
 import assembly.CrashAssembler;
 import assembly.CrashParams;
@@ -353,10 +352,10 @@ public final class RequestManager {
             TimeUnit timeUnit = TimeUnit.SECONDS;
             var workQueue = new SynchronousQueue<Runnable>();
 
-            var name = HttpUtil.clientName + " Dispatcher";
+            var name = Util.okHttpName + " Dispatcher";
             s.f(name, "name");
 
-            var threadFactory = new NamedThreadFactory(name, false);
+            var threadFactory = Util.threadFactory(name, false);
 
             this.primary= new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, timeUnit, workQueue, threadFactory);
         }
@@ -486,7 +485,7 @@ public final class RequestManager {
      */
     public void promoteCalls() {
         NetworkCall networkCall;
-        byte[] emptyBytes = HttpUtil.emptyBytes;
+        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
         ArrayList executableCalls = new ArrayList();
         synchronized (this) {
             Iterator iterator = ((ArrayDeque) this.store).iterator();
@@ -515,7 +514,7 @@ public final class RequestManager {
             Executor executor = getExecutorService();
             okhttp3.internal.connection.RealCall realCall = networkCall.call;
             RequestManager manager = realCall.c.c;
-            byte[] emptyBytes2 = HttpUtil.emptyBytes;
+            byte[] emptyBytes2 = Util.EMPTY_BYTE_ARRAY;
             try {
                 try {
                     executor.execute(networkCall);
