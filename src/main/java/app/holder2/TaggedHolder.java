@@ -15,7 +15,6 @@ import okio.Options;
 import com.bumptech.glide.util.MultiClassKey;
 import callbacks.ResultHandler;
 import app.reflect.GlErrorChecker;
-import construct.AccessFilters;
 import construct.EnumSetCreator;
 import b4.o;
 import containers.CollectionCreator;
@@ -95,6 +94,7 @@ import com.google.android.gms.internal.pal.G4_2;
 import com.google.android.gms.internal.pal.L_2;
 import com.google.android.gms.internal.pal.b0_2;
 import com.google.android.gms.internal.pal.w6_2;
+import com.google.gson.internal.ReflectionAccessFilterHelper;
 import com.google.gson.internal.reflect.ReflectionHelper;
 import com.google.gson.reflect.TypeToken;
 import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerAdapter;
@@ -1866,7 +1866,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
         if (specialCreator != null) {
             return specialCreator;
         }
-        AccessFilters.check((List) this.slotB);
+        ReflectionAccessFilterHelper.getFilterResult((List) this.slotB, rawType);
         o defaultConstructorCreator = null;
         // Abstract classes are skipped here even if they declare a no-arg constructor, because it
         // cannot be invoked.
