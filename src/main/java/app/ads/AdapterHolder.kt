@@ -64,8 +64,7 @@ import app.notify.ServerUrlHolder
 import app.render.RendererLoadListener
 import app.render.RendererShowListener
 import player.PlayerHolder
-import app.reflection.InstanceFactory
-import app.reflection.UnsafeInstantiator
+import com.google.gson.internal.UnsafeAllocator
 import app.rtbads.RtbInterstitial
 import app.scenes.MainScene
 import app.util.ContextHolder
@@ -106,7 +105,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     U0.u_2,
     I_2,
     Option.CacheKeyUpdater<Any>,
-    InstanceFactory, com.bugsnag.android.u_2,
+    b4.o, com.bugsnag.android.u_2,
     d_2,
     FragmentListener, ConsentConfigProvider, Cache2, RewardedAdapter {
 
@@ -311,14 +310,14 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         return O0.a_2(delegate as ContentResolver, uri, 1)
     }
 
-    override fun createInstance(): Any? =
+    override fun m(): Any? =
         when (kind) {
             // Kind 16 holds a Class and builds it without calling a constructor. Every other kind
             // holds a message string and always throws.
             16 -> {
                 val type = delegate as Class<*>
                 try {
-                    UnsafeInstantiator.instance.newInstance(type)
+                    UnsafeAllocator.INSTANCE.newInstance(type)
                 } catch (e: Exception) {
                     throw RuntimeException(
                         "Unable to create instance of $type. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
