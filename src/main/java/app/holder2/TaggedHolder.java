@@ -61,7 +61,6 @@ import media.cache.CachePool;
 import media.cache.PromoImageHandler;
 import bralatro.AdParamsFactory;
 import webview.PreloadWebViewHolder;
-import events.PlayerEventBus;
 
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -1947,7 +1946,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
      * "playerInstance.playlistItem(3);".
      */
     public void playPlaylistItem(int index) {
-        ((PlayerEventBus) this.slotB).dispatch(PlayerEventType.PLAYLIST_ITEM_TRANSITION, new PlaybackEvent(null));
+        ((x5.EventHub) this.slotB).dispatch(PlayerEventType.PLAYLIST_ITEM_TRANSITION, new PlaybackEvent(null));
         ((h) this.slotA).evaluate("playerInstance.".concat("playlistItem(" + index + ");"), true, new ScriptArg[0]);
     }
 
