@@ -27,7 +27,6 @@ import Nd.s;
 
 import resources.ConfigApi;
 import resources.ContextHolder;
-import resources.LoadAdWorker;
 import resources.PoolThreadFactory;
 import resources.ReferenceItem;
 import resources.ReleaseHandler;
@@ -47,6 +46,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.bumptech.glide.load.Key;
 import com.google.android.gms.internal.atv_ads_framework.s0;
 import com.google.android.gms.internal.pal.G1_2;
 import com.ixtenix.talkingginger.Main;
@@ -284,7 +284,7 @@ public final class RequestManager {
      * Keyed by worker. A previous item for the same key has its holder and reference cleared, so
      * its release() returns without calling onReleased.
      */
-    public synchronized void cacheResource(LoadAdWorker weakReference, ConfigApi resource) {
+    public synchronized void cacheResource(Key weakReference, ConfigApi resource) {
         ReferenceQueue queue = (ReferenceQueue) this.queue;
         HashMap map = (HashMap) this.store;
         ReferenceItem referenceItem = new ReferenceItem(weakReference, resource, queue);
