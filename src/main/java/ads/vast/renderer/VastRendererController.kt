@@ -9,10 +9,14 @@ import ads.mediation.MediaSelector
 import ads.mediation.VastMediaFile
 import app.parse.HtmlBuilder
 import events.TrackingEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import parser.VastXmlContentParser
 import player.AdEvent
+import playback2.PauseAction
+import playback2.ResumeAction
+import playback2.SkipAction
 import app.fullscreen.IntentUtils
 import app.fullscreen.MessageQueue
 import app.dispatch3.MultiTypeHandler
@@ -25,9 +29,6 @@ import tracking.FirstQuartileTracker
 import tracking.FullscreenTracker
 import tracking.ImpressionTracker
 import tracking.MidpointTracker
-import tracking.PauseTracker
-import tracking.ResumeTracker
-import tracking.SkipTracker
 import tracking.ThirdQuartileTracker
 import tracking.VolumeTracker
 import video.player.RendererView
@@ -193,7 +194,7 @@ class VastRendererController(
                 val mediaEvents = context?.mediaEvents
 
                 if (context != null && mediaEvents != null) {
-                    context.scope().launch(block = SkipTracker(context, mediaEvents, null))
+                    context.scope().launch(block = SkipAction(mediaEvents, null) as suspend CoroutineScope.() -> Unit)
                 }
 
                 // Show the end card, if one is available, and report it
@@ -223,7 +224,7 @@ class VastRendererController(
                 val mediaEvents = context?.mediaEvents
 
                 if (context != null && mediaEvents != null) {
-                    context.scope().launch(block = PauseTracker(context, mediaEvents, null))
+                    context.scope().launch(block = PauseAction(mediaEvents, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             AdEvent.Resumed -> {
@@ -235,7 +236,7 @@ class VastRendererController(
                 val mediaEvents = context?.mediaEvents
 
                 if (context != null && mediaEvents != null) {
-                    context.scope().launch(block = ResumeTracker(context, mediaEvents, null))
+                    context.scope().launch(block = ResumeAction(mediaEvents, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             AdEvent.ClickThrough -> {
