@@ -1,0 +1,29 @@
+package tracking
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+/**
+ * Reports the start of the video, with its duration and the player's volume, to the measurement
+ * session. A session that is not running rejects the report, and that is ignored.
+ */
+class FullscreenTracker(
+    context: ErrorHolder,
+    val mediaEvents: l4.b_2,
+    val duration: Float,
+    val volume: Float,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val session = mediaEvents.a
+            Ge.b_2.e(session)
+            val data = JSONObject()
+            data.put("duration", duration.toDouble())
+            data.put("mediaPlayerVolume", volume.toDouble())
+            session.e.a("start", data)
+        } catch (e: IllegalStateException) {
+        }
+    }
+}
