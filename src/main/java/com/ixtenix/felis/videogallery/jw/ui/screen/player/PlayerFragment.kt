@@ -1,6 +1,6 @@
 package com.ixtenix.felis.videogallery.jw.ui.screen.player
 
-import adapter.BannerAdapter
+import adapters.ShowCaseAdapter
 import adapter.LoadingAdapter
 import app.interstitial.AdPlacement
 import app.interstitial.BannerAdController
@@ -80,11 +80,11 @@ class PlayerFragment: InterstitialScreen<String, PlayerData>(), OrientationCallb
 
     private var playlistId: String? = null
 
-    private var headerAdapter: BannerAdapter? = null
+    private var headerAdapter: ShowCaseAdapter? = null
 
     private var pagingAdapter: PlaylistAdapter? = null
 
-    private var footerAdapter: BannerAdapter? = null
+    private var footerAdapter: ShowCaseAdapter? = null
 
     private var playbackTracker: PlaybackTracker? = null
 
@@ -225,11 +225,11 @@ class PlayerFragment: InterstitialScreen<String, PlayerData>(), OrientationCallb
             setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
 
-        headerAdapter = BannerAdapter()
+        headerAdapter = ShowCaseAdapter()
 
         pagingAdapter = PlaylistAdapter { mediaId -> playMedia(mediaId) }
 
-        footerAdapter = BannerAdapter()
+        footerAdapter = ShowCaseAdapter()
 
         binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(
@@ -380,7 +380,7 @@ class PlayerFragment: InterstitialScreen<String, PlayerData>(), OrientationCallb
         headerAdapter?.let {
             // A null title or description becomes an empty string, so the info item is always
             // submitted.
-            it.submitItems(listOf(
+            it.setItems(listOf(
                 MediaInfoItem(this, mrec, data.media.title ?: "", data.media.description ?: "")
             ))
         }
@@ -398,7 +398,7 @@ class PlayerFragment: InterstitialScreen<String, PlayerData>(), OrientationCallb
 
         footerAdapter?.let {
             // A null footer still yields a footer item, with empty text.
-            it.submitItems(listOf(FooterItem(config.footer ?: "")))
+            it.setItems(listOf(FooterItem(config.footer ?: "")))
         }
 
         banner.show(AdPlacement.Player, config, binding!!.bannerContainer)
