@@ -6,7 +6,6 @@ import org.json.JSONObject
 
 /**
  * Reports a click on the video to the measurement session as a user interaction.
- * A session that is not running rejects the report, and that is ignored.
  */
 class ClickTracker(
     context: ErrorHolder,
@@ -14,13 +13,8 @@ class ClickTracker(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val session = mediaEvents.a
-            Ge.b_2.e(session)
-            val data = JSONObject()
-            data.put("interactionType", "click")
-            session.e.a("adUserInteraction", data)
-        } catch (e: IllegalStateException) {
-        }
+        val data = JSONObject()
+        data.put("interactionType", "click")
+        sendMediaEvent(mediaEvents, "adUserInteraction", data)
     }
 }

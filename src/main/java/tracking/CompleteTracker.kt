@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Reports the video's completion to the measurement session.
- * A session that is not running rejects the report, and that is ignored.
  */
 class CompleteTracker(
     context: ErrorHolder,
@@ -13,11 +12,6 @@ class CompleteTracker(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val session = mediaEvents.a
-            Ge.b_2.e(session)
-            session.e.a("complete", null)
-        } catch (e: IllegalStateException) {
-        }
+        sendMediaEvent(mediaEvents, "complete", null)
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 /**
  * Reports the start of the video, with its duration and the player's volume, to the measurement
- * session. A session that is not running rejects the report, and that is ignored.
+ * session.
  */
 class FullscreenTracker(
     context: ErrorHolder,
@@ -16,14 +16,9 @@ class FullscreenTracker(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val session = mediaEvents.a
-            Ge.b_2.e(session)
-            val data = JSONObject()
-            data.put("duration", duration.toDouble())
-            data.put("mediaPlayerVolume", volume.toDouble())
-            session.e.a("start", data)
-        } catch (e: IllegalStateException) {
-        }
+        val data = JSONObject()
+        data.put("duration", duration.toDouble())
+        data.put("mediaPlayerVolume", volume.toDouble())
+        sendMediaEvent(mediaEvents, "start", data)
     }
 }

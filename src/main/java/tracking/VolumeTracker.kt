@@ -6,7 +6,6 @@ import org.json.JSONObject
 
 /**
  * Reports the player's volume, read when it was muted or unmuted, to the measurement session.
- * A session that is not running rejects the report, and that is ignored.
  */
 class VolumeTracker(
     context: ErrorHolder,
@@ -15,13 +14,8 @@ class VolumeTracker(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val session = mediaEvents.a
-            Ge.b_2.e(session)
-            val data = JSONObject()
-            data.put("mediaPlayerVolume", volume.toDouble())
-            session.e.a("volumeChange", data)
-        } catch (e: IllegalStateException) {
-        }
+        val data = JSONObject()
+        data.put("mediaPlayerVolume", volume.toDouble())
+        sendMediaEvent(mediaEvents, "volumeChange", data)
     }
 }
