@@ -2,7 +2,7 @@ package app.ads.loader
 
 import ads.banner.BannerAdUnit
 import ads.banner.FetchBannerTask
-import ads.bannerunit.BannerHolder
+import banner.BannerHolder
 import ads.verify.AsyncTaskQueue
 import com.ixtenix.inventory.navidad.O7AdsNavidad
 import java.util.Objects

@@ -1,7 +1,7 @@
 package app.ads.loader
 
 import callbacks.AdCallback
-import ads.dreambubble.DreamBubbleAdUnit
+import dreambubble.DreamBubbleAdUnit
 import ads.mediation.AdDisplayer
 import ads.rules.StopAdRule
 import ads.type.AdType
