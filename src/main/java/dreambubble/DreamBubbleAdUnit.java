@@ -1,7 +1,6 @@
 package dreambubble;
 
 import ads.mediation.AdDisplayer;
-import detail.DisplayDetailController;
 
 /**
  * The dream bubble unit as the ad graph builds it: the unit's controller, which the shower
@@ -10,7 +9,7 @@ import detail.DisplayDetailController;
 public final class DreamBubbleAdUnit {
     public final AdDisplayer displayer;
 
-    public DreamBubbleAdUnit(AdDisplayer displayer, DisplayDetailController displayController) {
+    public DreamBubbleAdUnit(AdDisplayer displayer, DreamBubbleAd displayController) {
         this.displayer = displayer;
     }
 }

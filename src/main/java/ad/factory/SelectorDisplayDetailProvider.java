@@ -1,7 +1,7 @@
 package ad.factory;
 
 import Nd.s;
-import detail.DisplayDetailController;
+import dreambubble.DreamBubbleAd;
 import dreambubble.DreamBubbleAdUnit;
 import ads.mediation.AdDisplayer;
 
@@ -21,9 +21,9 @@ public final class SelectorDisplayDetailProvider implements dagger.internal.Fact
     @Override // dagger.internal.Factory
     public Object get() {
         AdDisplayer selectorController = (AdDisplayer) this.selectorControllerSource.get();
-        // The display source must yield a DisplayDetailController. It is wrapped into a new
+        // The display source must yield a DreamBubbleAd. It is wrapped into a new
         // DreamBubbleAdUnit on each call.
-        DisplayDetailController displayController = (DisplayDetailController) this.displayControllerSource.get();
+        DreamBubbleAd displayController = (DreamBubbleAd) this.displayControllerSource.get();
         s.f(selectorController, "selectorController");
         s.f(displayController, "displayController");
         return new DreamBubbleAdUnit(selectorController, displayController);
