@@ -65,7 +65,7 @@ import app.render.RendererLoadListener
 import app.render.RendererShowListener
 import player.PlayerHolder
 import com.google.gson.internal.UnsafeAllocator
-import app.rtbads.RtbInterstitial
+import app.render.RtbAdRenderer
 import app.scenes.MainScene
 import app.util.ContextHolder
 import app.util.DeviceInfo
@@ -850,7 +850,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
 
         @JvmStatic
         fun showInterstitial(
-            interstitial: RtbInterstitial,
+            interstitial: RtbAdRenderer,
             listener: RendererShowListener
         ) {
             // The activity is held weakly. If it has been collected, the show fails with "Activity
@@ -868,7 +868,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
 
         @JvmStatic
         fun requestRtbAd(
-            interstitial: RtbInterstitial,
+            interstitial: RtbAdRenderer,
             notification: AdNotification,
             activity: Activity,
             listener: RendererLoadListener

@@ -5,14 +5,14 @@ import ads.verify.ResultListener
 import android.os.Handler
 import android.os.Looper
 import app.measurement.OmPartnerInfo
-import app.rtbads.RtbInterstitial
+import app.render.RtbAdRenderer
 
 /**
  * Receives the ad markup fetched from the winning bid's notice URL and renders the interstitial
  * with it on the main thread. A failed or timed-out fetch, an empty markup or a gone activity fail
  * the load with code 2.
  */
-class NurlCallback(private val interstitial: RtbInterstitial) : ResultListener {
+class NurlCallback(private val interstitial: RtbAdRenderer) : ResultListener {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
