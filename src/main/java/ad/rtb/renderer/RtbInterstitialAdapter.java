@@ -21,8 +21,8 @@ import ads.mediation.ProcessorRequestInfo;
 import app.notify.AdNotification;
 
 import renderer.AdCallback;
-import renderer.RendererHolder;
-import renderer.RendererListener;
+import app.render.RtbAdRenderer;
+import app.render.RendererLoadListener;
 
 import app.ads.AdapterHolder;
 
@@ -43,16 +43,16 @@ import java.util.Map;
  */
 public final class RtbInterstitialAdapter
         extends BaseInterstitialAdapter
-        implements RtbCallbacks, RendererListener, AdCallback {
+        implements RtbCallbacks, RendererLoadListener, AdCallback {
 
     public final RtbAdapterPayload payload;
     public final AdapterHolder renderHelper;
-    public RendererHolder renderer;
+    public RtbAdRenderer renderer;
 
     public RtbInterstitialAdapter(String id, String unitId, boolean enabled, int timeout,
             RtbAdapterPayload payload, ArrayList filters, AppServices appServices,
             TaskExecutorService tes, AdEventTracker eventTracker,
-            RendererHolder renderer, AdapterHolder renderHelper, double revenue) {
+            RtbAdRenderer renderer, AdapterHolder renderHelper, double revenue) {
 
         super(id, unitId, enabled, timeout, filters, appServices, tes, eventTracker, revenue);
 

@@ -29,7 +29,7 @@ import ads.mediation.ProcessorRequestInfo;
 import app.notify.AdNotification;
 
 import renderer.AdCallback;
-import renderer.RendererHolder;
+import app.render.RtbAdRenderer;
 import app.render.RendererLoadListener;
 
 import app.ads.AdapterHolder;
@@ -54,13 +54,13 @@ public final class RtbNativeAdapter
         implements RtbCallbacks, RendererLoadListener, AdCallback {
 
     public final RtbAdapterPayload payload;
-    public RendererHolder renderer;
+    public RtbAdRenderer renderer;
     public final AdapterHolder renderHelper;
 
     public RtbNativeAdapter(String id, String unitId, boolean autoload,
             int loadingTimeout, int width, int height, RtbAdapterPayload payload,
             ArrayList filters, AppServices ap, TaskExecutorService tes,
-            AdEventTracker ft, RendererHolder olr, AdapterHolder orh, double bp) {
+            AdEventTracker ft, RtbAdRenderer olr, AdapterHolder orh, double bp) {
 
         super(id, unitId, autoload, loadingTimeout, width, height, filters, ap, tes, ft, bp);
 

@@ -21,8 +21,8 @@ import ads.mediation.ProcessorRequestInfo;
 import app.notify.AdNotification;
 
 import renderer.AdCallback;
-import renderer.RendererHolder;
-import renderer.RendererListener;
+import app.render.RtbAdRenderer;
+import app.render.RendererLoadListener;
 
 import app.ads.AdapterHolder;
 
@@ -43,15 +43,15 @@ import java.util.Map;
  */
 public final class RtbRewardedAdapter
         extends BaseFullpageAd
-        implements RendererListener, RtbCallbacks, AdCallback {
+        implements RendererLoadListener, RtbCallbacks, AdCallback {
 
     public final RtbAdapterPayload payload;
     public final AdapterHolder renderHelper;
-    public RendererHolder renderer;
+    public RtbAdRenderer renderer;
 
     public RtbRewardedAdapter(String id, String unitId, boolean enabled, int timeout,
             RtbAdapterPayload payload, ArrayList filters, AppServices ap, TaskExecutorService tes,
-            AdEventTracker eh, RendererHolder renderer, AdapterHolder renderHelper,
+            AdEventTracker eh, RtbAdRenderer renderer, AdapterHolder renderHelper,
             double revenue) {
 
         super(id, unitId, enabled, timeout, filters, ap, tes, eh, revenue);
