@@ -22,9 +22,9 @@ class NurlCallback(private val interstitial: RtbAdRenderer) : ResultListener {
             val listener = interstitial.loadListener
             val activity = interstitial.activityRef?.get()
             if (markup.isNullOrEmpty()) {
-                listener.onLoadFailed(2, "Empty markup from notice URL.")
+                listener.onCreativeLoadFailed(2, "Empty markup from notice URL.")
             } else if (activity == null) {
-                listener.onLoadFailed(2, "Activity null")
+                listener.onCreativeLoadFailed(2, "Activity null")
             } else {
                 val notification = interstitial.notification
                 interstitial.render(
@@ -40,11 +40,11 @@ class NurlCallback(private val interstitial: RtbAdRenderer) : ResultListener {
     }
 
     override fun onError(error: Throwable, responseData: ResponseData?) {
-        mainHandler.post { interstitial.loadListener.onLoadFailed(2, error.message ?: "Notice URL failed.") }
+        mainHandler.post { interstitial.loadListener.onCreativeLoadFailed(2, error.message ?: "Notice URL failed.") }
     }
 
     /** The fetch ran past its time limit. */
     override fun onStart(responseData: ResponseData?) {
-        mainHandler.post { interstitial.loadListener.onLoadFailed(2, "Notice URL timed out.") }
+        mainHandler.post { interstitial.loadListener.onCreativeLoadFailed(2, "Notice URL timed out.") }
     }
 }
