@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.manager.AdManager;
 import app.ads.manager.AdManagers;
 
-import mrec.MediumRectangleAd;
+import com.ixtenix.felis.ads.mrec.MediumRectangle;
 
 import Nd.s;
 
@@ -24,7 +24,7 @@ public final class SessionProvider implements dagger.internal.Factory {
         FragmentActivity activity = (FragmentActivity) activityHolder.get();
         s.f(activity, "activity");
 
-        MediumRectangleAd mediumRectangleAd = ((AdManager) AdManagers.from(activity)).mediumRectangle;
+        MediumRectangle mediumRectangleAd = ((AdManager) AdManagers.from(activity)).mediumRectangle;
         // A null medium-rectangle ad is rejected before it is returned.
         Preconditions.checkNotNullFromProvides(mediumRectangleAd);
         return mediumRectangleAd;

@@ -8,17 +8,17 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import autonews.AutoNewsAd
-import ads.banner2.AdjustableBannerAd
+import com.ixtenix.felis.ads.banner.AdjustableBanner
 import ads.banner2.BannerAd
 import com.ixtenix.felis.core.config.domain.Ads
 import com.ixtenix.felis.core.config.domain.Transition
-import dreambubble.DreamBubbleAd
+import com.ixtenix.felis.ads.dreambubble.DreamBubble
 import ixbenia.IxbeNiaGridAd
-import interstitial.InterstitialAd
+import com.ixtenix.felis.ads.FullScreenAds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import talbevio.TalbeVioAd
-import mrec.MediumRectangleAd
+import com.ixtenix.felis.ads.mrec.MediumRectangle
 import com.ixtenix.felis.ads.nat.NativeAd
 import tracing.ComponentService
 import tracing.EventRegistry
@@ -28,14 +28,14 @@ import adcore.FrameRenderer
 
 internal class AdManager internal constructor(
     private val banner: BannerAd,
-    adjustableBanner: AdjustableBannerAd,
-    private val interstitialAd: InterstitialAd?,
-    private val rewardedAd: InterstitialAd?,
-    private val mediumRectangle: MediumRectangleAd,
+    adjustableBanner: AdjustableBanner,
+    private val interstitialAd: FullScreenAds?,
+    private val rewardedAd: FullScreenAds?,
+    private val mediumRectangle: MediumRectangle,
     private val rewardedAdSource: RewardedAdSource?,
     private val autoNews: AutoNewsAd,
     private val talbeVio: TalbeVioAd,
-    dreamBubble: DreamBubbleAd,
+    dreamBubble: DreamBubble,
     private val splashAd: FrameRenderer,
     private val nativeAd: NativeAd,
     ixbeNiaGrid: IxbeNiaGridAd,
