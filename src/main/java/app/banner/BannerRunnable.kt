@@ -1,6 +1,6 @@
 package app.banner
 
-import ads.banner2.BannerAlignment
+import ads.banner2.BannerPosition
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import app.gui.BannerLocation
@@ -44,8 +44,8 @@ class BannerRunnable(
                         {},
                         { owner.activity.runOnUiThread(BannerRunnable(owner, 0)) },
                     )
-                    owner.banner.setAlignment(
-                        if (owner.location == BannerLocation.TOP) BannerAlignment.ALIGN_CHILD_TOP else BannerAlignment.ALIGN_CHILD_BOTTOM
+                    owner.banner.updatePosition(
+                        if (owner.location == BannerLocation.TOP) BannerPosition.TOP else BannerPosition.BOTTOM
                     )
                     owner.applyMargins((activity.displayObstructions as InsetsController).safeArea.value)
                     // The refresh is posted rather than run inline, so it runs after this show
