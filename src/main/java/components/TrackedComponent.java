@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * A component that RequestManager also keeps in its pending list.
+ */
+public interface TrackedComponent extends Component {
+}
