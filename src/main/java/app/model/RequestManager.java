@@ -26,7 +26,6 @@ import media.cache.DownloadCallback;
 import Nd.s;
 
 import resources.ConfigApi;
-import resources.ContextHolder;
 import resources.PoolThreadFactory;
 import resources.ReferenceItem;
 import resources.ReleaseHandler;
@@ -47,6 +46,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 import com.google.android.gms.internal.atv_ads_framework.s0;
 import com.google.android.gms.internal.pal.G1_2;
 import com.ixtenix.talkingginger.Main;
@@ -326,7 +326,7 @@ public final class RequestManager {
      * outside it. Invalid items and items with no holder are dropped silently.
      */
     public void release(ReferenceItem referenceItem) {
-        ContextHolder holder;
+        Resource holder;
         synchronized (this) {
             ((HashMap) this.store).remove(referenceItem.key);
             if (!referenceItem.valid) {
