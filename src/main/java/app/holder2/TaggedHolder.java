@@ -28,7 +28,6 @@ import app.ginger.scene.GingerState;
 import app.ginger.scene.StateHolder;
 import json.BuyInterface;
 import jsonconv.ConverterConfiguration;
-import jsonconv.NumberReader;
 import jsonutil.IsoDates;
 import jsonutil.JsonNumbers;
 import layout.FlexContainer;
@@ -2004,7 +2003,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
             frame.c = methodValue instanceof String ? (String) methodValue : null;
             Object fileValue = map.get("file");
             frame.d = fileValue instanceof String ? (String) fileValue : null;
-            NumberReader reader = JsonNumbers.INSTANCE;
+            JsonNumbers reader = JsonNumbers.INSTANCE;
             frame.e = JsonNumbers.toLong(map.get("lineNumber"));
             Object inProjectValue = map.get("inProject");
             frame.f = inProjectValue instanceof Boolean ? (Boolean) inProjectValue : null;
