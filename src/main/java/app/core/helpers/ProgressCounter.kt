@@ -1,0 +1,3 @@
+package app.core.helpers
+
+object ProgressCounter
