@@ -27,7 +27,7 @@ public final class PluginSetProvider implements dagger.internal.Factory {
     public Object get() {
         AppServices appServices = (AppServices)appServicesProvider.get();
         FilterFactory filterFactory = (FilterFactory)filterFactoryProvider.get();
-        AdapterFactoryModule.INSTANCE.getClass();
+        AdapterFactoryRegistry.INSTANCE.getClass();
         Nd.s.f(appServices, "appServices");
         Nd.s.f(filterFactory, "filterFactory");
         Set<String> classNames = (Set<String>) AdapterFactoryRegistry.adapterFactoryClassNames;
