@@ -1,7 +1,7 @@
 package ginger.scene;
 
 import checks.ContinuationUtils;
-import manager.StateManager;
+import scene.SceneManager;
 import app.scenes.MainHudScene;
 import app.ginger.scene.GingerState;
 import app.ginger.scene.UserProgress;
@@ -179,7 +179,7 @@ public final class GingerStateTask implements Runnable {
             default:
                 GingerState state7 = target;
                 Main main4 = state7.main;
-                StateManager stateManager = main4.getStateManager();
+                SceneManager stateManager = main4.getStateManager();
                 Objects.requireNonNull(stateManager);
                 ThreadGuard.verifyThread();
                 stateManager.disabled = false;
