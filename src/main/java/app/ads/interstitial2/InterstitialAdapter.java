@@ -2,7 +2,7 @@ package app.ads.interstitial2;
 
 import kotlin.coroutines.Continuation;
 
-import app.ads.callbacks.AdCallback;
+import callbacks.AdCallback;
 
 import ads.verify.TaskExecutorService;
 
