@@ -5,7 +5,7 @@ import app.ads.manager.SettingsUpdateCoroutine
 import androidx.lifecycle.lifecycleScope
 import billing.AdsStateObserver
 import kotlinx.coroutines.launch
-import util.isChinaGeneral
+import app.coroutines.isChinaGeneral
 
 /**
  * A simple implementation of [AdsStateObserver] that propagates the [AdsStateObserver.onAdsStateChanged] callback to
@@ -20,7 +20,7 @@ class AdsStateListener(private val activity: FriendsBaseActivity) : AdsStateObse
         felisAds.activity.lifecycleScope.launch(block = SettingsUpdateCoroutine(felisAds, shouldAdsBeVisible, null))
         // The banner is only ever shown here, never hidden, and stays off when isChinaGeneral()
         // holds.
-        if(shouldAdsBeVisible && !activity.isChinaGeneral()) activity.bannerAd.showBanner()
+        if(shouldAdsBeVisible && !isChinaGeneral(activity)) activity.bannerAd.showBanner()
     }
 
 }
