@@ -32,7 +32,7 @@ import overlay.TimedOverlay;
 import adlayout.AdContainerView;
 import adlayout.AdPresenter;
 
-import placement.AdPlacement;
+import placement.PlacementSpec;
 
 import ads.rules.AdStopChecker;
 import displaystrategy.AdDisplayStrategy;
@@ -100,7 +100,7 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
                 return;
             }
             CanvasSurfaceBase surface = (CanvasSurfaceBase) currentRecord;
-            AdUnitEntry findFirst = ((AdUnitQueue) (AdStorageController) surface.storageController).findFirst((AdPlacement) surface.placement);
+            AdUnitEntry findFirst = ((AdUnitQueue) (AdStorageController) surface.storageController).findFirst((PlacementSpec) surface.placement);
             AdDisplayHandler entryAd = (AdDisplayHandler) findFirst.unit;
             // The timer restarts only when the loaded adapter is the head of the queue and is an
             // RTB native adapter.
@@ -196,7 +196,7 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
                 AdDisplayStrategy currentRecord = getCurrentRecord();
                 if (currentRecord != null) {
                     CanvasSurfaceBase surface = (CanvasSurfaceBase) currentRecord;
-                    AdUnitEntry findFirst = ((AdUnitQueue) (AdStorageController) surface.storageController).findFirst((AdPlacement) surface.placement);
+                    AdUnitEntry findFirst = ((AdUnitQueue) (AdStorageController) surface.storageController).findFirst((PlacementSpec) surface.placement);
                     if (findFirst == null) {
                         Objects.toString(adUnits);
                     } else if (findFirst.unit.isAdUnitLimitClosed()) {
@@ -281,7 +281,7 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
             this.maxDelayMultiplier = j;
         }
         AdStorageManager renderer = (AdContainerRenderer) this.storageManager;
-        AdPlacement adPlacement = (AdPlacement) display.placement;
+        PlacementSpec adPlacement = (PlacementSpec) display.placement;
         AdUnitState adUnitState = AdUnitState.DISPLAYED;
         AdUnitState adUnitState2 = AdUnitState.ENDING;
         AdUnitEntry adUnitEntry = (AdUnitEntry) ((AdUnitQueue) (AdStorageController) display.storageController).findFirst(adPlacement);

@@ -52,7 +52,7 @@ import app.rewarded.RewardedHolder;
 import app.setup.ConfigReceiver;
 import D5.WebView2;
 import displaystrategy.AdDisplayStrategy;
-import placement.AdPlacement;
+import placement.PlacementSpec;
 
 import com.google.common.cache.RemovalListener;
 import com.google.common.cache.RemovalNotification;
@@ -198,7 +198,7 @@ public final class DispatchRunnable implements Runnable {
                 AdDisplayStrategy e = container.getCurrentRecord();
                 if (e != null) {
                     CanvasSurfaceBase canvasSurfaceBase = (CanvasSurfaceBase) e;
-                    AdPlacement key = (AdPlacement) canvasSurfaceBase.placement;
+                    PlacementSpec key = (PlacementSpec) canvasSurfaceBase.placement;
                     Object o = ((AdUnitQueue) (AdStorageController) canvasSurfaceBase.storageController).findFirst(key).unit;
                     // Acts only when the stored unit and the payload come from the same provider.
                     if (((AdProvider) o).adProviderId.equals(((AdProvider) (AdAdapter) this.payload).adProviderId)) {
