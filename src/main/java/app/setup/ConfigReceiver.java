@@ -1,0 +1,10 @@
+package app.setup;
+
+import app.playback.PlayerConfig;
+
+/**
+ * Takes a player configuration posted to it.
+ */
+public interface ConfigReceiver {
+    void applyConfig(PlayerConfig config);
+}
