@@ -4,7 +4,7 @@ import app.adprovider.AdProvider
 
 import adevents.ShowRequestedEvent
 
-import adtypes.AdFormat
+import ads.type.AdType
 
 import analytics.Analytics
 
@@ -626,7 +626,7 @@ public class DispatchRunnable(
                 val networkConfig = ad.networkConfig
                 val testMode = ad.testMode
                 val impressionData = ImpressionData(networkConfig, placement, testMode, parameters, price, trackingEvents)
-                val format = AdFormat.BANNER
+                val format = AdType.BANNER
                 // Banners use a fixed 320 by 50 size. Interstitial and rewarded ads use the
                 // activity's screen size.
                 val size = AdSize(320, 50)
@@ -654,7 +654,7 @@ public class DispatchRunnable(
                 val networkConfig = ad.networkConfig
                 val testMode = ad.testMode
                 val impressionData = ImpressionData(networkConfig, placement, testMode, parameters, price, trackingEvents)
-                val format = AdFormat.INTERSTITIAL
+                val format = AdType.INTERSTITIAL
                 val activity = third as Activity
                 val size = DisplayUtils.getScreenSize(activity)
                 val currentBidResult = ad.bidResult
@@ -678,7 +678,7 @@ public class DispatchRunnable(
                 val networkConfig = ad.networkConfig
                 val testMode = ad.testMode
                 val impressionData = ImpressionData(networkConfig, placement, testMode, parameters, price, trackingEvents)
-                val format = AdFormat.REWARDED
+                val format = AdType.REWARDED
                 val activity = third as Activity
                 val size = DisplayUtils.getScreenSize(activity)
                 val currentBidResult = ad.bidResult
