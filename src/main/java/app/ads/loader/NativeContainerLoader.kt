@@ -1,6 +1,6 @@
 package app.ads.loader
 
-import ads.core.ContainerRequest
+import app.rtb.ContainerRequest
 import android.app.Activity
 import android.view.ViewGroup
 import com.ixtenix.inventory.navidad.O7AdsNavidad
