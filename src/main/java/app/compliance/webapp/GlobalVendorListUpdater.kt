@@ -5,7 +5,7 @@ import android.content.res.AssetManager
 import com.a11.compliance.core.data.internal.persistence.model.SubjectPreferenceCollector
 import com.a11.compliance.core.data.internal.persistence.model.tcf.GlobalVendorList
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider
-import common.AnalyticsTracker
+import app.analytics.AnalyticsLogger
 import common.CollectorType
 import common.UpdateResult
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,7 +23,7 @@ import java.io.InputStream
  * reports a higher policy or vendor list version than the persisted state.
  */
 class GlobalVendorListUpdater(
-  analytics: AnalyticsTracker,
+  analytics: AnalyticsLogger,
   private val context: Context,
   internal val networkingService: NetworkingService,
   sharedPreferencesDataProvider: SharedPreferencesDataProvider,
