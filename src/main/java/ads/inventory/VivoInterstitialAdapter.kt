@@ -1,6 +1,6 @@
 package ads.inventory
 
-import ad.interstitial.InterstitialAdapter
+import ads.fullpage.BaseFullpageAd
 import adfilter.AdapterFilterContext
 import app.navidad.filter.AdapterFilter
 import app.adprovider.IbaSetting
@@ -24,7 +24,7 @@ open class VivoInterstitialAdapter(
     taskExecutorService: TaskExecutorService,
     eventPublisher: AdEventTracker,
     val proxy: ShowableAd,
-) : InterstitialAdapter(
+) : BaseFullpageAd(
     configuration.adProviderId,
     configuration.adNetworkId,
     configuration.isTest,

@@ -1,6 +1,6 @@
 package app.rtb;
 
-import ads.interstitial.BaseInterstitialAd;
+import ads.fullpage.BaseFullpageAd;
 
 import ads.verify.AsyncTaskQueue;
 import ads.verify.TaskExecutorService;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Interstitial RTB adapter. It loads from precomputed winning contexts or fetches a bid through
  * InterstitialLoadTask, and shows through the renderer.
  */
-public final class RtbInterstitialAdapter extends BaseInterstitialAd implements BidContext, RtbCallbacks, RendererLoadListener, RendererShowListener {
+public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidContext, RtbCallbacks, RendererLoadListener, RendererShowListener {
     public AdNotification winningContext;
     public RtbAdapterPayload payload;
     public RtbAdRenderer renderer;
