@@ -6,7 +6,7 @@ import app.json.MoshiJsonConverter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import orderbilling.OrderBillingCore
-import orders.PaymentOrder
+import purchase.PurchaseEvent
 import app.billing.history.PurchaseVerifier
 import repository.VerifyPurchaseContinuation
 import billing3.VerificationRequest
@@ -25,7 +25,7 @@ class VerifyPurchaseHandler(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val product = p1 as InAppProductDetails
-        val purchase = p2 as PaymentOrder
+        val purchase = p2 as PurchaseEvent
         // The token may be null, and it is passed on unchanged.
         val token = p3 as String?
         val callback = p4 as ContinuationCallback<*>
@@ -33,7 +33,7 @@ class VerifyPurchaseHandler(
             val parser = jsonParser
             // The order number goes into the request as a one-entry JSON object under the key
             // "cpOrderNumber".
-            val pairs = mapOf("cpOrderNumber" to purchase.orderNumber)
+            val pairs = mapOf("cpOrderNumber" to purchase.token)
             val json = (parser as MoshiJsonConverter).toJson(Map::class.java, pairs)
             val request = VerificationRequest(
                 product,
