@@ -1,6 +1,13 @@
 package app.compliance.webapp
 
 import android.content.Context
+import app.analytics.AnalyticsLogger
+import common.CollectorType
+import common.UpdateResult
+import logging.LoggingConfig
+import persistence.JsonParserFactory
+import persistence.PersistenceDataController
+import update.ComplianceUpdate
 import app.service.HttpMethod
 import com.a11.compliance.api.service.networking.NetworkingService
 import com.a11.compliance.core.data.internal.persistence.model.SubjectPreferenceCollector
@@ -19,7 +26,7 @@ private const val KEY_IS_REMOTE_WEB_BUNDLE_AVAILABLE = "O7Compliance_IsRemoteWeb
 
 internal class ComplianceWebAppUpdater(
     private val context: Context,
-    private val analytics: AnalyticsTracker,
+    private val analytics: AnalyticsLogger,
     jsonParser: JsonParserFactory,
     private val networkingService: NetworkingService,
     private val sharedPreferencesDataProvider: SharedPreferencesDataProvider,

@@ -64,7 +64,7 @@ public class WardrobeAddOnsView extends RelativeLayout implements Activatable, B
     @Override
     public final void onBannerHeightChange(int bannerHeight) {
         SafeArea safeArea = ActivityComponents.getController(TalkingGingerApplication.activity).getSafeArea().getValue();
-        ViewOffsets.applyOffset(bannerHeight + safeArea.top, null);
+        ViewOffsets.applyOffset(bannerHeight + safeArea.getTop(), null);
         throw null;
     }
 }

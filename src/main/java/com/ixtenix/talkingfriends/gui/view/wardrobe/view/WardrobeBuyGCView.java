@@ -64,7 +64,7 @@ public class WardrobeBuyGCView extends RelativeLayout implements Activatable, Ba
     @Override
     public final void onBannerHeightChange(int bannerHeight) {
         SafeArea safeArea = ActivityComponents.getController(TalkingGingerApplication.activity).getSafeArea().getValue();
-        ViewOffsets.applyOffset(bannerHeight + safeArea.top, bottomLayout);
+        ViewOffsets.applyOffset(bannerHeight + safeArea.getTop(), bottomLayout);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class WardrobeCategoriesView extends RelativeLayout implements Activatabl
     @Override
     public final void onBannerHeightChange(int bannerHeight) {
         SafeArea safeArea = ActivityComponents.getController(TalkingGingerApplication.activity).getSafeArea().getValue();
-        ViewOffsets.applyOffset(bannerHeight + safeArea.top, null);
+        ViewOffsets.applyOffset(bannerHeight + safeArea.getTop(), null);
         throw null;
     }
 }
