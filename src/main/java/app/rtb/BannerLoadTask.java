@@ -47,7 +47,7 @@ public final class BannerLoadTask implements Runnable {
                 LinkedHashMap bidMap = info.bidderMap;
                 ArrayList extras = info.extras;
                 AppServices appServices = adapter.appServices;
-                String unitName = adapter.unitName;
+                String unitName = adapter.adNetworkName;
                 boolean testMode = adapter.testMode;
                 BidRequestBuilder requestBuilder = new BidRequestBuilder(appServices, unitName, testMode, bidMap, null, extras);
                 AdType adType = AdType.BANNER;
@@ -60,11 +60,11 @@ public final class BannerLoadTask implements Runnable {
                 Activity activity = this.activity;
                 // The result is stored on the adapter before the price check, so mode 1 can read
                 // it even when no price was won. A null result from fetchRtbBid would throw here.
-                double price = (adapter.winningContext = holder.fetchRtbBid(activity, adType, payload, size, adapter.adapterId, requestType, requestBuilder, info)).price;
-                // Only a positive price replaces adapter.price. Zero or a negative price keeps the
+                double price = (adapter.winningContext = holder.fetchRtbBid(activity, adType, payload, size, adapter.adProviderId, requestType, requestBuilder, info)).price;
+                // Only a positive price replaces adapter.bidPrice. Zero or a negative price keeps the
                 // previous value.
                 if (price > 0.0) {
-                    adapter.price = price;
+                    adapter.bidPrice = price;
                 }
                 final BannerLoadTask task = new BannerLoadTask(adapter, activity, 1);
                 ((AsyncTaskQueue) adapter.taskExecutor).postOnMain(task);

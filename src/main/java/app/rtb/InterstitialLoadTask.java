@@ -42,7 +42,7 @@ public final class InterstitialLoadTask implements Runnable {
                 ProcessorRequestInfo info = adapter.adResponse;
                 LinkedHashMap bidMap = info.bidderMap;
                 BidRequestBuilder requestBuilder = new BidRequestBuilder(
-                        adapter.appServices, adapter.unitName, adapter.testMode, bidMap, null, info.extras);
+                        adapter.appServices, adapter.adNetworkName, adapter.testMode, bidMap, null, info.extras);
                 AdType adType = AdType.INTERSTITIAL;
                 // Full-screen format, so the requested size is the activity's screen size.
                 AdSize size = WindowMetricsUtils.getScreenSize(activity);
@@ -51,14 +51,14 @@ public final class InterstitialLoadTask implements Runnable {
                 AdRequestType requestType = adapter.callback;
                 // fetchRtbBid must return non-null, because its price is read right after.
                 AdNotification fetchResult = bidManager.fetchRtbBid(
-                        activity, adType, payload, size, adapter.adapterId, requestType, requestBuilder, info);
+                        activity, adType, payload, size, adapter.adProviderId, requestType, requestBuilder, info);
                 // The result is stored before the price check so the mode 1 run can read it.
                 adapter.winningContext = fetchResult;
                 double price = fetchResult.price;
-                // Only a positive price replaces adapter.price. Zero or a negative price keeps the
+                // Only a positive price replaces adapter.bidPrice. Zero or a negative price keeps the
                 // previous value.
                 if (price > 0.0) {
-                    adapter.price = price;
+                    adapter.bidPrice = price;
                 }
                 InterstitialLoadTask continuation = new InterstitialLoadTask(adapter, activity, 1);
                 ((AsyncTaskQueue) adapter.taskExecutor).postOnMain(continuation);

@@ -58,7 +58,7 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
                 for (AdNotification adNotification : (List<AdNotification>) this.adResponse.notifications) {
                     if (adNotification != null) {
                         RtbBidderPayload rtbBidderPayload = adNotification.bidderPayload;
-                        if (rtbBidderPayload != null && rtbBidderPayload.getRendererIds() != null && adNotification.bidderPayload.getRendererIds().contains(adapterId)) {
+                        if (rtbBidderPayload != null && rtbBidderPayload.getRendererIds() != null && adNotification.bidderPayload.getRendererIds().contains(adProviderId)) {
                             matchedNotification = adNotification;
                         }
                     }
@@ -169,14 +169,14 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
         AdapterFilterContext adInfo = new AdapterFilterContext();
         adInfo.loadedCount = -1;
         adInfo.loadCap = -1;
-        adInfo.adNetwork = this.unitName;
+        adInfo.adNetwork = this.adNetworkName;
         adInfo.ibaSetting = ibaSetting;
         adInfo.storedCount = 0;
         adInfo.storageLimit = 1;
         adInfo.sdkReady = false;
         adInfo.ibaInitialized = false;
         adInfo.sdkName = id;
-        adInfo.verificationStatus = this.sessionData;
+        adInfo.verificationStatus = this.sessionInfo;
         return adInfo;
     }
 
