@@ -87,7 +87,7 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
     }
 
     @Override
-    public final void showAd(Activity activity) {
+    public final void doShow(Activity activity) {
         // With no bid held, the show fails with code 4. An expired bid fails with code 2.
         AdNotification adNotification = this.winningContext;
         if (adNotification == null) {
