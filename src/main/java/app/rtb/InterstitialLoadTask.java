@@ -22,7 +22,7 @@ import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload;
 import java.util.LinkedHashMap;
 
 /**
- * The adapter's loadAd posts this task in mode 0. That run stores the bid result on the adapter
+ * The adapter's showAd posts this task in mode 0. That run stores the bid result on the adapter
  * and then queues a mode 1 copy through postOnMain.
  */
 public final class InterstitialLoadTask implements Runnable {
@@ -72,17 +72,17 @@ public final class InterstitialLoadTask implements Runnable {
                 if (error == null) {
                     if (HttpFetcher.isWinningContextValid(winningContext, adapter2)) {
                         RtbAdRenderer loader = adapter2.renderer;
-                        // cleanup() nulls the renderer. If it is gone by now, the load fails with
+                        // prepare() nulls the renderer. If it is gone by now, the load fails with
                         // code 9.
                         if (loader != null) {
                             AdapterHolder holder = adapter2.helper;
                             holder.getClass();
                             AdapterHolder.requestRtbAd(loader, winningContext, this.activity, adapter2);
                         } else {
-                            adapter2.onLoadFailed(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
+                            adapter2.executeWithLock(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
                         }
                     } else {
-                        adapter2.onLoadFailed(new AdLoadError(7, "Rtb winning context is null"));
+                        adapter2.executeWithLock(new AdLoadError(7, "Rtb winning context is null"));
                     }
                 } else {
                     // A bid error is re-reported as code 7 and keeps its message, details and
@@ -90,7 +90,7 @@ public final class InterstitialLoadTask implements Runnable {
                     String details = (String) error.details;
                     String extra = (String) error.extra;
                     String message = (String) error.message;
-                    adapter2.onLoadFailed(new AdLoadError(7, message, details, extra));
+                    adapter2.executeWithLock(new AdLoadError(7, message, details, extra));
                 }
         }
     }

@@ -48,7 +48,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
     public AdapterHolder helper;
 
     @Override
-    public final void loadAd(Activity activity) {
+    public final void showAd(Activity activity) {
         ProcessorRequestInfo info = this.adResponse;
         // When the request info carries a winning-contexts list, no bid is fetched. An empty list
         // still takes this path and fails with code 9 because nothing matches.
@@ -73,7 +73,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
                     AdapterHolder.requestRtbAd(rtbAdRenderer, matchedNotification, activity2, this);
                     return;
                 }
-                onLoadFailed(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
+                executeWithLock(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
                 return;
             }
         }
@@ -83,7 +83,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
             final BannerLoadTask task = new BannerLoadTask(this, activity, 0);
             ((AsyncTaskQueue) this.taskExecutor).post(task);
         } else {
-            onLoadFailed(new AdLoadError(7, "Failed to load ad for RTB renderer."));
+            executeWithLock(new AdLoadError(7, "Failed to load ad for RTB renderer."));
         }
     }
 
@@ -96,7 +96,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
             return null;
         }
         RtbAdRenderer rtbAdRenderer = this.renderer;
-        // The renderer is used without a null check, so this must not be called after cleanup().
+        // The renderer is used without a null check, so this must not be called after prepare().
         Activity activity = (Activity) rtbAdRenderer.activityRef.get();
         // The listener is set before showing so renderer show callbacks reach this adapter.
         rtbAdRenderer.listener = this;
@@ -127,7 +127,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
             AdNotification adNotification = this.winningContext;
             info.consume(adNotification);
         }
-        onLoadFailed(new AdLoadError(i2, com.vivo.ad.nativead.i.j("CreativeLoadFail - ", str)));
+        executeWithLock(new AdLoadError(i2, com.vivo.ad.nativead.i.j("CreativeLoadFail - ", str)));
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
 
     @Override
     public final void onShowFailed(String str) {
-        onShowError(new AdPlayError(4, str));
+        scheduleListener(new AdPlayError(4, str));
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
     }
 
     @Override
-    public final void cleanup() {
+    public final void prepare() {
         AdapterHolder helper = this.helper;
         // getClass() here acts only as a null check, so a null helper throws NullPointerException.
         helper.getClass();

@@ -46,7 +46,7 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
     public AdapterHolder helper;
 
     @Override
-    public final void loadAd(final Activity activity) {
+    public final void showAd(final Activity activity) {
         ProcessorRequestInfo info = this.adResponse;
         if (info != null) {
             final List<AdNotification> list = info.notifications;
@@ -72,7 +72,7 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
                     AdapterHolder.requestRtbAd(rtbAdRenderer, matchedNotification, activity, this);
                     return;
                 }
-                onLoadFailed(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
+                executeWithLock(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
                 return;
             }
         }
@@ -82,7 +82,7 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
             final InterstitialLoadTask task = new InterstitialLoadTask(this, activity, 0);
             ((AsyncTaskQueue) this.taskExecutor).post(task);
         } else {
-            onLoadFailed(new AdLoadError(7, "Failed to load ad for RTB renderer."));
+            executeWithLock(new AdLoadError(7, "Failed to load ad for RTB renderer."));
         }
     }
 
@@ -93,7 +93,7 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
         if (adNotification == null) {
             onShowFailed("WinningContext null");
         } else if (adNotification.isExpired()) {
-            onShowError(new AdPlayError(2, "Rtb Interstitial ad bid expiration reached"));
+            scheduleListener(new AdPlayError(2, "Rtb Interstitial ad bid expiration reached"));
         } else {
             // onShown() is reported before the renderer is asked to show.
             onShown();
@@ -115,7 +115,7 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
             // The winning context is consumed on creative load failure as well as on success.
             info.consume(adNotification);
         }
-        onLoadFailed(new AdLoadError(i2, com.vivo.ad.nativead.i.j("CreativeLoadFail - ", str)));
+        executeWithLock(new AdLoadError(i2, com.vivo.ad.nativead.i.j("CreativeLoadFail - ", str)));
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
 
     @Override
     public final void onShowFailed(String str) {
-        onShowError(new AdPlayError(4, str));
+        scheduleListener(new AdPlayError(4, str));
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
     }
 
     @Override
-    public final void cleanup() {
+    public final void prepare() {
         AdapterHolder helper = this.helper;
         helper.getClass();
         RtbAdRenderer rtbAdRenderer = this.renderer;

@@ -46,7 +46,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
     public AdapterHolder helper;
 
     @Override
-    public final void loadAd(Activity activity) {
+    public final void showAd(Activity activity) {
         ProcessorRequestInfo info = this.adResponse;
         if (info != null) {
             List list = info.notifications;
@@ -70,7 +70,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
                     AdapterHolder.requestRtbAd(rtbAdRenderer, matchedNotification, activity, this);
                     return;
                 }
-                onLoadFailed(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
+                executeWithLock(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
                 return;
             }
         }
@@ -80,7 +80,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
             final RewardedLoadTask task = new RewardedLoadTask(this, activity, 0);
             ((AsyncTaskQueue)this.taskExecutor).post(task);
         } else {
-            onLoadFailed(new AdLoadError(7, "Failed to load ad for RTB renderer."));
+            executeWithLock(new AdLoadError(7, "Failed to load ad for RTB renderer."));
         }
     }
 
@@ -93,7 +93,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
             return;
         }
         if (adNotification.isExpired()) {
-            onShowError(new AdPlayError(2, "Rtb Interstitial ad bid expiration reached"));
+            scheduleListener(new AdPlayError(2, "Rtb Interstitial ad bid expiration reached"));
             return;
         }
 
@@ -115,7 +115,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
             // The winning context is consumed on creative load failure as well as on success.
             info.consume(adNotification);
         }
-        onLoadFailed(new AdLoadError(i2, com.vivo.ad.nativead.i.j("CreativeLoadFail - ", str)));
+        executeWithLock(new AdLoadError(i2, com.vivo.ad.nativead.i.j("CreativeLoadFail - ", str)));
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
 
     @Override
     public final void onShowFailed(String str) {
-        onShowError(new AdPlayError(4, str));
+        scheduleListener(new AdPlayError(4, str));
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
     }
 
     @Override
-    public final void cleanup() {
+    public final void prepare() {
         AdapterHolder helper = this.helper;
         helper.getClass();
         RtbAdRenderer rtbAdRenderer =  this.renderer;
