@@ -112,9 +112,9 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
                 childAt = verification.show(activity);
             }
         }
-        // onShown() is reported even when the activity or creative is missing and the returned
+        // onShow() is reported even when the activity or creative is missing and the returned
         // view is null.
-        onShown();
+        onShow();
         return childAt;
     }
 
@@ -152,7 +152,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
             AdNotification adNotification = this.winningContext;
             info.consume(adNotification);
         }
-        onLoaded();
+        onFinished();
     }
 
     @Override

@@ -95,8 +95,8 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
         } else if (adNotification.isExpired()) {
             scheduleListener(new AdPlayError(2, "Rtb Interstitial ad bid expiration reached"));
         } else {
-            // onShown() is reported before the renderer is asked to show.
-            onShown();
+            // onShow() is reported before the renderer is asked to show.
+            onShow();
             AdapterHolder helper = this.helper;
             RtbAdRenderer rtbAdRenderer = this.renderer;
             // getClass() here acts only as a null check, so a null helper throws
@@ -141,7 +141,7 @@ public final class RtbInterstitialAdapter extends BaseFullpageAd implements BidC
             
             info.consume(adNotification);
         }
-        onLoaded();
+        prepareAd();
     }
 
     @Override

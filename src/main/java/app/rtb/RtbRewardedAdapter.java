@@ -97,8 +97,8 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
             return;
         }
 
-        // onShown() is reported before the renderer is asked to show.
-        onShown();
+        // onShow() is reported before the renderer is asked to show.
+        onShow();
         AdapterHolder bannerHelper = this.helper;
         // getClass() here acts only as a null check, so a null helper throws NullPointerException.
         bannerHelper.getClass();
@@ -142,7 +142,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
 
             info.consume(adNotification);
         }
-        onLoaded();
+        prepareAd();
     }
 
     @Override
