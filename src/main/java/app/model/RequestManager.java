@@ -309,7 +309,7 @@ public final class RequestManager {
             match = button.isPending(safeProcess);
             if (match) {
                 DownloadCallback callbackRegistration = new DownloadCallback(button, callback, 1);
-                button.state.addCallback(callbackRegistration, safeProcess);
+                button.state.prepare(callbackRegistration, safeProcess);
             }
         }
 
