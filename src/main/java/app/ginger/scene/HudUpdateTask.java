@@ -77,10 +77,10 @@ public final class HudUpdateTask extends ScheduledTask {
             }
             default: {
                 // Fallback type: triggers a random action and picks the next delay
-                VivoVideoLoadContinuation state = (VivoVideoLoadContinuation) this.stateHolder;
+                ToothbrushTimerState state = (ToothbrushTimerState) this.stateHolder;
                 // Once stopped, no action is sent and delayMs keeps its old value.
                 if (state.active && !this.stopped) {
-                    TaggedHolder holder = state.holder;
+                    TaggedHolder holder = state.positionTracker;
                     int action = holder.randomToothbrushAction();
                     main.getStateManager().navigate(action);
                     // holder.slotB must be a Random. nextInt(800) gives 0..799, so the next delay

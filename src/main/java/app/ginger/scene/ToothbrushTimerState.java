@@ -34,7 +34,7 @@ public final class ToothbrushTimerState extends ActionHandler {
     public final Main main;
     public final ToothbrushTimer timerBar;
     public final TaggedHolder positionTracker;
-    public final ToothbrushStateTask timerTask;
+    public final HudUpdateTask timerTask;
     public CloseUpToothbrush brushAnimation;
 
     public ToothbrushTimerState(Main main) {
@@ -44,7 +44,7 @@ public final class ToothbrushTimerState extends ActionHandler {
         ToothbrushTimerProgressBar bar = (ToothbrushTimerProgressBar) main.findViewById(2131428568);
         this.timerBar = new ToothbrushTimer(main, main.getStateManager(), bar);
         this.positionTracker = new TaggedHolder(11);
-        this.timerTask = new ToothbrushStateTask(this, main, 2);
+        this.timerTask = new HudUpdateTask(this, main, 2);
     }
 
     @Override
