@@ -13,7 +13,7 @@ import app.adtype.AdRequestType;
 import app.ads.loader.AppServices;
 import app.notify.AdNotification;
 import adfilter.AdapterFilterContext;
-import app.creative.AdCreative;
+import adview.AdViewProvider;
 import app.render.RendererLoadListener;
 import app.render.RendererShowListener;
 import app.render.RtbAdRenderer;
@@ -108,7 +108,7 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
             if (rtbAdRenderer.creative == null) {
                 childAt = null;
             } else {
-                AdCreative verification = rtbAdRenderer.creative;
+                AdViewProvider verification = rtbAdRenderer.creative;
                 childAt = verification.show(activity);
             }
         }
