@@ -1,0 +1,14 @@
+package ads.show;
+
+import app.adprovider.AdAdapter;
+
+/**
+ * A request to show the ad of one provider.
+ */
+public final class AdShowRequest {
+    public final AdAdapter provider;
+
+    public AdShowRequest(AdAdapter provider) {
+        this.provider = provider;
+    }
+}
