@@ -156,7 +156,7 @@ import rtbads.RtbFullpageAdManager
 import scheduling.EventScheduler
 import scheduling.PersistEventTask
 
-import selection.SelectionStatus
+import app.adcache.AdUnitState
 
 import store.MemoryStore
 
@@ -405,7 +405,7 @@ public class DispatchRunnable(
                     }
                     // The show is deferred to kind 5 through runWhenValid, with the same manager,
                     // adapter and activity.
-                    manager.runWhenValid(selectedAd, DispatchRunnable(manager, 5, adapter, activity), SelectionStatus.EXPIRED)
+                    manager.runWhenValid(selectedAd, DispatchRunnable(manager, 5, adapter, activity), AdUnitState.EXPIRED)
                 }
             }
             5 -> {
