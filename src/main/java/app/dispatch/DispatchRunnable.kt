@@ -68,7 +68,7 @@ import delivery.DeliveryBackend
 
 import dialogs.LinkDialog
 
-import app.holder.DisplayUtils
+import window.WindowMetricsUtils
 
 import errors.RendererError
 
@@ -656,7 +656,7 @@ public class DispatchRunnable(
                 val impressionData = ImpressionData(networkConfig, placement, testMode, parameters, price, trackingEvents)
                 val format = AdType.INTERSTITIAL
                 val activity = third as Activity
-                val size = DisplayUtils.getScreenSize(activity)
+                val size = WindowMetricsUtils.getScreenSize(activity)
                 val currentBidResult = ad.bidResult
                 val sdkId = ad.sdkId
                 val renderListener = ad.renderListener
@@ -680,7 +680,7 @@ public class DispatchRunnable(
                 val impressionData = ImpressionData(networkConfig, placement, testMode, parameters, price, trackingEvents)
                 val format = AdType.REWARDED
                 val activity = third as Activity
-                val size = DisplayUtils.getScreenSize(activity)
+                val size = WindowMetricsUtils.getScreenSize(activity)
                 val currentBidResult = ad.bidResult
                 val sdkId = ad.sdkId
                 val renderListener = ad.renderListener
