@@ -1,0 +1,4 @@
+package app.compliance3;
+
+public final class ConfigMapper {
+}
