@@ -27,6 +27,7 @@ import billing.ConfigApi;
 import billing.Product;
 
 import com.ixtenix.talkingfriends.addon.AddOnManager;
+import com.ixtenix.talkingfriends.iap.IapPackManager;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 import dialog.DialogController;
 import loading.LoadingScreenImpl;
@@ -104,6 +105,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * The native-ad icon and label views; StartupRunnable builds it with the recorder menu.
      */
     public ViewHolder recorderButtonManager;
+    /**
+     * The in-app pack catalogue; null until the game makes it.
+     */
+    public IapPackManager iapPackManager;
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
