@@ -23,6 +23,7 @@ import app.gui.BannerLocation;
 import app.gui.ViewHolder;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
+import app.popup.PuzzleSettings;
 import billing.ConfigApi;
 import billing.Product;
 
@@ -113,6 +114,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
     private AddOnManager addOnManager;
+    private PuzzleSettings unlimitedPurchasePreferenceManager;
     private final SparseArray<DialogController> openSoftViews = new SparseArray<>();
     private final SparseArray<Dialog> openDialogs = new SparseArray<>();
 
@@ -194,6 +196,16 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
             addOnManager = new AddOnManager();
         }
         return addOnManager;
+    }
+
+    /**
+     * The stored purchase flags (unlimited, all puzzles), read from the preferences on first use.
+     */
+    public PuzzleSettings getUnlimitedPurchasePreferenceManager() {
+        if (unlimitedPurchasePreferenceManager == null) {
+            unlimitedPurchasePreferenceManager = new PuzzleSettings(this);
+        }
+        return unlimitedPurchasePreferenceManager;
     }
 
     public BannerLocation getBannerLocation() {
