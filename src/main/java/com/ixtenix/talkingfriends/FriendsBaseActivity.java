@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.InterstitialAdListener;
+import ads.NativeAdListener;
 import app.audio.AudioSink2;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
@@ -460,6 +462,20 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      */
     public List<Product> obtainIAPs() {
         return new ArrayList<>();
+    }
+
+    /**
+     * The listener the activity hands to its interstitial ads; none by default.
+     */
+    public InterstitialAdListener getInterstitialAdListener() {
+        return null;
+    }
+
+    /**
+     * The listener the activity hands to its native ad; none by default.
+     */
+    public NativeAdListener getNativeAdListener() {
+        return null;
     }
 
     public VideoPlayerHolder initNewSettings(FriendsBaseActivity listener) {
