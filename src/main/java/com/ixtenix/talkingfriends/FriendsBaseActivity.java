@@ -34,6 +34,7 @@ import com.ixtenix.talkingfriends.iap.IapPackManager;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 import dialog.DialogController;
 import loading.LoadingScreenImpl;
+import products.ProductDetails;
 import scenes.Scene;
 
 /**
@@ -476,6 +477,18 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      */
     public NativeAdListener getNativeAdListener() {
         return null;
+    }
+
+    /**
+     * Called with the store's products once they are loaded; games fill in their prices here.
+     */
+    public void productsLoaded(List<ProductDetails> purchaseList) {
+    }
+
+    /**
+     * Called with purchases the user has not been rewarded for yet; games grant them here.
+     */
+    public void awardUserForUnrewardedPurchases(List<ProductDetails> purchaseList) {
     }
 
     public VideoPlayerHolder initNewSettings(FriendsBaseActivity listener) {
