@@ -5,9 +5,5 @@ package privacy;
  * policy as accepted ("privacyPolicy" + id).
  */
 public final class PrivacyPolicy {
-    public final int id;
-
-    public PrivacyPolicy(int id) {
-        this.id = id;
-    }
+    public int id;
 }

@@ -4,9 +4,5 @@ package privacy;
  * The privacy policy part of the remote config, as the config's live data delivers it.
  */
 public final class PrivacyPolicyResult {
-    public final PrivacyPolicy policy;
-
-    public PrivacyPolicyResult(PrivacyPolicy policy) {
-        this.policy = policy;
-    }
+    public PrivacyPolicy policy;
 }

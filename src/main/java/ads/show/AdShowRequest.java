@@ -6,9 +6,5 @@ import app.adprovider.AdAdapter;
  * A request to show the ad of one provider.
  */
 public final class AdShowRequest {
-    public final AdAdapter provider;
-
-    public AdShowRequest(AdAdapter provider) {
-        this.provider = provider;
-    }
+    public AdAdapter provider;
 }

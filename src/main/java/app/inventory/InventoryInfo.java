@@ -3,9 +3,5 @@ package app.inventory;
 import android.content.Context;
 
 public final class InventoryInfo {
-    public final Context context;
-
-    public InventoryInfo(Context context) {
-        this.context = context;
-    }
+    public Context context;
 }
