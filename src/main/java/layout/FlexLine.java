@@ -26,6 +26,16 @@ public final class FlexLine {
     public int top = Integer.MAX_VALUE;
     public float totalFlexGrow;
     public float totalFlexShrink;
+    public int maxBaseline;
+    public boolean anyItemsHaveFlexGrow;
+    public boolean anyItemsHaveFlexShrink;
+    public int dividerLengthInMainSize;
+    public int sumCrossSizeBefore;
+
+    /** Items in the line that are not gone (skippedCount counts the gone ones). */
+    public final int getItemCountNotGone() {
+        return this.itemCount - this.skippedCount;
+    }
 
     public final int getCrossExtent() {
         // Example: main size 300 and cross size 100 give 200.

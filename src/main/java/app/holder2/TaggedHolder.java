@@ -8,20 +8,15 @@ import app.ads.api.AdEventListener;
 import app.animation.AnimationTask;
 import app.audio.AudioProcessThread;
 import app.audio.AudioSink2;
-import bitmap.BitmapOptionsFactory;
 import okio.Buffer;
 import okio.ByteString;
 import okio.Options;
 import com.bumptech.glide.util.MultiClassKey;
 import callbacks.ResultHandler;
 import app.reflect.GlErrorChecker;
-import construct.EnumSetCreator;
-import b4.o;
-import containers.CollectionCreator;
 import db.DatabaseCallback;
 import dbtasks.DatabaseTask;
 import app.dispatch.DispatchRunnable;
-import crypto.InternalKeyManager;
 import app.hpl.EndpointSelector;
 import flexresult.FlexLinesResult;
 import app.ginger.scene.GingerState;
@@ -44,7 +39,6 @@ import app.player.events.PlayerEventType;
 import pool.GroupEntry;
 import pool.PoolKey;
 import app.adprovider.ProcessorStateUtil;
-import reflection.ReflectionUtil;
 import scene.SceneManager;
 import L5.ScriptArg;
 import kotlin.sequences.Sequence;
@@ -55,11 +49,9 @@ import strings.StringUtil;
 import talkanim.ListenAnimation;
 import talkanim.TalkAnimation;
 import tasks.PendingTask;
-import app.dispatch3.MultiTypeHandler;
 import media.cache.CachePool;
 import media.cache.PromoImageHandler;
 import bralatro.AdParamsFactory;
-import webview.PreloadWebViewHolder;
 
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -87,14 +79,6 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.ModelLoader;
-import com.google.android.gms.internal.pal.B_2;
-import com.google.android.gms.internal.pal.G4_2;
-import com.google.android.gms.internal.pal.L_2;
-import com.google.android.gms.internal.pal.b0_2;
-import com.google.android.gms.internal.pal.w6_2;
-import com.google.gson.internal.ReflectionAccessFilterHelper;
-import com.google.gson.internal.reflect.ReflectionHelper;
-import com.google.gson.reflect.TypeToken;
 import com.ixtenix.inventory.navidad.adapters.vivo.VivoBannerAdapter;
 import com.ixtenix.talkingginger.toothbrush.AutoToothbrushHelper;
 import com.vivo.mobilead.unified.banner.UnifiedVivoBannerAdListener;
@@ -103,34 +87,20 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.security.GeneralSecurityException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
-import java.util.EnumMap;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import java.util.Queue;
 import java.util.Random;
-import java.util.Set;
-import java.util.SortedMap;
-import java.util.SortedSet;
-import java.util.concurrent.ConcurrentMap;
-import java.util.concurrent.ConcurrentNavigableMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -156,20 +126,6 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
         this.kind = kind;
         this.slotA = obj;
         this.slotB = obj2;
-    }
-
-    /**
-     * The primitive class must be one the key manager has a factory for, or Void, and anything
-     * else throws before any slot is set.
-     */
-    public TaggedHolder(InternalKeyManager keyManager, Class primitiveClass) {
-        this.kind = 18;
-        if (!((Map) keyManager.primitiveFactories).keySet().contains(primitiveClass) && !Void.class.equals(primitiveClass)) {
-            throw new IllegalArgumentException(i.n("Given internalKeyMananger ", keyManager.toString(),
-                    " does not support primitive class ", primitiveClass.getName()));
-        }
-        this.slotA = keyManager;
-        this.slotB = primitiveClass;
     }
 
     /**
@@ -1708,41 +1664,6 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
         return reorderedIndices;
     }
 
-    public w6_2 newKeyData(com.google.android.gms.internal.pal.p_2 serializedFormat) throws GeneralSecurityException {
-        InternalKeyManager keyManager = (InternalKeyManager) this.slotA;
-        try {
-            if (false) {
-                throw (L_2) null;
-            }
-            G4_2 keyFactory = keyManager.keyFactory();
-            b0_2 format = keyFactory.b(serializedFormat);
-            keyFactory.d(format);
-            b0_2 key = keyFactory.a(format);
-            B_2 builder = w6_2.m();
-            String typeUrl = keyManager.getKeyType();
-            if (builder.e) {
-                builder.e();
-                builder.e = false;
-            }
-            w6_2.r((w6_2) builder.d, typeUrl);
-            com.google.android.gms.internal.pal.o value = ((com.google.android.gms.internal.pal.j) key).a();
-            if (builder.e) {
-                builder.e();
-                builder.e = false;
-            }
-            w6_2.s((w6_2) builder.d, value);
-            int materialType = keyManager.keyMaterialType();
-            if (builder.e) {
-                builder.e();
-                builder.e = false;
-            }
-            w6_2.t((w6_2) builder.d, materialType);
-            return (w6_2) builder.c();
-        } catch (L_2 ex) {
-            throw new GeneralSecurityException("Unexpected proto", ex);
-        }
-    }
-
     /**
      * Parses exactly 16 hex digits into a long. The top two digits are parsed apart and shifted by
      * 56, because Long.parseLong rejects 16-digit values above Long.MAX_VALUE. Example:
@@ -1834,110 +1755,6 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
             }
         }
         return date;
-    }
-
-    /**
-     * Chooses how instances of the type are made. The order of checks is enum collections, a
-     * no-arg constructor, collection or map interfaces, then an error for interfaces and abstract
-     * classes. Anything else falls through to the last creator.
-     */
-    public o createTypeAdapter(TypeToken typeToken) {
-        Type type = typeToken.getType();
-        Class<?> rawType = typeToken.getRawType();
-        Map creators = (Map) this.slotA;
-        if (creators.get(type) != null) {
-            throw new ClassCastException();
-        }
-        if (creators.get(rawType) != null) {
-            throw new ClassCastException();
-        }
-        o specialCreator;
-        // EnumSet and EnumMap need the element type from the full Type, so they are handled before
-        // the no-arg constructor is tried.
-        if (EnumSet.class.isAssignableFrom(rawType)) {
-            specialCreator = new EnumSetCreator(type);
-        } else if (rawType == EnumMap.class) {
-            specialCreator = new MultiPurposeHelper(type, 15);
-        } else {
-            specialCreator = null;
-        }
-        if (specialCreator != null) {
-            return specialCreator;
-        }
-        ReflectionAccessFilterHelper.getFilterResult((List) this.slotB, rawType);
-        o defaultConstructorCreator = null;
-        // Abstract classes are skipped here even if they declare a no-arg constructor, because it
-        // cannot be invoked.
-        if (!Modifier.isAbstract(rawType.getModifiers())) {
-            Constructor<?> ctor;
-            try {
-                ctor = rawType.getDeclaredConstructor();
-            } catch (NoSuchMethodException ignored) {
-                ctor = null;
-            }
-            if (ctor != null) {
-                BitmapOptionsFactory helper = ReflectionUtil.helper;
-                String error;
-                try {
-                    ctor.setAccessible(true);
-                    error = null;
-                } catch (Exception ex) {
-                    error = "Failed making constructor '" + ReflectionHelper.constructorToString(ctor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + ex.getMessage();
-                }
-                if (error != null) {
-                    defaultConstructorCreator = new AdapterHolder(error, 17);
-                } else {
-                    defaultConstructorCreator = new MultiTypeHandler(ctor, 15);
-                }
-            }
-        }
-        if (defaultConstructorCreator != null) {
-            return defaultConstructorCreator;
-        }
-        o containerCreator = null;
-        if (Collection.class.isAssignableFrom(rawType)) {
-            if (SortedSet.class.isAssignableFrom(rawType)) {
-                containerCreator = new CollectionCreator(23);
-            } else if (Set.class.isAssignableFrom(rawType)) {
-                containerCreator = new PreloadWebViewHolder(23);
-            } else if (Queue.class.isAssignableFrom(rawType)) {
-                containerCreator = new CollectionCreator(24);
-            } else {
-                containerCreator = new PreloadWebViewHolder(24);
-            }
-        } else if (Map.class.isAssignableFrom(rawType)) {
-            if (ConcurrentNavigableMap.class.isAssignableFrom(rawType)) {
-                containerCreator = new CollectionCreator(25);
-            } else if (ConcurrentMap.class.isAssignableFrom(rawType)) {
-                containerCreator = new PreloadWebViewHolder(25);
-            } else if (SortedMap.class.isAssignableFrom(rawType)) {
-                containerCreator = new CollectionCreator(26);
-            } else if (type instanceof ParameterizedType && !String.class.isAssignableFrom(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]).getRawType())) {
-                containerCreator = new PreloadWebViewHolder(26);
-            } else {
-                containerCreator = new CollectionCreator(27);
-            }
-        }
-        if (containerCreator != null) {
-            return containerCreator;
-        }
-        String errorMessage = instantiationErrorMessage(rawType);
-        if (errorMessage != null) {
-            return new MultiTypeHandler(errorMessage, 14);
-        }
-        return new AdapterHolder(rawType, 16);
-    }
-
-    public static String instantiationErrorMessage(Class cls) {
-        int modifiers = cls.getModifiers();
-        // Interfaces are checked first because their modifiers also include ABSTRACT.
-        if (Modifier.isInterface(modifiers)) {
-            return "Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: ".concat(cls.getName());
-        }
-        if (Modifier.isAbstract(modifiers)) {
-            return "Abstract classes can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Class name: ".concat(cls.getName());
-        }
-        return null;
     }
 
     /**

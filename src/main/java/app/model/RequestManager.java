@@ -23,8 +23,6 @@ import talbevio.TalbeVioManager;
 
 import media.cache.DownloadCallback;
 
-import Nd.s;
-
 import resources.ConfigApi;
 import resources.PoolThreadFactory;
 import resources.ReferenceItem;
@@ -38,8 +36,6 @@ import util.HttpFetcher;
 
 import threading.TaskPoster;
 
-import network2.NetworkCall;
-
 import android.content.Context;
 import android.content.IntentFilter;
 import android.database.Cursor;
@@ -51,9 +47,7 @@ import com.google.android.gms.internal.atv_ads_framework.s0;
 import com.google.android.gms.internal.pal.G1_2;
 import com.ixtenix.talkingginger.Main;
 
-import java.io.InterruptedIOException;
 import java.lang.ref.ReferenceQueue;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -63,18 +57,11 @@ import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import okhttp3.internal.Util;
 
 import assembly.CrashAssembler;
 import assembly.CrashParams;
@@ -174,27 +161,11 @@ public final class RequestManager {
     }
 
     /**
-     * Delegates to mode 7 first so the three deques exist before the executor is stored.
-     */
-    public RequestManager(ExecutorService executor) {
-        this(7);
-        s.f(executor, "executorService");
-
-        primary = executor;
-    }
-
-    /**
-     * Mode 7 holds ready calls in store, running calls in queue and waiting calls in pending. Any
-     * other mode fills every field before starting the task, because the task runs on another
-     * thread and receives this instance.
+     * Fills every field before starting the task, because the task runs on another thread and
+     * receives this instance.
      */
     public RequestManager(int mode) {
         switch (mode) {
-            case 7:
-                store = new ArrayDeque();
-                queue= new ArrayDeque();
-                pending= new ArrayDeque();
-                break;
             default:
                 Executor executor = Executors.newSingleThreadExecutor(new PoolThreadFactory(0));
                 this.store = new HashMap<>();
@@ -343,52 +314,6 @@ public final class RequestManager {
     }
 
     /**
-     * Built lazily with no core threads, no thread limit and a 60 second keep-alive. The
-     * SynchronousQueue stores nothing, so each task goes to an idle thread or a new one, and idle
-     * threads exit after 60 s.
-     */
-    public synchronized ExecutorService getExecutorService() {
-        if ((ExecutorService) this.primary == null) {
-            TimeUnit timeUnit = TimeUnit.SECONDS;
-            var workQueue = new SynchronousQueue<Runnable>();
-
-            var name = Util.okHttpName + " Dispatcher";
-            s.f(name, "name");
-
-            var threadFactory = Util.threadFactory(name, false);
-
-            this.primary= new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, timeUnit, workQueue, threadFactory);
-        }
-
-        ExecutorService executorService = (ExecutorService) this.primary;
-        s.c(executorService);
-        return executorService;
-    }
-
-    /**
-     * Throws AssertionError if the call is not in the deque, for example when it is finished
-     * twice. Promotion runs after the lock is released.
-     */
-    public void finishInFlight(ArrayDeque deque, Object call) {
-        synchronized (this) {
-            if (!deque.remove(call))
-                throw new AssertionError("Call wasn't in-flight!");
-        }
-
-        promoteCalls();
-    }
-
-    /**
-     * The per-host count drops before removal, so the promotion that follows already sees the
-     * freed slot.
-     */
-    public void finishCall(NetworkCall call) {
-        call.hostCallCount.decrementAndGet();
-        ArrayDeque<NetworkCall> deque = (ArrayDeque<NetworkCall>) this.queue;
-        finishInFlight(deque, call);
-    }
-
-    /**
      * A key in the map marks a request in flight, and its value lists the held requests, or is
      * null when none wait. Returns true when this request was held; otherwise it becomes the
      * in-flight one.
@@ -477,70 +402,6 @@ public final class RequestManager {
             }
         }
         sendNextWaiting(frameBuffers);
-    }
-
-    /**
-     * At most 64 calls run in total and at most 5 per host. The scan stops at 64. A call whose
-     * host already has 5 stays in the ready deque for a later pass.
-     */
-    public void promoteCalls() {
-        NetworkCall networkCall;
-        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
-        ArrayList executableCalls = new ArrayList();
-        synchronized (this) {
-            Iterator iterator = ((ArrayDeque) this.store).iterator();
-            s.e(iterator, "readyAsyncCalls.iterator()");
-            while (iterator.hasNext()) {
-                NetworkCall call = (NetworkCall) iterator.next();
-                if (((ArrayDeque) this.queue).size() >= 64)
-                    break;
-                if (call.hostCallCount.get() < 5) {
-                    iterator.remove();
-                    call.hostCallCount.incrementAndGet();
-
-                    executableCalls.add(call);
-                    ((ArrayDeque) this.queue).add(call);
-                }
-            }
-            getPendingCount();
-        }
-        int size = executableCalls.size();
-
-        // Execution happens outside the lock. On rejection the call is failed with an
-        // InterruptedIOException, its callback is told, and finishCall frees its slot, which
-        // promotes calls again.
-        for (int i = 0; i < size; i++) {
-            networkCall = (NetworkCall) executableCalls.get(i);
-            Executor executor = getExecutorService();
-            okhttp3.internal.connection.RealCall realCall = networkCall.call;
-            RequestManager manager = realCall.c.c;
-            byte[] emptyBytes2 = Util.EMPTY_BYTE_ARRAY;
-            try {
-                try {
-                    executor.execute(networkCall);
-                    continue;
-                } catch (RejectedExecutionException e) {
-                    var rejected = new InterruptedIOException("executor rejected");
-                    rejected.initCause(e);
-                    realCall.i(rejected);
-                    networkCall.callback.onCallFailed(realCall, rejected);
-                }
-            } catch (Throwable th) {
-                realCall.c.c.finishCall(networkCall);
-                throw th;
-            }
-            realCall.c.c.finishCall(networkCall);
-        }
-    }
-
-    /**
-     * Counts running calls plus waiting ones.
-     */
-    public synchronized int getPendingCount() {
-        int running = ((ArrayDeque) this.queue).size();
-        int waiting = ((ArrayDeque) this.pending).size();
-
-        return running + waiting;
     }
 
     /**
