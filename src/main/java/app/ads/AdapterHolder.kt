@@ -42,7 +42,6 @@ import app.compliance2.VendorInfo
 import app.core.ScopeHolder
 import app.core.helpers.MultiRoleHelper
 import app.endpoints.EndpointProvider
-import app.errors.ConstructionException
 import app.expressions.UriFormatBinding
 import app.fragments.FragmentListener
 import app.geometry.AdSize
@@ -64,7 +63,6 @@ import app.notify.ServerUrlHolder
 import app.render.RendererLoadListener
 import app.render.RendererShowListener
 import player.PlayerHolder
-import com.google.gson.internal.UnsafeAllocator
 import app.render.RtbAdRenderer
 import app.scenes.MainScene
 import app.util.ContextHolder
@@ -105,7 +103,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     U0.u_2,
     I_2,
     Option.CacheKeyUpdater<Any>,
-    b4.o, com.bugsnag.android.u_2,
+    com.bugsnag.android.u_2,
     d_2,
     FragmentListener, ConsentConfigProvider, Cache2, RewardedAdapter {
 
@@ -126,7 +124,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     constructor(context: Context, kind: Int) {
         this.kind = kind
         // Kind 24 builds a bitmap cache, kind 29 a lazy preferences supplier, and any other kind a
-        // `BuyInterface`.
+        // `AdapterState`.
         when (kind) {
             24 -> {
                 // Reading the shared key builder first loads CacheUtils.
@@ -151,7 +149,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
             }
 
             else -> {
-                delegate = BuyInterface(context)
+                delegate = AdapterState(context)
             }
         }
     }
@@ -309,25 +307,6 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     override fun l(uri: Uri): O0.e_2 {
         return O0.a_2(delegate as ContentResolver, uri, 1)
     }
-
-    override fun m(): Any? =
-        when (kind) {
-            // Kind 16 holds a Class and builds it without calling a constructor. Every other kind
-            // holds a message string and always throws.
-            16 -> {
-                val type = delegate as Class<*>
-                try {
-                    UnsafeAllocator.INSTANCE.newInstance(type)
-                } catch (e: Exception) {
-                    throw RuntimeException(
-                        "Unable to create instance of $type. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
-                        e
-                    )
-                }
-            }
-
-            else -> throw ConstructionException(delegate as String)
-        }
 
     override fun n(): Boolean =
         Result.runCatching {

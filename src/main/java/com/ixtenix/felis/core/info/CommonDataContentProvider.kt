@@ -23,7 +23,7 @@ class CommonDataContentProvider : ContentProvider() {
         private const val MultipleDataId = 1
         private const val SingleDataId = 2
 
-        private fun getAuthority(packageName: String) = "$packageName.o7common.contentprovider"
+        internal fun getAuthority(packageName: String) = "$packageName.o7common.contentprovider"
     }
 
     /**
