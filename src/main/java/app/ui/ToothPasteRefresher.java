@@ -62,9 +62,9 @@ public final class ToothPasteRefresher extends AdButtonView {
             }
         }
         if (main.toothPasteBuyViewHelper != null && !isShown) {
-            ToothPasteBuyPresenter toothPasteBuyPresenter = main.toothPasteBuyViewHelper.presenter;
+            ToothPasteBuyPresenter toothPasteBuyPresenter = main.toothPasteBuyViewHelper.parentState;
             ToothPasteBuyController toothPasteBuyController = toothPasteBuyPresenter.controller;
-            if (toothPasteBuyController != null && toothPasteBuyController.optionsView != null) {
+            if (toothPasteBuyController != null && toothPasteBuyController.view != null) {
                 LinkedList loadOptions = (LinkedList) toothPasteBuyPresenter.loadOptions();
                 // A single OFFER option bypasses the list and forces the buy state machine forward
                 // from its current state. Any other list, including an empty one, is shown as
@@ -73,9 +73,9 @@ public final class ToothPasteRefresher extends AdButtonView {
                     ToothPasteBuyController toothPasteBuyController2 = toothPasteBuyPresenter.controller;
                     StateMachine stateMachine = toothPasteBuyController2.stateMachine;
                     WardrobeAction action = WardrobeAction.FORWARD_DIRECT;
-                    stateMachine.transitionTo(null, toothPasteBuyController2.currentState, action);
+                    stateMachine.transitionTo(null, toothPasteBuyController2.returnState, action);
                 } else {
-                    toothPasteBuyPresenter.controller.optionsView.setItems(loadOptions);
+                    toothPasteBuyPresenter.controller.view.setItems(loadOptions);
                 }
             }
         }

@@ -33,7 +33,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
                 // to returnState.
                 if (options.size == 1 && options[0].kind == ToothPastePack.OFFER) {
                     //only offer option is available
-                    controller.navigator!!.transitionTo(null, controller.returnState, WardrobeAction.FORWARD_DIRECT)
+                    controller.stateMachine.transitionTo(null, controller.returnState, WardrobeAction.FORWARD_DIRECT)
                     return
                 }
                 controller.view!!.setItems(options)
@@ -101,7 +101,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
                     }
                     ToothPastePack.OFFER -> {
                         //navigate to offer screen
-                        controller.navigator!!.fireAction(WardrobeAction.OPEN_OFFERS);
+                        controller.stateMachine.fireAction(WardrobeAction.OPEN_OFFERS);
                     }
                     ToothPastePack.CLIP -> {
                         // open rewarded video
@@ -117,7 +117,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
             WardrobeAction.OPEN_OFFERS -> {
                 ContinuationUtils.checkState("Invalid caller state $caller", caller === this)
 
-                controller.navigator!!.transitionTo(null, controller.returnState, WardrobeAction.FORWARD)
+                controller.stateMachine.transitionTo(null, controller.returnState, WardrobeAction.FORWARD)
                 return
             }
             else -> {
@@ -128,7 +128,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
         // Reached only from FORWARD and from BACK arriving from returnState. Every other branch
         // returns or throws first.
         sendToothPasteBalanceChangeEvent()
-        controller.setState(0)
+        controller.switchState(0)
     }
 
     private fun sendToothPasteBalanceChangeEvent() {

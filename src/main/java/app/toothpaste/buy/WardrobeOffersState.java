@@ -52,7 +52,7 @@ public final class WardrobeOffersState extends TransitionState implements EventL
                 throw null;
         }
         // Both forward paths show the current balance in the header before switching to state 1.
-        int currentGoldCoinsBalance = this.controller.toothPasteManager.state.getNumber();
+        int currentGoldCoinsBalance = this.controller.wallet.state.getNumber();
         this.controller.offersView.headerView.setCurrentGoldCoinsBalance(currentGoldCoinsBalance);
         this.controller.switchState(1);
     }

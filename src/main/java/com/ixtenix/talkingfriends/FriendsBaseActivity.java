@@ -19,6 +19,7 @@ import java.util.List;
 
 import ads.InterstitialAdListener;
 import ads.NativeAdListener;
+import app.banner.AdButtonView;
 import app.audio.AudioSink2;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
@@ -469,6 +470,13 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * The listener the activity hands to its interstitial ads; none by default.
      */
     public InterstitialAdListener getInterstitialAdListener() {
+        return null;
+    }
+
+    /**
+     * The listener of the rewarded-video button; none by default.
+     */
+    public AdButtonView getRewardedAdListener() {
         return null;
     }
 

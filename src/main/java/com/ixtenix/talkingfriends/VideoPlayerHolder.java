@@ -1,6 +1,7 @@
 package com.ixtenix.talkingfriends;
 
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.ImageView;
 
 import audio.AudioSettings;
@@ -18,5 +19,9 @@ public abstract class VideoPlayerHolder {
     public String path;
     public int position;
     public FriendsBaseActivity game;
+    public boolean autoPlay;
+    public String storeName;
+    public String productId;
+    public View bannerView;
 
 }

@@ -470,7 +470,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     }
 
     /**
-     * Id 1 resolves to the buy controller with alternateMode off.
+     * Id 1 resolves to the buy controller with offerEnabled off.
      */
     fun openPurchaseScreen() {
         checkAndOpenSoftView(1)
@@ -954,18 +954,18 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     }
 
     /**
-     * Ids 1 and 5 return the same controller. alternateMode is rewritten on every resolve, so it
+     * Ids 1 and 5 return the same controller. offerEnabled is rewritten on every resolve, so it
      * always matches the id last resolved.
      */
     override fun resolveSoftView(dialogId: Int): DialogController? {
         return when (dialogId) {
             478921358 -> progressPuzzleViewHelper
             1 -> {
-                toothPasteBuyViewHelper!!.alternateMode = false
+                toothPasteBuyViewHelper!!.offerEnabled = false
                 toothPasteBuyViewHelper
             }
             5 -> {
-                toothPasteBuyViewHelper!!.alternateMode = true
+                toothPasteBuyViewHelper!!.offerEnabled = true
                 toothPasteBuyViewHelper
             }
             95732 -> rouletteViewHelper

@@ -56,4 +56,21 @@ public class RouletteConfig {
     public int losePopupBackground;
     public int winSound;
     public int loseSound;
+    public int sliceBackgroundRes;
+    public int middleBackgroundRes;
+    public int middleForegroundRes;
+    public int startAngle;
+    public boolean isDrawMiddle;
+    public int backgroundRes;
+    /** The icon of each slice, by its position on the wheel. */
+    public Map<Integer, Integer> sliceIconMap;
+    public int overlayRes;
+    public int overlayPressedRes;
+    public int overlayDisabledRes;
+    public int labelTextOne;
+    public int labelTextTwo;
+    public int labelTextThree;
+    public int labelTextFour;
+    public int firstSliceRes;
+    public boolean enabled;
 }
