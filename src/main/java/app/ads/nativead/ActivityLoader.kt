@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ActivityLoader(
-    private val mainScope: CoroutineScope,
-    private val mainDispatcher: CoroutineDispatcher,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val dispatcher: CoroutineDispatcher,
     @JvmField val factory: AdSdk?,
     @JvmField val activity: Activity,
 ) : NativeAd {
     override fun load(onLoad: () -> Unit, onFail: () -> Unit) {
         val callback = AdUnitsListener(0, onLoad, onFail)
-        mainScope.launch(mainDispatcher, block = NativeLoadAction(this, callback, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(dispatcher, block = NativeLoadAction(this, callback, null) as suspend CoroutineScope.() -> Unit)
     }
 }

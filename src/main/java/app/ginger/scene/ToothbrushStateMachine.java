@@ -29,6 +29,7 @@ public final class ToothbrushStateMachine extends ActionHandler {
     public final ToothbrushTickTask brushTask;
     public int count = 0;
     public boolean teethBrushing;
+    public boolean brushingStarted;
     public ToothbrushController brushController;
 
     public ToothbrushStateMachine(Main main) {

@@ -3,6 +3,7 @@ package app.toothpaste.buy;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.insets.ActivityComponents;
 import app.statemachine.StateMachine;
 import app.toothpaste.ToothPasteManager;
 import app.toothpaste.ToothPasteRewardHandler;
@@ -14,6 +15,7 @@ import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.toothpaste.buy.ToothPasteBuyView;
 import dialog.BaseDialogController;
+import network.ResultKt;
 
 /**
  * The toothpaste shop soft view (ids 1 and 5 of Main). Its state machine runs the buy list
@@ -104,6 +106,16 @@ public class ToothPasteBuyController extends BaseDialogController {
         root = null;
         view = null;
         offersView = null;
+    }
+
+    /**
+     * Keeps the shop below the banner: its top margin is the banner height plus the top inset.
+     */
+    @Override
+    public void onBannerHeightChange(int newHeight) {
+        if (root != null) {
+            ResultKt.setTopMargin(newHeight + ActivityComponents.getController(main).getSafeArea().getValue().top, root);
+        }
     }
 
     @Override

@@ -124,6 +124,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
      * Holds the UNLOCK pack price once products load; it stays "" until then.
      */
     var formattedPrice: String = ""
+    var rewardedVideoRewardAmount: Int = 0
     var toothPasteManager: ToothPasteManager? = null
     var rewardedVideoAnalytics: AppInfo? = null
 
