@@ -27,6 +27,7 @@ import app.gui.ViewHolder;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
 import app.popup.PuzzleSettings;
+import app.refresh.Refreshable;
 import billing.ConfigApi;
 import billing.Product;
 
@@ -114,6 +115,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * The in-app pack catalogue; null until the game makes it.
      */
     public IapPackManager iapPackManager;
+    /**
+     * The privacy policy banner; the game refreshes it once the compliance answers are collected.
+     */
+    public Refreshable privacyPolicyBanner;
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
