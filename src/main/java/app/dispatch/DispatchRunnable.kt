@@ -15,32 +15,13 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 
-import androidx.media3.common.Format
 import androidx.media3.common.util.Util
-import androidx.media3.exoplayer.DecoderReuseEvaluation
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
-import androidx.room.QueryInterceptorDatabase
-import androidx.work.WorkRequest
-import androidx.work.impl.ExecutionListener
-import androidx.work.impl.Processor
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
-import androidx.work.impl.WorkerWrapper
-
-import backends.TransportBackend
 
 import billing.BillingAction
 
 import bridge.BridgeCallbacks
 
-import callbacks.DispatchCallback
-
-import com.google.ads.interactivemedia.v3.api.ImaSdkSettings
-import com.google.ads.interactivemedia.v3.api.StreamRequest
 import com.google.android.gms.internal.atv_ads_framework.s0
 import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.Futures
@@ -59,24 +40,11 @@ import components.PlayerComponents
 
 import core.PlayerCore
 
-import dai.DaiPlugin
-
-import daiconfig.DaiSettings
-import daiconfig.DaiStreamFormat
-
-import delivery.DeliveryBackend
-
 import dialogs.LinkDialog
 
 import window.WindowMetricsUtils
 
 import errors.RendererError
-
-import eventstore.EventStore
-
-import y5.PlaylistEventType
-import y5.RenderEventType
-import y5.TimeEventType
 
 import ads.verify.AsyncTaskQueue
 import ads.verify.TaskExecutorService
@@ -88,8 +56,6 @@ import app.ixbenia.view.IxbeNiaViewHolder
 
 import app.geometry.AdSize
 
-import guard.CriticalSectionGuard
-
 import gwevents.IxbeNiaClickEvent
 
 import app.holder2.TaggedHolder
@@ -97,22 +63,12 @@ import app.holder2.TaggedHolder
 import billing.Product
 import billing.PurchaseState
 
-import ima.ImaAdsHandler
-import ima.ImaEventForwarder
-import ima.ImaPlugin
-import ima.ImaTracker
-
-import imasdk.ImaSettingsFactory
-
 import impressions.ImpressionData
 
 import java.io.IOException
-import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.Future
-import java.util.logging.Logger
 
 import jsapi.PlayerApi
 import jsapi.PlayerApiHandler
@@ -127,9 +83,6 @@ import sharing.ImageSharingView
 
 import org.json.JSONException
 import org.json.JSONObject
-
-import parser.DaiSettingsParser
-import parser.ImaSettingsParser
 
 import app.dialog.BaseDialog
 
@@ -153,19 +106,9 @@ import ads.inventory.RtbAd
 
 import rtbads.RtbFullpageAdManager
 
-import scheduling.EventScheduler
-import scheduling.PersistEventTask
-
 import app.adcache.AdUnitState
 
-import store.MemoryStore
-
 import tasks.AdTask
-
-import tracking.AdEventRecorder
-
-import N2.i as TransportDestination
-import transport.TransportEvent
 
 import tvads.TvAdController
 import tvads.TvAdListener
@@ -192,17 +135,6 @@ public class DispatchRunnable(
     @JvmField public val third: Any?
 ) : Runnable {
 
-    /**
-     * Builds a kind 9 task. The callback argument is not stored, and only scheduler, destination
-     * and event are kept.
-     */
-    public constructor(
-        scheduler: EventScheduler,
-        destination: TransportDestination,
-        callback: ScheduleCallback,
-        event: TransportEvent
-    ) : this(scheduler, 9, destination, event)
-
     public override fun run() {
         when (kind) {
             0 -> {
@@ -228,155 +160,6 @@ public class DispatchRunnable(
                 val result = obj.toString()
                 (first as Array<String>)[0] = result
                 (third as CountDownLatch).countDown()
-            }
-            2 -> {
-                val plugin = first as ImaPlugin
-                val factory = plugin.sdkFactory
-                // A null or unparseable settingsJson falls back to the factory's default settings.
-                val settingsJson = second as String?
-                var settings: ImaSdkSettings? = null
-                if (settingsJson != null) {
-                    try {
-                        settings = ImaSettingsFactory.createSettings(factory, ImaSettingsParser.parse(JSONObject(settingsJson)))
-                    } catch (e: JSONException) {
-                        e.printStackTrace()
-                    }
-                }
-                val context = plugin.context
-                if (settings == null) {
-                    settings = factory.createImaSdkSettings()
-                    // Lowercased with Locale.US so the result does not depend on the default
-                    // locale's case rules. For example, a device locale en_US gives "en_us".
-                    settings.language = context.resources.configuration.locale.toString().lowercase(Locale.US)
-                }
-                plugin.sdkSettings = settings
-                val list = ArrayList<Any?>()
-                val playerConfig = plugin.playerConfig
-                playerConfig.options.adSettings
-                val recorder = AdEventRecorder()
-                val dispatcher = plugin.lifecycleEventDispatcher
-                val viewProvider = plugin.viewProvider
-                val viewConfig = plugin.viewConfig
-                val apiOptions = plugin.apiOptions
-                val forwarder = ImaEventForwarder(dispatcher, viewProvider, viewConfig, playerConfig, apiOptions, recorder)
-                // Parsed settings may come without a language, so the device locale is filled in
-                // here as well.
-                if (settings.language == null || settings.language.isEmpty()) {
-                    settings.language = context.resources.configuration.locale.toString().lowercase(Locale.US)
-                }
-                val adPolicy = plugin.adPolicy
-                // The tracker is created only once per process. After that, trackerName from third
-                // is ignored on later runs.
-                if (ImaTracker.instance == null) {
-                    val store = MemoryStore(4)
-                    val handler = plugin.handler
-                    val trackerName = third as String?
-                    ImaTracker.instance = ImaTracker(dispatcher, handler, store, trackerName)
-                }
-                val tracker = ImaTracker.instance
-                val eventSource = plugin.eventSource
-                val callback = plugin.dispatchCallback
-                val playbackController = plugin.playbackController
-                val eventTracker = plugin.eventTracker
-                val adBreakScheduler = plugin.adBreakScheduler
-                val sdkFactory = plugin.sdkFactory
-                val adContainer = plugin.adContainer
-                plugin.adsHandler = ImaAdsHandler(
-                    plugin, sdkFactory, callback, playbackController, forwarder, viewConfig, playerConfig,
-                    eventTracker, eventSource, tracker, adContainer, context, settings, list, adPolicy, dispatcher,
-                    adBreakScheduler
-                )
-                plugin.eventForwarder = forwarder
-            }
-            3 -> {
-                val json = second as String
-                val plugin = first as DaiPlugin
-                var daiSettings: DaiSettings?
-                try {
-                    daiSettings = DaiSettingsParser.parse(JSONObject(json))
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                    daiSettings = null
-                }
-                val controller = plugin.adsController
-                controller.adsContext = plugin.adsContext
-                controller.prepare()
-                val playlistType = PlaylistEventType.PLAYLIST_ITEM
-                // These three listeners are registered before the settings are checked, so both
-                // branches below start with them attached.
-                controller.playlistEvents.addListener(playlistType, controller)
-                val firstFrameType = RenderEventType.FIRST_FRAME
-                controller.renderEvents.addListener(firstFrameType, controller)
-                val timeType = TimeEventType.TIME
-                controller.timeEvents.addListener(timeType, controller)
-                if (daiSettings != null) {
-                    val adsLoader = plugin.adsController.adsLoader
-                    adsLoader?.contentComplete()
-                    val activeController = plugin.adsController
-                    val callback = DispatchCallback(plugin, 2)
-                    val streamManager = activeController.streamManager
-                    // Any previous stream manager is destroyed before a new stream is requested.
-                    if (streamManager != null) {
-                        streamManager.destroy()
-                        activeController.streamManager = null
-                    }
-                    val loader = activeController.adsLoader
-                    // Remove-then-add keeps exactly one registration of each listener, however
-                    // often this runs.
-                    loader.removeAdErrorListener(activeController)
-                    activeController.adsLoader.removeAdsLoadedListener(activeController)
-                    activeController.adsLoader.addAdErrorListener(activeController)
-                    activeController.adsLoader.addAdsLoadedListener(activeController)
-                    val apiKey = daiSettings.apiKey
-                    val assetKey = daiSettings.assetKey
-                    val sdkFactory = activeController.sdkFactory
-                    var request: StreamRequest? = null
-                    // An asset key gives a live request. Otherwise both contentSourceId and
-                    // videoId are needed for a VOD request. With neither, request stays null.
-                    if (assetKey != null) {
-                        request = sdkFactory.createLiveStreamRequest(assetKey, apiKey)
-                    } else {
-                        val contentSourceId = daiSettings.contentSourceId
-                        if (contentSourceId != null) {
-                            val videoId = daiSettings.videoId
-                            if (videoId != null) {
-                                request = sdkFactory.createVodStreamRequest(contentSourceId, videoId, apiKey)
-                            }
-                        }
-                    }
-                    if (request != null) {
-                        val dash = DaiStreamFormat.DASH
-                        // Only an explicit DASH selects DASH. Any other value, null included,
-                        // gives HLS.
-                        if (daiSettings.streamFormat == dash) {
-                            request.setFormat(StreamRequest.StreamFormat.DASH)
-                        } else {
-                            request.setFormat(StreamRequest.StreamFormat.HLS)
-                        }
-                        val adTagParameters = daiSettings.adTagParameters
-                        if (adTagParameters != null) {
-                            request.setAdTagParameters(adTagParameters)
-                        }
-                    }
-                    loader.requestStream(request)
-                    activeController.contentTag = third as String?
-                    activeController.streamCallback = callback
-                    activeController.streamHandler.callback = callback
-                } else {
-                    // Settings are null or unparseable, so the controller is marked inactive and
-                    // the loader's listeners are detached.
-                    val activeController = plugin.adsController
-                    activeController.isActive = false
-                    val adsLoader = activeController.adsLoader
-                    if (adsLoader != null) {
-                        adsLoader.contentComplete()
-                        activeController.adsLoader.removeAdErrorListener(activeController)
-                        activeController.adsLoader.removeAdsLoadedListener(activeController)
-                    }
-                    activeController.playlistEvents.removeListener(playlistType, activeController)
-                    activeController.renderEvents.removeListener(firstFrameType, activeController)
-                    activeController.timeEvents.addListener(timeType, activeController)
-                }
             }
             4 -> {
                 val manager = first as FullpageAdManager
@@ -445,32 +228,6 @@ public class DispatchRunnable(
                 val state = third as PurchaseState
                 notifier.completedRuns.forEachSynchronized(BillingAction(4, product, state))
             }
-            9 -> {
-                val destination = second as TransportDestination
-                val backendName = destination.a
-                val event = third as TransportEvent
-                val scheduler = first as EventScheduler
-                val logger: Logger = EventScheduler.LOGGER
-                try {
-                    // Exceptions from lookup, decorate or persistence are caught and logged, so a
-                    // failed event is dropped without leaving this runnable.
-                    val backend: TransportBackend? = scheduler.backendRegistry.get(backendName)
-                    if (backend == null) {
-                        val message = "Transport backend '$backendName' is not registered"
-                        logger.warning(message)
-                        IllegalArgumentException(message)
-                    } else {
-                        val decoratedEvent = (backend as DeliveryBackend).decorate(event)
-                        val guard: CriticalSectionGuard = scheduler.guard
-                        // The decorated event, not the original, is persisted, inside the guard's
-                        // critical section.
-                        val task = PersistEventTask(scheduler, 0, destination, decoratedEvent)
-                        (guard as EventStore).runCritical(task)
-                    }
-                } catch (e: Exception) {
-                    logger.warning("Error scheduling event " + e.message)
-                }
-            }
             10 -> {
                 val future = first as SettableFuture<Any?>
                 val runnable = second as Runnable
@@ -517,13 +274,6 @@ public class DispatchRunnable(
                     output.setException(e)
                 }
             }
-            12 -> {
-                AudioRendererEventListener.EventDispatcher.h(
-                    first as AudioRendererEventListener.EventDispatcher,
-                    second as Format,
-                    third as DecoderReuseEvaluation
-                )
-            }
             13 -> {
                 val dispatcher = first as DrmSessionEventListener.EventDispatcher
                 (second as DrmSessionEventListener).onDrmSessionManagerError(
@@ -531,79 +281,6 @@ public class DispatchRunnable(
                     dispatcher.mediaPeriodId,
                     third as Exception
                 )
-            }
-            14 -> {
-                BasePreloadManager.c(first as BasePreloadManager<*>, second as PreloadException, third as MediaSource)
-            }
-            15 -> {
-                val database = first as QueryInterceptorDatabase
-                val query = second as String
-                val bindArgs = third as Array<Any?>
-                // The bind-arguments array is copied into a list before it reaches the query
-                // callback. Kind 16 passes its list through unchanged.
-                val list = bindArgs.toList()
-                database.e.onQuery(query, list)
-            }
-            16 -> {
-                val database = first as QueryInterceptorDatabase
-                val query = second as String
-                val inputArguments = third as List<Any?>
-                database.e.onQuery(query, inputArguments)
-            }
-            17 -> {
-                val processor = first as Processor
-                val future: Future<*> = second as ListenableFuture<*>
-                val workerWrapper = third as WorkerWrapper
-                Processor.l
-                var reschedule = true
-                try {
-                    reschedule = future.get() as Boolean
-                } catch (e: InterruptedException) {
-                } catch (e: ExecutionException) {
-                }
-                // Everything below holds processor.k, so the removal and the listener calls happen
-                // as one step for other holders of that lock.
-                synchronized(processor.k) {
-                    val workGenerationalId = workerWrapper.workGenerationalId
-                    val workSpecId = workGenerationalId.workSpecId
-                    // Reference equality. a runs only when b still returns this exact wrapper
-                    // instance for the id, so an entry that now holds a different wrapper is left
-                    // in place.
-                    if (processor.b(workSpecId) === workerWrapper) {
-                        processor.a(workSpecId)
-                    }
-                    androidx.work.Logger.get()
-                        .debug(
-                            Processor.l,
-                            processor.javaClass.simpleName + " " + workSpecId + " executed; reschedule = " + reschedule
-                        )
-                    // Listeners are called while the lock is held, in list order, with the same
-                    // reschedule flag.
-                    for (listener in processor.j as ArrayList<ExecutionListener>) {
-                        listener.onExecuted(workGenerationalId, reschedule)
-                    }
-                }
-            }
-            18 -> {
-                val workManager = second as WorkManagerImpl
-                val workRequest = third as WorkRequest
-                val future = first as androidx.work.impl.utils.futures.SettableFuture<Any?>
-                if (!future.isCancelled) {
-                    try {
-                        val processor = workManager.processor
-                        val workDatabase = workManager.workDatabase
-                        val configuration = workManager.configuration
-                        val schedulers = workManager.schedulers
-                        future.set(
-                            WorkerUpdater.a(
-                                processor, workDatabase, configuration, schedulers, workRequest.workSpec,
-                                workRequest.tags
-                            )
-                        )
-                    } catch (e: Throwable) {
-                        future.setException(e)
-                    }
-                }
             }
             19 -> {
                 val launcher: ImageSharingView = first as ProgressPuzzleOverlay

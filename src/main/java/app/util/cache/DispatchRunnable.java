@@ -16,9 +16,6 @@ import android.webkit.WebView;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.lifecycle.MutableLiveData;
-import androidx.work.impl.utils.futures.SettableFuture;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorkerKt;
 
 import app.adcache.AdStorageController;
 import app.adcache.AdUnitEntry;
@@ -56,7 +53,6 @@ import placement.PlacementSpec;
 
 import com.google.common.cache.RemovalListener;
 import com.google.common.cache.RemovalNotification;
-import com.google.common.util.concurrent.ListenableFuture;
 import com.ixtenix.felis.ixbenia.data.GWOfferData;
 import com.ixtenix.felis.ixbenia.utils.GWImpression;
 import com.ixtenix.talkingfriends.ImageUpdateRunnable;
@@ -96,22 +92,6 @@ public final class DispatchRunnable implements Runnable {
         kind= 12;
         target = storage;
         payload = activity;
-    }
-
-    private void updateFuture() {
-        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-        ListenableFuture future = (ListenableFuture) this.payload;
-        // Checking worker.areConstraintsUnmet and setting the future both hold worker.lock, so
-        // another holder of that lock cannot change the flag between the two steps.
-        synchronized (worker.lock) {
-            if (worker.areConstraintsUnmet) {
-                SettableFuture retry = worker.future;
-                Intrinsics.checkNotNullExpressionValue(retry, "future");
-                ConstraintTrackingWorkerKt.access$setRetry(retry);
-            } else {
-                worker.future.setFuture(future);
-            }
-        }
     }
 
     private void sendImpressions() {
@@ -243,10 +223,6 @@ public final class DispatchRunnable implements Runnable {
             case 12 -> {
                 ((TrackingSession) this.target).bind(null);
                 throw null;
-            }
-            case 13 -> {
-                updateFuture();
-                return;
             }
             case 14 -> {
                 FrameListener listener = (FrameListener) this.target;
