@@ -152,7 +152,7 @@ public final class DispatchHandler extends Handler {
                         case 111: {
                             // The reader is flagged as stopped before the TaskThread starts, so
                             // the new thread already sees the flag.
-                            InputReaderThread reader = AnimationRenderer.getInstance().engine.input.reader;
+                            InputReaderThread reader = AnimationRenderer.getInstance().listenerThread.recorder.reader;
                             if (reader != null) {
                                 reader.stopped = true;
                                 new TaskThread(reader, true).start();

@@ -110,11 +110,10 @@ import app.adcache.AdUnitState
 
 import tasks.AdTask
 
-import tvads.TvAdController
-import tvads.TvAdListener
+import app.news.NewsGridManager
 
-import tvoverlay.OverlayAd
-import tvoverlay.TvOverlayController
+import talbevio.ButtonHandler
+import talbevio.TalbeVioManager
 
 import urls.ClickUrlBuilder
 
@@ -200,18 +199,18 @@ public class DispatchRunnable(
                 adapter.show(third as Activity, manager)
             }
             6 -> {
-                val controller: TvAdController = first as TvOverlayController
+                val controller = first as TalbeVioManager
                 val session = second as s0
-                val overlayAd = third as OverlayAd
-                // Only acts while the overlay is enabled and the session is still the active one,
-                // so results from an older session are dropped.
-                if (overlayAd.config.enabled && controller.isActiveSession(session)) {
+                val overlayAd = third as ButtonHandler
+                // Only acts while the button's image is ready and the session is still the active
+                // one, so results from an older session are dropped.
+                if (overlayAd.state.isReady() && controller.isActive(session)) {
                     overlayAd.toString()
-                    // When the controller is disabled, the listener gets null instead of the ad.
-                    if (controller.isEnabled) {
-                        (controller.host.listener as TvAdListener).onAdUpdate(overlayAd, false)
+                    // When the loader is not ready, the grid gets null instead of the button.
+                    if (controller.ready) {
+                        (controller.listener!!.payload as NewsGridManager).onButtonReady(overlayAd, false)
                     } else {
-                        (controller.host.listener as TvAdListener).onAdUpdate(null, false)
+                        (controller.listener!!.payload as NewsGridManager).onButtonReady(null, false)
                     }
                 }
             }

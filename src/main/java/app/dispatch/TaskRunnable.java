@@ -35,7 +35,7 @@ import app.banner.RewardedHost;
 import app.callback.TaskCallback;
 import app.core.helpers.MultiRoleHelper;
 import app.interstitial.DispatchLambda;
-import app.media.MediaUtils;
+import app.dispatch3.UrlOpener;
 import app.model.RequestManager;
 import app.news.ButtonHelper;
 import app.news.NewsTask;
@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
                 ((WebView2) this.target).setWebViewClient((WebViewClient2) this.argument);
                 return;
             case 1:
-                ((WebView2) this.target).getSettings().setUserAgentString(MediaUtils.buildUserAgent((Context) this.argument));
+                ((WebView2) this.target).getSettings().setUserAgentString(app.util.DeviceInfo.userAgent((Context) this.argument));
                 return;
             case 2:
                 JsInterface jsInterface = (JsInterface) this.argument;
@@ -474,7 +474,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 28:
                 Uri buyUri = ((BuyOption) this.argument).uri;
-                MediaUtils.openUri((Main) this.target, buyUri);
+                UrlOpener.openUrlInBrowser((Main) this.target, buyUri);
                 return;
             default:
                 MultiRoleHelper multiRoleHelper = (MultiRoleHelper) this.target;

@@ -12,6 +12,7 @@ import ads.tracking.TrackingSession;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
@@ -56,7 +57,6 @@ import com.google.common.cache.RemovalNotification;
 import com.ixtenix.felis.ixbenia.data.GWOfferData;
 import com.ixtenix.felis.ixbenia.utils.GWImpression;
 import com.ixtenix.talkingfriends.ImageUpdateRunnable;
-import com.ixtenix.talkingfriends.gui.BackgroundImageView;
 import com.ixtenix.talkingfriends.view.roulette.RouletteAction;
 import com.ixtenix.talkingfriends.view.roulette.view.RouletteView;
 
@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7 -> {
                 if (!((SurfaceState) this.target).invalid) {
-                    ((BackgroundImageView) ((Activity) this.payload).findViewById(2131427441)).setVisibility(8);
+                    ((ImageView) ((Activity) this.payload).findViewById(2131427441)).setVisibility(8);
                 }
                 return;
             }
