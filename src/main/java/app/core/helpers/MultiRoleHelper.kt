@@ -7,7 +7,13 @@ import preferences.PreferenceStore
  * receiver builds it from the application context and the SDK's preference store and hands it to
  * the reboot task. Its host is that context (the alarm service is taken from it).
  * The other roles (the toothpaste state storage, the pre-API 24 connectivity callback, the image
- * load callback, the native ad callbacks, and the first/second/third holders the dispatchers read)
- * are not written yet.
+ * load callback and the native ad callbacks) are not written yet.
+ * first, second and third are the untyped holders the dispatchers read, each cast to the type its
+ * reader expects (DispatchHandler's clock loop, app.dispatch.TaskRunnable's toothpaste transaction,
+ * app.task.TaskRunnable's resource close, WebViewFactory's script sources).
  */
-class MultiRoleHelper(val host: Any?, val preferenceStore: PreferenceStore?)
+class MultiRoleHelper(val host: Any?, val preferenceStore: PreferenceStore?) {
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
+    @JvmField var third: Any? = null
+}
