@@ -2,11 +2,14 @@ package app.compliance.webapp
 
 import android.content.Context
 import app.analytics.AnalyticsLogger
+import app.analytics2.AnalyticsEvent
+import app.compliance4.RetryHelper
 import common.CollectorType
 import common.UpdateResult
 import logging.LoggingConfig
-import persistence.JsonParserFactory
+import app.json.JsonParser2 as JsonParserFactory
 import persistence.PersistenceDataController
+import persistence.PersistenceDataControllerImpl
 import update.ComplianceUpdate
 import app.service.HttpMethod
 import com.a11.compliance.api.service.networking.NetworkingService
@@ -36,9 +39,9 @@ internal class ComplianceWebAppUpdater(
 
     private val versionComparator = VersionComparator()
 
-    override fun getCollectorType(): CollectorType = CollectorType.PREFERENCE_COLLECTOR_WEBAPP_BUNDLE
+    override val vendorListType: CollectorType = CollectorType.PREFERENCE_COLLECTOR_WEBAPP_BUNDLE
 
-    override fun getPriority(): LoadAdWorker = LoadAdWorker.SECOND
+    override val retryInterval: RetryInterval = RetryInterval.SECOND
 
     override suspend fun doUpdate(update: ComplianceUpdate): UpdateResult {
         LoggingConfig.log("ComplianceWebAppUpdater:doUpdate")
@@ -69,7 +72,7 @@ internal class ComplianceWebAppUpdater(
         return UpdateResult.LOCAL
     }
 
-    override suspend fun shouldUpdate(update: ComplianceUpdate): Boolean {
+    override suspend fun shouldUpdateState(update: ComplianceUpdate): Boolean {
         LoggingConfig.log("ComplianceWebAppUpdater:shouldUpdateState")
 
         var currentUnzippedComplianceBundleVersion = sharedPreferencesDataProvider.getString(KEY_WEB_BUNDLE_VERSION)

@@ -12,9 +12,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.LoggingConfig
 import com.a11.compliance.api.service.networking.NetworkingService
-import persistence.JsonParserFactory
+import app.json.JsonParser2 as JsonParserFactory
 import persistence.PersistenceDataController
 import app.compliance4.RetryHelper
+import app.service.HttpMethod
 import update.ComplianceUpdate
 import java.io.InputStream
 
@@ -45,7 +46,7 @@ class GlobalVendorListUpdater(
     if (LoggingConfig.isEnabled) LoggingConfig.fileLogger.log("GlobalVendorListUpdater:doUpdate")
     // Fetch the remote global vendor list, retrying with backoff
     val gvlJson: InputStream = RetryHelper.retryWithBackoff {
-      networkingService.fetch(getRemoteGvlUrl())
+      networkingService.fetch(HttpMethod.GET, getRemoteGvlUrl()!!) as InputStream
     }
     // Throws if parsing yields null, so a failed parse never reaches the save below.
     val globalVendorList = parse(gvlJson, GlobalVendorList::class.java)!!

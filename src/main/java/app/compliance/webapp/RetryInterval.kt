@@ -1,0 +1,8 @@
+package app.compliance.webapp
+
+/**
+ * The retry interval an updater declares.
+ */
+enum class RetryInterval {
+    SECOND
+}
