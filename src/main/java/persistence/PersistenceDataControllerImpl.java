@@ -1,6 +1,7 @@
 package persistence;
 
 import com.a11.compliance.core.data.internal.persistence.model.ComplianceCheck;
+import com.a11.compliance.core.data.internal.persistence.model.tcf.GlobalVendorList;
 import com.a11.compliance.core.data.internal.persistence.model.tcf.NonIabVendor;
 
 import java.util.List;
@@ -30,5 +31,19 @@ public final class PersistenceDataControllerImpl implements PersistenceDataContr
 
     public void save(Data data) {
         this.data = data;
+    }
+
+    private volatile State state = new State(new Config(null), new ConsentState(null), new TcfState(null, 0));
+
+    private volatile GlobalVendorList globalVendorList;
+
+    @Override
+    public State loadState() {
+        return state;
+    }
+
+    @Override
+    public void saveGlobalVendorList(GlobalVendorList globalVendorList) {
+        this.globalVendorList = globalVendorList;
     }
 }

@@ -174,7 +174,7 @@ internal class ComplianceWebAppUpdater(
 
     private fun findHighestVersionCollector(): SubjectPreferenceCollector? {
         var bestVersionCollector: SubjectPreferenceCollector? = null
-        val remotePreferenceCollectors = (persistenceDataController as PersistenceDataControllerImpl).getState().config.collectors
+        val remotePreferenceCollectors = (persistenceDataController as PersistenceDataControllerImpl).loadState().config.collectors
 
         if (remotePreferenceCollectors != null) {
             var currentUnzippedComplianceBundleVersion: String =
