@@ -8,6 +8,9 @@ import app.buildinfo.AdvertisingIdProvider
  */
 class AdvertisingIdInfoManager(private val provider: AdvertisingIdProvider) {
 
+    /** The observers registered with the manager. */
+    val observers = ArrayList<LifecycleListener>()
+
     /** Starts loading the id unless a load was started before. */
     fun prefetchIfNeeded() {
         if (provider.job == null) {

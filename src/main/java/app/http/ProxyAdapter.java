@@ -82,7 +82,7 @@ import app.compliance3.ComplianceResultMapper;
 import media.cache.AviData;
 import app.ads.errors.AdLoadError;
 import app.ads.errors.AdPlayError;
-import preload.PreloadWebViewHolder;
+import webview.PreloadWebViewHolder;
 import mediation.AdapterProxy;
 import popup.Popup;
 import viewmodel.PlayerViewModel;
@@ -471,56 +471,56 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     public final VendorInfo getCompliance(final String vendorId) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return new VendorInfo(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getCompliance(vendorId).value);
+        return new VendorInfo(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getCompliance(vendorId).value);
     }
 
     @Override
     public final ComplianceCheckResult getConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getConfig(s));
     }
 
     @Override
     public final ComplianceCheckResult getConsentConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getConsentConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getConsentConfig(s));
     }
 
     @Override
     public final ComplianceCheckResult getDefaultConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getDefaultConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getDefaultConfig(s));
     }
 
     @Override
     public final ComplianceCheckResult getPlacementConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getPlacementConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getPlacementConfig());
     }
 
     @Override
     public final ComplianceCheckResult getRemoteConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getRemoteConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getRemoteConfig());
     }
 
     @Override
     public final ComplianceCheckResult getSessionConfig(final String sourceVendorId) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getSessionConfig(sourceVendorId));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getSessionConfig(sourceVendorId));
     }
 
     @Override
     public final ComplianceCheckResult getGlobalConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getGlobalConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getGlobalConfig());
     }
 
     /**
@@ -531,28 +531,28 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     public final ComplianceCheckResult getNetworkConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getNetworkConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getNetworkConfig());
     }
 
     @Override
     public final ComplianceCheckResult getUrlConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getUrlConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getUrlConfig());
     }
 
     @Override
     public final ComplianceCheckResult getVendorConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getVendorConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getVendorConfig());
     }
 
     @Override
     public final ComplianceCheckResult getAppConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) ComplianceManager.access$getCompliance$p(complianceManager)).getChecker().getAppConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getAppConfig(s));
     }
 
     @Override

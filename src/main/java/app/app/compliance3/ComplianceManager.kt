@@ -51,7 +51,7 @@ import preferences.PreferenceStateHolder
  */
 class ComplianceManager : ConsentManager {
 
-    private val compliance = Compliance.instance as ComplianceController
+    val compliance = Compliance.instance as ComplianceController
     private val consentListeners = HashMap<ConsentListener, ListenerRegistration>()
     @JvmField val listenerFactory = ComplianceResultMapper()
     private val configMapper = ConfigMapper()
@@ -257,7 +257,7 @@ class ComplianceManager : ConsentManager {
         return compliance.collectionReady.get()
     }
 
-    override fun load(arg: Context) {
+    override fun load(arg: Any?) {
         // Nothing to load
     }
 

@@ -1,0 +1,6 @@
+package advertising
+
+/**
+ * An observer that the advertising id manager keeps (the compliance controller adds itself).
+ */
+interface LifecycleListener
