@@ -1,0 +1,8 @@
+package preferences
+
+/**
+ * Told when a preference collection has finished.
+ */
+interface PreferenceCollectorListener {
+    fun onPreferencesCollected()
+}

@@ -1,0 +1,8 @@
+package preferences
+
+/**
+ * Told when the preference settings screen has closed.
+ */
+interface PreferenceListener {
+    fun onPreferenceSettingsClosed()
+}
