@@ -29,7 +29,6 @@ import app.ads.events.EventType
 import app.ads.events.RevenueSource
 import app.ads.events.RevenueSourcePrecision
 import app.tracker.VideoSelectionSource
-import app.news.TaskRunnable
 import app.clicks.ClickHandler
 import app.permission.PermissionCallback
 import app.permission.PermissionRequest
@@ -39,7 +38,6 @@ import app.banner.RewardedHost
 import app.obstructions.BaseDataFragment
 import app.obstructions.DataResult
 import app.offline.AdTask
-import app.lock.ConnectionLockImpl
 import billing.Product
 import purchase.PurchaseEvent as PurchaseInfo
 import billing.PurchaseListener
@@ -70,7 +68,7 @@ class ShowCaseCallback(
 
     /**
      * Each type expects fixed runtime classes for p1, target and extra, and a mismatch throws
-     * ClassCastException. Types 0 to 13 have their own branch, and every other value is handled as
+     * ClassCastException. Types 0 to 8, 10, 12 and 13 have their own branch, and every other value is handled as
      * a heartbeat event.
      */
     @Suppress("UNCHECKED_CAST")
@@ -322,12 +320,6 @@ class ShowCaseCallback(
                     adTask.onLoaded()
                 }
             }
-            9 -> {
-                val exception = p1 as Throwable
-                val context = target as be.d_2
-                val element = extra as TaskRunnable
-                context.d.removeCallbacks(element)
-            }
             // The ad flow starts only when the renderer settings define a delay. p1 is not read.
             10 -> {
                 val rendererHolder = target as AdTag
@@ -335,13 +327,6 @@ class ShowCaseCallback(
                 rendererHolder.settings.closeButtonDelay?.let {
                     activity.startAdFlow(it, null)
                 }
-            }
-            // The lock is released for the holder's owner whatever the cause is.
-            11 -> {
-                val cause = p1 as Throwable
-                val connectionLockImpl = target as ConnectionLockImpl
-                val holder = extra as ConnectionLockImpl.Holder
-                connectionLockImpl.unlock(holder.owner)
             }
             // The animated offset moves the layer along the axis of the orientation. Vertical uses
             // Y, anything else uses X.

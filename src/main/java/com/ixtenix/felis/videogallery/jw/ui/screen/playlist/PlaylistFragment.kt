@@ -51,8 +51,8 @@ internal class PlaylistFragment : InterstitialScreen<String, PlaylistData>() {
     override val viewModel: PlaylistViewModel by lazy(PlaylistViewModelFactory(this, 0))
 
     private var binding: PlaylistBinding? = null
-    private var pagingAdapter: PlaylistPagingAdapter? = null
-    private var loadStateAdapter: LoadingFooterAdapter? = null
+    @JvmField var pagingAdapter: PlaylistPagingAdapter? = null
+    @JvmField var loadStateAdapter: LoadingFooterAdapter? = null
     private var extraAdapter: ShowCaseAdapter? = null
 
     private lateinit var banner: BannerAdController

@@ -49,7 +49,7 @@ internal class ShowCaseFragment : InterstitialScreen<Unit, ShowCaseData>() {
 
     private var binding: ShowCaseBinding? = null
     private var contentAdapter: ShowCaseAdapter? = null
-    private var loadStateAdapter: LoadingFooterAdapter? = null
+    var loadStateAdapter: LoadingFooterAdapter? = null
     private var headerAdapter: ShowCaseAdapter? = null
 
     private lateinit var banner: BannerAdController
