@@ -30,7 +30,7 @@ import app.featured.PlaylistHeaderItem
 import app.featured.ShowCaseMediaItem
 import kotlinx.coroutines.launch
 import app.media.ui.MediaPagingAdapter
-import app.navigation.findNavigation
+import app.extensions.findNavController
 import app.cinema.DelegatingObserver
 import ui.showcase.ShowCaseActionCallback
 import ui.showcase.ShowCaseCallback
@@ -198,7 +198,7 @@ internal class ShowCaseFragment : InterstitialScreen<Unit, ShowCaseData>() {
         interstitial.onNavigate(
             AdPlacement.ShowCase, AdPlacement.Player
         )
-        val navigation = findNavigation()
+        val navigation = findNavController()
         navigation.navigate(ShowCaseNavDirection(id))
     }
 }
