@@ -113,7 +113,7 @@ abstract class VideoSharePanel(
         owner.mainActivity.softResume()
         owner.mainActivity.unregisterViewHandler(adapter)
 
-        val switcherRoot = activity.findViewById<ViewGroup>(2131428444)
+        val switcherRoot = activity.findViewById<ViewGroup>(2131428444)!!
 
         (rootView as View).setOnTouchListener(null)
         switcherRoot.setOnTouchListener(null)
@@ -147,7 +147,7 @@ abstract class VideoSharePanel(
 
     override fun onShow(): Boolean {
         TalkingGingerApplication.activity.lifecycle.addObserver(this)
-        val container = activity.findViewById<ViewGroup>(2131428444)
+        val container = activity.findViewById<ViewGroup>(2131428444)!!
 
         // When the container already has a child, this returns false without inflating or
         // registering listeners. The lifecycle observer above has already been added by then.

@@ -234,7 +234,7 @@ class ShowCaseCallback(
                 val newPermissionState = extra as PermissionStatus
                 callback.notifyResult(
                     PermissionRequestResult(
-                        requestPermission.type,
+                        requestPermission.permission,
                         newPermissionState,
                         true
                     )
