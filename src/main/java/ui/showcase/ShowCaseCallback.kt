@@ -100,9 +100,9 @@ class ShowCaseCallback(
                 val adProvider = target as AdProvider
                 val appServices = extra as AppServices
                 var event: BaseAdEvent? = null
-                val selection = adProvider.adSelection
+                val selection = adProvider.adResponse
                 if (selection != null) {
-                    val bidParameters = selection.bidResponse()?.parameters
+                    val bidParameters = selection.winningNotification?.eventData
                     val adProviderId = adProvider.adProviderId
                     val adUnit = selection.adUnit
                     val price: String?
@@ -113,7 +113,7 @@ class ShowCaseCallback(
                     // from "Amazon". Amazon bids fall through to the partner or configured price.
                     if (!bidParameters.isNullOrEmpty() && bidParameters["adProvider"] != "Amazon") {
                         // Price from the header bidding result
-                        val winningParameters = adProvider.adSelection?.bidResponse()?.parameters
+                        val winningParameters = adProvider.adResponse?.winningNotification?.eventData
                         // If the winning parameters read back as null, the provider's estimated
                         // price is used and the source becomes O7RANKS.
                         if (winningParameters != null) {
