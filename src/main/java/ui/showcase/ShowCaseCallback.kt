@@ -68,8 +68,8 @@ class ShowCaseCallback(
 
     /**
      * Each type expects fixed runtime classes for p1, target and extra, and a mismatch throws
-     * ClassCastException. Types 0 to 8, 10, 12 and 13 have their own branch, and every other value is handled as
-     * a heartbeat event.
+     * ClassCastException. Types 0 to 8, 10, 12 and 13 have their own branch, and every other value
+     * is handled as a heartbeat event.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
