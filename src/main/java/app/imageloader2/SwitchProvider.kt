@@ -24,7 +24,6 @@ import app.ads.config.AdConfig
 import app.ads.config.AdvertisingIdMode
 import appinfo.AppInfoImpl
 import bitmaps.BitmapConfigs
-import caching.EmptyStrongCache
 import checks.ComponentChecks
 import core.CoreComponent
 import coil3.decode.BitmapFactoryDecoder
@@ -37,7 +36,6 @@ import app.ixbenia.load.IxbeNiaLoader
 import ixbenia.LoadBlock
 import coil3.size.Precision
 import coil3.asImage
-import coil3.ImageLoader
 import coil3.Extras
 import coil3.getExtra
 import app.insets.InsetsController
@@ -49,10 +47,6 @@ import bralatro.VivoInterstitialController
 import bralatro.VivoRewardedAdapter
 import bralatro.VivoSplashAdapter
 import bralatro.VivoVideoController
-import memory.CombinedMemoryCache
-import coil3.memory.MemoryCache
-import memory.StrongMemoryCache
-import memory.WeakMemoryCache
 import app.mraid.ExposureChangeEvent
 import app.mraid.MraidCommand
 import mraid.MraidController
@@ -173,20 +167,6 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                         return Partner(name, version)
                     }
                 }
-            }
-            13 -> {
-                val builder = MemoryCache.Builder().maxSizePercent((payload as ImageLoader.Builder).context)
-                val weakCache = WeakMemoryCache()
-                val sizeFactory = builder.maxSizeBytesFactory
-                    ?: throw IllegalStateException("maxSizeBytesFactory == null")
-                val maxSizeBytes = sizeFactory.invoke()
-                // A non-positive size means no strong cache, so only weakly held entries survive.
-                val strongCache = if (maxSizeBytes > 0L) {
-                    StrongMemoryCache(maxSizeBytes, weakCache)
-                } else {
-                    EmptyStrongCache(weakCache, 1)
-                }
-                return CombinedMemoryCache(strongCache, weakCache)
             }
             14 -> {
                 val loader = payload as IxbeNiaLoader
