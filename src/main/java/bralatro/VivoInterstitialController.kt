@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  */
 class VivoInterstitialController(
     private val scope: CoroutineScope,
-    private val placements: Map<String, Any?>
+    val placements: Map<String, Any?>
 ) : ShowableAd {
     private var ad: UnifiedVivoInterstitialAd? = null
     private var callbackRef: WeakReference<AdEventListener>? = null

@@ -17,7 +17,7 @@ import view.size.RemoveListenerAction
 
 class VivoRewardedAdapter(
     private val scope: CoroutineScope,
-    private val placements: Map<String, String>
+    val placements: Map<String, String>
 ) : ShowableAd {
     private val placementData by lazy {
         VivoPlacementData.fromMap(placements)

@@ -17,7 +17,7 @@ import view.size.RemoveListenerAction
 
 class VivoSplashAdapter(
     private val scope: CoroutineScope,
-    private val placements: Map<String, String>
+    val placements: Map<String, String>
 ) : BannerAdProvider {
     /**
      * Built once from the placements map, on first access.

@@ -3,9 +3,6 @@ package app.news;
 import app.animation.AnimationTask;
 import app.animation.AnimationThread;
 import app.billing2.PurchaseNotifier;
-import app.codec.ByteReader;
-import app.codec.ImageDecoder;
-import app.codec.StandardDecoder;
 import app.connect.ClientConnection;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -15,7 +12,6 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import network.StreamUtils;
 import app.dispatch.TaskQueueDispatcher;
 import app.dispatch3.MultiTypeHandler;
-import app.frames.FrameDecoder;
 import app.holder2.TaggedHolder;
 import app.http.ProxyAdapter;
 import app.indicator.IndicatorImageView;
@@ -74,13 +70,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.locks.LockSupport;
 
 /**
  * One Runnable for many unrelated jobs. type selects the branch in run(), and target and payload
@@ -200,39 +194,6 @@ public final class TaskRunnable implements Runnable {
                 ((GestureHost) this.target).measuredWidth = ((GestureHost) this.target).contentView.getWidth();
                 if (((GestureHost) this.target).pager != null && ((GestureHost) this.target).pager.currentPage == (GestureHost) this.payload && ((GestureHost) this.payload) != null && ((GestureHost) this.target).pager.pageListener != null) {
                     ((GestureHost) this.target).pager.pageListener.onPageShown((GestureHost) this.payload);
-                }
-                break;
-            case 5:
-                try {
-                    // Failure is sticky: once set, later runs skip decoding but still unpark the
-                    // waiter.
-                    if (((FrameDecoder) this.target).failure == null) {
-                        FrameDecoder frameDecoder = (FrameDecoder) this.target;
-                        ImageDecoder decoder = frameDecoder.decoder;
-                        if (decoder == null) {
-                            // The first run builds the decoder from the source buffer rewound to
-                            // position 0; later runs reset and reuse it.
-                            ByteBuffer buffer = frameDecoder.source.buffer;
-                            buffer.position(0);
-                            ByteReader reader = new ByteReader(buffer);
-
-                            StandardDecoder temp = new StandardDecoder();
-                            temp.reader = reader;
-
-                            frameDecoder.decoder = temp;
-                        } else {
-                            decoder.reset();
-                        }
-
-                        frameDecoder.setResult(frameDecoder.decode(frameDecoder.decoder));
-                    }
-                } catch(Exception e) {
-                    e.printStackTrace();
-                    ((FrameDecoder) this.target).failure = FrameDecoder.FAILED;
-                } finally {
-                    // Unparks the waiting thread on every path. An unpark issued before it parks
-                    // makes its next park return at once.
-                    LockSupport.unpark((Thread) this.payload);
                 }
                 break;
             case 6: {
