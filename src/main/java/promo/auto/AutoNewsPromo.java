@@ -170,6 +170,15 @@ public final class AutoNewsPromo extends PromoCreativeLoader {
     }
 
     /**
+     * Marks a request that capping held in pendingEntry as ready, as onCreativesReady does when
+     * no cap applies.
+     */
+    public final void selectEntry(s0 request) {
+        this.pendingEntry = null;
+        updateStatus(request, true);
+    }
+
+    /**
      * Does nothing for requests other than activeRequest or when visibility is unchanged.
      */
     public final void updateVisibility(s0 request, boolean visible) {

@@ -54,6 +54,12 @@ public class O7RouletteView extends SurfaceView implements SurfaceHolder.Callbac
    public Bitmap baseBitmap;
    public int updateIntervalMs;
    public Bitmap middleBitmap;
+   // The overlay bitmaps and the listener that destroy() releases.
+   public Bitmap arrowBitmap;
+   public Bitmap frameBitmap;
+   public Bitmap centerBitmap;
+   public Bitmap highlightBitmap;
+   public Object listener;
    public int pivotCenterX;
    public int pivotCenterY;
    public float lastSpinAngle;
