@@ -40,7 +40,6 @@ import tracing.ComponentService
 import kotlinx.coroutines.runBlocking
 import network.HttpFetcher
 import splash.ViewTicker
-import java.net.HttpURLConnection
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -236,7 +235,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
 
             17 -> {
                 val url2 = target as String
-                val fetchResult: retrofit2.v_2
+                val fetchResult: HttpFetcher
 
                 try {
                     fetchResult = HttpFetcher.open(url2)
@@ -245,9 +244,9 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                     e.message
                     return
                 }
-                (fetchResult.c_3 as HttpURLConnection?)?.let {
+                fetchResult.connection?.let {
                     it.disconnect()
-                    fetchResult.c_3 = null
+                    fetchResult.connection = null
                 }
             }
 
