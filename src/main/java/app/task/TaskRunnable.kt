@@ -17,7 +17,7 @@ import app.ads.manager.AdManager
 import app.banner.AdCallback
 import app.banner.RewardedHost
 import app.http.ProxyAdapter
-import app.config.ConfigSource
+import remote.ConfigFetcher
 import app.core.helpers.MultiRoleHelper
 import app.data.DataSourceHost
 import app.data.queue.TaskQueue
@@ -77,9 +77,8 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                 val configLoader = target as PromoState
                 // Invalid JSON is treated the same as a null response, and nothing is posted.
                 val json: JSONObject? = try {
-                    val configSource = ConfigSource(2, null)
                     // runBlocking blocks whichever thread runs this task until the read returns.
-                    val response = runBlocking { configSource.read() }
+                    val response = runBlocking { ConfigFetcher.fetch() }
                     if (response != null) {
                         JSONObject(response)
                     } else {
