@@ -363,7 +363,7 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
                 }
                 if (BitmapFactory.decodeByteArray(bytes, 0, bytes.size, decodeOptions) == null) {
                     // Removing the button keeps it from being offered again.
-                    handler.onHandlerDetached(promoEntry, promoButton)
+                    handler.removeButton(promoEntry, promoButton)
                     (stateManager as StateCallback?)?.onCallResponse("default")
                     return
                 }

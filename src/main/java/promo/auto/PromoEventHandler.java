@@ -85,6 +85,13 @@ public final class PromoEventHandler {
         String.format("Handler %s not found in context %s", buttonHelper, request);
     }
 
+    /**
+     * Takes the button out of the request's creatives, so findAdEntry no longer offers it.
+     */
+    public void removeButton(s0 request, ButtonHandler buttonHandler) {
+        ((ArrayList) ((NewsContext) request).creatives.primary).remove(buttonHandler);
+    }
+
     public void onHandlerDetached(s0 request, ButtonHandler buttonHandler) {
         Objects.toString(buttonHandler);
         ((ArrayList) ((NewsContext) request).creatives.primary).indexOf(buttonHandler);
