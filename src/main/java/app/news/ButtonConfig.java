@@ -16,6 +16,10 @@ public class ButtonConfig {
     public String linkUrl;
     public String text;
     public ButtonType type = ButtonType.LIGHT_PURPLE;
+    /**
+     * Only the action button takes touches; otherwise the image and overlay do too.
+     */
+    public boolean singleButton;
 
     public Object getId() {
         return id;

@@ -51,6 +51,16 @@ public class ProgressPuzzlePieceView extends ImageView {
     public boolean initialized;
     public float cornerRadiusInPercent;
     public OnPuzzlePieceClickListener onPuzzlePieceClick;
+    /**
+     * The piece picked by touch, -1 when none.
+     */
+    public int selectedRow;
+    public int selectedColumn;
+    public boolean pieceSelected;
+    /**
+     * Set on the temporary view that composes the picture for the unlock animation.
+     */
+    public boolean unlockAnimationMode;
 
     public ProgressPuzzlePieceView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -48,6 +48,15 @@ public class ProgressPuzzleView extends RelativeLayout implements ActivationList
     public View nextButton;
     public View previousButton;
     public View puzzlePlayButton;
+    public View shareButton;
+    public View videoContainer;
+    public View videoPlaceholder;
+    public TextView currentIndexText;
+    public TextView totalCountText;
+    /**
+     * Set once the no-connection dialog was shown on this view; the helper then stops offering it.
+     */
+    public boolean netConnectionDialogShown;
 
     public View tutorialOverlay;
     public View tutorialView;
