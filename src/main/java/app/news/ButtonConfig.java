@@ -20,6 +20,11 @@ public class ButtonConfig {
      * Only the action button takes touches; otherwise the image and overlay do too.
      */
     public boolean singleButton;
+    /**
+     * The package of the promoted app; PromoCreativeLoader counts the card as matched once that
+     * app is installed.
+     */
+    public String packageName;
 
     public Object getId() {
         return id;

@@ -14,6 +14,7 @@ import injection.AppComponent
 import injection.Module
 import android.os.Bundle
 import android.view.View
+import com.ixtenix.felis.videogallery.jw.R
 
 abstract class InterstitialScreen<TInput : Any, TData> : BaseDataFragment<TInput, TData>(), Dismissible {
     @JvmField
