@@ -3,6 +3,8 @@ package ads.mediation
 import android.app.Activity
 import ads.AdLoadParams
 import ads.AdLoader
+import ad.events.AdEventJsonBuilder
+import mediation.AdController
 import app.adcache.AdStorageController
 import app.adcache.AdUnitQueue
 import app.adcache.AdUnitEntry
@@ -87,7 +89,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
                     expireTs,
                     null,
                     null,
-                    eventBuilder().buildSelectorEvent(settings().label),
+                    AdEventJsonBuilder.buildSelectorEvent(settings().label),
                     null,
                     true
                 )
@@ -150,7 +152,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
                             expireTs,
                             status.label,
                             settings().label,
-                            eventBuilder()
+                            AdEventJsonBuilder.getInstance()
                         )
                     )
                     return status
@@ -169,7 +171,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
                 expireTs,
                 null,
                 "no-adapters",
-                eventBuilder().buildSelectorEvent(settings().label),
+                AdEventJsonBuilder.buildSelectorEvent(settings().label),
                 null,
                 true
             )

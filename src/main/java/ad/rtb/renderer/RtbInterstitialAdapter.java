@@ -14,7 +14,7 @@ import app.ads.errors.AdPlayError;
 
 import ads.verify.TaskExecutorService;
 
-import interstitial.BaseInterstitialAdapter;
+import ads.fullpage.BaseFullpageAd;
 
 import ads.mediation.ProcessorRequestInfo;
 
@@ -23,6 +23,7 @@ import app.notify.AdNotification;
 import renderer.AdCallback;
 import app.render.RtbAdRenderer;
 import app.render.RendererLoadListener;
+import app.render.RendererShowListener;
 
 import app.ads.AdapterHolder;
 
@@ -42,8 +43,8 @@ import java.util.Map;
  * bid expiry first.
  */
 public final class RtbInterstitialAdapter
-        extends BaseInterstitialAdapter
-        implements RtbCallbacks, RendererLoadListener, AdCallback {
+        extends BaseFullpageAd
+        implements RtbCallbacks, RendererLoadListener, RendererShowListener, AdCallback {
 
     public final RtbAdapterPayload payload;
     public final AdapterHolder renderHelper;
@@ -62,22 +63,22 @@ public final class RtbInterstitialAdapter
     }
 
     /**
-     * Selects the notification whose payload lists this rendererId and hands it to the render
+     * Selects the notification whose payload lists this adProviderId and hands it to the render
      * helper, with this adapter as the callback.
      */
     @Override
-    public final void loadAd(Activity activity) {
-        ProcessorRequestInfo processorRequestInfo = requestInfo;
+    public final void showAd(Activity activity) {
+        ProcessorRequestInfo processorRequestInfo = adResponse;
         AdNotification notify = null;
         if (processorRequestInfo != null) {
             List<AdNotification> notifications = processorRequestInfo.notifications;
             if (notifications != null && !notifications.isEmpty()) {
                 // The loop does not stop at the first match, so the last matching notification
                 // wins. Null candidates and payloads without renderer ids are skipped.
-                for (AdNotification candidate : (List<AdNotification>) requestInfo.notifications) {
+                for (AdNotification candidate : (List<AdNotification>) adResponse.notifications) {
                     if (candidate != null && candidate.bidderPayload != null &&
                             candidate.bidderPayload.getRendererIds() != null &&
-                            candidate.bidderPayload.getRendererIds().contains(rendererId)) {
+                            candidate.bidderPayload.getRendererIds().contains(adProviderId)) {
                         notify = candidate;
                     }
                 }
@@ -87,44 +88,44 @@ public final class RtbInterstitialAdapter
             double rp = notify.price;
             // A zero or negative bid price leaves the earlier price in place.
             if (rp > 0.0) {
-                price = rp;
+                bidPrice = rp;
             }
 
-            // Null only after cleanup(), which makes this load fail with code 9.
+            // Null only after prepare(), which makes this load fail with code 9.
             if (renderer != null) {
                 renderHelper.requestRtbAd(renderer, notify, activity, this);
             } else {
-                notifyLoadFailed(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
+                executeWithLock(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
             }
         } else {
-            notifyLoadFailed(new AdLoadError(7, "Failed to load ad for RTB renderer."));
+            executeWithLock(new AdLoadError(7, "Failed to load ad for RTB renderer."));
         }
     }
 
     @Override
-    public final void showAd(Activity activity) {
+    public final void doShow(Activity activity) {
         // Expiry is checked only when a winning notification exists. Without request info or a
         // winner the ad is shown.
-        if (requestInfo != null && requestInfo.getWinningNotification() != null
-                && requestInfo.getWinningNotification().isExpired()) {
-            notifyShowFailed(new AdPlayError(2, "RtbRenderer Interstitial ad bid expiration reached"));
+        if (adResponse != null && adResponse.getWinningNotification() != null
+                && adResponse.getWinningNotification().isExpired()) {
+            scheduleListener(new AdPlayError(2, "RtbRenderer Interstitial ad bid expiration reached"));
         } else {
             // Shown is reported before the helper is asked to display, so any onAdShowFailed
             // arrives after it.
-            notifyAdShown();
+            onShow();
             renderHelper.showInterstitial(renderer, this);
         }
     }
 
     @Override
     public final void onCreativeLoadFailed(int errorCode, String dialog) {
-        notifyLoadFailed(new AdLoadError(errorCode, i.j("CreativeLoadFail - ", dialog)));
+        executeWithLock(new AdLoadError(errorCode, i.j("CreativeLoadFail - ", dialog)));
     }
 
     @Override
     public final void onAdDismissed() {
         // Dismissal is reported with true here, unlike the native adapter.
-        notifyDismissed(null, true);
+        notifyClosed(null, true);
     }
 
     @Override
@@ -138,24 +139,24 @@ public final class RtbInterstitialAdapter
     }
 
     @Override
-    public final void onAdShowFailed(String dialog) {
-        notifyShowFailed(new AdPlayError(4, dialog));
+    public final void onShowFailed(String dialog) {
+        scheduleListener(new AdPlayError(4, dialog));
     }
 
     @Override
-    public final HashMap getBidParams() {
+    public final HashMap getExtras() {
         AdNotification notification;
 
         // Without a winning notification the result is an empty map.
-        if (requestInfo != null && requestInfo.getWinningNotification() != null) {
-            notification = requestInfo.getWinningNotification();
+        if (adResponse != null && adResponse.getWinningNotification() != null) {
+            notification = adResponse.getWinningNotification();
             return new BidRequestMap(notification);
         }
         return new HashMap();
     }
 
     @Override
-    public final Map getKeyValueTargeting() {
+    public final Map getHeaders() {
         HashMap<String, Object> inv = new HashMap<>();
 
         inv.put("kvtT", payload.getPriceThreshold());
@@ -168,8 +169,12 @@ public final class RtbInterstitialAdapter
     }
 
     @Override
-    public final void cleanup() {
-        // After cleanup the renderer is null, so later loads take the code 9 path.
+    public final void onReady() {
+    }
+
+    @Override
+    public final void prepare() {
+        // After prepare the renderer is null, so later loads take the code 9 path.
         if (renderer != null) {
             renderer.destroy();
         }

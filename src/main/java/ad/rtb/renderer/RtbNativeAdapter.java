@@ -31,6 +31,7 @@ import app.notify.AdNotification;
 import renderer.AdCallback;
 import app.render.RtbAdRenderer;
 import app.render.RendererLoadListener;
+import app.render.RendererShowListener;
 
 import app.ads.AdapterHolder;
 
@@ -46,12 +47,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads and shows a native RTB ad through a renderer holder. After cleanup() drops the renderer,
+ * Loads and shows a native RTB ad through a renderer holder. After prepare() drops the renderer,
  * loads fail with code 9 and never reach the render helper.
  */
 public final class RtbNativeAdapter
         extends BaseAdUnit
-        implements RtbCallbacks, RendererLoadListener, AdCallback {
+        implements RtbCallbacks, RendererLoadListener, RendererShowListener, AdCallback {
 
     public final RtbAdapterPayload payload;
     public RtbAdRenderer renderer;
@@ -70,11 +71,11 @@ public final class RtbNativeAdapter
     }
 
     /**
-     * Finds the bid notification whose payload lists this adapter's rendererId and passes it to
+     * Finds the bid notification whose payload lists this adapter's adProviderId and passes it to
      * the render helper, with this adapter as the callback.
      */
     @Override
-    public final void loadAd(Activity activity) {
+    public final void showAd(Activity activity) {
         AdNotification adNotification = null;
         ProcessorRequestInfo processorRequestInfo = adResponse;
 
@@ -88,7 +89,7 @@ public final class RtbNativeAdapter
                     if (candidate != null && candidate.bidderPayload != null &&
                             candidate.bidderPayload.getRendererIds() != null &&
                             candidate.bidderPayload.getRendererIds().contains(
-                                    rendererId)) {
+                                    adProviderId)) {
                         adNotification = candidate;
                     }
                 }
@@ -100,47 +101,47 @@ public final class RtbNativeAdapter
             // Only a positive bid price replaces the current price. Zero or a negative price keeps
             // the value set earlier.
             if (rp > 0.0) {
-                price = rp;
+                bidPrice = rp;
             }
 
-            // The renderer is null only after cleanup().
+            // The renderer is null only after prepare().
             if (renderer != null) {
                 renderHelper.requestRtbAd(renderer, adNotification, activity, this);
             } else {
-                notifyLoadFailed(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
+                executeWithLock(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
             }
         } else {
-            notifyLoadFailed(new AdLoadError(7, "Failed to load ad for RTB renderer."));
+            executeWithLock(new AdLoadError(7, "Failed to load ad for RTB renderer."));
         }
     }
 
     @Override
     public final View getAdView() {
         View view = null;
-        Activity activity = (Activity) renderer.activityReference.get();
+        Activity activity = (Activity) renderer.activityRef.get();
 
         // Set before showing, so that callbacks from the renderer reach this adapter.
-        renderer.adCallback = this;
+        renderer.listener = this;
         if (activity != null) {
-            AdViewProvider adViewProvider = renderer.adViewProvider;
+            AdViewProvider adViewProvider = renderer.creative;
 
             if (adViewProvider != null) {
                 view = adViewProvider.show(activity);
             }
         }
         // Shown is reported even when there is no activity or view provider and null is returned.
-        notifyAdShown();
+        onShow();
         return view;
     }
 
     @Override
     public final void onCreativeLoadFailed(int errorCode, String dialog) {
-        notifyLoadFailed(new AdLoadError(errorCode, i.j("CreativeLoadFail - ", dialog)));
+        executeWithLock(new AdLoadError(errorCode, i.j("CreativeLoadFail - ", dialog)));
     }
 
     @Override
     public final void onAdDismissed() {
-        notifyDismissed(null, false);
+        notifyClosed(null, false);
     }
 
     @Override
@@ -154,12 +155,12 @@ public final class RtbNativeAdapter
     }
 
     @Override
-    public final void onAdShowFailed(String dialog) {
-        notifyShowFailed(new AdPlayError(4, dialog));
+    public final void onShowFailed(String dialog) {
+        scheduleListener(new AdPlayError(4, dialog));
     }
 
     @Override
-    public final HashMap getBidParams() {
+    public final HashMap getExtras() {
         AdNotification notification;
 
         // Without a winning notification the result is an empty map, never null.
@@ -171,7 +172,7 @@ public final class RtbNativeAdapter
     }
 
     @Override
-    public final Map getKeyValueTargeting() {
+    public final Map getHeaders() {
         HashMap<String, Object> inv = new HashMap<>();
 
         inv.put("kvtT", payload.getPriceThreshold());
@@ -181,6 +182,10 @@ public final class RtbNativeAdapter
     @Override
     public final Object resolveBid(Continuation continuation) {
         return null;
+    }
+
+    @Override
+    public final void onReady() {
     }
 
     /**
@@ -209,7 +214,7 @@ public final class RtbNativeAdapter
     }
 
     @Override
-    public final void cleanup() {
+    public final void prepare() {
         // Can be called more than once. Later loads then fail with code 9.
         if (renderer != null) {
             renderer.destroy();

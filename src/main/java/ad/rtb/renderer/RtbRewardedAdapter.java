@@ -23,6 +23,7 @@ import app.notify.AdNotification;
 import renderer.AdCallback;
 import app.render.RtbAdRenderer;
 import app.render.RendererLoadListener;
+import app.render.RendererShowListener;
 
 import app.ads.AdapterHolder;
 
@@ -43,7 +44,7 @@ import java.util.Map;
  */
 public final class RtbRewardedAdapter
         extends BaseFullpageAd
-        implements RendererLoadListener, RtbCallbacks, AdCallback {
+        implements RendererLoadListener, RendererShowListener, RtbCallbacks, AdCallback {
 
     public final RtbAdapterPayload payload;
     public final AdapterHolder renderHelper;
@@ -62,15 +63,15 @@ public final class RtbRewardedAdapter
     }
 
     /**
-     * Matches notifications by rendererId and requests the ad with the matched notification and
+     * Matches notifications by adProviderId and requests the ad with the matched notification and
      * this adapter as the callback.
      */
     @Override
-    public final void loadAd(Activity activity) {
+    public final void showAd(Activity activity) {
         final AdNotification adNotification;
         AdNotification notification = null;
 
-        ProcessorRequestInfo processorRequestInfo = requestInfo;
+        ProcessorRequestInfo processorRequestInfo = adResponse;
 
         if (processorRequestInfo != null) {
             List<AdNotification> adNotifications = processorRequestInfo.notifications;
@@ -82,7 +83,7 @@ public final class RtbRewardedAdapter
                     if ((candidate != null) && candidate.bidderPayload != null &&
                             candidate.bidderPayload.getRendererIds() != null &&
                             candidate.bidderPayload.getRendererIds().contains(
-                            rendererId)) {
+                            adProviderId)) {
 
                         notification = candidate;
                     }
@@ -94,17 +95,17 @@ public final class RtbRewardedAdapter
             double rp = adNotification.price;
             // Only a positive price replaces the current one; zero or negative keeps it.
             if (rp > 0.0) {
-                price = rp;
+                bidPrice = rp;
             }
 
-            // Null only after cleanup().
+            // Null only after prepare().
             if (renderer != null) {
                 renderHelper.requestRtbAd(renderer, adNotification, activity, this);
             } else {
-                notifyLoadFailed(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
+                executeWithLock(new AdLoadError(9, "O7InventoryRendererAdapter already cleaned up"));
             }
         } else {
-            notifyLoadFailed(new AdLoadError(7, "Failed to load ad for RTB renderer."));
+            executeWithLock(new AdLoadError(7, "Failed to load ad for RTB renderer."));
         }
     }
 
@@ -117,40 +118,40 @@ public final class RtbRewardedAdapter
     public final void doShow(Activity activity) {
         // An expired winning bid fails the show with code 2. A missing request or winner skips the
         // check.
-        if (requestInfo != null && requestInfo.getWinningNotification() != null
-                && requestInfo.getWinningNotification().isExpired()) {
-            notifyShowFailed(new AdPlayError(2, "RtbRenderer Rewarded ad bid expiration reached"));
+        if (adResponse != null && adResponse.getWinningNotification() != null
+                && adResponse.getWinningNotification().isExpired()) {
+            scheduleListener(new AdPlayError(2, "RtbRenderer Rewarded ad bid expiration reached"));
         } else {
             // Shown is reported before the helper displays the ad, so a later onAdShowFailed
             // follows it.
-            notifyAdShown();
+            onShow();
             renderHelper.showInterstitial(renderer, this);
         }
     }
 
     @Override
     public final void onCreativeLoadFailed(int errorCode, String dialog) {
-        notifyLoadFailed(new AdLoadError(errorCode, i.j("CreativeLoadFail - ", dialog)));
+        executeWithLock(new AdLoadError(errorCode, i.j("CreativeLoadFail - ", dialog)));
     }
 
     @Override
-    public final void onAdShowFailed(String dialog) {
-        notifyShowFailed(new AdPlayError(4, dialog));
+    public final void onShowFailed(String dialog) {
+        scheduleListener(new AdPlayError(4, dialog));
     }
 
     @Override
     public final void onAdDismissed() {
         // Passes adShown as recorded by the base class, where the other adapters pass null.
-        notifyDismissed(adShown, true);
+        notifyClosed(adShown, true);
     }
 
     @Override
-    public final HashMap getBidParams() {
+    public final HashMap getExtras() {
         AdNotification notification;
 
         // An empty map, not null, is returned when no winner exists.
-        if (requestInfo != null && requestInfo.getWinningNotification() != null) {
-            notification = requestInfo.getWinningNotification();
+        if (adResponse != null && adResponse.getWinningNotification() != null) {
+            notification = adResponse.getWinningNotification();
             return new BidRequestMap(notification);
         }
 
@@ -158,7 +159,7 @@ public final class RtbRewardedAdapter
     }
 
     @Override
-    public final Map getKeyValueTargeting() {
+    public final Map getHeaders() {
         HashMap<String, Object> inv = new HashMap<>();
 
         inv.put("kvtT", payload.getPriceThreshold());
@@ -166,7 +167,7 @@ public final class RtbRewardedAdapter
     }
 
     @Override
-    public final void cleanup() {
+    public final void prepare() {
         // Repeated calls are harmless no-ops once the renderer is null.
         if (renderer != null) {
             renderer.destroy();
@@ -177,5 +178,9 @@ public final class RtbRewardedAdapter
     @Override
     public final Object resolveBid(Continuation continuation) {
         return null;
+    }
+
+    @Override
+    public final void onReady() {
     }
 }
