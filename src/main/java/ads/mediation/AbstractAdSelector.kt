@@ -328,8 +328,8 @@ abstract class AbstractAdSelector : AdSelectorBase {
                 val adapter = (processor as ProcessorWrapper).adapter as AdProvider
                 val requestInfo = adapter.adResponse!!
                 notifications.invokeNotification(
-                    status, requestInfo.adUnit, settings().label,
-                    adProviderId = adapter.adProviderId
+                    status, requestInfo.notifications, settings().label,
+                    loadId = adapter.adProviderId
                 )
             }
             // Release resources

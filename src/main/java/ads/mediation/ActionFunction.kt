@@ -114,7 +114,7 @@ class ActionFunction(
                         // In this scene the reward is only recorded, and onVideoCompleted is not
                         // called.
                         if (main.stateManager.current is GameScreen) {
-                            main.cylaViaState.rewardEarned = true
+                            main.cylaViaState?.rewardEarned = true
                             return Unit
                         }
                         // Posted to the UI thread because this callback may arrive on another
@@ -131,7 +131,7 @@ class ActionFunction(
                     // The reward flag is cleared only in this scene. Other states just log the
                     // failure.
                     if (main.stateManager.current is GameScreen) {
-                        main.cylaViaState.rewardEarned = false
+                        main.cylaViaState?.rewardEarned = false
                     }
                     return Unit
                 }

@@ -141,7 +141,7 @@ public final class RtbNativeAdapter
 
     @Override
     public final void onAdDismissed() {
-        notifyClosed(null, false);
+        updateAdState(null, false);
     }
 
     @Override

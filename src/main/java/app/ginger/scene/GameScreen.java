@@ -78,6 +78,10 @@ public final class GameScreen extends ActionHandler {
 	public boolean readyFlag;
 	public boolean pending;
 	public boolean paused;
+	/**
+	 * Whether the rewarded video watched in this scene ended with its reward.
+	 */
+	public boolean rewardEarned;
 	public boolean adShown;
 	public ToiletTimerTask periodicTask;
 	public ToiletTimerTask timerTask;
