@@ -98,7 +98,7 @@ public abstract class AdProvider implements AdAdapter {
     /**
      * The state change happens later on the main thread, not before this method returns.
      */
-    public final void updateAdState(Boolean ready, boolean force) {
+    public final void notifyClosed(Boolean ready, boolean force) {
         AdStateRunnable runnable = new AdStateRunnable(this, 0, ready, force);
         ((AsyncTaskQueue) this.taskExecutor).postOnMain(runnable);
     }

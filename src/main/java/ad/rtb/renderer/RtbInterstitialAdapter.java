@@ -125,7 +125,7 @@ public final class RtbInterstitialAdapter
     @Override
     public final void onAdDismissed() {
         // Dismissal is reported with true here, unlike the native adapter.
-        updateAdState(null, true);
+        notifyClosed(null, true);
     }
 
     @Override

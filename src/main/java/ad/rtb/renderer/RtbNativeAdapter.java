@@ -141,7 +141,7 @@ public final class RtbNativeAdapter
 
     @Override
     public final void onAdDismissed() {
-        updateAdState(null, false);
+        notifyClosed(null, false);
     }
 
     @Override

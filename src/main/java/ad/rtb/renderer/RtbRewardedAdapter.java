@@ -142,7 +142,7 @@ public final class RtbRewardedAdapter
     @Override
     public final void onAdDismissed() {
         // Passes adShown as recorded by the base class, where the other adapters pass null.
-        updateAdState(adShown, true);
+        notifyClosed(adShown, true);
     }
 
     @Override
