@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import app.ads.settings.AdSettings;
+import app.dispatch3.MultiTypeHandler;
 import app.http.MultiPurposeHelper;
 
 import callbacks.AdCallback;
@@ -41,4 +42,8 @@ public interface AdSdk {
     void loadNative(Activity activity, AdCallback callback);
 
     void showNative(Activity activity, Dd.e_2 helper, Map params);
+
+    void loadRewarded(Activity activity, AdCallback callback);
+
+    void showRewarded(Activity activity, MultiTypeHandler listener);
 }

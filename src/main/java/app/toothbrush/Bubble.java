@@ -2,10 +2,11 @@ package app.toothbrush;
 
 import android.view.View;
 
-import actions.AnimationAction;
 import app.animation.FrameEntry;
 
 import com.ixtenix.talkingginger.TalkingGingerApplication;
+
+import talk.TalkAction;
 
 import java.util.LinkedList;
 import java.util.Random;
@@ -13,7 +14,7 @@ import java.util.Random;
 /**
  * A bubble grows in about ten frames, then drifts; at most 12 live bubbles are kept in pool.
  */
-public final class Bubble extends AnimationAction
+public final class Bubble extends TalkAction
 {
    /**
     * Guarded by its own monitor; every add and remove holds it.
@@ -38,7 +39,8 @@ public final class Bubble extends AnimationAction
    public float scale;
    public int screenX, screenY;
 
-   @Override
+   public boolean finished;
+
    public void finish()
    {
       // View removal is posted to the UI thread; from here nextFrame returns null.
@@ -134,9 +136,9 @@ public final class Bubble extends AnimationAction
    }
 
    @Override
-   public void onActionStop()
+   public void onStop()
    {
-      super.onActionStop();
+      super.onStop();
       
       LinkedList linkedlist = pool;
       // Finishing and removal happen under the pool lock so they cannot interleave with the
@@ -149,7 +151,7 @@ public final class Bubble extends AnimationAction
    }
 
    @Override
-   public void onActionStart()
+   public void onStart()
    {
       loadAnimation("bubble");
       addAllFrames();
