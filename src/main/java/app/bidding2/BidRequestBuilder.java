@@ -50,7 +50,7 @@ public final class BidRequestBuilder {
 	public final String appId;
 	public final EnvironmentInfo userInfo;
 	public final String platformVersion = "1";
-	public final List mimeTypes;
+	public final List<String> mimeTypes;
 	public final Map bidders;
 	public final InstalledAppsProvider geoInfo;
 	public final PersistenceService deviceInfo;
@@ -67,6 +67,15 @@ public final class BidRequestBuilder {
 	public final LinkedHashMap extraMapping;
 	public final int[] supportedApis;
 	public final boolean testMode;
+	/**
+	 * The device's "js" value, the "pos" of the video and banner slots, and the impression's "id"
+	 * and "ext", as RtbRequestBuilder puts them in the request.
+	 */
+	public int deviceCode;
+	public int videoPlacement;
+	public int bannerPosition;
+	public String impressionId;
+	public Map<String, Object> impressionExtension;
 
 	/**
 	 * bidFloor may be null. list controls whether bidderMapping and extraMapping exist at all.

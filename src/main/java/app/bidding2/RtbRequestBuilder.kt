@@ -152,7 +152,7 @@ class RtbRequestBuilder : BidRequestMapper {
         val appPackage = ctx.packageName
         val gdprBidders = config.buildBidders(Jurisdiction.GDPR, payload.bidders)
         val lgpdBidders = config.buildBidders(Jurisdiction.LGPD, payload.bidders)
-        val extension = HashMap<String, Any>()
+        val extension = HashMap<String, Any?>()
         extension["o7hb"] = OrchestratorExtension(
             installedPackages, gpsId, appPackage, config.platform, config.sdkVersion,
             gdprBidders, lgpdBidders, requestTime, config.extraMapping, config.bidderMapping
@@ -209,7 +209,7 @@ class RtbRequestBuilder : BidRequestMapper {
         val jurisdiction: Jurisdiction = complianceRepository.getJurisdictionZone()
         val agePassed = if (complianceRepository.getConsentState() == VerificationStatus.PASSED) 1 else 0
         val usPrivacy = PreferenceManager.getDefaultSharedPreferences(ctx).getString("IABUSPrivacy_String", null)
-        val regulations = HashMap<String, Any>()
+        val regulations = HashMap<String, Any?>()
         val regulationsExt = HashMap<String, Any>()
         // Only ordinals 3 and 4 of Jurisdiction add a gdpr or lgpd flag. Other jurisdictions add
         // none.

@@ -9,7 +9,7 @@ import org.codehaus.jackson.JsonNode;
 /**
  * HashMap whose kind marks its role; kind 0 accepts only String keys and JsonNode values.
  */
-public final class BidRequestMap extends HashMap {
+public final class BidRequestMap extends HashMap<String, Object> {
     public final int kind;
 
     public BidRequestMap(int kind) {
@@ -76,7 +76,7 @@ public final class BidRequestMap extends HashMap {
     }
 
     @Override
-    public Object put(Object key, Object value) {
+    public Object put(String key, Object value) {
         switch (kind) {
             case 0:
                 JsonNode result = (JsonNode) super.put((String) key, (JsonNode) value);
