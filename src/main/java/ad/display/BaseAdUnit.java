@@ -24,7 +24,7 @@ public abstract class BaseAdUnit extends AdProvider implements AdDisplayHandler 
      */
     public final AtomicInteger renderCount = new AtomicInteger(0);
 
-    public BaseAdUnit(String str, String str2, boolean z, int i, int i2, int i3, List list, AppServices appServices, TaskExecutorService taskExecutorService, AdEventTracker adEventTracker, double d) {
+    public BaseAdUnit(String str, String str2, boolean z, int i, int i2, int i3, List list, AppServices appServices, TaskExecutorService taskExecutorService, AdEventTracker adEventTracker, Double d) {
         super(str, str2, z, i, list, appServices, taskExecutorService, adEventTracker, d);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // Delays arrive in seconds and are stored in milliseconds; for example, 5 becomes 5000.

@@ -124,7 +124,7 @@ open class VivoBannerAdapter(
         val bannerProxy = proxy as VivoBannerProxy
         // The listener is reached through a reference that may be empty, in which case no
         // impression is reported. Every call to getAdView reports again.
-        bannerProxy.listenerRef?.get()?.notifyImpression()
+        bannerProxy.listenerRef?.get()?.onAdShown()
         return bannerProxy.view
     }
 
