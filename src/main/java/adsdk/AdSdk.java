@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * The activity's ad SDK: the inventory manager starts it with the ad settings, changes them later
  * and passes the activity's pause, resume and destroy on; the banner controllers start, stop and
- * move its banners; the native ad loader loads and shows native ads through it. Its users hold it
- * nullable and do nothing without one. (The same type is named app.ads.AdSdk, app.ads.sdk.AdSdk
- * and app.adsdk.AdSdk by its other users.)
+ * move its banners; the native ad loader and the rewarded ad source load and show their ads through
+ * it. Its users hold it nullable and do nothing without one. (The same type is named
+ * app.ads.AdSdk, app.ads.sdk.AdSdk and app.adsdk.AdSdk by its other users.)
  */
 public interface AdSdk {
     void init(Context context, AdSettings settings);
