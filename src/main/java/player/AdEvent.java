@@ -3,6 +3,7 @@ package player;
 /**
  * What happens to a video ad while it is shown: the renderer's player reports these, and
  * ads.vast.renderer.VastRendererController turns each into its tracking calls and results.
+ * VIDEO_CACHING_STARTED is sent by the response parser when it starts caching the chosen video.
  */
 public enum AdEvent {
     LoadError,
@@ -23,5 +24,6 @@ public enum AdEvent {
     VideoPlayerError,
     EndCardTimerEvent,
     EndCardStarted,
-    EndCardClosed
+    EndCardClosed,
+    VIDEO_CACHING_STARTED
 }

@@ -1,10 +1,13 @@
 package vastmodel;
 
+import events.TrackingEvent;
+
 import java.util.List;
+import java.util.Map;
 
 /**
  * A Companion element: its size, its static image or HTML resource, and its click-through and
- * click-tracking URLs.
+ * click-tracking URLs, and its tracking URLs per tracking event.
  */
 public class CompanionAd {
     public int width;
@@ -13,6 +16,7 @@ public class CompanionAd {
     public String htmlResource;
     public String clickThroughUrl;
     public List<String> clickTrackingUrls;
+    public Map<TrackingEvent, List<String>> trackingEventUrls;
 
     public int widthValue() {
         return width;

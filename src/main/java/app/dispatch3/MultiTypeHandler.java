@@ -12,6 +12,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
+import ads.mediation.VastMediaFile;
+import events.TrackingEvent;
+import vastmodel.CompanionAd;
+
 import util.BackgroundExecutor;
 
 /**
@@ -94,5 +98,24 @@ public final class MultiTypeHandler {
         } catch (Exception e) {
             e.getMessage();
         }
+    }
+
+    /**
+     * The VAST renderer's tracker (payload is the chosen VastMediaFile): the creative's tracking
+     * URLs for event.
+     */
+    public final List<String> trackingUrls(TrackingEvent event) {
+        return ((VastMediaFile) payload).trackingEventUrls.get(event);
+    }
+
+    /**
+     * The tracking URLs for event of the end card's companion, null without a companion or URLs.
+     */
+    public final List<String> companionTrackingUrls(TrackingEvent event) {
+        CompanionAd companion = ((VastMediaFile) payload).companionAd;
+        if (companion == null || companion.trackingEventUrls == null) {
+            return null;
+        }
+        return companion.trackingEventUrls.get(event);
     }
 }

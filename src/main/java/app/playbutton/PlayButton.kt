@@ -62,7 +62,7 @@ fun PlayButtonOverlay(
 }
 
 @Composable
-fun PressableIcon(onClick: DispatchTask) {
+fun PressableIcon(onClick: () -> Any) {
     val iconSizes = dimensionResource(id = 2131165311)
     val interactionSource = remember { MutableInteractionSource() }
     // The press state comes from the same interaction source the clickable uses, so only presses
@@ -92,7 +92,7 @@ fun PressableIcon(onClick: DispatchTask) {
                 .clickable(
                     interactionSource = interactionSource,
                     indication = null,
-                    onClick = onClick
+                    onClick = { onClick() }
                 )
                 .size(iconSize),
             tint = Color.Unspecified

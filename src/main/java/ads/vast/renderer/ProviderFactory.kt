@@ -7,8 +7,6 @@ import android.content.res.Resources
 import android.os.StatFs
 import app.consent.delegate.LoaderService
 import app.core.helpers.ProgressCounter
-import app.fullscreen.ConfigLoader
-import app.fullscreen.ConfigResult
 import loading.Loadable
 import app.ixbenia.view.IxbeNiaViewHolder
 import app.holder.ScopeProvider
@@ -19,7 +17,6 @@ import diagnostics.ConfigFetcher
 import displayconfig.DisplayConfig
 import displayconfig.DisplayDefaults
 import displayconfig.LocalDisplayConfig
-import imagecache.DiskCacheHolder
 import coil3.disk.DiskCache
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -64,7 +61,7 @@ class ProviderFactory(
         3 -> Unit // FullScreenAds.load's default onLoad
         4 -> Unit // FullScreenAds.load's default onFail
         5 -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
-        6 -> runCatching<ConfigResult> { ConfigLoader(ServiceLocator.get()) }.getOrNull()
+        6 -> runCatching<ComponentInstance> { ConfigFetcher(ServiceLocator.get()) }.getOrNull()
         7 -> {
             ProgressCounter
             Unit
@@ -75,7 +72,6 @@ class ProviderFactory(
         11 -> Unit // Banner.show's default onAction
         12 -> runCatching<ComponentInstance> { ConfigFetcher(ServiceLocator.get()) }.getOrNull()
         13 -> ScopeProvider.instance.scope
-        14 -> DiskCacheHolder.lazyCache.value
         15 -> {
             val targets = ServiceLoaderComponentRegistry.fetchers.sortedWith(SortKeySelector(14))
             val factories = ArrayList<Pair<Any, KClass<Any>>>()
