@@ -7,6 +7,8 @@ import android.content.res.Resources
 import android.os.StatFs
 import app.consent.delegate.LoaderService
 import app.core.helpers.ProgressCounter
+import app.fullscreen.ConfigLoader
+import app.fullscreen.ConfigResult
 import loading.Loadable
 import app.ixbenia.view.IxbeNiaViewHolder
 import app.holder.ScopeProvider
@@ -61,7 +63,7 @@ class ProviderFactory(
         3 -> Unit // FullScreenAds.load's default onLoad
         4 -> Unit // FullScreenAds.load's default onFail
         5 -> SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault())
-        6 -> runCatching<ComponentInstance> { ConfigFetcher(ServiceLocator.get()) }.getOrNull()
+        6 -> runCatching<ConfigResult> { ConfigLoader(ServiceLocator.get()) }.getOrNull()
         7 -> {
             ProgressCounter
             Unit
