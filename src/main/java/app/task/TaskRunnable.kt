@@ -195,7 +195,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                 if (rewardedButton != null) {
                     (rewardedButton as RewardedButtonController).listener.hideRewardedVideoAdButton()
                 }
-                (rewardedHost.adProvider as AdManager).dreamBubble?.show(
+                (rewardedHost.adManager as AdManager).dreamBubble?.show(
                     AdCallback(
                         rewardedHost,
                         0
