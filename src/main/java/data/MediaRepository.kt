@@ -15,7 +15,6 @@ interface MediaRepository {
     val api: Outfit7Service
     val jsonParser: TaskRunner
 
-    /** A null player id asks for the default player's configuration. */
     suspend fun getConfig(playerId: String?): ConfigResponse
 
     fun createPlayerConfig(response: MediaResponse, config: ConfigResponse, mediaId: String): PlayerConfig
