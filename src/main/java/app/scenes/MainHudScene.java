@@ -334,7 +334,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
 
         // Needs a ready ad and no full version. updateRewardedAd checks the full version again and
         // hides both views in that case.
-        boolean showRewardedAd = main6.rewardedAd.ready && !main6.isFullVersion(false);
+        boolean showRewardedAd = main6.rewardedAd.loaded && !main6.isFullVersion(false);
         updateRewardedAd(showRewardedAd);
     }
 

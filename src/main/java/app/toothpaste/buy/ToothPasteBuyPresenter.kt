@@ -254,7 +254,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
         }
 
         // rewarded video option
-        if (controller.main.rewardedAd.isReady) {
+        if (controller.main.rewardedAd.loaded) {
             val rewardedVideoRewardAmount = controller.main.rewardedVideoRewardAmount
             if (rewardedVideoRewardAmount > 0) {
                 // The amount text is shown as, for example, "+5".

@@ -20,6 +20,7 @@ import java.util.List;
 import ads.InterstitialAdListener;
 import ads.NativeAdListener;
 import app.banner.AdButtonView;
+import app.banner.RewardedHost;
 import app.audio.AudioSink2;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
@@ -119,6 +120,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * The privacy policy banner; the game refreshes it once the compliance answers are collected.
      */
     public Refreshable privacyPolicyBanner;
+    /**
+     * The rewarded video ad; the scenes show it once it has loaded.
+     */
+    public RewardedHost rewardedAd;
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
