@@ -16,12 +16,9 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import android.text.TextUtils
 import android.view.View
 import androidx.media3.common.util.ParsableByteArray
 import app.adprovider.AdProvider
@@ -34,13 +31,9 @@ import app.bidding2.BidRequestMapper
 import app.bidding2.CarrierAndDateModifier
 import app.bidding2.RtbRequestBuilder
 import app.bidrequest.RtbRequestBody
-import app.bitmaps.BitmapRequest
-import app.bitmaps.RewardedAdapter
 import app.callbacks.MainThreadCallback
 import app.compliance2.ComplianceCheckResult
 import app.compliance2.VendorInfo
-import app.core.ScopeHolder
-import app.core.helpers.MultiRoleHelper
 import app.endpoints.EndpointProvider
 import app.expressions.UriFormatBinding
 import app.fragments.FragmentListener
@@ -51,8 +44,6 @@ import app.imagecache.BitmapEntry
 import app.imagecache.BitmapLruCache
 import app.imagecache.Cache2
 import app.imagecache.CacheUtils
-import app.images.ImageBinder
-import app.keys.CacheKeys
 import app.logging.LogTags
 import app.measurement.OmPartnerInfo
 import app.media.VideoPlayer
@@ -68,10 +59,8 @@ import app.scenes.MainScene
 import app.util.ContextHolder
 import app.util.DeviceInfo
 import com.bumptech.glide.load.Option
-import com.bytedance.sdk.openadsdk.core.ugeno.it_2
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate
-import com.google.android.gms.internal.atv_ads_framework.s0
 import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.RtbResponseBody
 import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload
 import com.ixtenix.talkingfriends.FriendsBaseActivity
@@ -105,7 +94,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     Option.CacheKeyUpdater<Any>,
     com.bugsnag.android.u_2,
     d_2,
-    FragmentListener, ConsentConfigProvider, Cache2, RewardedAdapter {
+    FragmentListener, ConsentConfigProvider, Cache2 {
 
     @JvmField
     val kind: Int
@@ -181,27 +170,6 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
             }
             else -> {
                 delegate = JSONObject()
-            }
-        }
-    }
-
-    constructor(context: Context, callback: com.bugsnag.android.n) {
-        this.kind = 18
-        var manager: ConnectivityManager? = null
-        try {
-            manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-        } catch (e: RuntimeException) {
-            // No connectivity service; the fallback below is used.
-        }
-        // If the connectivity service is missing or the lookup threw, a fixed fallback is used.
-        // Otherwise API 24 and above take one path and older versions another.
-        delegate = if (manager == null) {
-            com.bugsnag.android.C_2.f
-        } else {
-            if (Build.VERSION.SDK_INT >= 24) {
-                s0(manager, callback)
-            } else {
-                MultiRoleHelper(context, manager, callback)
             }
         }
     }
@@ -415,46 +383,6 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
             21 -> super.toString() + "{fragment=" + (delegate as FragmentRef) + "}"
             else -> super.toString()
         }
-
-    override fun loadBitmap(request: BitmapRequest): Bitmap? {
-        val urlSmall = request.smallUrl
-        val smallEmpty = TextUtils.isEmpty(urlSmall)
-        val urlLarge = request.largeUrl
-        val binder = delegate as ImageBinder
-
-        // With only a small URL the key uses the small part. With only a large URL it uses the
-        // large part. With both, the two keys are joined. With neither, the key is null and the
-        // method returns null.
-        val key: String? = if (!smallEmpty && TextUtils.isEmpty(urlLarge)) {
-            CacheKeys.build(urlSmall, ImageBinder.keyPartSmall(binder))
-        } else if (!TextUtils.isEmpty(urlLarge) && TextUtils.isEmpty(urlSmall)) {
-            CacheKeys.build(urlLarge, ImageBinder.keyPartLarge(binder))
-        } else if (!TextUtils.isEmpty(urlLarge) && !TextUtils.isEmpty(urlSmall)) {
-            CacheKeys.build(urlSmall, ImageBinder.keyPartSmallCombined(binder)) +
-                CacheKeys.build(urlLarge, ImageBinder.keyPartLargeCombined(binder))
-        } else {
-            null
-        }
-        if (TextUtils.isEmpty(key)) {
-            return null
-        }
-
-        // A cache hit returns at once, without starting a load.
-        val bitmap = binder.bitmaps.get(key) as Bitmap?
-        if (bitmap != null) {
-            return bitmap
-        }
-
-        (ScopeHolder.getInstance().loader as it_2).u(
-            ImageBinder.requestContext(binder),
-            key,
-            MultiRoleHelper(this, request, key, 20, false)
-        )
-
-        // Reads the cache again after the load call; this is null if the cache has not been filled
-        // yet.
-        return binder.bitmaps.get(key) as Bitmap?
-    }
 
     override fun getPlacementConfig(key: String): ComplianceCheckResult =
         ComplianceCheckResult((delegate as CompliancePlugin).consentGiven)

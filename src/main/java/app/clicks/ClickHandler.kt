@@ -26,10 +26,8 @@ import app.obstructions.BaseDataFragment
 import app.popup2.PopupView2
 import app.refresh.Refreshable
 import app.sharing.BuyInterface
-import app.tags.TagHolder
 import app.ui.binding2.CardBinding
 import app.widgets.BannerAdapter
-import app.widgets.ButtonConfigHolder
 import com.jwplayer.ui.views.CastingMenuView
 import com.jwplayer.ui.views.ChaptersView
 import com.jwplayer.ui.views.ControlsContainerView
@@ -132,17 +130,6 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
                 // startActivity throws ActivityNotFoundException when no app handles the URI.
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 logoView.context.startActivity(intent)
-            }
-            20 -> {
-                val holder = target as ButtonConfigHolder
-                // A non-null clicked view is required, and its tag must be a TagHolder.
-                val tag = view!!.tag as TagHolder
-                val viewModel = holder.selectionsViewModel
-                val playbackControl = viewModel.playbackControl
-                // Seeking before resuming makes playback continue from tag.time.
-                playbackControl.seekTo(tag.time)
-                viewModel.setMenuVisible(false)
-                playbackControl.resume()
             }
             21 -> (target as BannerAdapter).clickAction?.run()
             22 -> (target as IxbeNiaView).let { ixbeNiaView ->

@@ -1,43 +1,24 @@
 package app.imageloader2
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Canvas
-import android.graphics.Matrix
-import android.graphics.RectF
-import android.graphics.drawable.BitmapDrawable
-import android.os.Build
 import android.text.TextUtils
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
-import com.google.android.gms.internal.atv_ads_framework.s0
 import com.ixtenix.felis.core.info.AppBuildType
 import com.ixtenix.felis.ui.webview.WebViewFragment
 import app.ads.config.AdConfig
 import app.ads.config.AdvertisingIdMode
 import appinfo.AppInfoImpl
-import bitmaps.BitmapConfigs
 import checks.ComponentChecks
 import core.CoreComponent
-import coil3.decode.BitmapFactoryDecoder
-import decode.BitmapPaints
-import coil3.decode.DecodeResult
-import decode.ExifInfo
 import app.inject.ModuleProvider
-import exif.ExifStream
 import app.ixbenia.load.IxbeNiaLoader
 import ixbenia.LoadBlock
-import coil3.size.Precision
-import coil3.asImage
-import coil3.Extras
-import coil3.getExtra
 import app.insets.InsetsController
 import app.insets.ObstructionsSource
 import inventory.RendererController
@@ -64,20 +45,10 @@ import k4.h as Partner
 import app.coroutines.isChinaGeneral
 import renderer.RenderHolder
 import video.player.VideoCacheManager as RendererCacheHolder
-import coil3.request.allowRgb565
-import coil3.request.bitmapConfig
-import coil3.request.colorSpace
-import coil3.request.premultipliedAlpha
-import coil3.request.maxBitmapSize
 import shared.SharedInstance
-import coil3.decode.DecodeUtils
-import sources.ExceptionCatchingSource
 import startup.StartupController
-import okio.buffer
-import support.AppUtils
 import web.HtmlBuilder
 import java.io.File
-import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 /**
@@ -131,7 +102,6 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
             4 -> return PlacementDataParser.fromMap((payload as VivoRewardedAdapter).placements)
             5 -> return PlacementDataParser.fromMap((payload as VivoSplashAdapter).placements)
             6 -> return (payload as RenderHolder).context.getResources().getBoolean(2131034146)
-            7 -> return AppUtils.fromActivity((payload as s0).d as Activity)
             8 -> {
                 (payload as WebViewFragment).binding!!.loadingView.setVisibility(4)
                 (payload as WebViewFragment).contentView().setVisibility(0)
@@ -215,177 +185,6 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
                 // The evictor caps the cache at 10485760 bytes (10 MiB).
                 val cache = SimpleCache(dir, LeastRecentlyUsedCacheEvictor(10485760L), StandaloneDatabaseProvider((payload as RendererCacheHolder).context))
                 return cache
-            }
-            16 -> {
-                val options = BitmapFactory.Options()
-                val decoder = payload as BitmapFactoryDecoder
-                // safeSource records read errors, which are rethrown after each BitmapFactory
-                // pass. BitmapFactory itself would only return null or partial data.
-                val safeSource = ExceptionCatchingSource(decoder.imageSource.source())
-                val bufferedSource = safeSource.buffer()
-
-                // First pass only reads the image bounds and mime type
-                options.inJustDecodeBounds = true
-                // Both probes read through peek(), leaving bufferedSource itself for the full
-                // decode below.
-                BitmapFactory.decodeStream(bufferedSource.peek().inputStream(), null, options)
-                safeSource.exception?.let { exception -> throw exception }
-                options.inJustDecodeBounds = false
-
-                val orientation = if (decoder.exifPolicy.supports(options.outMimeType)) {
-                    val exifInterface = ExifInterface(ExifStream(bufferedSource.peek().inputStream()))
-                    ExifInfo(exifInterface.isFlipped, exifInterface.rotationDegrees)
-                } else {
-                    ExifInfo.NONE
-                }
-                safeSource.exception?.let { exception -> throw exception }
-                options.inMutable = false
-
-                val requestOptions = decoder.options
-                if (Build.VERSION.SDK_INT >= 26) {
-                    if (requestOptions.getExtra(Extras.Key.colorSpace) != null) {
-                        options.inPreferredColorSpace = requestOptions.getExtra(Extras.Key.colorSpace)
-                    }
-                }
-                options.inPremultiplied = requestOptions.getExtra(Extras.Key.premultipliedAlpha)
-                var config: Bitmap.Config? = requestOptions.getExtra(Extras.Key.bitmapConfig)
-                val flipped = orientation.isFlipped
-                val rotationDegrees = orientation.rotationDegrees
-                // The rotated copy is drawn through a software Canvas, which cannot take a
-                // hardware bitmap, so transformed images fall back to ARGB_8888.
-                if ((flipped || rotationDegrees > 0) && (config == null || BitmapConfigs.isHardware(config))) {
-                    config = Bitmap.Config.ARGB_8888
-                }
-
-                // JPEG carries no alpha, so dropping to RGB_565 loses no transparency.
-                if (requestOptions.getExtra(Extras.Key.allowRgb565) && config == Bitmap.Config.ARGB_8888 && options.outMimeType == "image/jpeg") {
-                    config = Bitmap.Config.RGB_565
-                }
-                // A source already decoding to RGBA_F16 keeps that depth unless a hardware bitmap
-                // was asked for.
-                if (Build.VERSION.SDK_INT >= 26 && options.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE) {
-                    options.inPreferredConfig = Bitmap.Config.RGBA_F16
-                } else {
-                    options.inPreferredConfig = config
-                }
-                val width = options.outWidth
-                // When the bounds pass fails to read a size, the image is decoded at full size,
-                // unscaled.
-                if (width > 0 && options.outHeight > 0) {
-                    // For 90 and 270 degrees the sides are swapped so the target size matches the
-                    // image as displayed.
-                    val outWidth: Int = if (rotationDegrees == 90 || rotationDegrees == 270) {
-                        options.outHeight
-                    } else {
-                        width
-                    }
-                    val outHeight: Int = if (rotationDegrees == 90 || rotationDegrees == 270) {
-                        width
-                    } else {
-                        options.outHeight
-                    }
-                    val scale = requestOptions.scale
-                    val computeDstSize = DecodeUtils.computeDstSize(outWidth, outHeight, requestOptions.size, scale, requestOptions.getExtra(Extras.Key.maxBitmapSize))
-                    // Destination size comes packed as width in the high and height in the low 32 bits
-                    val dstWidth = computeDstSize.first
-                    val dstHeight = computeDstSize.second
-                    // Sample sizes are powers of two. For example, 4000x3000 into 800x600 gives
-                    // highestOneBit(5) = 4 on both sides.
-                    val widthSample = Integer.highestOneBit(outWidth / dstWidth)
-                    val heightSample = Integer.highestOneBit(outHeight / dstHeight)
-                    var sampleSize = when (scale.ordinal) {
-                        0 -> Math.min(widthSample, heightSample)
-                        1 -> Math.max(widthSample, heightSample)
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                    // A source smaller than the destination gives highestOneBit(0) = 0, hence the
-                    // floor of 1.
-                    if (sampleSize < 1) {
-                        sampleSize = 1
-                    }
-                    options.inSampleSize = sampleSize
-                    // This is the remaining scale after sampling. For the example above, 800 /
-                    // (4000 / 4) = 0.8.
-                    val widthRatio = dstWidth / (outWidth / sampleSize.toDouble())
-                    val heightRatio = dstHeight / (outHeight / sampleSize.toDouble())
-                    var max2 = when (scale.ordinal) {
-                        0 -> Math.max(widthRatio, heightRatio)
-                        1 -> Math.min(widthRatio, heightRatio)
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                    // Inexact requests never upscale past the sampled size.
-                    if (requestOptions.precision == Precision.INEXACT && max2 > 1.0) {
-                        max2 = 1.0
-                    }
-                    val unscaled = max2 == 1.0
-                    options.inScaled = !unscaled
-                    if (!unscaled) {
-                        if (max2 > 1.0) {
-                            // The ratio inTargetDensity / inDensity is the scale. Using
-                            // Int.MAX_VALUE as one side keeps the most precision. For 0.8,
-                            // inTargetDensity is about 0.8 * Int.MAX_VALUE.
-                            options.inDensity = (Int.MAX_VALUE / max2).roundToInt()
-                            options.inTargetDensity = Int.MAX_VALUE
-                        } else {
-                            options.inDensity = Int.MAX_VALUE
-                            options.inTargetDensity = (Int.MAX_VALUE * max2).roundToInt()
-                        }
-                    }
-                } else {
-                    options.inSampleSize = 1
-                    options.inScaled = false
-                }
-                val decoded = bufferedSource.use { BitmapFactory.decodeStream(it.inputStream(), null, options) }
-                // Checked before the null check, so a read failure surfaces as its own exception
-                // rather than as the generic null-bitmap error.
-                safeSource.exception?.let { exception ->
-                    throw exception
-                }
-                if (decoded == null) {
-                    throw IllegalStateException("BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the image source (e.g. network, disk, or memory) as it's not encoded as a valid image format.")
-                } else {
-                    var peek: Bitmap = decoded
-                    val context = requestOptions.context
-                    // Density tricks leave the bitmap at an arbitrary density. Resetting it to the
-                    // display's keeps BitmapDrawable from rescaling it.
-                    peek.setDensity(context.getResources().getDisplayMetrics().densityDpi)
-                    if (flipped || rotationDegrees > 0) {
-                        val matrix = Matrix()
-                        val width2 = peek.getWidth() / 2.0f
-                        val height = peek.getHeight() / 2.0f
-                        if (flipped) {
-                            matrix.postScale(-1.0f, 1.0f, width2, height)
-                        }
-                        if (rotationDegrees > 0) {
-                            matrix.postRotate(rotationDegrees.toFloat(), width2, height)
-                        }
-                        // After flipping or rotating about the centre, the bounds can sit off the
-                        // origin. For a 400x200 bitmap turned 90 degrees they map to left 100, top
-                        // -100, so the matrix shifts them back to 0,0.
-                        val peek3 = RectF(0.0f, 0.0f, peek.getWidth().toFloat(), peek.getHeight().toFloat())
-                        matrix.mapRect(peek3)
-                        if (peek3.left != 0.0f || peek3.top != 0.0f) {
-                            matrix.postTranslate(-peek3.left, -peek3.top)
-                        }
-                        // getConfig() can be null for some decoded formats, so ARGB_8888 is the
-                        // fallback.
-                        val config2 = if (peek.getConfig() != null) peek.getConfig() else Bitmap.Config.ARGB_8888
-                        val rotated = if (rotationDegrees == 90 || rotationDegrees == 270) {
-                            Bitmap.createBitmap(peek.getHeight(), peek.getWidth(), config2)
-                        } else {
-                            Bitmap.createBitmap(peek.getWidth(), peek.getHeight(), config2)
-                        }
-                        Canvas(rotated).drawBitmap(peek, matrix, BitmapPaints.paint)
-                        // The unrotated bitmap is no longer referenced once the copy is drawn.
-                        peek.recycle()
-                        peek = rotated
-                    }
-                    val drawable = BitmapDrawable(context.getResources(), peek).asImage()
-                    return DecodeResult(
-                        drawable,
-                        options.inSampleSize > 1 || options.inScaled
-                    )
-                }
             }
             // With no "?" the whole url is split. A part without "=" maps to itself, and a
             // repeated key keeps its last value.

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.adid.AdvertisingIdInfoManager
+import advertising.AdvertisingIdInfoManager
 import app.adid.ClientIdSource
 import app.adid.HeaderIdSource
 import app.adid.IdSource
@@ -9,7 +9,6 @@ import app.core.helpers.MultiRoleHelper
 import app.banner.BannerController
 import billing.core.BillingListener
 import app.billing.china.PurchaseStore
-import app.billing.impl.BillingListenerImpl
 import billing.china.product.ChinaProductRepository
 import loading.Loadable
 import app.buildinfo.WebViewHolder
@@ -27,7 +26,7 @@ import app.rewarded.RewardedAdapter
 import app.rewarded.RewardedAdapterImpl
 import app.scheduling.TaskScheduler
 import logging.category.RequestSigner
-import app.sorting.FileComparator
+import app.sorting.SortKeySelector
 import app.storage.CacheFileIndex
 import splash.ViewTicker
 import app.vast.VastFragment
@@ -57,6 +56,7 @@ import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.PriorityQueue
 import java.util.ServiceConfigurationError
+import java.util.ServiceLoader
 import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 
@@ -143,7 +143,7 @@ class ProviderFactory(
                 // Sorting is skipped for zero or one file. The LinkedHashSet keeps the sorted
                 // order in the result.
                 if (files.size > 1) {
-                    files.sortWith(FileComparator(2))
+                    files.sortWith(SortKeySelector(2))
                 }
                 for (file in files) {
                     val name = file.name
@@ -269,7 +269,7 @@ class ProviderFactory(
             // Works like ServiceLoader. A failure building the iterator becomes
             // ServiceConfigurationError, and every entry is loaded before the count is checked.
             val iterator = try {
-                listOf<BillingListener>(BillingListenerImpl()).iterator()
+                ServiceLoader.load(BillingListener::class.java, BillingListener::class.java.classLoader).iterator()
             } catch (e: Throwable) {
                 throw ServiceConfigurationError(e.message, e)
             }
