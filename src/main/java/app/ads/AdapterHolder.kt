@@ -49,7 +49,7 @@ import app.measurement.OmPartnerInfo
 import app.media.VideoPlayer
 import app.notify.AdNotification
 import app.notify.NurlCallback
-import app.notify.ServerUrlFetcher
+import app.notify.BidFetchResult
 import app.notify.ServerUrlHolder
 import app.render.RendererLoadListener
 import app.render.RendererShowListener
@@ -454,16 +454,16 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         val endpoints = delegate as EndpointProvider
         val urlHolder = ServerUrlHolder(endpoints, context)
         val requestTime = requestInfo?.timestamp
-        val fetchResult: ServerUrlFetcher = run {
+        val fetchResult: BidFetchResult = run {
             // A serialization IOException becomes error code 2, and no endpoint is contacted.
             val body = try {
                 RtbRequestBody.create(request, payload, requestTime)
             } catch (e: IOException) {
-                return@run ServerUrlFetcher(AdLoadError(2, e.message))
+                return@run BidFetchResult(AdLoadError(2, e.message))
             }
 
             if (body == null) {
-                ServerUrlFetcher(
+                BidFetchResult(
                     AdLoadError(
                         2,
                         "Body for request is null."
@@ -478,7 +478,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                     throw IllegalStateException("[RTB] Context is needed to apply user agent to RTB request.")
                 }
 
-                var result: ServerUrlFetcher? = null
+                var result: BidFetchResult? = null
                 // Endpoints are tried in order. A 200 or a 204 ends the loop. Any other code, or a
                 // call that throws, moves on to the next URL. If no URL answers with one of those
                 // two codes, this ends with error 9.
@@ -511,7 +511,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                                     RtbResponseBody::class.java
                                 ).fromJson(text) as RtbResponseBody?
                             response.close()
-                            val success = ServerUrlFetcher()
+                            val success = BidFetchResult()
                             success.response = rtbResponse
 
                             return@runCatching success
@@ -522,7 +522,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                             "Http returned correct response, but JSON parsing failed."
                         )
 
-                        result = parsed ?: ServerUrlFetcher(parseError)
+                        result = parsed ?: BidFetchResult(parseError)
                         break
                     } else if (code == 204) {
                         val error = AdLoadError(
@@ -531,12 +531,12 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                             code.toString(),
                             null
                         )
-                        result = ServerUrlFetcher(error)
+                        result = BidFetchResult(error)
                         break
                     }
                 }
 
-                result ?: ServerUrlFetcher(
+                result ?: BidFetchResult(
                     AdLoadError(
                         9,
                         "None of the provided endpoints returned 2xx response.",
@@ -545,7 +545,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                     )
                 )
             } else {
-                ServerUrlFetcher(
+                BidFetchResult(
                     AdLoadError(
                         9,
                         "Fetch cannot be invoked since URL is null"
@@ -563,7 +563,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
      */
     private fun finish(
         request: RtbRequestBuilder,
-        fetchResult: ServerUrlFetcher,
+        fetchResult: BidFetchResult,
         services: AdType
     ): AdNotification {
         val hbLoader = AdRequestType.HB_LOADER
@@ -713,7 +713,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         } else {
             LogTags.tag(services)
             // Failed fetches report their error code to the processor state.
-            val adError = notification.error.code
+            val adError = notification.error!!.code
             ProcessorStateUtil.onError(adError)
         }
         return notification

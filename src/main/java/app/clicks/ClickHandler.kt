@@ -55,7 +55,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
         when (type)
         {
             0 -> (target as AgeReminderFragment).findNavigation().navigateUp()
-            1 -> ActivityUtils.getNavigation(target as FriendsBaseActivity).navigate(R.id.capacity_gcItem)
+            1 -> findNavigation(target as FriendsBaseActivity).navigate(R.id.capacity_gcItem)
             2 -> (target as FeaturedItem).let { it.listener.invoke(it.featured.mediaId) }
             3 -> (target as ShowCaseMediaItem).let { it.listener.invoke(it.itemClick) }
             4 -> (target as PopupView2).let { popupView ->
@@ -191,7 +191,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
                                     dialog.setContentView(R.layout.dialog_rewarded_price)
                                     // Type 26 has no branch of its own, so it falls to the else
                                     // branch, which dismisses this dialog.
-                                    dialog.findViewById<View>(R.id.close).setOnClickListener(ClickHandler(dialog, 26))
+                                    dialog.findViewById<View>(R.id.close)!!.setOnClickListener(ClickHandler(dialog, 26))
                                     dialog.valueText = dialog.findViewById(R.id.valueText)
 
                                     presenter.rewardDialog = dialog
