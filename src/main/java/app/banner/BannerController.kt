@@ -88,7 +88,7 @@ class BannerController(
         // The view is looked up once, on the first resume, so earlier show and margin calls do
         // nothing.
         if (bannerView == null) {
-            bannerView = activity.findViewById<RelativeLayout>(app.pangasing.talkingfriends.R.id.banner_view)
+            bannerView = activity.findViewById<RelativeLayout>(app.pangasing.talkingfriends.R.id.bannerView)
         }
     }
 

@@ -113,9 +113,9 @@ public final class PopupController {
                     view.binding.videoTextSpace.setVisibility(8);
                 }
 
-                TalkingGingerApplication app = TalkingGingerApplication.instance;
+                FriendsBaseActivity game = TalkingGingerApplication.activity;
                 // A highlight needs both a loaded rewarded ad and an unread reward message.
-                if (app.rewardedAd.loaded && controller.paused) {
+                if (game.rewardedAd.loaded && controller.paused) {
                     view.highlightReward();
                 }
             }
