@@ -24,7 +24,6 @@ class BannerController(
     val activity: FriendsBaseActivity,
 ) : DefaultLifecycleObserver {
     var bannerView: RelativeLayout? = null
-        private set
     var bannerHeight = 0
     val listeners = mutableListOf<BannerHeightListener>()
 

@@ -329,6 +329,14 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     public void afterSoftViewHidden(int softViewId) {
     }
 
+    /**
+     * The soft view on top (the one the back press goes to first), or null when none is open.
+     */
+    public DialogController getShownSoftView() {
+        int count = openSoftViews.size();
+        return count > 0 ? openSoftViews.valueAt(count - 1) : null;
+    }
+
     public boolean isFullscreenGameOverlayOpen() {
         return openSoftViews.size() > 0;
     }
