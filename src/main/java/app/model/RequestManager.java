@@ -30,21 +30,14 @@ import resources.ReleaseHandler;
 
 import app.http.ProxyAdapter;
 
-import app.ads.AdapterHolder;
-
-import util.HttpFetcher;
-
 import threading.TaskPoster;
 
-import android.content.Context;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
 import com.google.android.gms.internal.atv_ads_framework.s0;
-import com.google.android.gms.internal.pal.G1_2;
 import com.ixtenix.talkingginger.Main;
 
 import java.lang.ref.ReferenceQueue;
@@ -53,34 +46,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.PriorityBlockingQueue;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import assembly.CrashAssembler;
-import assembly.CrashParams;
-
-import battery.BatteryState;
-
-import header.CrashHeader;
-
-import crash.CrashEnv;
-import crash.CrashType;
-
 /** @noinspection ALL*/
 public final class RequestManager {
-    /**
-     * Each static holds an instance built by a different path, so the two never share a field
-     * layout.
-     */
     public static RequestManager cachedInstance;
-    public static volatile RequestManager payloadInstance;
 
     /**
      * These four fields change type with the constructor used. Each method casts them to the types
@@ -177,7 +151,7 @@ public final class RequestManager {
     }
 
     /**
-     * Left empty for init(), which fills the fields itself.
+     * Left empty; the caller fills the fields itself.
      */
     public RequestManager() {
     }
@@ -212,29 +186,6 @@ public final class RequestManager {
             }
         }
         return RequestManager.cachedInstance;
-    }
-
-    /**
-     * Only the first call that finds no instance builds one; later calls do nothing.
-     */
-    public static void init(Context context) {
-        if (RequestManager.payloadInstance == null) {
-            RequestManager manager = new RequestManager();
-            manager.store = new HashMap();
-            manager.primary = context;
-            manager.queue= new CrashParams(context);
-            BatteryState batteryState = new BatteryState();
-
-            // A failed receiver registration is swallowed, so the battery state is still stored
-            // but may never update.
-            try {
-                context.registerReceiver(new G1_2(batteryState, 4), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-            } catch (Throwable ignored) {}
-
-            manager.pending = batteryState;
-            // Published last so a reader of the volatile field sees every field already set.
-            RequestManager.payloadInstance = manager;
-        }
     }
 
     /**
@@ -402,126 +353,5 @@ public final class RequestManager {
             }
         }
         sendNextWaiting(frameBuffers);
-    }
-
-    /**
-     * Assemblers are built once per crash type and cached in store. Types other than JAVA, ANR and
-     * CUSTOM_JAVA return the payload unchanged.
-     */
-    public AdapterHolder fillPayload(CrashType type, AdapterHolder jsonPayload) {
-        HashMap cache = (HashMap) this.store;
-        CrashAssembler assembler = (CrashAssembler) cache.get(type);
-        if (assembler == null) {
-            BatteryState battery = (BatteryState) this.pending;
-            CrashParams params = (CrashParams) this.queue;
-            Context context = (Context) this.primary;
-            switch (type) {
-                case JAVA:
-                    assembler = new CrashAssembler(CrashType.JAVA, context, params, battery, 2);
-                    break;
-                case ANR:
-                    assembler = new CrashAssembler(CrashType.ANR, context, params, battery, 1);
-                    break;
-                case CUSTOM_JAVA:
-                    assembler = new CrashAssembler(CrashType.CUSTOM_JAVA, context, params, battery, 0);
-                    break;
-                default:
-                    break;
-            }
-            if (assembler != null)
-                cache.put(type, assembler);
-        }
-        if (assembler != null) {
-            // JAVA has kind 2 and takes the default branch, ANR has kind 1, and CUSTOM_JAVA has
-            // kind 0.
-            switch (assembler.kind) {
-                default: {
-                    assembler.fill(jsonPayload);
-                    jsonPayload.putJsonField("app_count", 1);
-                    jsonPayload.putJsonField("magic_tag", "ss_app_log");
-
-                    Map params = CrashEnv.config.getParams();
-                    if (params.containsKey("app_version"))
-                        jsonPayload.putJsonField("crash_version", params.get("app_version"));
-                    if (params.containsKey("version_name"))
-                        jsonPayload.putJsonField("app_version", params.get("version_name"));
-                    // A version code is stored as an int when it parses, so "105" becomes 105.
-                    // Otherwise the raw value is kept, so "1.0.5" stays a string.
-                    if (params.containsKey("version_code")) {
-                        try {
-                            jsonPayload.putJsonField("crash_version_code", Integer.parseInt(params.get("version_code").toString()));
-                        } catch (Exception e) {
-                            jsonPayload.putJsonField("crash_version_code", params.get("version_code"));
-                        }
-                    }
-                    if (params.containsKey("update_version_code")) {
-                        try {
-                            jsonPayload.putJsonField("crash_update_version_code", Integer.parseInt(params.get("update_version_code").toString()));
-                        } catch (Exception e) {
-                            jsonPayload.putJsonField("crash_update_version_code", params.get("update_version_code"));
-                        }
-                    }
-
-                    CrashHeader header = CrashHeader.create(assembler.context);
-                    header.putParams(CrashEnv.config.getParams());
-                    String deviceId = CrashEnv.deviceInfo().getDeviceId();
-                    JSONObject json = header.json;
-
-                    // A failed device_id put is only printed, and the header is attached anyway.
-                    try {
-                        json.put("device_id", deviceId);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    header.putCommon(assembler.params.getCommonData());
-
-                    jsonPayload.putJsonField("header", header.json);
-
-                    HttpFetcher.appendInfo(jsonPayload, header, assembler.info);
-                    break;
-                }
-                case 0: {
-                    assembler.fill(jsonPayload);
-                    CrashHeader header = CrashHeader.create(assembler.context);
-                    header.putParams(CrashEnv.config.getParams());
-                    String deviceId = CrashEnv.deviceInfo().getDeviceId();
-                    JSONObject json = header.json;
-
-                    try {
-                        json.put("device_id", deviceId);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-
-                    header.putCommon(assembler.params.getCommonData());
-                    jsonPayload.putJsonField("header", header.json);
-                    break;
-                }
-                case 1: {
-                    assembler.fill(jsonPayload);
-                    Context context = assembler.context;
-
-                    CrashHeader header = CrashHeader.create(context);
-                    header.putParams(CrashEnv.config.getParams());
-                    String deviceId = CrashEnv.deviceInfo().getDeviceId();
-                    JSONObject json = header.json;
-
-                    try {
-                        json.put("device_id", deviceId);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-
-                    header.putCommon(assembler.params.getCommonData());
-                    jsonPayload.putJsonField("header", header.json);
-                    // Only ANR payloads carry the process name.
-                    jsonPayload.putJsonField("process_name", HttpFetcher.getProcessName(context));
-
-                    HttpFetcher.appendInfo(jsonPayload, header, assembler.info);
-                    break;
-                }
-            }
-        }
-        return jsonPayload;
     }
 }
