@@ -1,6 +1,6 @@
 package app.adcache;
 
-import adsort.SortKey;
+import placement.PlacementSpec;
 
 import adsort.UnitComparator;
 
@@ -139,7 +139,7 @@ public class AdUnitQueue implements AdStorageController {
     /**
      * Returns the best non-expired entry for sortKey, or null when there is none.
      */
-    public final AdUnitEntry findFirst(SortKey sortKey) {
+    public final AdUnitEntry findFirst(PlacementSpec sortKey) {
         List<AdUnitEntry> sortedEntries = sortedEntries(sortKey);
         if (sortedEntries != null && !sortedEntries.isEmpty()) {
             return sortedEntries.get(0);
@@ -147,7 +147,7 @@ public class AdUnitQueue implements AdStorageController {
         return null;
     }
 
-    public final ArrayList sortedEntries(SortKey sortKey) {
+    public final ArrayList sortedEntries(PlacementSpec sortKey) {
         ArrayList arrayList;
         this.lock.lock();
         try {
