@@ -246,13 +246,13 @@ public final class AdServiceContainer implements ServiceMarker {
       this.lifecycleListener = app.di.DoubleCheck.provider(new LifecycleListenerProvider(this.lifecycleObserverProvider));
       this.lifecycleRelay = app.di.DoubleCheck.provider(new LifecycleRelayProvider(this.lifecycleObserverProvider));
       this.lifecycleObserverRegistry = app.di.DoubleCheck.provider(new LifecycleObserverRegistryProvider(this.lifecycleObserverProvider));
-      this.baseSettingsProvider = app.di.DoubleCheck.provider(SingletonProviders.filterConfigProvider);
+      this.baseSettingsProvider = app.di.DoubleCheck.provider(SingletonProviders.baseSettingsProvider);
       this.propertyChangeSupportInstance = (dagger.internal.InstanceFactory) dagger.internal.InstanceFactory.create(propertyChangeSupport);
       // Takes eighteen positional arguments, most of them dagger.internal.Provider, so a swap compiles silently. The
       // order is fifteen lifecycle-side providers, then base settings, the provider collection and
       // the change support.
       this.adDisplayConfig = new AdDisplayConfig(this.connectivityLifecycleTracker, this.connectivityLifecycleHandler, this.lifecycleNotifier, this.lifecycleWatcher, this.lifecycleObserverE, this.lifecycleSubscriber, this.lifecycleObserverC, this.lifecycleObserverFactoryTwo, this.lifecycleBinder, this.lifecycleObserver, this.lifecycleBridge, this.connectivityLifecycleView, this.lifecycleListener, this.lifecycleRelay, this.lifecycleObserverRegistry, this.baseSettingsProvider, this.adProviderCollectionProvider, this.propertyChangeSupportInstance);
-      this.mediationSettingsProvider = app.di.DoubleCheck.provider(SingletonProviders.notificationTrackerProvider);
+      this.mediationSettingsProvider = app.di.DoubleCheck.provider(SingletonProviders.mediationSettingsProvider);
       this.connectivityLifecycleController = app.di.DoubleCheck.provider(new ConnectivityLifecycleControllerProvider(this.appServicesProvider, this.connectivityObserverProvider, this.lifecycleObserverProvider));
       this.appServicesObserver = app.di.DoubleCheck.provider(new AppServicesObserverProvider(this.appServicesProvider, this.lifecycleObserverProvider));
       // Takes twenty-six positional arguments in an order that differs from AdDisplayConfig. Here
