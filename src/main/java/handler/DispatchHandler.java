@@ -12,8 +12,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -35,18 +33,6 @@ import com.zk.adengine.lk_view.VideoController;
 import com.zk.adengine.log.LogEvent;
 import com.zk.adengine.log.LogRequest;
 
-import app.loader.Callbacks;
-import loader.LatencyStats;
-import loader.MessageTask;
-import loader.NetworkLogs;
-import loader.NetworkRetry;
-import loader.Request;
-import loader.RequestDispatcher;
-import loader.RetryStrategy;
-import loader.StrictPolicy;
-import loader.Task;
-import loader.ThreadPool;
-
 import renderer.AnimationRenderer;
 import renderer.InputReaderThread;
 import renderer.TaskThread;
@@ -58,11 +44,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Random;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Future;
 
 import org.json.JSONObject;
 
@@ -77,7 +60,7 @@ public final class DispatchHandler extends Handler {
     }
 
     /**
-     * The type picks the branch in handleMessage, and every type outside 0 to 10 falls to the
+     * The type picks the branch in handleMessage, and every type outside 0 to 8 falls to the
      * default branch, which casts the target to a WeakReference. A caller passing such a type here
      * must pass a WeakReference, or each message throws ClassCastException.
      */
@@ -376,312 +359,6 @@ public final class DispatchHandler extends Handler {
                         }
                     }
                     return;
-                case 9: {
-                    RequestDispatcher dispatcher = (RequestDispatcher) this.target;
-                    switch (msg.what) {
-                        case 1:
-                            dispatcher.deliver((Request) msg.obj, true);
-                            break;
-                        // Clears every trace of the request: its slot in the task, dropping the
-                        // task once empty, its paused entry if the tag is paused, and any parked
-                        // replay entry.
-                        case 2: {
-                            Request request = (Request) msg.obj;
-                            String key = request.cacheKey;
-                            LinkedHashMap tasks = dispatcher.tasks;
-                            Task task = (Task) tasks.get(key);
-                            Callbacks callbacks = request.callbacks;
-                            if (task != null) {
-                                task.addRequest(request);
-                                if (task.isDone()) {
-                                    tasks.remove(key);
-                                    callbacks.getClass();
-                                }
-                            }
-                            if (dispatcher.activeTags.contains(request.tag)) {
-                                dispatcher.pendingByKey.remove(request.getTarget());
-                                callbacks.getClass();
-                            }
-                            Request failed = (Request) dispatcher.requestsByTarget.remove(request.getTarget());
-                            if (failed != null) {
-                                failed.callbacks.getClass();
-                            }
-                            break;
-                        }
-                        case 4: {
-                            Task task = (Task) msg.obj;
-                            Bitmap bitmap = task.bitmap;
-                            String key = task.key;
-                            // The bitmap is cached before the task leaves tasks, so a lookup by
-                            // the same key finds one or the other.
-                            dispatcher.cache.put(key, bitmap);
-                            dispatcher.tasks.remove(key);
-                            dispatcher.finish(task);
-                            task.owner.getClass();
-                            break;
-                        }
-                        case 5: {
-                            Task task = (Task) msg.obj;
-                            Future future = task.future;
-                            // A cancelled task is left alone: no retry and no dispatch.
-                            if (future != null && future.isCancelled()) {
-                                break;
-                            }
-                            ThreadPool pool = dispatcher.pool;
-                            // A shut-down pool cannot take resubmissions, so the task is
-                            // dispatched at once as a failure without replay.
-                            if (pool.isShutdown()) {
-                                dispatcher.dispatchTask(task, false);
-                                break;
-                            }
-                            boolean checkNetwork = dispatcher.checkNetwork;
-                            NetworkInfo activeNetwork = null;
-                            if (checkNetwork) {
-                                StringBuilder logBuilder = NetworkLogs.logBuilder;
-                                activeNetwork = ((ConnectivityManager) dispatcher.context.getSystemService("connectivity"))
-                                        .getActiveNetworkInfo();
-                            }
-                            // The retry budget is spent before the strategy is asked, so a task
-                            // with retriesLeft 2 is resubmitted at most twice. At 0 the strategy
-                            // is never consulted.
-                            int retriesLeft = task.retriesLeft;
-                            RetryStrategy strategy = task.strategy;
-                            boolean retry;
-                            if (retriesLeft > 0) {
-                                task.retriesLeft = retriesLeft - 1;
-                                retry = strategy.shouldRetry(activeNetwork);
-                            } else {
-                                retry = false;
-                            }
-                            if (retry) {
-                                task.owner.getClass();
-                                if (task.requester instanceof StrictPolicy) {
-                                    task.flags |= 1;
-                                }
-                                task.future = pool.submit(task);
-                                break;
-                            }
-                            // Replay applies only when network checking is on and the strategy is
-                            // a NetworkRetry. The task's requests are then parked in
-                            // requestsByTarget, keyed weakly by target, until message 9 reports a
-                            // connection.
-                            boolean replay = checkNetwork && strategy instanceof NetworkRetry;
-                            dispatcher.dispatchTask(task, replay);
-                            if (replay) {
-                                // Keep the requests so they can be delivered again once the network returns.
-                                Request request = task.request;
-                                WeakHashMap requestsByTarget = dispatcher.requestsByTarget;
-                                if (request != null) {
-                                    Object requestTarget = request.getTarget();
-                                    if (requestTarget != null) {
-                                        request.dispatched = true;
-                                        requestsByTarget.put(requestTarget, request);
-                                    }
-                                }
-                                ArrayList extra = task.extra;
-                                if (extra != null) {
-                                    int size = extra.size();
-                                    for (int i = 0; i < size; i++) {
-                                        Request extraRequest = (Request) extra.get(i);
-                                        Object extraTarget = extraRequest.getTarget();
-                                        if (extraTarget != null) {
-                                            extraRequest.dispatched = true;
-                                            requestsByTarget.put(extraTarget, extraRequest);
-                                        }
-                                    }
-                                }
-                            }
-                            break;
-                        }
-                        case 6:
-                            dispatcher.dispatchTask((Task) msg.obj, false);
-                            break;
-                        case 7: {
-                            // The batch is copied before the list is cleared, so items added later
-                            // go to the next batch. Message 8 is sent even when the copy is empty.
-                            ArrayList pendingBatch = dispatcher.pendingBatch;
-                            ArrayList batch = new ArrayList<>(pendingBatch);
-                            pendingBatch.clear();
-                            Handler handler = dispatcher.handler;
-                            handler.sendMessage(handler.obtainMessage(8, batch));
-                            if (!batch.isEmpty()) {
-                                ((Task) batch.get(0)).owner.getClass();
-                            }
-                            break;
-                        }
-                        case 9: {
-                            NetworkInfo networkInfo = (NetworkInfo) msg.obj;
-                            ThreadPool pool = dispatcher.pool;
-                            // The network type and subtype values are the ConnectivityManager and
-                            // TelephonyManager constants. Type 0 is mobile: GPRS and EDGE (1, 2)
-                            // map to state 1, and UMTS, CDMA and the EVDO variants (3 to 6, 12)
-                            // map to state 2. Wifi, WiMAX and ethernet (1, 6, 9) map to state 4,
-                            // and anything else, including no network, maps to state 3.
-                            if (pool instanceof ThreadPool) {
-                                if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-                                    int type = networkInfo.getType();
-                                    if (type == 0) {
-                                        switch (networkInfo.getSubtype()) {
-                                            case 1:
-                                            case 2:
-                                                pool.setNetworkState(1);
-                                                break;
-                                            case 3:
-                                            case 4:
-                                            case 5:
-                                            case 6:
-                                            case 12:
-                                                pool.setNetworkState(2);
-                                                break;
-                                            default:
-                                                pool.setNetworkState(3);
-                                                break;
-                                        }
-                                    } else if (type == 1 || type == 6 || type == 9) {
-                                        pool.setNetworkState(4);
-                                    } else {
-                                        pool.setNetworkState(3);
-                                    }
-                                } else {
-                                    pool.setNetworkState(3);
-                                }
-                            }
-                            // Only a connected network replays parked requests; connecting is not
-                            // enough. Each entry is removed through the iterator before delivery,
-                            // so no request is replayed twice.
-                            if (networkInfo != null && networkInfo.isConnected()) {
-                                WeakHashMap requestsByTarget = dispatcher.requestsByTarget;
-                                if (!requestsByTarget.isEmpty()) {
-                                    Iterator it = requestsByTarget.values().iterator();
-                                    while (it.hasNext()) {
-                                        Request request = (Request) it.next();
-                                        it.remove();
-                                        request.callbacks.getClass();
-                                        dispatcher.deliver(request, false);
-                                    }
-                                }
-                            }
-                            break;
-                        }
-                        case 10:
-                            break;
-                        case 11: {
-                            Object tag = msg.obj;
-                            // Set.add returns false when the tag is already paused, so a repeated
-                            // pause is a no-op.
-                            if (!dispatcher.activeTags.add(tag)) {
-                                break;
-                            }
-                            Iterator it = dispatcher.tasks.values().iterator();
-                            while (it.hasNext()) {
-                                Task task = (Task) it.next();
-                                task.owner.getClass();
-                                Request request = task.request;
-                                ArrayList extra = task.extra;
-                                boolean hasExtra = extra != null && !extra.isEmpty();
-                                if (request == null && !hasExtra) {
-                                    continue;
-                                }
-                                WeakHashMap pendingByKey = dispatcher.pendingByKey;
-                                if (request != null && request.tag.equals(tag)) {
-                                    task.addRequest(request);
-                                    pendingByKey.put(request.getTarget(), request);
-                                }
-                                if (hasExtra) {
-                                    for (int i = extra.size() - 1; i >= 0; i--) {
-                                        Request extraRequest = (Request) extra.get(i);
-                                        if (extraRequest.tag.equals(tag)) {
-                                            task.addRequest(extraRequest);
-                                            pendingByKey.put(extraRequest.getTarget(), extraRequest);
-                                        }
-                                    }
-                                }
-                                // A task is dropped through the iterator, which avoids
-                                // ConcurrentModificationException on tasks, once all its requests
-                                // have been moved to pendingByKey.
-                                if (task.isDone()) {
-                                    it.remove();
-                                }
-                            }
-                            break;
-                        }
-                        case 12: {
-                            Object tag = msg.obj;
-                            // Resuming a tag that was not paused does nothing. Matching requests
-                            // are collected and handed back as one message 13, and nothing is sent
-                            // if none matched.
-                            if (!dispatcher.activeTags.remove(tag)) {
-                                break;
-                            }
-                            ArrayList resumed = null;
-                            Iterator it = dispatcher.pendingByKey.values().iterator();
-                            while (it.hasNext()) {
-                                Request request = (Request) it.next();
-                                if (request.tag.equals(tag)) {
-                                    if (resumed == null) {
-                                        resumed = new ArrayList<>();
-                                    }
-                                    resumed.add(request);
-                                    it.remove();
-                                }
-                            }
-                            if (resumed != null) {
-                                Handler handler = dispatcher.handler;
-                                handler.sendMessage(handler.obtainMessage(13, resumed));
-                            }
-                            break;
-                        }
-                        default:
-                            // Message codes this dispatcher does not handle are forwarded to the
-                            // main thread with tag 0.
-                            Callbacks.mainHandler.post(new MessageTask(msg, 0));
-                            break;
-                    }
-                    return;
-                }
-                case 10: {
-                    LatencyStats stats = (LatencyStats) this.target;
-                    switch (msg.what) {
-                        case 0:
-                            stats.startedCount++;
-                            return;
-                        case 1:
-                            stats.finishedCount++;
-                            return;
-                        case 2: {
-                            // msg.arg1 is an int widened to long so the running total does not
-                            // overflow int. The average is integer division, for example a total
-                            // of 300 over 4 gives 75. The count is incremented first, so the
-                            // divisor is never zero.
-                            long size = msg.arg1;
-                            stats.sizeCount++;
-                            stats.totalSize += size;
-                            stats.averageSize = stats.totalSize / stats.sizeCount;
-                            return;
-                        }
-                        case 3: {
-                            long time = msg.arg1;
-                            stats.timeCount++;
-                            stats.totalTime += time;
-                            stats.averageTime = stats.totalTime / stats.timeCount;
-                            return;
-                        }
-                        case 4: {
-                            // Latency arrives boxed in msg.obj as a Long rather than in arg1, so
-                            // values beyond int range are kept.
-                            long latency = (Long) msg.obj;
-                            stats.latencyCount++;
-                            stats.totalLatency += latency;
-                            stats.averageLatency = stats.totalLatency / stats.latencyCount;
-                            return;
-                        }
-                        default:
-                            // Unhandled codes are forwarded to the main thread, tagged 1 to tell
-                            // them apart from dispatcher messages.
-                            Callbacks.mainHandler.post(new MessageTask(msg, 1));
-                            return;
-                    }
-                }
                 default: {
                     Listener listener = (Listener) ((WeakReference) this.target).get();
                     // Messages are dropped silently once the listener has been collected, and a

@@ -61,11 +61,8 @@ import com.ixtenix.talkingginger.toothpaste.ToothPasteState;
 
 import util.BackgroundExecutor;
 
-import dai.DaiPlugin;
-
 import display.ActivityHelper;
 
-import ima.ImaPlugin;
 import ima.ImaState;
 import ima.ImaStateListener;
 import ima.ImaToggleListener;
@@ -233,20 +230,6 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 ((ImaToggleListener) this.argument).onToggled(((ImaState) this.target).enabled);
                 return;
-            case 9:
-                ImaPlugin imaPlugin = (ImaPlugin) this.argument;
-                ((WebView2) this.target).addJavascriptInterface(imaPlugin, "ImaNativePlugin");
-                return;
-            case 10:
-                // A single string is wrapped into a one-element array. Case 11 sends a
-                // caller-supplied array with the flag set to false instead.
-                String[] stringArray = new String[1];
-                stringArray[0] = (String) this.argument;
-                ((ImaPlugin) this.target).send(stringArray, true);
-                return;
-            case 11:
-                ((ImaPlugin) this.target).send((String[]) this.argument, false);
-                return;
             case 12:
                 PromoState promoState = (PromoState) this.target;
                 JSONObject gridJson = (JSONObject) this.argument;
@@ -293,10 +276,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 13:
                 ((RewardAdListener) ((s0) this.target).e).onButtonEvent((ButtonHelper) this.argument, true, true);
-                return;
-            case 14:
-                DaiPlugin daiPlugin = (DaiPlugin) this.argument;
-                ((WebView2) this.target).addJavascriptInterface(daiPlugin, "DaiNativePlugin");
                 return;
             case 15:
                 AnimationEndListener model = (AnimationEndListener) this.target;
