@@ -1,17 +1,9 @@
 package app.loader;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
  * The shared entry point for loading images into views: load(path) starts a request.
  */
 public final class Callbacks {
-    /**
-     * The main thread's handler; the loader's dispatcher posts what it doesn't handle itself here.
-     */
-    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     private static volatile Callbacks instance;
 
     private Callbacks() {
