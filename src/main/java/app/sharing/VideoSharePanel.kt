@@ -44,6 +44,7 @@ import com.ixtenix.talkingfriends.gui.O7ProgressBar
 import com.ixtenix.talkingfriends.gui.view.sharinglist.SharingListObject
 import com.ixtenix.talkingginger.TalkingGingerApplication
 import cutout.ObstructionTracker
+import dialog.TransitionState
 import felis.di.ServiceLocator
 import renderer.AnimationRenderer
 import renderer.TaskThread
@@ -53,15 +54,15 @@ import java.util.LinkedList
 import java.util.Locale
 
 /**
- * Abstract share panel for a recorded video. onShow builds the views and registers listeners, and
- * onHide undoes both. Fields nulled in onHide stay null until the next successful onShow, so the
- * `!!` uses in between would throw.
+ * Abstract share panel for a recorded video. canActivate builds the views and registers listeners,
+ * and onDeactivate undoes both. Fields nulled in onDeactivate stay null until the next successful
+ * canActivate, so the `!!` uses in between would throw.
  */
 abstract class VideoSharePanel(
     val activity: Activity,
     val isLandscape: Boolean,
     val bannerLocation: BannerLocation,
-) : PanelBase(0), EventListener, BannerHeightListener, DefaultLifecycleObserver {
+) : TransitionState(0), EventListener, BannerHeightListener, DefaultLifecycleObserver {
 
     lateinit var binding: PanelBinding
     var shareHandler: ProxyAdapter? = null
@@ -73,7 +74,7 @@ abstract class VideoSharePanel(
     var shareTask: BillingTaskRunner? = null
     var buttonCount = 0
     var bannerAdapter: BannerAdapter? = null
-    var activePanel: PanelBase? = null
+    var activePanel: TransitionState? = null
     var thumbnailHolder: ProgressWidget? = null
     var galleryOption: BuyInterface? = null
     var recordAction: AppInfo? = null
@@ -85,18 +86,19 @@ abstract class VideoSharePanel(
     val mainActivity: FriendsBaseActivity = TalkingGingerApplication.activity
     val packageManager: PackageManager = activity.packageManager
     val obstructionTracker = ObstructionTracker(ActivityComponents.getController(mainActivity), mainActivity, DispatchLambda(this, 12))
+    var rootView: View? = null
 
-    override fun onHide() {
+    override fun onDeactivate() {
         TalkingGingerApplication.activity.lifecycle.removeObserver(this)
         (rootView as View).visibility = View.GONE
-        // The stopped flag makes this run at most once across onHide and handleBack. The reader is
-        // flagged, then stopped through a newly started TaskThread instead of inline.
+        // The stopped flag makes this run at most once across onDeactivate and handleBack. The
+        // reader is flagged, then stopped through a newly started TaskThread instead of inline.
         if (!ContinuationUtils.stopped) {
             ContinuationUtils.stopped = true
             if (ContinuationUtils.current != null) {
-                val readerThread = AnimationRenderer.getInstance().engine.videoSource.readerThread
+                val readerThread = AnimationRenderer.getInstance().listenerThread.recorder.reader
                 if (readerThread != null) {
-                    readerThread.stopRequested = true
+                    readerThread.stopped = true
                     TaskThread(readerThread, true).start()
                 }
             }
@@ -105,11 +107,11 @@ abstract class VideoSharePanel(
         val root = rootView as View
         (activity.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(root.windowToken, 0)
 
-        // This needs a bannerAdapter from a completed onShow, so onHide must not run after onShow
-        // returned false.
+        // This needs a bannerAdapter from a completed canActivate, so onDeactivate must not run
+        // after it returned false.
         val adapter = bannerAdapter!!
         val owner = adapter.panel as VideoSharePanel
-        // softResume pairs with the softPause in onShow.
+        // softResume pairs with the softPause in canActivate.
         owner.mainActivity.softResume()
         owner.mainActivity.unregisterViewHandler(adapter)
 
@@ -145,7 +147,7 @@ abstract class VideoSharePanel(
         app.bannerAd.listeners.remove(this)
     }
 
-    override fun onShow(): Boolean {
+    override fun canActivate(): Boolean {
         TalkingGingerApplication.activity.lifecycle.addObserver(this)
         val container = activity.findViewById<ViewGroup>(2131428444)!!
 
@@ -262,7 +264,7 @@ abstract class VideoSharePanel(
                 if ((pair.first as String).equals("GALLERY", ignoreCase = true)) {
                     val galleryListener = TouchListener(this, 2)
                     button = View.inflate(activity, 2131624210, null) as O7ImageButton
-                    button.setContent(2132017948, 2131231383)
+                    button.setLabelAndIcon(2132017948, 2131231383)
                     button.setOnTouchListener(galleryListener)
                 }
                 if (button != null) {
@@ -272,7 +274,7 @@ abstract class VideoSharePanel(
             }
             val targetListener = ShareTargetListener(this, pair, info)
             val targetButton = View.inflate(activity, 2131624210, null) as O7ImageButton
-            targetButton.setContent(0, 0)
+            targetButton.setLabelAndIcon(0, 0)
             targetButton.setOnTouchListener(targetListener)
             val label = info.loadLabel(packageManager)
             val icon = info.loadIcon(packageManager)
@@ -286,7 +288,7 @@ abstract class VideoSharePanel(
 
         bannerAdapter = BannerAdapter(this)
         // Any sub-panel left open from an earlier share is hidden before content is shown.
-        activePanel?.hide()
+        activePanel?.deactivate()
         showContent()
         (rootView as View).visibility = View.VISIBLE
         container.visibility = View.VISIBLE
@@ -295,7 +297,7 @@ abstract class VideoSharePanel(
         owner.mainActivity.registerViewHandler(owner.bannerAdapter)
         adapter.handled = false
         app.softPause()
-        // This listener is removed in onHide with the same id, -1.
+        // This listener is removed in onDeactivate with the same id, -1.
         app.eventBus.addListener(-1, this)
         return true
     }
@@ -360,7 +362,7 @@ abstract class VideoSharePanel(
         if (shareHandler == null) {
             shareHandler = ProxyAdapter(this, 15)
         }
-        thumbnailHolder!!.show()
+        thumbnailHolder!!.tryActivate()
         thumbnailHolder!!.binding.content.progressContentBinding.o7PanelProgressBar.setProgressText(2132017951)
         if (info != null) {
             val bitmap = ThreadGuard.toBitmap(info.loadIcon(packageManager))
@@ -402,7 +404,7 @@ abstract class VideoSharePanel(
      * per press.
      */
     fun handleBack(): Boolean {
-        if (!isActive) return true
+        if (!active) return true
 
         WindowUtils.applyToActivity(activity, activity.window.decorView)
         backHandled = true
@@ -410,32 +412,32 @@ abstract class VideoSharePanel(
         if (!ContinuationUtils.stopped) {
             ContinuationUtils.stopped = true
             if (ContinuationUtils.current != null) {
-                val readerThread = AnimationRenderer.getInstance().engine.videoSource.readerThread
+                val readerThread = AnimationRenderer.getInstance().listenerThread.recorder.reader
                 if (readerThread != null) {
-                    readerThread.stopRequested = true
+                    readerThread.stopped = true
                     TaskThread(readerThread, true).start()
                 }
             }
         }
 
         val holder = thumbnailHolder!!
-        if (holder.isActive) {
-            holder.hide()
+        if (holder.active) {
+            holder.deactivate()
             showContent()
             return false
         }
 
         val panel = activePanel
-        if (panel != null && panel.isActive) {
+        if (panel != null && panel.active) {
             val root = rootView as View
             (activity.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(root.windowToken, 0)
-            activePanel!!.hide()
+            activePanel!!.deactivate()
             showContent()
             return false
         }
 
-        if (isActive) {
-            hide()
+        if (active) {
+            deactivate()
             return false
         }
         return true
