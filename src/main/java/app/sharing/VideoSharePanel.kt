@@ -73,7 +73,7 @@ abstract class VideoSharePanel(
     var shareListener: ShareListener? = null
     var shareTask: BillingTaskRunner? = null
     var buttonCount = 0
-    var bannerAdapter: BannerAdapter? = null
+    var bannerAdapter: AdTouchHandler? = null
     var activePanel: TransitionState? = null
     var thumbnailHolder: ProgressWidget? = null
     var galleryOption: BuyInterface? = null
@@ -286,7 +286,7 @@ abstract class VideoSharePanel(
             addShareButton(targetButton)
         }
 
-        bannerAdapter = BannerAdapter(this)
+        bannerAdapter = AdTouchHandler(this)
         // Any sub-panel left open from an earlier share is hidden before content is shown.
         activePanel?.deactivate()
         showContent()
