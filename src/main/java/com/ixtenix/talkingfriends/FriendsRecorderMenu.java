@@ -18,14 +18,14 @@ public final class FriendsRecorderMenu extends VideoSharePanel {
     }
 
     @Override
-    public final synchronized void hideMenu() {
-        super.hideMenu();
+    public final synchronized void deactivate() {
+        super.deactivate();
         this.game.onRecorderMenuHidden();
     }
 
     @Override
-    public final synchronized boolean showMenu() {
-        boolean shown = super.showMenu();
+    public final synchronized boolean tryActivate() {
+        boolean shown = super.tryActivate();
         FriendsBaseActivity friendsBaseActivity = this.game;
         friendsBaseActivity.onRecorderMenuShown();
         Scene scene = friendsBaseActivity.scene;
