@@ -120,10 +120,10 @@ implements Runnable {
                 // Exact, case-sensitive match. Only these two platforms receive the message parsed
                 // as HTML.
                 boolean isMail = platform.equals("MAIL") || platform.equals("GMAIL");
-                File file = new File(panel.mediaPath);
+                File file = new File(panel.videoFilePath);
                 Activity activity = panel.activity;
                 // getUriForFile throws IllegalArgumentException if no provider matches this
-                // authority or if mediaPath lies outside the provider's configured paths.
+                // authority or if videoFilePath lies outside the provider's configured paths.
                 panel.videoUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".o7funnetwork.fileprovider", file);
                 panel.shareIntent.putExtra("android.intent.extra.STREAM", panel.videoUri);
                 Intent intent = panel.shareIntent;
@@ -136,7 +136,7 @@ implements Runnable {
                 panel.shareIntent.addFlags(2);
                 // The share callback runs before startActivity, so it has already fired if
                 // starting the activity throws.
-                panel.app.onShareRecordedVideoCallback((String) SharingListObject.getSharingPlatformsDictionary().get(platform));
+                panel.mainActivity.onShareRecordedVideoCallback((String) SharingListObject.getSharingPlatformsDictionary().get(platform));
                 activity.startActivity(panel.shareIntent);
                 return;
             }

@@ -46,7 +46,7 @@ public final class FullscreenClickListener implements DialogInterface.OnClickLis
 					fallbackState.deactivate();
 				}
 				// The panel is shown before the dialog is dismissed.
-				videoSharePanel.showPanel();
+				videoSharePanel.showContent();
 				dialogInterface.dismiss();
 				return;
 			default:

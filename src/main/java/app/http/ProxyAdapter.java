@@ -429,7 +429,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
         if (panel.fallbackAction != null && panel.fallbackAction.isShowing()) {
             return;
         }
-        panel.showPanel();
+        panel.showContent();
     }
 
     /**

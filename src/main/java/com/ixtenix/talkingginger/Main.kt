@@ -660,8 +660,8 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
             val panel = recorderMenuView
             val granted = result.permissionState == PermissionStatus.GRANTED
 
-            if (panel.isShowing) {
-                val pair = panel.pendingPermissionResult
+            if (panel.active) {
+                val pair = panel.pendingAction
 
                 if (pair != null && granted) {
                     val action = pair.first as Int
@@ -669,10 +669,10 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
                         1 -> {
                             @Suppress("UNCHECKED_CAST")
                             val targetPair = pair.second as Pair<String, ResolveInfo>
-                            panel.onTargetSelected(targetPair.first as String, targetPair.second as ResolveInfo)
+                            panel.shareTo(targetPair.first as String, targetPair.second as ResolveInfo)
                         }
 
-                        2 -> panel.onGallerySelected()
+                        2 -> panel.saveToGallery()
 
                         3 -> {
                             panel.pendingShare = null
