@@ -6,8 +6,6 @@ import app.insets.SafeArea
 import app.interstitial.AdPlacement
 import app.interstitial.InterstitialTransitionManager
 import app.lifecycle.Dismissible
-import app.navigation.fragment.FragmentNavigator
-import app.navigation.fragment.NavigatorCommand
 import app.obstructions.BaseDataFragment
 import app.util.consume
 import injection.AppComponent
@@ -59,8 +57,8 @@ abstract class InterstitialScreen<TInput : Any, TData> : BaseDataFragment<TInput
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val navigator = findNavigator() as FragmentNavigator
-        navigator.currentDestinationId()?.let {
+        val navigator = findNavigator()
+        navigator.getCurrentId()?.let {
             // Only these three destinations are supported, and any other throws. A missing or
             // unknown previous entry counts as Game.
             currentScreen = when (it) {
@@ -82,9 +80,9 @@ abstract class InterstitialScreen<TInput : Any, TData> : BaseDataFragment<TInput
 
     fun showGame() {
         val activity = requireActivity()
-        val navigator = findNavigator() as FragmentNavigator
+        val navigator = findNavigator()
         // Navigation is posted first, then the ad is shown with Game as the target before leaving.
-        navigator.post(NavigatorCommand(0, R.id.action_to_quiz_match_screen_lay__fragment, navigator))
+        navigator.dispatch { navigator.navController.navigate(R.id.action_to_quiz_match_screen_lay__fragment) }
         interstitial.showTransitionAd(currentScreen, AdPlacement.Game)
         adShowing = false
         interstitial.fallbackAds?.stop()
