@@ -66,8 +66,8 @@ internal class PlaylistFragment : InterstitialScreen<String, PlaylistData>() {
         super.onCreate(savedInstanceState)
 
         (component as AppComponent).run {
-            banner = adProvider.get()
-            mrec = sessionProvider.get()
+            banner = adProvider.get() as BannerAdController
+            mrec = sessionProvider.get() as MrecAdController
         }
     }
 

@@ -57,7 +57,7 @@ internal class ShowCaseFragment : InterstitialScreen<Unit, ShowCaseData>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        banner = (component as AppComponent).adProvider.get()
+        banner = (component as AppComponent).adProvider.get() as BannerAdController
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
