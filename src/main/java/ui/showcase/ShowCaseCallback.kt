@@ -210,7 +210,7 @@ class ShowCaseCallback(
                             price,
                             json,
                             0L,
-                            adUnit.type.isOneOf(
+                            adUnit.type in listOf(
                                 AdType.BANNER,
                                 AdType.INTERSTITIAL,
                                 AdType.REWARDED,
