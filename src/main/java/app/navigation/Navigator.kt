@@ -1,9 +1,12 @@
 package app.navigation
 
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.lifecycle.Dismissible
 import androidx.navigation.NavController
 import app.lifecycle.Destination
 import kotlinx.coroutines.launch
@@ -69,6 +72,24 @@ abstract class Navigator(
      */
     fun navigate(from: Fragment, destination: destination.Destination) {
         dispatch { navController.navigate(destination.id) }
+    }
+
+    /**
+     * Asks [screen] first on each back press while [owner] is started: true keeps the screen,
+     * false lets the back press go on to the usual back handling.
+     */
+    fun register(owner: LifecycleOwner, screen: Dismissible) {
+        val condition = LifecycleGatedCondition(owner.lifecycle, screen)
+        val dispatcher = activity.onBackPressedDispatcher
+        dispatcher.addCallback(owner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!condition.isInteractive()) {
+                    isEnabled = false
+                    dispatcher.onBackPressed()
+                    isEnabled = true
+                }
+            }
+        })
     }
 
     fun getCurrentId(): Int? =
