@@ -34,7 +34,7 @@ public final class DelayedAction {
                 return;
             default:
                 GestureView.current = null;
-                ((SceneManager) ((ToothbrushPanel) target).sceneData.b).navigate(101);
+                ((SceneManager) ((ToothbrushPanel) target).sceneHolder.b).navigate(101);
                 return;
         }
     }

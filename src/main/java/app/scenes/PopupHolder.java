@@ -1,0 +1,35 @@
+package app.scenes;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.toilet.view.ScoreboardTextView;
+
+import rendering.GameView;
+
+import scene.BaseScene;
+
+/**
+ * The toilet-roll ("cylaVia") scene: its game view, the score and hint views, the top and bottom
+ * bars, the action image and its running animation, and whether it is shown.
+ */
+public final class PopupHolder extends BaseScene {
+    public final Main main;
+    public boolean shown;
+    public GameView gameView;
+    public View topBar;
+    public View bottomBar;
+    public View scoreContainer;
+    public ScoreboardTextView scoreView;
+    public Animation scoreAnimation;
+    public View hintView;
+    public ImageView actionImage;
+    public AnimationDrawable runningAnimation;
+
+    public PopupHolder(Main main) {
+        this.main = main;
+    }
+}

@@ -1,0 +1,26 @@
+package app.scenes;
+
+import android.view.View;
+
+import app.gesture.GestureView;
+
+import com.ixtenix.talkingginger.Main;
+
+/**
+ * The toothbrush scene's panel: its activity and scene holder (whose b is the SceneManager it
+ * navigates with), its top and bottom views, the gesture view the slide gesture measures, and
+ * whether it is shown.
+ */
+public final class ToothbrushPanel {
+    public final Main main;
+    public final com.google.android.material.datepicker.c sceneHolder;
+    public boolean visible;
+    public View topView;
+    public View bottomView;
+    public GestureView gestureView;
+
+    public ToothbrushPanel(Main main, com.google.android.material.datepicker.c sceneHolder) {
+        this.main = main;
+        this.sceneHolder = sceneHolder;
+    }
+}
