@@ -6,12 +6,14 @@ import app.gesture.GestureView;
 
 import com.ixtenix.talkingginger.Main;
 
+import scene.BaseScene;
+
 /**
  * The toothbrush scene's panel: its activity and scene holder (whose b is the SceneManager it
  * navigates with), its top and bottom views, the gesture view the slide gesture measures, and
- * whether it is shown.
+ * whether it is shown. DelayedAction holds it as a BaseScene target.
  */
-public final class ToothbrushPanel {
+public final class ToothbrushPanel extends BaseScene {
     public final Main main;
     public final com.google.android.material.datepicker.c sceneHolder;
     public boolean visible;
@@ -22,5 +24,12 @@ public final class ToothbrushPanel {
     public ToothbrushPanel(Main main, com.google.android.material.datepicker.c sceneHolder) {
         this.main = main;
         this.sceneHolder = sceneHolder;
+    }
+
+    /**
+     * Makes the scene active under the given name, the changeScene call a scene's show makes.
+     */
+    public void show(String sceneName) {
+        changeScene(sceneName);
     }
 }
