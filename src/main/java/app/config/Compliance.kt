@@ -2,6 +2,10 @@ package app.config
 
 import android.app.Activity
 import androidx.annotation.VisibleForTesting
+import app.ads.AdapterHolder
+import app.compliance.state.PreferenceStateController
+import checks.ComplianceChecker
+import update.ComplianceUpdate
 
 interface Compliance {
   /**
@@ -23,4 +27,21 @@ interface Compliance {
     activity: Activity,
     preferenceCollectorId: String = "all",
   )
+
+  val checker: ComplianceChecker
+
+  fun collectPreferences(
+    activity: Activity,
+    appId: String,
+    adapterHolder: AdapterHolder?,
+  )
+
+  fun onStateUpdated()
+
+  fun updateState(update: ComplianceUpdate)
+
+  companion object {
+    /** The shared compliance controller; the consent manager reads it and fills its fields. */
+    val instance: Compliance by lazy { PreferenceStateController() }
+  }
 }

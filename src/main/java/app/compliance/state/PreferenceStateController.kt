@@ -32,6 +32,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.compliance3.ListenerRegistration
+import compliancerequests.ComplianceStateManager
+import compliancerequests.PreferenceRequestHandler
+import preferencesettings.PreferenceSettingsController
 import app.compliance.state.PreferenceValue as ComplianceSettingsRepository
 import update.ComplianceUpdate
 import preferences.PreferenceCollectionHandler
@@ -65,6 +68,9 @@ class PreferenceStateController : Compliance,
     lateinit var iabDataVisibilityManager: IabDataVisibilityManager
     lateinit var preferences: PreferencesRepository
     lateinit var advertisingIdInfoManager: AdvertisingIdInfoManager
+    lateinit var preferenceSettingsController: PreferenceSettingsController
+    lateinit var stateManager: ComplianceStateManager
+    lateinit var preferenceRequestHandler: PreferenceRequestHandler
 
     @ProcessLifecycle
     internal lateinit var processLifecycle: Lifecycle
