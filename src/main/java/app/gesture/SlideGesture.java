@@ -47,7 +47,7 @@ public final class SlideGesture extends Gesture {
                         delayedAction.retries = y;
                         ToothbrushPanel toothbrushPanel = (ToothbrushPanel) delayedAction.target;
                         GestureView.current = toothbrushPanel.gestureView;
-                        if (toothbrushPanel.toothbrushHost.getToothbrushState().active) {
+                        if (toothbrushPanel.main.getToothbrushState().active) {
                             ((SceneManager) toothbrushPanel.sceneHolder.b).navigate(100);
                         }
                         break;

@@ -50,7 +50,7 @@ public final class AnimationEndListener implements android.view.animation.Animat
                 // The popup closes on press only while the toilet paper state is inactive.
                 if(!((Main)cb).getCylaViaState().active)
                 {
-                    ((PopupHolder)object).popupView.setCloseOnPressed(true);
+                    ((PopupHolder)object).gameView.setCloseOnPressed(true);
                 }
             }
 
