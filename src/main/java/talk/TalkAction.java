@@ -9,6 +9,12 @@ import app.animation.AnimationTask;
 public abstract class TalkAction extends AnimationTask {
 
     /**
+     * Set by the actions that play once (looping) or may not be cut short (cancelable).
+     */
+    public boolean looping;
+    public boolean cancelable;
+
+    /**
      * The first stop request of this action; later ones are not reported again.
      */
     public void onStop() {

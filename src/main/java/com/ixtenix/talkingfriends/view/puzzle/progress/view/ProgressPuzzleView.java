@@ -43,6 +43,10 @@ import app.statemachine.StateMachine;
 public class ProgressPuzzleView extends RelativeLayout implements ActivationListener {
 
     public static final int DEFAULT_INDEX = 0;
+    /**
+     * The state of the puzzle's dialog, which the dismiss listener reads.
+     */
+    public static int dialogState;
 
     public View startButton;
     public View nextButton;
