@@ -1,12 +1,14 @@
 package advertising
 
+import app.advertising.AdvertisingIdInfo
+import app.advertising.request.AdvertisingIdRequest
 import app.buildinfo.AdvertisingIdProvider
 
 /**
  * The compliance module's access to the advertising id: it loads through the app's
  * [AdvertisingIdProvider].
  */
-class AdvertisingIdInfoManager(private val provider: AdvertisingIdProvider) {
+class AdvertisingIdInfoManager(private val provider: AdvertisingIdProvider) : AdvertisingIdRequest {
 
     /** The observers registered with the manager. */
     val observers = ArrayList<LifecycleListener>()
@@ -17,4 +19,7 @@ class AdvertisingIdInfoManager(private val provider: AdvertisingIdProvider) {
             provider.restart()
         }
     }
+
+    /** The advertising id info, asked for by this manager; null when none could be had. */
+    suspend fun getInfo(): AdvertisingIdInfo? = provider.getAdvertisingId(this)
 }

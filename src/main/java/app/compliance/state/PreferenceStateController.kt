@@ -284,6 +284,10 @@ class PreferenceStateController : Compliance,
         }
     }
 
+    /** The cached limit-ad-tracking flag; true until a value is cached. */
+    internal fun isSystemLimitAdTrackingEnabled(): Boolean =
+        sharedPreferences.getBoolean("O7Compliance_CachedLimitAdTrackingEnabled", true)
+
     /**
      * The collection check runs on the default dispatcher, off the caller's thread.
      */
