@@ -164,7 +164,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
             10 -> {
                 val urlFetchService = target as AdSelectorLoader
                 val urlFetchService2 =
-                    ServiceLocator.getInstance().getServiceFactory().create(UrlFetchService::class.java) as UrlFetchService
+                    ServiceLocator.get().getRetrofit().b(UrlFetchService::class.java)
                 val inventoryUnitId = urlFetchService.inventoryUnitId
                 val appInfo = ServiceLocator.getComplianceState() as AppInfoProvider
                 val url = StringBuilder(inventoryUnitId)
@@ -183,7 +183,7 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                     ProxyAdapter(
                         urlFetchService,
                         6
-                    )
+                    ) as retrofit2.Callback<okhttp3.ResponseBody>
                 )
             }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 internal suspend fun PrivacyPolicyObserver.delayedHide() {
     // Cancelling during this five-second wait leaves the message shown and skips onMessageHidden.
     delay(5000)
-    val container = game.findViewById<ConstraintLayout>(R.id.frameLayoutConstraint)
+    val container = game.findViewById<ConstraintLayout>(R.id.frameLayoutConstraint)!!
     container.animation = AnimationUtils.loadAnimation(game, R.anim.disappear_gdpr_message)
     container.visibility = View.GONE
     // Called only after the container is already GONE.

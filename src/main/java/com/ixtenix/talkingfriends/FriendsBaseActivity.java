@@ -19,6 +19,7 @@ import java.util.List;
 
 import ads.InterstitialAdListener;
 import ads.NativeAdListener;
+import ads.inventory.Inventory;
 import app.banner.AdButtonView;
 import app.banner.RewardedHost;
 import app.audio.AudioSink2;
@@ -124,6 +125,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * The rewarded video ad; the scenes show it once it has loaded.
      */
     public RewardedHost rewardedAd;
+    /**
+     * The Felis ad manager; AdsStateListener hands it the ads-visible state.
+     */
+    public Inventory felisAds;
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
