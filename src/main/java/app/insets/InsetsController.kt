@@ -9,6 +9,7 @@ import android.view.View
 import android.view.WindowInsets
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
 import androidx.lifecycle.repeatOnLifecycle
@@ -44,7 +45,11 @@ import screen.DisplayRect
  * Recomputes safe areas when insets, orientation or, below API 28, display bounds change, and
  * publishes them through safeArea.
  */
-class InsetsController(private val activity: ComponentActivity, private val lifecycleScope: LifecycleCoroutineScope, private val dispatcher: CoroutineDispatcher, private val androidApiObstructionsProvider: CutoutSafeAreaResolver, private val obstructionsProvider: WindowManagerObstructions, private val windowLayoutProvider: AppConfig) : InsetsObserver, View.OnApplyWindowInsetsListener, Observer<DisplayInfo?> {
+class InsetsController(private val activity: ComponentActivity, private val lifecycleScope: LifecycleCoroutineScope, private val dispatcher: CoroutineDispatcher, private val androidApiObstructionsProvider: CutoutSafeAreaResolver, private val obstructionsProvider: WindowManagerObstructions, val appConfig: AppConfig) : InsetsObserver, View.OnApplyWindowInsetsListener, Observer<DisplayInfo?> {
+
+    /** The activity, whose lifecycle bounds the display-info observation. */
+    val lifecycleOwner: LifecycleOwner
+        get() = activity
 
     private var displayState: DisplayRect? = null
     private var lastOrientation: Orientation2? = null

@@ -103,7 +103,7 @@ open class AnimationPlayer : FragmentActivity(), BackgroundVisibilityControl {
         coordinator.start()
         val controller = presenter as InsetsController
         (controller.appConfig as AdSourceFetcher).toLiveData(InsetsConfigQuery(2, null))
-            .observe(controller.lifecycleOwner, controller)
+            .observe(controller.lifecycleOwner, controller as androidx.lifecycle.Observer<Any?>)
         view.setOnApplyWindowInsetsListener(controller)
         backgroundVisible = true
 
