@@ -45,6 +45,10 @@ import java.util.HashMap;
 public final class PromoBannerAd extends TransitionState implements BannerHeightListener {
     public TextView playNowTextView;
     public boolean shouldBeActive;
+    /**
+     * Set when the promo's play button is tapped.
+     */
+    public boolean dismissed;
     public final FriendsBaseActivity activity;
     public final int containerId;
     public final String[] images;

@@ -30,13 +30,13 @@ class TouchAction(val owner: PromoBannerAd, val mode: Int) : TouchDelegateBase()
 				owner.update()
 
 				val activity = owner.activity
-				val sku = owner.sku
+				val sku = owner.trackingProductId
 				val productId = owner.productId
 
 				if (productId == null) {
 					// No product to buy: open the banner's link instead
 					val link = Uri.parse(sku)
-					openUrlInBrowser(activity, link)
+					openUrlInBrowser(activity, link.toString())
 				} else {
 					// Stop if one of the blocking dialogs was shown
 					if (activity.checkAndOpenDialog(-11) != null

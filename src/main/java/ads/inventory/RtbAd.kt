@@ -22,17 +22,17 @@ import app.navidad.filter.AdapterFilter
 import kotlinx.coroutines.launch
 
 internal class RtbAd(
-    adProviderId: String,
+    adProviderId: String?,
     adNetworkName: String,
     testMode: Boolean,
     private val biddingEnabled: Boolean,
     priority: Int,
-    filters: ArrayList<AdapterFilter>,
+    filters: List<AdapterFilter>,
     appServices: AppServices,
     taskExecutorService: TaskExecutorService,
     eventTracker: AdEventTracker,
     private val proxy: BannerAdProvider,
-    bidPrice: Double
+    bidPrice: Double?
 ) : AdProvider(
     adProviderId,
     adNetworkName,

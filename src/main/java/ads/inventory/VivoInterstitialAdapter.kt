@@ -36,7 +36,7 @@ open class VivoInterstitialAdapter(
     configuration.bidPrice,
 ) {
     /**
-     * Holds the running load so destroy can cancel it.
+     * Holds the running load so prepare can cancel it.
      */
     var job: Job? = null
     val debugMode: Boolean = configuration.isTest
@@ -49,7 +49,7 @@ open class VivoInterstitialAdapter(
         }
     }
 
-    final override fun destroy() {
+    final override fun prepare() {
         // Cancels first so that a pending initialization or the ensureActive check in onReady
         // stops before the proxy is destroyed.
         job?.cancel()
@@ -63,7 +63,7 @@ open class VivoInterstitialAdapter(
         return emptyMap<String, String>() + (extras ?: emptyMap())
     }
 
-    override fun loadAd(activity: Activity) {
+    override fun showAd(activity: Activity) {
         if (ibaEnabled) {
             ConfigApi.prepareIba(adProviderId, debugMode, appServices)
         }
@@ -93,13 +93,13 @@ open class VivoInterstitialAdapter(
         }
     }
 
-    override fun showAd(activity: Activity) {
+    override fun doShow(activity: Activity) {
         proxy.show(activity)
     }
 
-    final override fun buildInfo(): AdapterFilterContext {
+    final override fun buildAdInfo(): AdapterFilterContext {
         var iba = IbaSetting.IBA_NOT_SET
-        val id = adUnit?.id ?: adConfig?.adUnit?.id
+        val id = adUnits?.id ?: adResponse?.adUnit?.id
 
         if (ibaEnabled) {
             iba = ConfigApi.resolveIba(adProviderId)

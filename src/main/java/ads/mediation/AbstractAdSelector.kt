@@ -337,6 +337,15 @@ abstract class AbstractAdSelector : AdSelectorBase {
         }
     }
 
+    /**
+     * The results the selection has reached with the processors run so far, or null while it
+     * goes on.
+     */
+    abstract fun chooseResult(selector: AdLoadParams, configs: List<Any>?): ArrayList<SelectionResult>?
+
+    /** A copy of the units, handed to a bidding step. */
+    private fun copyList(units: ArrayList<Any>?): ArrayList<Any>? = units?.let { ArrayList(it) }
+
     companion object {
         /**
          * Appends to the given list without clearing it. Entries whose unit is not a bidder, or

@@ -104,7 +104,7 @@ class RtbRequestBuilder : BidRequestMapper {
         } else {
             0
         }
-        val deviceInfo = config.deviceInfo
+        val deviceInfo = config.userInfo.deviceInfo
         // runBlocking blocks the calling thread until the fetch finishes. The installed-package
         // lookup below does the same.
         val webViewInfo = runBlocking {
