@@ -34,7 +34,7 @@ public abstract class BaseFullpageAd extends AdProvider implements FullpageAdAda
                           final AppServices taskManagerWrapper,
                           final TaskExecutorService taskQueue,
                           final AdEventTracker adEventTracker,
-                          final double minEcpmThreshold) {
+                          final Double minEcpmThreshold) {
         super(adProviderId, adNetworkName, testIba, maxAdShowsPerSession, tagFilters,
                 taskManagerWrapper, taskQueue, adEventTracker, minEcpmThreshold);
     }

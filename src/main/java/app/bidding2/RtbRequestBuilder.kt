@@ -104,7 +104,7 @@ class RtbRequestBuilder : BidRequestMapper {
         } else {
             0
         }
-        val deviceInfo = config.userInfo.deviceInfo
+        val deviceInfo = config.deviceInfo
         // runBlocking blocks the calling thread until the fetch finishes. The installed-package
         // lookup below does the same.
         val webViewInfo = runBlocking {
