@@ -1,6 +1,7 @@
 package tracing
 
 import android.os.SystemClock
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Keeps the start of each trace and the duration of each traced section in memory, in the order
@@ -19,11 +20,21 @@ class EventRegistry : ComponentService {
 
     private var openTrace: String? = null
 
+    /** Numbers the traces that are opened again and again, so each gets its own name. */
+    val traceCounter = AtomicInteger()
+
     @Synchronized
     override fun startTrace(traceName: String, sectionName: String) {
         traceStarts[traceName] = SystemClock.elapsedRealtime()
         openTrace = traceName
         sectionTraces[sectionName] = traceName
+    }
+
+    /** Closes the trace [traceName]; [sectionName] ran from the trace's start until now. */
+    @Synchronized
+    fun endTrace(traceName: String, sectionName: String) {
+        traceStarts[traceName]?.let { sectionDurations[sectionName] = SystemClock.elapsedRealtime() - it }
+        if (openTrace == traceName) openTrace = null
     }
 
     override fun <T> trace(sectionName: String, block: () -> T): T {

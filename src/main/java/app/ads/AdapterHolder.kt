@@ -43,7 +43,6 @@ import json.JsonHolder
 import app.imagecache.BitmapEntry
 import app.imagecache.BitmapLruCache
 import app.imagecache.Cache2
-import app.imagecache.CacheUtils
 import app.logging.LogTags
 import app.measurement.OmPartnerInfo
 import app.media.VideoPlayer
@@ -116,8 +115,6 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         // `AdapterState`.
         when (kind) {
             24 -> {
-                // Reading the shared key builder first loads CacheUtils.
-                val keyBuilder = CacheUtils.keyBuilder
                 val activityManager =
                     context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // Apps that request a large heap size the cache from `largeMemoryClass` instead.
@@ -402,7 +399,6 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
             throw NullPointerException("key == null || bitmap == null")
         }
 
-        val keyBuilder = CacheUtils.keyBuilder
         // Cache size is counted in the bitmap's allocated bytes.
         val byteCount = bitmap.allocationByteCount
         if (byteCount < 0) {
@@ -419,7 +415,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
     }
 
     fun fetchRtbBid(
-        context: Context?,
+        context: Context,
         services: AdType,
         payload: RtbAdapterPayload,
         adUnitConfig: AdSize,

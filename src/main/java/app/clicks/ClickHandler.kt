@@ -55,7 +55,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
         when (type)
         {
             0 -> (target as AgeReminderFragment).findNavigation().navigateUp()
-            1 -> findNavigation(target as FriendsBaseActivity).navigate(R.id.capacity_gcItem)
+            1 -> findNavigation(target as FriendsBaseActivity).run { navigate { navController.navigate(R.id.capacity_gcItem) } }
             2 -> (target as FeaturedItem).let { it.listener.invoke(it.featured.mediaId) }
             3 -> (target as ShowCaseMediaItem).let { it.listener.invoke(it.itemClick) }
             4 -> (target as PopupView2).let { popupView ->

@@ -1,7 +1,6 @@
 package app.imageloader2
 
 import android.app.Activity
-import android.text.TextUtils
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.LifecycleOwner
@@ -22,7 +21,6 @@ import ixbenia.LoadBlock
 import app.insets.InsetsController
 import app.insets.ObstructionsSource
 import inventory.RendererController
-import measurement.MeasurementSession
 import bralatro.VivoPlacementData.PlacementDataParser
 import bralatro.VivoInterstitialController
 import bralatro.VivoRewardedAdapter
@@ -41,7 +39,6 @@ import display.cutout.CutoutSafeAreaResolverFactory
 import display.cutout.DeviceCutoutSafeAreaResolver
 import obstructions.DisplayCutoutObstructions
 import display.cutout.WindowManagerObstructions
-import k4.h as Partner
 import app.coroutines.isChinaGeneral
 import renderer.RenderHolder
 import video.player.VideoCacheManager as RendererCacheHolder
@@ -50,8 +47,6 @@ import startup.StartupController
 import web.HtmlBuilder
 import java.io.File
 import kotlinx.coroutines.launch
-import com.google.android.gms.internal.atv_ads_framework.s0
-import support.AppUtils
 
 /**
  * Each kind selects one branch, and payload must be the type that branch casts it to, or a
@@ -104,7 +99,6 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
             4 -> return PlacementDataParser.fromMap((payload as VivoRewardedAdapter).placements)
             5 -> return PlacementDataParser.fromMap((payload as VivoSplashAdapter).placements)
             6 -> return (payload as RenderHolder).context.getResources().getBoolean(2131034146)
-            7 -> return AppUtils.fromActivity((payload as s0).d as Activity)
             8 -> {
                 (payload as WebViewFragment).binding!!.loadingView.setVisibility(4)
                 (payload as WebViewFragment).contentView().setVisibility(0)
@@ -127,20 +121,6 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
             }
             10 -> return (payload as LazyListState).isScrollInProgress
             11 -> return HtmlBuilder((payload as RendererController).rendererView)
-            12 -> {
-                val name: String = (payload as MeasurementSession).sdkInfo.name
-                // TextUtils.isEmpty is true for both null and "", so either fails here.
-                if (TextUtils.isEmpty(name)) {
-                    throw IllegalArgumentException("Name is null or empty")
-                } else {
-                    val version: String = (payload as MeasurementSession).sdkInfo.version
-                    if (TextUtils.isEmpty(version)) {
-                        throw IllegalArgumentException("Version is null or empty")
-                    } else {
-                        return Partner(name, version)
-                    }
-                }
-            }
             14 -> {
                 val loader = payload as IxbeNiaLoader
                 val context = loader.context
