@@ -47,6 +47,8 @@ import startup.StartupController
 import web.HtmlBuilder
 import java.io.File
 import kotlinx.coroutines.launch
+import com.google.android.gms.internal.atv_ads_framework.s0
+import support.AppUtils
 
 /**
  * Each kind selects one branch, and payload must be the type that branch casts it to, or a
@@ -99,6 +101,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
             4 -> return PlacementDataParser.fromMap((payload as VivoRewardedAdapter).placements)
             5 -> return PlacementDataParser.fromMap((payload as VivoSplashAdapter).placements)
             6 -> return (payload as RenderHolder).context.getResources().getBoolean(2131034146)
+            7 -> return AppUtils.fromActivity((payload as s0).d as Activity)
             8 -> {
                 (payload as WebViewFragment).binding!!.loadingView.setVisibility(4)
                 (payload as WebViewFragment).contentView().setVisibility(0)
