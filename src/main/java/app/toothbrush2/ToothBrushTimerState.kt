@@ -57,7 +57,7 @@ class ToothBrushTimerState(
                 gameOptionsHelper.optionsView?.setTitle(R.string.infoPanel_settings)
                 (gameOptionsHelper.state as ToothBrushTimerState).mainProxy.getSharedPreferences()
                     .getString("brushTimerInterval", "120")?.let { interval ->
-                        gameOptionsHelper.optionsView?.setSelectedIndex(
+                        gameOptionsHelper.optionsView?.scrollToPositionCentered(
                             (gameOptionsHelper.state as ToothBrushTimerState).mainProxy.getSharedPreferences()
                                 .getString("brushTimerInterval", "120")?.indexOf(interval) as Int
                         )

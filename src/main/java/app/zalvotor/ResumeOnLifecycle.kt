@@ -5,7 +5,7 @@ import androidx.lifecycle.withResumed
 class ResumeOnLifecycle(private val owner: GameIconLoader) {
 
     suspend fun run() {
-        val lifecycle = owner.applicationState.lifecycle
+        val lifecycle = (owner.applicationState as app.state.ApplicationState).lifecycle
         // Start observing the game list once the application is resumed
         lifecycle.withResumed {
             val logger = InterstitialAdapter.logger

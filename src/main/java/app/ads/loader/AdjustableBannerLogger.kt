@@ -1,6 +1,7 @@
 package app.ads.loader
 
 import ad.display.AdDisplayTask
+import banner.BannerHolder
 import com.ixtenix.inventory.navidad.O7AdsNavidad
 
 /**
@@ -9,10 +10,8 @@ import com.ixtenix.inventory.navidad.O7AdsNavidad
  */
 internal suspend fun logAdjustableBanner(navidad: O7AdsNavidad) {
     navidad.initComplete.await()
-    navidad
-        .adjustableBanner
-        .get()
-        .container
+    (navidad.adjustableBanner.get() as BannerHolder)
+        .adUnit
         .apply {
             adUnits.toString()
             // Display is handed to the container's task queue rather than run in this coroutine.

@@ -1,6 +1,5 @@
 package app.ads.loader
 
-import ads.banner.BannerAdUnit
 import ads.banner.FetchBannerTask
 import banner.BannerHolder
 import ads.verify.AsyncTaskQueue
@@ -15,10 +14,10 @@ internal suspend fun preloadDefaultBanner(navidad: O7AdsNavidad) {
     // assigned before get() below.
     navidad.initComplete.await()
     // Throws ClassCastException if the provider returns another holder or unit type.
-    val banner = (navidad.defaultBanner.get() as BannerHolder).adUnit as BannerAdUnit
+    val banner = (navidad.defaultBanner.get() as BannerHolder).adUnit
     val adUnits = banner.adUnits
     Objects.toString(adUnits)
     val task = FetchBannerTask(banner, 0)
-    (banner.taskQueue as AsyncTaskQueue).postOnMain(task)
+    (banner.taskExecutor as AsyncTaskQueue).postOnMain(task)
     Objects.toString(adUnits)
 }

@@ -4,6 +4,7 @@ import callbacks.AdCallback
 import ads.type.AdType
 import ads.rules.StopAdRule
 import android.app.Activity
+import app.rewarded.RewardedHolder
 import com.ixtenix.inventory.navidad.O7AdsNavidad
 
 /**
@@ -13,9 +14,7 @@ import com.ixtenix.inventory.navidad.O7AdsNavidad
 internal suspend fun loadRewarded(navidad: O7AdsNavidad, activity: Activity, adCallback: AdCallback) {
     // Suspends until initialization completes before the ad is read.
     navidad.initComplete.await()
-    navidad
-        .defaultRewarded
-        .get()
+    (navidad.defaultRewarded.get() as RewardedHolder)
         .ad
         .apply {
             // Prepare runs before the stop check, so it happens even when rewarded is skipped.

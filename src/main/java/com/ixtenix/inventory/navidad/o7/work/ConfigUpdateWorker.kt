@@ -10,6 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import ad.factory.ControllerHolder
+import ads.config.UpdateService
 import app.service.HttpMethod
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
@@ -39,7 +40,7 @@ class ConfigUpdateWorker(
             )
             // use closes the body even when the update throws, and that failure is then handled
             // below like a failed fetch.
-            body.use { controller.updateService.get().update(it) }
+            body.use { (controller.environmentFactoryProvider.get() as UpdateService).update(it) }
             Result.success()
         } catch (error: Throwable) {
             // Every failure, whether from the fetch or the update, is logged and retried; this
