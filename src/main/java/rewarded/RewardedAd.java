@@ -18,6 +18,9 @@ import java.beans.PropertyChangeSupport;
  * state, no file shows, so those are not written, and it keeps none of its inputs.
  */
 public final class RewardedAd {
+    /** Set by the rewarded loader when rewarded ads are stopped, as the showers do on AdDisplayer. */
+    public boolean displayBlocked;
+
     public RewardedAd(AdAdapterRegistry adAdapterRegistry, AdSelectorRegistry adSelectorRegistry, AdStorageController adStorageController, AdStorageController adDisplayStorageController, TaskExecutorService taskExecutorService, AppServices appServices, AtomicFlag componentRunningController, PropertyChangeSupport propertyChangeSupport, AdUnits adUnit, AppLifecycleHolder lifecycleObserver) {
     }
 }

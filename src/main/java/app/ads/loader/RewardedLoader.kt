@@ -20,7 +20,7 @@ internal suspend fun loadRewarded(navidad: O7AdsNavidad, activity: Activity, adC
             // Prepare runs before the stop check, so it happens even when rewarded is skipped.
             prepare(activity)
             if (StopAdRule.instance.isAdTypeStopped(AdType.REWARDED)) {
-                skipped = true
+                displayBlocked = true
             } else {
                 display(activity, adCallback)
             }
