@@ -13,7 +13,7 @@ internal suspend fun preloadDefaultBanner(navidad: O7AdsNavidad) {
     // Suspends until initializeNavidad completes initComplete, so defaultBanner is already
     // assigned before get() below.
     navidad.initComplete.await()
-    // Throws ClassCastException if the provider returns another holder or unit type.
+    // Throws ClassCastException if the provider returns another holder type.
     val banner = (navidad.defaultBanner.get() as BannerHolder).adUnit
     val adUnits = banner.adUnits
     Objects.toString(adUnits)
