@@ -9,6 +9,8 @@ import app.billing.history.PurchaseRepository
 import app.connectivity.ConnectivityCallback
 import app.connectivity.NetworkMonitor
 import app.device.AnalyticsEvent
+import app.billing.sync.SyncResult
+import app.lifecycle.AppLifecycleHolder
 import billing.Product
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails
 import kotlinx.coroutines.CompletableDeferred
@@ -19,7 +21,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 
-class ProductsSyncController(
+internal class ProductsSyncController(
     private val scope: CoroutineScope,
     private val purchaseRepository: PurchaseRepository,
     private val productRepository: ProductRepository,
@@ -51,7 +53,7 @@ class ProductsSyncController(
         val result = runCatching { fetchProducts() }
         // A failed load is retried on the next resume while the caller still waits
         if (result.exceptionOrNull() != null && !completion.isCancelled && coroutineContext.isActive) {
-            lifecycleSource.lifecycle().addObserver(this)
+            lifecycleSource.lifecycle.addObserver(this)
         }
         // Suspends until some fetch, possibly a retry, succeeds. A failed first fetch is not
         // rethrown here.
@@ -70,7 +72,7 @@ class ProductsSyncController(
         connectivityMonitor.removeListener(this)
     }
 
-    override fun onNetworkConnected() {
+    override fun onNetworkAvailable() {
         scope.launch { runCatching { fetchProducts() } }
     }
 
@@ -89,8 +91,8 @@ class ProductsSyncController(
 
         analytics.logEvent(
             AnalyticsEvent(
-                category = "iap",
-                state = "load-products-start"
+                groupId = "iap",
+                eventId = "load-products-start"
             )
         )
 
@@ -107,14 +109,14 @@ class ProductsSyncController(
             val durationMillis = SystemClock.elapsedRealtime() - startTimeMillis
 
             analytics.logEvent(
-                AnalyticsEvent(28, null, true, durationMillis)
+                SyncResult(28, null, true, durationMillis)
             )
 
             details.map { it.id }.toString()
 
             // Once loaded, retries on reconnect or resume are no longer needed.
             connectivityMonitor.removeListener(this)
-            lifecycleSource.lifecycle().removeObserver(this)
+            lifecycleSource.lifecycle.removeObserver(this)
 
             // A cancelled fetch leaves completion open, so another fetch can still complete it.
             coroutineContext.ensureActive()
@@ -123,7 +125,7 @@ class ProductsSyncController(
             val durationMillis = SystemClock.elapsedRealtime() - startTimeMillis
 
             analytics.logEvent(
-                AnalyticsEvent(28, e.message, false, durationMillis)
+                SyncResult(28, e.message, false, durationMillis)
             )
             throw e
         } finally {

@@ -5,9 +5,8 @@ import com.ixtenix.felis.billing.core.domain.InAppProductDetails
 import app.json.MoshiJsonConverter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
-import orderbilling.OrderBillingCore
+import billing.flow.BillingViewModel
 import purchase.PurchaseEvent
-import app.billing.history.PurchaseVerifier
 import repository.VerifyPurchaseContinuation
 import billing3.VerificationRequest
 
@@ -29,7 +28,7 @@ class VerifyPurchaseHandler(
         // The token may be null, and it is passed on unchanged.
         val token = p3 as String?
         val callback = p4 as ContinuationCallback<*>
-        return (receiver as OrderBillingCore).run {
+        return (receiver as BillingViewModel).run {
             val parser = jsonParser
             // The order number goes into the request as a one-entry JSON object under the key
             // "cpOrderNumber".
@@ -44,8 +43,7 @@ class VerifyPurchaseHandler(
                 null,
                 json
             )
-            val verificationRepo = verificationRepository
-            val repo = verificationRepo.get() as PurchaseVerifier
+            val repo = purchaseVerifier
             // Launched in the repository's scope, so invoke returns at once and the callback
             // receives the outcome.
             repo.scope.launch(block = VerifyPurchaseContinuation(repo, request, callback))
