@@ -21,7 +21,7 @@ internal class MediaPagingLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val viewModel = fragment.viewModelLazy.value
+        val viewModel = fragment.viewModel
         val id = response.id
         val cache = viewModel.pagingDataCache
         // The cache is keyed by playlist id, so reopening a playlist reuses its loaded pages.

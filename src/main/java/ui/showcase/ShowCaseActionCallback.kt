@@ -15,7 +15,7 @@ internal class ShowCaseActionCallback(
             0 -> {
                 val playlistId = p1 as String
 
-                fragment.navigationTracker().onNavigate(AdPlacement.ShowCase, AdPlacement.Playlist)
+                fragment.interstitial.onNavigate(AdPlacement.ShowCase, AdPlacement.Playlist)
                 fragment.findNavController().navigate(PlaylistScreen(playlistId))
             }
             else -> {
@@ -23,9 +23,8 @@ internal class ShowCaseActionCallback(
                 // pagination as reached.
                 val isLoading = p1 as Boolean
 
-                fragment.loadStateAdapter?.setLoadState(
+                fragment.loadStateAdapter?.loadState =
                     if (isLoading) LoadState.Loading else LoadState.NotLoading(true)
-                )
             }
         }
         return Unit

@@ -1,31 +1,33 @@
 package video.gallery
 
+import app.cinema.CinemaViewModel
 import app.network.awaitResult
 import com.ixtenix.felis.videogallery.jw.domain.MediaResponse
 import kotlinx.coroutines.flow.FlowCollector
+import player.PlayerData
 
 class GalleryMediaFetcher(
-    private val source: GalleryRepository,
+    private val source: CinemaViewModel,
     private val mediaId: String
 ) {
 
-    suspend fun fetch(collector: FlowCollector<GalleryMedia>) {
+    suspend fun fetch(collector: FlowCollector<PlayerData>) {
         // Fails before any request when offline, so nothing is emitted and the caller sees an
         // exception instead.
         if (!source.networkMonitor.getConnectivityState().isConnected) {
             throw Exception("network not available")
         }
 
-        val config = source.configApi.getConfig()
+        val config = source.repository.getConfig(null)
         val media = awaitResult(
-            source.configApi.api.getMedia(mediaId),
-            source.configApi.jsonParser,
+            source.repository.api.getMedia(mediaId),
+            source.repository.jsonParser,
             MediaResponse::class.java
-        ) { it }
+        ) { it } as MediaResponse
 
-        val playerConfig = source.configApi.createPlayerConfig(media, config, mediaId)
+        val playerConfig = source.repository.createPlayerConfig(media, config, mediaId)
 
-        val value = GalleryMedia(config, media, playerConfig)
+        val value = PlayerData(config, media, playerConfig)
 
         // Emits exactly one value, and only after config, media and player config have all
         // succeeded.

@@ -6,7 +6,7 @@ import app.obstructions.DataViewModel;
 import app.connectivity.ConnectivityObserver;
 import data.MediaRepository;
 
-public final class PlaylistViewModel extends DataViewModel {
+public final class PlaylistViewModel extends DataViewModel<String, playlist.PlaylistData> {
     public kotlinx.coroutines.flow.Flow dataSource;
     public final MediaRepository repository;
 
@@ -21,9 +21,9 @@ public final class PlaylistViewModel extends DataViewModel {
      * PlaylistPageLoader.
      */
     @Override
-    public kotlinx.coroutines.flow.Flow getDataSource(Object input) {
-        s.f((String) input, "input");
-        PlaylistPageLoader pageLoader = new PlaylistPageLoader(this, (String) input, null);
+    public kotlinx.coroutines.flow.Flow<playlist.PlaylistData> getDataSource(String input) {
+        s.f(input, "input");
+        PlaylistPageLoader pageLoader = new PlaylistPageLoader(this, input, null);
         return kotlinx.coroutines.flow.FlowKt.flow(pageLoader);
     }
 }

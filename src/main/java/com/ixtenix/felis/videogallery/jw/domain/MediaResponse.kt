@@ -6,4 +6,7 @@ package com.ixtenix.felis.videogallery.jw.domain
  */
 data class MediaResponse(
     val id: String,
+    val title: String? = null,
+    val description: String? = null,
+    val thumb: String? = null,
 )
