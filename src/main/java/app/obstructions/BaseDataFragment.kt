@@ -27,8 +27,8 @@ abstract class BaseDataFragment<TInput : Any, TData> : Fragment() {
      * Valid only between onCreateView and onDestroyView; callbacks outside that window find null
      * and do nothing.
      */
-    internal var binding: FragmentLayoutBinding? = null
-    internal var stateView: View? = null
+    private var binding: FragmentLayoutBinding? = null
+    private var stateView: View? = null
 
     private val displayObstructions: InsetsController
         get() = ActivityComponents.getController(requireActivity())

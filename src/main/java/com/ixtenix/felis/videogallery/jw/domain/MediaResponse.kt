@@ -9,4 +9,5 @@ data class MediaResponse(
     val title: String? = null,
     val description: String? = null,
     val thumb: String? = null,
+    val playlistData: String? = null,
 )
