@@ -3,11 +3,8 @@ package app.cinema;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.compose.ui.platform.AndroidComposeView;
-
 /**
- * Global layout listener with two roles. Type 0 hides a visible view, and any other value forwards
- * to an AndroidComposeView.
+ * Global layout listener. Type 0 hides a visible view; any other value does nothing.
  */
 public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int type;
@@ -29,11 +26,6 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     view.setVisibility(8);
                     return;
                 }
-                return;
-            default:
-                // For this type the view must be an AndroidComposeView, or the cast throws.
-                AndroidComposeView.Companion companion = AndroidComposeView.Companion;
-                ((AndroidComposeView) view).p();
                 return;
         }
     }
