@@ -13,7 +13,6 @@ import ads.rewarded.AdEvent;
 import app.tracking.AdEventTracker;
 
 import android.app.Activity;
-import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -24,7 +23,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.media3.ui.SubtitleView;
 
 import app.adprovider.AdProvider;
 import app.adprovider.ProcessorStateUtil;
@@ -45,11 +43,9 @@ import app.news.RewardAdListener;
 import app.roulette.RouletteSliceView;
 import app.roulette.ui.AnimationEndListener;
 import app.storage.AppDatabaseHelper;
-import app.task.ActiveProviderTracker;
 import app.toothpaste.buy.BuyOption;
 import app.ui.ToothPasteRefresher;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.atv_ads_framework.s0;
 import com.ixtenix.inventory.api.core.AdUnits;
 import com.ixtenix.talkingfriends.view.roulette.RouletteAction;
@@ -75,7 +71,6 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 import jsbridge.JsInterface;
@@ -96,7 +91,6 @@ import player.config.PlayerConfigHolder;
 import screen.OrientationTask;
 import screen.UiVisibilityTask;
 import player.ui.CueRenderer;
-import player.ui.PlayerViewController;
 
 import registry.Logger2;
 
@@ -216,10 +210,6 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 adProvider.reset();
-                return;
-            case 5:
-                ActiveProviderTracker providerTracker = (ActiveProviderTracker) this.argument;
-                ((WebView2) this.target).addJavascriptInterface(providerTracker, "activeProviderTracker");
                 return;
             case 6:
                 ((PlayerConfigHolder) this.target).settings.label = (String) this.argument;
@@ -415,20 +405,6 @@ public final class TaskRunnable implements Runnable {
             case 23:
                 UiVisibilityTask uiVisibilityTask = (UiVisibilityTask) this.target;
                 ((Lifecycle) this.argument).addObserver(uiVisibilityTask);
-                return;
-            case 24:
-                JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
-                int ignored = JobInfoSchedulerService.c;
-                // Passing false tells the JobScheduler not to reschedule this job.
-                jobInfoSchedulerService.jobFinished((JobParameters) this.argument, false);
-                return;
-            case 25:
-                SubtitleView subtitleView = ((PlayerViewController) this.target).subtitleView;
-                // Cues are dropped while there is no subtitle view.
-                if (subtitleView != null) {
-                    subtitleView.setCues((List) this.argument);
-                    return;
-                }
                 return;
             case 26:
                 CueRenderer cueRenderer = (CueRenderer) this.target;

@@ -25,7 +25,6 @@ import app.adprovider.AdProvider;
 import app.ads.config.ConsentManager;
 import app.animation.FrameRequest;
 import app.state.SurfaceState;
-import app.bridge.InitializationHandler;
 import app.bridge.ResultListener;
 import app.bridge.WebResultHandler;
 import app.events.StateEvent;
@@ -251,12 +250,6 @@ public final class DispatchRunnable implements Runnable {
             case 17 -> {
                 RewardedCallback callback = new RewardedCallback((RewardedHolder) this.payload);
                 ((ConsentManager) this.target).addListener(callback);
-                return;
-            }
-            case 18 -> {
-                InitializationHandler handler = (InitializationHandler) this.target;
-                handler.getClass();
-                ((WebView2) this.payload).addJavascriptInterface(handler, "InitializationHandler");
                 return;
             }
             case 19 -> {
