@@ -32,9 +32,7 @@ import app.events.StatusEvent;
 import app.events.UpdateEvent;
 import app.frames.FrameListener;
 import app.ixbenia.ImpressionTracker;
-import app.interstitial.AdapterObserver;
 import app.interstitial.InterstitialAdapter;
-import app.interstitial.InterstitialModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.items.ItemTracker;
 import app.model2.TextQuad;
@@ -196,12 +194,6 @@ public final class DispatchRunnable implements Runnable {
                         timer.start(3000L, false);
                     }
                 }
-                return;
-            }
-            case 9 -> {
-                InterstitialAdapter adapter = (InterstitialAdapter) this.target;
-                adapter.getClass();
-                ((InterstitialModel) this.payload).state.observeForever(new AdapterObserver(adapter, 1));
                 return;
             }
             case 10 -> {
