@@ -56,7 +56,7 @@ import app.ixbenia.view.IxbeNiaViewHolder
 
 import app.geometry.AdSize
 
-import gwevents.IxbeNiaClickEvent
+import app.analytics.AnalyticsEvent
 
 import app.holder2.TaggedHolder
 
@@ -67,22 +67,17 @@ import impressions.ImpressionData
 
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutionException
 
-import jsapi.PlayerApi
-import jsapi.PlayerApiHandler
-
 import links.LinkUtils
+
+import browser.openUrlInBrowser
 
 import listener.AdShowListener
 
 import logging.AdLogger
 
 import sharing.ImageSharingView
-
-import org.json.JSONException
-import org.json.JSONObject
 
 import app.dialog.BaseDialog
 
@@ -142,24 +137,6 @@ public class DispatchRunnable(
                 val client = PlayerChromeClient(eventSource, callbacks)
                 (first as WebView2).setWebChromeClient(client)
             }
-            1 -> {
-                // The caller waits on the latch and reads element 0 of the array. The array is
-                // written before countDown, so the waiter sees the JSON. A JSONException still
-                // serializes whatever was put and still releases the latch.
-                val player = (second as PlayerApiHandler).player as PlayerApi
-                val obj = JSONObject()
-                try {
-                    obj.put("bufferPercent", player.getBufferPercent())
-                    obj.put("position", player.getPosition())
-                    obj.put("currentTime", player.getCurrentTime())
-                    obj.put("duration", player.getDuration())
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                }
-                val result = obj.toString()
-                (first as Array<String>)[0] = result
-                (third as CountDownLatch).countDown()
-            }
             4 -> {
                 val manager = first as FullpageAdManager
                 val adUnits = manager.adUnits
@@ -196,7 +173,7 @@ public class DispatchRunnable(
                 // prepareShow runs before show, so the manager is set up before the adapter can
                 // call back into it.
                 manager.prepareShow(adapter)
-                adapter.show(third as Activity, manager)
+                adapter.showFullpageAd(third as Activity, manager)
             }
             6 -> {
                 val controller = first as TalbeVioManager
@@ -427,12 +404,12 @@ public class DispatchRunnable(
                         val colIdx = item.colIdx
                         val name = item.type.name
                         val itemConf = item.prepareItemConf()
-                        val clickEvent = IxbeNiaClickEvent(unitTypeStr, appId, rowIdx, colIdx, name, itemConf)
+                        val clickEvent = AnalyticsEvent(unitTypeStr, appId, rowIdx, colIdx, name, itemConf)
                         (tracker as AnalyticsEventSink).logEvent(clickEvent)
                         val data = item as GWOfferData
                         if (LinkUtils.canOpen(data.actionUrl)) {
                             try {
-                                LinkUtils.open(holder.itemView.context, data.actionUrl)
+                                openUrlInBrowser(holder.itemView.context, data.actionUrl)
                             } catch (e: Exception) {
                                 data.actionUrl
                             }
@@ -454,7 +431,7 @@ public class DispatchRunnable(
                         val url = builder.toString()
                         val finalUrl = ClickUrlBuilder.build(url, openClickUrl)
                         if (openClickUrl && LinkUtils.canOpen(finalUrl)) {
-                            LinkUtils.open(holder.itemView.context, finalUrl)
+                            openUrlInBrowser(holder.itemView.context, finalUrl)
                         }
                     }
                 } catch (e: Exception) {
