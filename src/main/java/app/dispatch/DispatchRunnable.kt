@@ -443,8 +443,8 @@ public class DispatchRunnable(
                 val manager: BaseAdManager = first as RtbFullpageAdManager
                 val ad = second as RtbAd
                 manager.prepareShow(ad)
-                (ad.executor as AsyncTaskQueue).assertMainThread()
-                ad.showCallbacks.manager = manager
+                (ad.taskExecutor as AsyncTaskQueue).assertMainThread()
+                ad.adState.showCallback = manager
                 val activity = third as Activity
                 val renderer = ad.renderer as AdRenderer
                 val adView = renderer.adView

@@ -4,6 +4,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import ads.processing.ProcessorWrapper;
 import app.adprovider.AdProvider;
+import app.adprovider.ShowCallback;
 import app.ads.loader.AppServices;
 import session.LoadSession;
 
@@ -28,6 +29,8 @@ public final class AdEventTracker {
     public Listener listener;
     public Object pendingRequest;
     public Object showRequest;
+    /** The full-page ad manager the ad was shown for, kept while the ad shows. */
+    public ShowCallback showCallback;
     public boolean loadRequested;
     public boolean loadFinished;
     public boolean loadSucceeded;
