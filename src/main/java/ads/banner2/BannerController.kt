@@ -66,6 +66,15 @@ abstract class BannerController(
         }
     }
 
+    /**
+     * Stops the banners on mainDispatcher, where show displays them.
+     */
+    override fun hide() {
+        scope.launch(mainDispatcher) {
+            stopBanners(null)
+        }
+    }
+
     abstract fun startBanners(loadingBanner: AdSdk?, container: FrameLayout?, helper: MultiPurposeHelper?): Unit?
 
     abstract fun stopBanners(onFinished: AdSdk?): Unit?

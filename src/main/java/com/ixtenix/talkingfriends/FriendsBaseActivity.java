@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +27,7 @@ import app.audio.AudioSink2;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
 import app.gui.ViewHolder;
+import app.insets.InsetsObserver;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
 import app.popup.PuzzleSettings;
@@ -46,7 +48,7 @@ import scenes.Scene;
  * scaling of the game image to the screen, the soft views (full-screen panels opened by id) and
  * the dialogs opened by id.
  */
-public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl, InGameActivityCommunicator {
+public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl, InGameActivityCommunicator, View.OnLayoutChangeListener {
 
     /**
      * The base image the game coordinates refer to is 320 logical pixels wide.
@@ -129,6 +131,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * The Felis ad manager; AdsStateListener hands it the ads-visible state.
      */
     public Inventory felisAds;
+    /**
+     * The screen's safe area; the banner reads it for its margins and the game for its top offset.
+     */
+    public InsetsObserver displayObstructions;
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
@@ -182,6 +188,17 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
             return;
         }
         finish();
+    }
+
+    /**
+     * The activity listens to the banner view's layout; as for the main view, the first layout
+     * while metrics is still null fits the game to the view's new width and height.
+     */
+    @Override
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (metrics == null) {
+            calcRatio(right - left, bottom - top);
+        }
     }
 
     public Handler getUiHandler() {
