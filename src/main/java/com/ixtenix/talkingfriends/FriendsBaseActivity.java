@@ -23,6 +23,7 @@ import ads.NativeAdListener;
 import ads.inventory.Inventory;
 import app.banner.AdButtonView;
 import app.banner.RewardedHost;
+import app.callbacks2.PermissionHandler;
 import app.audio.AudioSink2;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
@@ -135,6 +136,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * The screen's safe area; the banner reads it for its margins and the game for its top offset.
      */
     public InsetsObserver displayObstructions;
+    /**
+     * Requests the microphone and storage permissions and hands their results to its listeners.
+     */
+    public PermissionHandler friendsPermissions;
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
@@ -199,6 +204,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         if (metrics == null) {
             calcRatio(right - left, bottom - top);
         }
+    }
+
+    public PermissionHandler getFriendsPermissions() {
+        return friendsPermissions;
     }
 
     public Handler getUiHandler() {
