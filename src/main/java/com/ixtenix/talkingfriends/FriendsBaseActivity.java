@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -49,7 +48,7 @@ import scenes.Scene;
  * scaling of the game image to the screen, the soft views (full-screen panels opened by id) and
  * the dialogs opened by id.
  */
-public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl, InGameActivityCommunicator, View.OnLayoutChangeListener {
+public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl, InGameActivityCommunicator {
 
     /**
      * The base image the game coordinates refer to is 320 logical pixels wide.
@@ -193,17 +192,6 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
             return;
         }
         finish();
-    }
-
-    /**
-     * The activity listens to the banner view's layout; as for the main view, the first layout
-     * while metrics is still null fits the game to the view's new width and height.
-     */
-    @Override
-    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        if (metrics == null) {
-            calcRatio(right - left, bottom - top);
-        }
     }
 
     public PermissionHandler getFriendsPermissions() {
