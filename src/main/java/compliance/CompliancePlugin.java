@@ -14,7 +14,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.atv_ads_framework.s0;
-import com.ixtenix.compliance.api.Compliance$DefaultImpls;
+import com.ixtenix.compliance.api.Compliance;
 import com.ixtenix.compliance.api.data.SubjectDataProvider;
 
 import app.ads.config.AdConfig;
@@ -69,12 +69,12 @@ public final class CompliancePlugin implements ConsentManager {
     }
 
     @Override
-    public final String getComplianceConfigVersion() {
-        return Compliance$DefaultImpls.getComplianceConfigVersion(this);
+    public final String getConsentString() {
+        return Compliance.COMPLIANCE_CONFIG_VERSION;
     }
 
     @Override
-    public final boolean isConsentFormShown() {
+    public final boolean hasConsent() {
         return false;
     }
 
@@ -111,7 +111,7 @@ public final class CompliancePlugin implements ConsentManager {
 
     @Override
     public final boolean isConsentRequired() {
-        // Always true while isConsentFormShown is false, so callers see consent as required with
+        // Always true while hasConsent is false, so callers see consent as required with
         // no form ever shown.
         return true;
     }
