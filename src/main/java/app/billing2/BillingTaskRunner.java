@@ -6,6 +6,11 @@ import android.content.pm.ResolveInfo;
 import android.text.Html;
 
 import androidx.core.content.FileProvider;
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import ads.mediation.ProcessorRequestInfo;
 import ads.show.AdShowRequest;
@@ -25,6 +30,7 @@ import com.ixtenix.talkingfriends.gui.view.sharinglist.SharingListObject;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.locks.Lock;
@@ -56,8 +62,7 @@ implements Runnable {
         Object arg3 = this.arg3;
         Object arg2 = this.arg2;
         // taskType selects which deferred action runs. Kind 2, a copy of media3's own audio-track
-        // release lambda, and kind 3, a copy of WorkManager's own rescheduling lambda, are
-        // dropped: the libraries run their own and nothing here posts them.
+        // release lambda, is dropped: the library runs its own and nothing here posts it.
         switch (this.taskType) {
             case 0: {
                 PurchaseNotifier purchaseNotifier = (PurchaseNotifier) target;
@@ -94,6 +99,17 @@ implements Runnable {
                 finally {
                     lock.unlock();
                 }
+                return;
+            }
+            case 3: {
+                String string = Schedulers.GCM_SCHEDULER;
+                List list = (List) target;
+                // Every scheduler cancels this work id first. Only after that does scheduling run
+                // across the whole list.
+                for (Scheduler scheduler : (List<Scheduler>) list) {
+                    scheduler.cancel(((WorkGenerationalId) arg1).getWorkSpecId());
+                }
+                Schedulers.schedule((Configuration) arg2, (WorkDatabase) arg3, (List<Scheduler>) list);
                 return;
             }
             case 4: {
