@@ -19,6 +19,8 @@ public final class MainScene extends BaseScene {
     public GestureView hudPanel;
     public GestureView menuPanel;
     public GestureView shopPanel;
+    /** The view a slide on the main scene is measured against. */
+    public View touchView;
 
     // Dismiss Flag
     public boolean dismissed = false;

@@ -32,4 +32,11 @@ public final class ToothbrushPanel extends BaseScene {
     public void show(String sceneName) {
         changeScene(sceneName);
     }
+
+    /**
+     * Passes the scene name on to onSceneChanged, which marks the scene inactive.
+     */
+    public void hide(String sceneName) {
+        onSceneChanged(sceneName);
+    }
 }

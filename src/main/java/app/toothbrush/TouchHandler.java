@@ -41,7 +41,7 @@ public final class TouchHandler implements View.OnTouchListener
             return false;
          
          case 1:
-            ((GestureHost)target).touchDetector.onTouchEvent(event);
+            ((GestureHost)target).gestureDetector.onTouchEvent(event);
             return true;
          
          case 2:

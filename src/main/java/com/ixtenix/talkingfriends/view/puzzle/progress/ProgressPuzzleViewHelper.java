@@ -1052,7 +1052,7 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
         SafeArea safeArea = insetsController.getSafeArea().getValue();
         // The buttons sit below both the safe-area top and the banner. For example, an inset of 24
         // and a banner of 50 give a top margin of 74.
-        int newTopMargin = safeArea.top + bannerHeight;
+        int newTopMargin = safeArea.getTop() + bannerHeight;
 
         LinearLayout.LayoutParams puzzleTopButtonsLayoutParams
                 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

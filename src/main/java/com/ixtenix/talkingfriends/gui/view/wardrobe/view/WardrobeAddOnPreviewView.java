@@ -2,7 +2,7 @@ package com.ixtenix.talkingfriends.gui.view.wardrobe.view;
 
 import activation.Activatable;
 
-import sorting.ComparatorFactory;
+import app.sorting.SortKeySelector;
 
 import app.gui.BannerHeightListener;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class WardrobeAddOnPreviewView extends RelativeLayout implements Activatable, BannerHeightListener {
 
     public static final int DEFAULT_PREVIEW_FLAG = 0x0;
-    public ComparatorFactory addOnItemComparator;
+    public Comparator addOnItemComparator;
 
     public WardrobeAddOnPreviewView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +53,7 @@ public class WardrobeAddOnPreviewView extends RelativeLayout implements Activata
      */
     private Comparator<WardrobeAddOnItem> getAddOnItemComparator() {
         if (addOnItemComparator == null) {
-            addOnItemComparator = new ComparatorFactory(12);
+            addOnItemComparator = new SortKeySelector(12);
         }
         return addOnItemComparator;
     }
@@ -71,7 +71,7 @@ public class WardrobeAddOnPreviewView extends RelativeLayout implements Activata
         // Reads the inset's current value only when the banner height changes, so a later inset
         // change is not applied until the next banner change.
         SafeArea safeArea = ActivityComponents.getController(TalkingGingerApplication.activity).getSafeArea().getValue();
-        ViewOffsets.applyOffset(bannerHeight + safeArea.top, null);
+        ViewOffsets.applyOffset(bannerHeight + safeArea.getTop(), null);
         throw null;
     }
 }
