@@ -48,7 +48,7 @@ public final class FartState extends LoopableState {
     }
     
     @Override
-    public final void start() {
+    public final void onStart() {
         int[] frames;
         switch (this.fartType) {
             default: {
@@ -74,10 +74,10 @@ public final class FartState extends LoopableState {
             super.done = true;
             return;
         }
-        super.logEvent("gingerCylaViaFart");
+        super.loadAnimation("gingerCylaViaFart");
         for (int i = 0, length = frames.length; i < length; ++i) {
             final int n = frames[i];
-            super.addFrame(n, n);
+            super.addFrames(n, n);
         }
         super.phase = 3;
         switch (this.fartType) {
@@ -99,8 +99,8 @@ public final class FartState extends LoopableState {
     }
     
     @Override
-    public final void stop() {
-        super.stop();
+    public final void onStop() {
+        super.onStop();
         // The clip replays on stop only if it is not already playing and toilet paper is not
         // enabled.
         if (this.player != null && !this.player.isPlaying() && !this.main.getCylaViaState().enabled) {

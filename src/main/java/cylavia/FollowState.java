@@ -4,20 +4,20 @@ public final class FollowState extends LoopableState {
     public boolean following;
     
     @Override
-    public final void onEvent(final int n) {
-        super.onEvent(n);
+    public final void onFrame(final int n) {
+        super.onFrame(n);
         if (this.following) {
-            super.transition(3, true);
+            super.jumpToFrame(3, true);
         }
         if (n == 8) {
-            super.transition(3, true);
+            super.jumpToFrame(3, true);
         }
     }
     
     @Override
-    public final void start() {
-        super.logEvent("gingerCylaViaFollow");
-        super.play();
+    public final void onStart() {
+        super.loadAnimation("gingerCylaViaFollow");
+        super.addAllFrames();
     }
     
     public FollowState(final boolean b) {

@@ -10,14 +10,13 @@ public abstract class LoopableState extends TalkAction {
     }
     
     /**
-     * A non-looping state stops on its first update instead of advancing.
+     * Plays a looping state; a non-looping one is asked to stop instead of playing.
      */
-    @Override
     public final void update() {
         if (this.looping) {
-            super.update();
+            super.play();
             return;
         }
-        this.stop();
+        this.requestStop();
     }
 }

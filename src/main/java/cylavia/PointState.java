@@ -18,8 +18,8 @@ public class PointState extends LoopableState {
   }
 
   @Override
-  public final void onEvent(final int n) {
-    super.onEvent(n);
+  public final void onFrame(final int n) {
+    super.onFrame(n);
     final GameScreen pointController = this.pointController;
     // Event 1 marks input done and sets countdown to 50. The UI step is posted only if input
     // actually ended.
@@ -33,10 +33,10 @@ public class PointState extends LoopableState {
   }
 
   @Override
-  public void start() {
+  public void onStart() {
     super.active = true;
-    super.logEvent("gingerCylaViaPoint");
-    super.play();
+    super.loadAnimation("gingerCylaViaPoint");
+    super.addAllFrames();
     // Only a looping state entered from the end, with a surface present, reattaches the surface
     // and waits.
     if (AnimationRenderer.getInstance().surfaceHolder != null) {
@@ -63,8 +63,8 @@ public class PointState extends LoopableState {
   }
 
   @Override
-  public final void stop() {
-    super.stop();
+  public final void onStop() {
+    super.onStop();
     // Only a state entered from the end restarts the timer and sets the animation flag.
     if (this.fromEnd) {
       AnimationThread.postToUi(new StateRunnable(this, 1));

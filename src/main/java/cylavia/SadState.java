@@ -15,15 +15,15 @@ public final class SadState extends LoopableState {
     }
     
     @Override
-    public final void start() {
-        super.logEvent("gingerCylaViaSad");
-        super.play();
+    public final void onStart() {
+        super.loadAnimation("gingerCylaViaSad");
+        super.addAllFrames();
         super.playSound("paper_sad_3_sync");
     }
     
     @Override
-    public final void stop() {
-        super.stop();
+    public final void onStop() {
+        super.onStop();
         // adShown is set first on the UI thread. Setting handled within the 5 second delay
         // prevents the switch to 200.
         AnimationThread.postToUi(new SadRunnable(this, 0));

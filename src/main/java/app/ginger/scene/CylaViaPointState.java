@@ -12,7 +12,7 @@ public final class CylaViaPointState extends PointState {
 	}
 
 	@Override
-	public final void start() {
+	public final void onStart() {
 		loadAnimation("gingerCylaViaPoint");
 		addFrames(21, 21);
 	}
