@@ -32,4 +32,22 @@ public final class PopupHolder extends BaseScene {
     public PopupHolder(Main main) {
         this.main = main;
     }
+
+    /**
+     * Marks the scene shown and active under the given name; GameScreen enters only while it is
+     * not shown.
+     */
+    public void showScene(String sceneName) {
+        shown = true;
+        changeScene(sceneName);
+    }
+
+    /**
+     * Marks the scene no longer shown and passes the name on to onSceneChanged; GameScreen exits
+     * only while it is shown.
+     */
+    public void hideScene(String sceneName) {
+        shown = false;
+        onSceneChanged(sceneName);
+    }
 }

@@ -83,6 +83,11 @@ public final class GameScreen extends ActionHandler {
 	 */
 	public boolean rewardEarned;
 	public boolean adShown;
+	/**
+	 * Whether the end of input on the point screen starts a new round instead of the fail animation
+	 * (StateRunnable reads and clears it).
+	 */
+	public boolean resetPending;
 	public ToiletTimerTask periodicTask;
 	public ToiletTimerTask timerTask;
 
