@@ -8,22 +8,23 @@ import renderer.AnimationRenderer;
 
 public final class TingTingScene extends TalkAction {
     public SoundClip sound;
+    public boolean active;
 
     public TingTingScene() {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         this.active = true;
         SoundClip ref = this.sound;
-        // sound is null until onEnter runs, so a pause before that only sets the flag.
+        // sound is null until onStart runs, so a stop before that only sets the flag.
         if (ref != null) {
             ref.onPlayFinished();
         }
     }
 
     @Override
-    public void onEnter() {
+    public void onStart() {
         AnimationRenderer instance = AnimationRenderer.getInstance();
         SoundClip clip = instance.canvasRenderer.getClip("ting_ting");
         this.sound = clip;
@@ -32,9 +33,9 @@ public final class TingTingScene extends TalkAction {
     }
 
     @Override
-    public void onExit() {
-        super.onExit();
-        // Unlike onPause there is no null check here; this relies on onEnter having set sound.
+    public void onFinish() {
+        super.onFinish();
+        // Unlike onStop there is no null check here; this relies on onStart having set sound.
         this.sound.onPlayFinished();
     }
 }
