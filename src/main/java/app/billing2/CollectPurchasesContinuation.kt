@@ -11,8 +11,8 @@ internal class CollectPurchasesContinuation(
      * Suspends until the repository's purchases flow completes.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val purchases = (processor.purchaseRepository as PurchaseRepositoryImpl).purchaseUpdates
-        val collector = PurchaseFlowCollector(processor, 0)
+        val purchases = (processor.serviceConnection as PurchaseRepositoryImpl).purchases
+        val collector = PurchaseProcessorCollector(processor, 0)
         // Only expired purchases reach the processor's collector.
         purchases.collect(PurchaseFilterCollector(collector, 0))
     }

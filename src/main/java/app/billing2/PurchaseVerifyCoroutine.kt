@@ -1,6 +1,5 @@
 package app.billing2
 
-import app.billing.coroutines.ContinuationCallback
 import com.ixtenix.felis.billing.core.database.Purchase
 import com.ixtenix.felis.billing.core.domain.InAppProductDetails
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -20,7 +19,7 @@ suspend fun PurchaseProcessor.verifyPurchase(
             // The payload is only passed on while the purchase has no verification data
             val payload = if (purchase.verificationData == null) purchase.payload else null
             // The answer comes back through the callback, which wraps cont.
-            verifyPurchaseAction!!.invoke(
+            purchaseVerificationProvider.invoke(
                 details,
                 VerificationPayloadFactory.create(purchase, restored),
                 payload,

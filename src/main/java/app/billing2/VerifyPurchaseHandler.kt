@@ -5,8 +5,9 @@ import com.ixtenix.felis.billing.core.domain.InAppProductDetails
 import app.json.MoshiJsonConverter
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
-import billing.flow.BillingViewModel
+import orderbilling.OrderBillingCore
 import purchase.PurchaseEvent
+import app.billing.history.PurchaseVerifier
 import repository.VerifyPurchaseContinuation
 import billing3.VerificationRequest
 
@@ -28,7 +29,7 @@ class VerifyPurchaseHandler(
         // The token may be null, and it is passed on unchanged.
         val token = p3 as String?
         val callback = p4 as ContinuationCallback<*>
-        return (receiver as BillingViewModel).run {
+        return (receiver as OrderBillingCore).run {
             val parser = jsonParser
             // The order number goes into the request as a one-entry JSON object under the key
             // "cpOrderNumber".
@@ -43,7 +44,8 @@ class VerifyPurchaseHandler(
                 null,
                 json
             )
-            val repo = purchaseVerifier
+            val verificationRepo = verificationRepository
+            val repo = verificationRepo.get() as PurchaseVerifier
             // Launched in the repository's scope, so invoke returns at once and the callback
             // receives the outcome.
             repo.scope.launch(block = VerifyPurchaseContinuation(repo, request, callback))
