@@ -1,13 +1,12 @@
 package video.gallery
 
-import app.cinema.CinemaViewModel
 import app.network.awaitResult
 import com.ixtenix.felis.videogallery.jw.domain.MediaResponse
 import kotlinx.coroutines.flow.FlowCollector
 import player.PlayerData
 
 class GalleryMediaFetcher(
-    private val source: CinemaViewModel,
+    private val source: GalleryRepository,
     private val mediaId: String
 ) {
 
@@ -18,14 +17,14 @@ class GalleryMediaFetcher(
             throw Exception("network not available")
         }
 
-        val config = source.repository.getConfig(null)
+        val config = source.configApi.getConfig()
         val media = awaitResult(
-            source.repository.api.getMedia(mediaId),
-            source.repository.jsonParser,
+            source.configApi.api.getMedia(mediaId),
+            source.configApi.jsonParser,
             MediaResponse::class.java
-        ) { it } as MediaResponse
+        ) { it }
 
-        val playerConfig = source.repository.createPlayerConfig(media, config, mediaId)
+        val playerConfig = source.configApi.createPlayerConfig(media, config, mediaId)
 
         val value = PlayerData(config, media, playerConfig)
 
