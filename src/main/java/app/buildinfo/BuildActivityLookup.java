@@ -2,7 +2,6 @@ package app.buildinfo;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.PackageCompatKt;
-import app.datasource.ContextHolder;
 
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
