@@ -200,7 +200,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         if (this.activity.getBannerLocation() == BannerLocation.TOP) {
             cache = ActivityComponents.cache;
             insets = (SafeArea) ((StateFlow) ((InsetsController) ActivityComponents.getInsetsController(TalkingGingerApplication.instance)).state.safeAreaFlow).getValue();
-            int pos = bannerSize + insets.top;
+            int pos = bannerSize + insets.getTop();
             for (int i = 0; i < childCount; i++) {
                 layoutParams.topMargin = pos;
                 ((ViewGroup) (View) content).getChildAt(i).setLayoutParams(layoutParams);
@@ -208,7 +208,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         } else {
             cache = ActivityComponents.cache;
             insets = (SafeArea) ((StateFlow) ((InsetsController) ActivityComponents.getInsetsController(TalkingGingerApplication.instance)).state.safeAreaFlow).getValue();
-            bannerSize += insets.bottom;
+            bannerSize += insets.getBottom();
             for (int i = 0; i < childCount; i++) {
                 layoutParams.bottomMargin = bannerSize;
                 ((ViewGroup) (View) content).getChildAt(i).setLayoutParams(layoutParams);

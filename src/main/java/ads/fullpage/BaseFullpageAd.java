@@ -43,8 +43,7 @@ public abstract class BaseFullpageAd extends AdProvider implements FullpageAdAda
      * Marks the ad as loaded, then posts follow-up work for this adapter to the main thread.
      */
     public final void prepareAd() {
-        var status = getStatus();
-        status.loaded = true;
+        loaded = true;
 
         adShown = true;
         ((AsyncTaskQueue) taskExecutor).postOnMain(new androidx.window.area.b_2(this, 28));
@@ -58,20 +57,20 @@ public abstract class BaseFullpageAd extends AdProvider implements FullpageAdAda
     public AdapterFilterContext buildAdInfo() {
         var iba = IbaSetting.IBA_NOT_SET;
         AdUnits units = adUnits;
-        // Uses the config's default ad units when none are assigned.
-        var adUnitId = (units != null ? units : adConfig.defaultAdUnits).getId();
+        // Uses the request's ad unit when none are assigned.
+        var adUnitId = (units != null ? units : adResponse.adUnit).getId();
         var info = new AdapterFilterContext();
-        // Fixed values: slot and group index -1, no retries, one ad, neither bidding nor mediated.
-        info.slotIndex = -1;
-        info.groupIndex = -1;
-        info.adNetworkName = adNetworkName;
+        // Fixed values: load count and cap -1, none stored, storage limit one, SDK not ready, IBA not initialized.
+        info.loadedCount = -1;
+        info.loadCap = -1;
+        info.adNetwork = adNetworkName;
         info.ibaSetting = iba;
-        info.retryCount = 0;
-        info.adCount = 1;
-        info.isBidding = false;
-        info.isMediated = false;
-        info.adUnitId = adUnitId;
-        info.sessionInfo = sessionInfo;
+        info.storedCount = 0;
+        info.storageLimit = 1;
+        info.sdkReady = false;
+        info.ibaInitialized = false;
+        info.sdkName = adUnitId;
+        info.verificationStatus = sessionInfo;
         return info;
     }
 

@@ -37,4 +37,7 @@ class AdNotification {
     @JvmField var loadId: String? = null
     @JvmField var sessionId: String? = null
     @JvmField var cpm: Double? = null
+
+    /** True once the time the bid may be shown until has passed. */
+    fun isExpired(): Boolean = System.currentTimeMillis() > validUntil
 }

@@ -23,8 +23,8 @@ public final class InterstitialConfigBinder {
         this.interstitialAdapter = adapterHolder instanceof InterstitialAdapter ? (InterstitialAdapter) adapterHolder : null;
 
         if (interstitialAdapter != null) {
-            AdsConfigStore adsConfigStore = (AdsConfigStore) interstitialAdapter.appServices.configStore;
-            InventoryConfig inventoryConfig = adsConfigStore.getInventoryConfig();
+            AdsConfigStore adsConfigStore = (AdsConfigStore) interstitialAdapter.appServices.persistenceService;
+            InventoryConfig inventoryConfig = adsConfigStore.getConfig();
             // With no inventory config yet, the callback is skipped and not registered later from
             // here.
             if (inventoryConfig != null) inventoryConfig.addCallback(interstitialAdapter.adCallback);
