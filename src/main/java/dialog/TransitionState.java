@@ -28,7 +28,11 @@ public abstract class TransitionState {
         }
     }
 
-    public abstract void onAction(Object data, TransitionState parentState, StateAction action);
+    /**
+     * A state that handles no actions keeps this empty default.
+     */
+    public void onAction(Object data, TransitionState parentState, StateAction action) {
+    }
 
     /**
      * Sets active without consulting canActivate(), unlike tryActivate().

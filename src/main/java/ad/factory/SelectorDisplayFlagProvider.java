@@ -4,7 +4,7 @@ import ads.mediation.AdDisplayer;
 import adcore.FrameRenderer;
 import dagger.internal.Provider;
 import app.di.ScopedProvider;
-import hotsplash.HotSplashAdUnit;
+import ads.splash.HotSplashAdUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectorDisplayFlagProvider implements ScopedProvider {

@@ -3,7 +3,7 @@ package ad.factory;
 import Nd.s;
 import ads.mediation.AdDisplayer;
 import adcore.FrameRenderer;
-import splashunit.HotSplashAdUnit;
+import ads.splash.HotSplashAdUnit;
 
 public final class SelectorSplashProvider implements dagger.internal.Factory {
     public final dagger.internal.Provider displayControllerSource;
