@@ -1,8 +1,17 @@
 package app.render;
 
 /**
- * Hears that the RTB renderer could not show the ad, with the reason.
+ * Hears how the RTB renderer's show went: failed (with the reason), closed or completed.
  */
 public interface RendererShowListener {
     void onShowFailed(String reason);
+
+    /**
+     * The app.rtb adapters override these; the others need not.
+     */
+    default void onAdClosed() {
+    }
+
+    default void onAdCompleted() {
+    }
 }
