@@ -41,7 +41,7 @@ internal class AdManager internal constructor(
     private val nativeAd: NativeAd,
     ixbeNiaGrid: IxbeNiaGridAd,
     private val adSdk: AdSdk?,
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     private val performanceTracker: ComponentService,
     private val lifecycle: Lifecycle,
     private val config: AppConfig,
