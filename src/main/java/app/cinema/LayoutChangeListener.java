@@ -3,8 +3,11 @@ package app.cinema;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.compose.ui.platform.AndroidComposeView;
+
 /**
- * Global layout listener. Type 0 hides a visible view; any other value does nothing.
+ * Global layout listener with two roles. Type 0 hides a visible view, and any other value forwards
+ * to an AndroidComposeView.
  */
 public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int type;
@@ -26,6 +29,11 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                     view.setVisibility(8);
                     return;
                 }
+                return;
+            default:
+                // For this type the view must be an AndroidComposeView, or the cast throws.
+                AndroidComposeView.Companion companion = AndroidComposeView.Companion;
+                ((AndroidComposeView) view).p();
                 return;
         }
     }
