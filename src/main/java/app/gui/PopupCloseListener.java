@@ -27,7 +27,7 @@ public final class PopupCloseListener extends TouchDelegateBase {
 		   super.handleTouch(view, event);
 
 		   PopupView popup = this.popup;
-		   TalkingGingerApplication.activity.rewardedAd.onPopupClosed();
+		   TalkingGingerApplication.instance.rewardedAd.onPopupClosed();
 		   popup.closeListener.onClose();
 		   break;
 	   }

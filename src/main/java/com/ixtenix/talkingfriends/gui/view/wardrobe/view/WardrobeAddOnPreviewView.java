@@ -2,7 +2,7 @@ package com.ixtenix.talkingfriends.gui.view.wardrobe.view;
 
 import activation.Activatable;
 
-import app.sorting.SortKeySelector;
+import sorting.ComparatorFactory;
 
 import app.gui.BannerHeightListener;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public class WardrobeAddOnPreviewView extends RelativeLayout implements Activatable, BannerHeightListener {
 
     public static final int DEFAULT_PREVIEW_FLAG = 0x0;
-    public Comparator addOnItemComparator;
+    public ComparatorFactory addOnItemComparator;
 
     public WardrobeAddOnPreviewView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -53,7 +53,7 @@ public class WardrobeAddOnPreviewView extends RelativeLayout implements Activata
      */
     private Comparator<WardrobeAddOnItem> getAddOnItemComparator() {
         if (addOnItemComparator == null) {
-            addOnItemComparator = new SortKeySelector(12);
+            addOnItemComparator = new ComparatorFactory(12);
         }
         return addOnItemComparator;
     }
