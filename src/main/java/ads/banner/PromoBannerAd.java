@@ -86,7 +86,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         // Undoes the softPause and handler registration made in canActivate, so the two must stay
         // paired.
         TalkingGingerApplication.inGameActivityCommunicator.resumeGame();
-        activity.unregisterViewHandler(adTouchHandler);
+        TalkingGingerApplication.instance.unregisterViewHandler(adTouchHandler);
         ViewGroup layout = (ViewGroup) activity.findViewById(this.containerId);
         layout.setOnTouchListener(null);
         layout.setVisibility(8);
@@ -106,7 +106,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         AdTouchHandler adTouchHandler = this.adTouchHandler;
         // These run even when activation is refused below.
         TalkingGingerApplication.inGameActivityCommunicator.pauseGame();
-        activity.registerViewHandler(adTouchHandler);
+        TalkingGingerApplication.instance.registerViewHandler(adTouchHandler);
         shouldBeActive = false;
         ViewGroup layout = (ViewGroup) activity.findViewById(this.containerId);
         int childCount = layout.getChildCount();
