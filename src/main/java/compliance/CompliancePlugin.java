@@ -74,7 +74,7 @@ public final class CompliancePlugin implements ConsentManager {
     }
 
     @Override
-    public final boolean hasConsent() {
+    public final boolean isConsentFormShown() {
         return false;
     }
 
@@ -111,7 +111,7 @@ public final class CompliancePlugin implements ConsentManager {
 
     @Override
     public final boolean isConsentRequired() {
-        // Always true while hasConsent is false, so callers see consent as required with
+        // Always true while isConsentFormShown is false, so callers see consent as required with
         // no form ever shown.
         return true;
     }

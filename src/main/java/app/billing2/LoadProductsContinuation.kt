@@ -4,7 +4,6 @@ import billing.Product
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.billing.history.PurchaseRepository
-import app.billing.history.queryProductsWithMetricsCoroutine
 import app.coroutines.forEachSynchronized
 import app.coroutines.replaceAllSynchronized
 import billing.ProductListListener
@@ -18,7 +17,9 @@ internal class LoadProductsContinuation(
         runCatching {
             // The requested list is saved before loading, so it stays set even if the load fails.
             (billingCore.productRepository as PurchaseRepository).purchases.replaceAllSynchronized(products as List<Product>)
-            (billingCore.productRepository as PurchaseRepository).queryProductsWithMetricsCoroutine(products as List<Product>)
+            val svcComponent = billingCore.component
+            val sync = svcComponent.productLoader()
+            sync.load(products)
         }.onSuccess { loadedProducts ->
             billingCore.lastProducts = null
             billingCore.productsPending = true

@@ -7,17 +7,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.continuation.AutoNewsAdUnit as AutoNewsAd
+import autonews.AutoNewsAd
 import com.ixtenix.felis.ads.banner.AdjustableBanner
 import ads.banner2.BannerAd
 import com.ixtenix.felis.core.config.domain.Ads
 import com.ixtenix.felis.core.config.domain.Transition
 import com.ixtenix.felis.ads.dreambubble.DreamBubble
-import app.ads.interstitial2.InterstitialConfigBinder as IxbeNiaGridAd
+import ixbenia.IxbeNiaGridAd
 import com.ixtenix.felis.ads.FullScreenAds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.continuation.TalbeVioAdUnit as TalbeVioAd
+import talbevio.TalbeVioAd
 import com.ixtenix.felis.ads.mrec.MediumRectangle
 import com.ixtenix.felis.ads.nat.NativeAd
 import tracing.ComponentService

@@ -21,7 +21,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.zip.ZipException
 import java.util.zip.ZipInputStream
-import javax.inject.Provider
 
 // Version of the web bundle that ships with the app
 private const val LOCAL_BUNDLE_VERSION = "4.1.10"
@@ -35,7 +34,7 @@ internal class ComplianceWebAppUpdater(
     private val networkingService: NetworkingService,
     private val sharedPreferencesDataProvider: SharedPreferencesDataProvider,
     private val persistenceDataController: PersistenceDataController,
-    private val internalStoragePath: Provider<File>,
+    private val internalStoragePath: PreferenceStore,
 ) : ComplianceUpdater(analytics = analytics, sharedPreferencesDataProvider = sharedPreferencesDataProvider, jsonParser = jsonParser) {
 
     private val versionComparator = VersionComparator()

@@ -25,6 +25,7 @@ import app.adprovider.AdProvider;
 import app.ads.config.ConsentManager;
 import app.animation.FrameRequest;
 import app.state.SurfaceState;
+import app.bridge.InitializationHandler;
 import app.bridge.ResultListener;
 import app.bridge.WebResultHandler;
 import app.events.StateEvent;
@@ -32,7 +33,9 @@ import app.events.StatusEvent;
 import app.events.UpdateEvent;
 import app.frames.FrameListener;
 import app.ixbenia.ImpressionTracker;
+import app.interstitial.AdapterObserver;
 import app.interstitial.InterstitialAdapter;
+import app.interstitial.InterstitialModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.items.ItemTracker;
 import app.model2.TextQuad;
@@ -196,6 +199,12 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
+            case 9 -> {
+                InterstitialAdapter adapter = (InterstitialAdapter) this.target;
+                adapter.getClass();
+                ((InterstitialModel) this.payload).state.observeForever(new AdapterObserver(adapter, 1));
+                return;
+            }
             case 10 -> {
                 FragmentStrictMode strictMode = FragmentStrictMode.INSTANCE;
                 FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) this.target;
@@ -242,6 +251,12 @@ public final class DispatchRunnable implements Runnable {
             case 17 -> {
                 RewardedCallback callback = new RewardedCallback((RewardedHolder) this.payload);
                 ((ConsentManager) this.target).addListener(callback);
+                return;
+            }
+            case 18 -> {
+                InitializationHandler handler = (InitializationHandler) this.target;
+                handler.getClass();
+                ((WebView2) this.payload).addJavascriptInterface(handler, "InitializationHandler");
                 return;
             }
             case 19 -> {

@@ -17,8 +17,7 @@ public final class PlaylistViewModel extends DataViewModel<String, playlist.Play
     }
 
     /**
-     * Input must be a String, else ClassCastException; each call builds a fresh
-     * PlaylistPageLoader.
+     * Each call builds a fresh PlaylistPageLoader for the playlist id.
      */
     @Override
     public kotlinx.coroutines.flow.Flow<playlist.PlaylistData> getDataSource(String input) {

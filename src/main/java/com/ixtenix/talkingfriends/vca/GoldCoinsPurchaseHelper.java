@@ -13,6 +13,7 @@ import app.event.EventListener;
 
 import app.popup.PopupCallback;
 import app.popup.PopupController;
+import popup.PurchaseLauncher;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -136,7 +137,7 @@ public class GoldCoinsPurchaseHelper implements EventListener {
     public void buy(GoldCoinsPack goldCoinsPack) {
         String productId = goldCoinsPack.getFullId(activity);
 
-        BillingManager.purchase(activity, felisBilling, productId);
+        PurchaseLauncher.launch(activity, felisBilling, productId);
     }
 
     /**
