@@ -9,6 +9,11 @@ public abstract class TransitionState {
     public Object previousState;
     public boolean active;
     public final int kind;
+    /**
+     * The icon the video share panel's progress view shows while this sub-panel shares; 0 for
+     * other states.
+     */
+    public int iconRes;
 
     public TransitionState(int kind) {
         this.kind = kind;
