@@ -6,6 +6,8 @@ import app.animation.FrameRequest;
 import app.audio.SoundClip;
 import app.playback.FrameListener;
 
+import appsettings.AppSettings;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -21,6 +23,8 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class SoundRegistry {
     /** Length of one recorded frame. */
     public static final int FRAME_MS = 100;
+    /** The recorder's settings; no file sets them. */
+    public static AppSettings settings;
 
     public boolean active;
     public boolean paused;

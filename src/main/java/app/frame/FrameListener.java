@@ -1,0 +1,24 @@
+package app.frame;
+
+import android.net.Uri;
+
+/**
+ * Merged save callbacks; kind picks the body, target is the screen that saved the file. Kind 21 is
+ * the image sharing screen (the puzzle overlay) saving its picture to the gallery.
+ */
+public final class FrameListener implements callbacks.FrameListener {
+
+    public final Object target;
+    public final int kind;
+
+    public FrameListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onSaved(Uri uri, String path) {
+        // Kind 21: the screen shows the save's outcome itself; no file shows what it does with
+        // the saved file's uri.
+    }
+}
