@@ -59,6 +59,7 @@ import java.util.Locale
  * canActivate, so the `!!` uses in between would throw.
  */
 abstract class VideoSharePanel(
+    @JvmField
     val activity: Activity,
     val isLandscape: Boolean,
     val bannerLocation: BannerLocation,
@@ -68,21 +69,28 @@ abstract class VideoSharePanel(
     var shareHandler: ProxyAdapter? = null
     lateinit var shareIntent: Intent
     lateinit var videoTargets: LinkedList<*>
+    @JvmField
     var videoUri: Uri? = null
+    @JvmField
     var videoFilePath: String? = null
+    @JvmField
     var shareListener: ShareListener? = null
     var shareTask: BillingTaskRunner? = null
     var buttonCount = 0
     var bannerAdapter: AdTouchHandler? = null
     var activePanel: TransitionState? = null
+    @JvmField
     var thumbnailHolder: ProgressWidget? = null
     var galleryOption: BuyInterface? = null
     var recordAction: AppInfo? = null
+    @JvmField
     var suppressReview = false
     var permissionRequested = false
     var pendingAction: Pair<Int, Any?>? = null
     var backHandled = false
+    @JvmField
     var shareCancelled = false
+    @JvmField
     val mainActivity: FriendsBaseActivity = TalkingGingerApplication.activity
     val packageManager: PackageManager = activity.packageManager
     val obstructionTracker = ObstructionTracker(ActivityComponents.getController(mainActivity), mainActivity, DispatchLambda(this, 12))
