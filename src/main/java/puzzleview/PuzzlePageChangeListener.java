@@ -3,7 +3,6 @@ package puzzleview;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleAction;
-import com.ixtenix.talkingfriends.view.puzzle.progress.model.ProgressPuzzleStatus;
 import com.ixtenix.talkingfriends.view.puzzle.progress.view.ProgressPuzzleView;
 
 /**
@@ -28,7 +27,7 @@ public final class PuzzlePageChangeListener implements ViewPager.OnPageChangeLis
         // The counter shows the 0-based page 1-based.
         puzzleView.currentIndexText.setText("" + (position + 1));
         puzzleView.updateNavigationButtons();
-        puzzleView.refreshStatus((ProgressPuzzleStatus) puzzleView.progressStatuses.get(position));
+        puzzleView.refreshStatus(puzzleView.progressStatuses.get(position));
         puzzleView.stateManager.fireAction(ProgressPuzzleAction.PAGE_FLIPPED);
     }
 
