@@ -3,7 +3,7 @@ package promo.auto;
 import app.analytics.AnalyticsEventSink;
 import app.device.AnalyticsEvent;
 import app.dispatch3.MultiTypeHandler;
-import app.news.LoaderRunnable;
+import app.news.PromoRunnable;
 import app.news.NewsGridManager;
 import app.news.PromoCreativeLoader;
 import app.news.PromoData;
@@ -142,7 +142,7 @@ public final class AutoNewsPromo extends PromoCreativeLoader {
             s0 current = this.activeRequest;
             // Loading runs on the worker thread with the request captured here, even if
             // activeRequest changes later.
-            BackgroundExecutor.worker.execute(new LoaderRunnable(this, current, 0));
+            BackgroundExecutor.worker.execute(new PromoRunnable(this, current, 0));
             return;
         }
         reset(false);

@@ -1,0 +1,36 @@
+package choreographer;
+
+import ad.display.BaseAdUnit;
+
+import adlayout.AdPresenter;
+
+import app.adprovider.AdAdapter;
+import app.adprovider.ProviderConfig;
+import app.ads.loader.AppServices;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The adjustable banner's presenter, which its ad container shows and hides the banner through;
+ * BannerAdContainerChoreographerSource makes it with the app services.
+ */
+public final class BannerAdContainerChoreographer extends AdPresenter {
+    public final AppServices appServices;
+
+    public BannerAdContainerChoreographer(AppServices appServices) {
+        this.appServices = appServices;
+    }
+
+    @Override
+    public final void attachTo(ViewGroup viewGroup, Activity activity) {
+        // No file shows how the adjustable banner is attached.
+    }
+
+    @Override
+    public final View getProviderAdView(AdAdapter adAdapter, ProviderConfig config) {
+        // The container's units are BaseAdUnits, each of which makes its own ad view.
+        return ((BaseAdUnit) adAdapter).getAdView();
+    }
+}
