@@ -4,6 +4,7 @@ import ad.events.AdEventJsonBuilder;
 
 import ads.verify.TaskExecutorService;
 
+import app.adprovider.AdAdapter;
 import app.ads.loader.AppServices;
 import app.rtb.ContainerRequest;
 
@@ -32,6 +33,27 @@ public abstract class AdDisplayBase {
         this.taskExecutor = taskExecutor;
         this.storageContainer = storageContainer;
         this.eventJsonBuilder = eventJsonBuilder;
+    }
+
+    /**
+     * Hook for an ad of this display's unit that has loaded; the ad container adds its refresh.
+     */
+    public void onAdLoaded(AdAdapter adAdapter, boolean z) {
+        // No file shows what the base does when an ad has loaded.
+    }
+
+    /**
+     * Hook for an ad of this display's unit that failed to load.
+     */
+    public void onAdFailed(AdAdapter adAdapter) {
+        // No file shows what the base does when an ad has failed.
+    }
+
+    /**
+     * Hook for an ad of this display's unit that has been shown.
+     */
+    public void onAdShown(AdAdapter adAdapter, String str) {
+        // No file shows what the base does when an ad has been shown.
     }
 
     public abstract AdUnits getAdUnits();
