@@ -11,4 +11,19 @@ public abstract class MraidScript {
     }
 
     public abstract String toScript();
+
+    /**
+     * The feature flags script that SwitchProvider lists among an MRAID ad's start scripts.
+     */
+    public static final class FeatureFlags extends MraidScript {
+        public FeatureFlags() {
+            super(null);
+        }
+
+        @Override
+        public String toScript() {
+            // No file shows which flags the script sets.
+            return "";
+        }
+    }
 }

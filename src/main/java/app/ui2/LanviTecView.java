@@ -1,0 +1,65 @@
+package app.ui2;
+
+import android.view.View;
+
+import com.google.android.gms.internal.atv_ads_framework.s0;
+import com.ixtenix.talkingfriends.FriendsBaseActivity;
+
+import app.news.NewsGridManager;
+import app.news.NewsScreenController;
+import app.news.PromoCreativeLoader;
+import promo.auto.AutoNewsPromo;
+import promo.auto.PromoEventHandler;
+import talbevio.TalbeVioManager;
+
+/**
+ * The promo screen NewsGridManager.showLanviTec puts in the promo dialog (layout promo_lanvitec)
+ * for one loader's event handler; the news pager tells it which page is selected and shown.
+ */
+public final class LanviTecView {
+    public final FriendsBaseActivity activity;
+    public final NewsGridManager manager;
+    public final View view;
+    public final PromoEventHandler promoEventHandler;
+
+    public LanviTecView(FriendsBaseActivity activity, NewsGridManager manager, View view, PromoEventHandler promoEventHandler) {
+        this.activity = activity;
+        this.manager = manager;
+        this.view = view;
+        this.promoEventHandler = promoEventHandler;
+    }
+
+    private PromoCreativeLoader loader() {
+        return promoEventHandler != null ? promoEventHandler.manager : null;
+    }
+
+    /** The request on show: the active request of the handler's loader. */
+    public s0 getEntry() {
+        PromoCreativeLoader loader = loader();
+        return loader != null ? loader.activeRequest : null;
+    }
+
+    /** The screen controller of the handler's loader, chosen as NewsGridManager.close chooses it. */
+    public NewsScreenController getController() {
+        PromoCreativeLoader loader = loader();
+        if (loader instanceof TalbeVioManager) {
+            return manager.newsController;
+        } else if (loader instanceof AutoNewsPromo) {
+            return manager.autoController;
+        }
+        return manager.interstitialController;
+    }
+
+    /** Closes the screen through the manager, for the handler's loader. */
+    public void close() {
+        manager.close(loader());
+    }
+
+    public void onPageSelected(GestureHost page) {
+        // No file shows what the screen does when a page is selected.
+    }
+
+    public void onPageShown(GestureHost page) {
+        // No file shows what the screen does when a page is shown.
+    }
+}
