@@ -38,6 +38,7 @@ import app.task.TaskRunnable
 import util.BackgroundExecutor
 import app.prefs.PreferencesHelper
 import app.time.SessionTracker
+import app.promo.ui.PromoViewModel
 
 /**
  * Runs three promo pipelines (auto news, manual news, interstitial) that share one PromoState,
@@ -75,6 +76,12 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
     @JvmField var newsController: NewsScreenController? = null
     @JvmField var autoController: NewsScreenController? = null
     @JvmField var interstitialController: NewsScreenController? = null
+
+    // The loaders and UI callback that PromoCreativeLoader.updateStatus reads through the handler's
+    // payload; no file sets them.
+    @JvmField var promoLoader: PromoCreativeLoader? = null
+    @JvmField var placementLoader: PromoCreativeLoader? = null
+    @JvmField var uiCallback: PromoViewModel? = null
 
     @JvmField var pendingRefresh = false
     @JvmField var ready = false

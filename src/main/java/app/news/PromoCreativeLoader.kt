@@ -109,7 +109,7 @@ abstract class PromoCreativeLoader
         this.ready = ready
 
         val currentListener = listener ?: return
-        val owner = currentListener.payload as PromoController
+        val owner = currentListener.payload as NewsGridManager
 
         val promoLoader = owner.promoLoader
         // The UI hears of readiness only when the owner's promo loader is ready. The value passed
