@@ -28,11 +28,11 @@ import adcore.FrameRenderer
 import ads.inventory.Inventory
 
 internal class AdManager internal constructor(
-    private val banner: BannerAd,
+    @JvmField val banner: BannerAd,
     adjustableBanner: AdjustableBanner,
-    private val interstitialAd: FullScreenAds?,
-    private val rewardedAd: FullScreenAds?,
-    private val mediumRectangle: MediumRectangle,
+    @JvmField val interstitialAd: FullScreenAds?,
+    @JvmField val rewardedAd: FullScreenAds?,
+    @JvmField val mediumRectangle: MediumRectangle,
     private val rewardedAdSource: RewardedAdSource?,
     private val autoNews: AutoNewsAd,
     private val talbeVio: TalbeVioAd,
