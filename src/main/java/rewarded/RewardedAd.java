@@ -21,6 +21,17 @@ public final class RewardedAd {
     /** Set by the rewarded loader when rewarded ads are stopped, as the showers do on AdDisplayer. */
     public boolean displayBlocked;
 
+    /** The services it is built with; the load listener launches its loads in their scope. */
+    public final AppServices appServices;
+
+    /**
+     * The load state and the state a load request moves it to (AdUnitsListener copies one into the
+     * other); no file shows their values.
+     */
+    public Object state;
+    public Object pendingState;
+
     public RewardedAd(AdAdapterRegistry adAdapterRegistry, AdSelectorRegistry adSelectorRegistry, AdStorageController adStorageController, AdStorageController adDisplayStorageController, TaskExecutorService taskExecutorService, AppServices appServices, AtomicFlag componentRunningController, PropertyChangeSupport propertyChangeSupport, AdUnits adUnit, AppLifecycleHolder lifecycleObserver) {
+        this.appServices = appServices;
     }
 }

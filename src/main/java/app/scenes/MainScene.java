@@ -71,4 +71,10 @@ public final class MainScene extends BaseScene {
         manager.navigate(adId);
         scene.lastActionTime = System.currentTimeMillis();
     }
+
+    /**
+     * A swipe on the main scene (the gesture holders hand it on). No file shows what it does.
+     */
+    public static void dispatch(MainScene scene) {
+    }
 }

@@ -84,4 +84,11 @@ public final class ToothPasteRefresher extends AdButtonView {
             main.sceneManager.currentScene.refresh(true);
         }
     }
+
+    /**
+     * A rewarded video of the given provider played to its end outside the game screen. No file
+     * shows what it does.
+     */
+    public final void onVideoCompleted(String providerId) {
+    }
 }

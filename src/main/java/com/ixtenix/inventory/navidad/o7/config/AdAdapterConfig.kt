@@ -25,4 +25,8 @@ class AdAdapterConfig(
     val maxAds: Int? = null,
     val maxRetries: Int? = null,
     val adapterPayload: RtbAdapterPayload? = null,
-)
+) {
+    /** The network the adapter is for, as the adapters name it. */
+    val adProviderId: String
+        get() = adNetworkId
+}

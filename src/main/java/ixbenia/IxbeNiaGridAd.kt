@@ -1,0 +1,7 @@
+package ixbenia
+
+/**
+ * The game-wall grid ad that the ad manager is built with. It carries no members, as no caller
+ * reads any.
+ */
+class IxbeNiaGridAd
