@@ -74,6 +74,8 @@ public abstract class AdProvider implements AdAdapter {
     public ProcessorRequestInfo adResponse;
     public Double bidPrice;
     public boolean loaded;
+    /** What this adapter's network supports; adapters turn off what theirs does not. */
+    private final AdCapabilities capabilities = new AdCapabilities();
 
     public AdProvider(String adProviderId, String adNetworkName, boolean testMode, int timeoutSeconds, List filters, AppServices appServices, TaskExecutorService taskExecutorService, AdEventTracker adState, Double bidPrice) {
         this.adProviderId = adProviderId;
@@ -121,6 +123,10 @@ public abstract class AdProvider implements AdAdapter {
     @Override
     public Map getHeaders() {
         return MapsKt.emptyMap();
+    }
+
+    public final AdCapabilities capabilities() {
+        return this.capabilities;
     }
 
     public abstract void prepare();

@@ -1,0 +1,30 @@
+package ads.inventory
+
+import app.adprovider.IbaSetting
+import app.ads.loader.AppServices
+
+/**
+ * The inventory adapters' interest-based-ads (IBA) steps for an ad network: asked before a load
+ * when bidding is on, and read back for the adapter filters.
+ */
+object ConfigApi {
+    /**
+     * Asks the network for interest-based ads before it loads. No file shows what it does.
+     */
+    @JvmStatic
+    fun prepareIba(adNetwork: String, testMode: Boolean, appServices: AppServices) {
+    }
+
+    /**
+     * What was asked of the network; as [prepareIba] asks nothing, not set.
+     */
+    @JvmStatic
+    fun resolveIba(adNetwork: String): IbaSetting = IbaSetting.IBA_NOT_SET
+}
+
+/** [ConfigApi.prepareIba] under the name the RTB and interstitial adapters call. */
+internal fun registerConfig(adNetwork: String, testMode: Boolean, appServices: AppServices) =
+    ConfigApi.prepareIba(adNetwork, testMode, appServices)
+
+/** [ConfigApi.resolveIba] under the name the RTB and interstitial adapters call. */
+internal fun getIbaSetting(adNetwork: String): IbaSetting = ConfigApi.resolveIba(adNetwork)
