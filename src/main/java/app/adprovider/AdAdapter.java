@@ -21,7 +21,7 @@ public interface AdAdapter {
      */
     List getSupportedStates();
 
-    HashMap getExtras();
+    Map getExtras();
 
     /**
      * Describes this adapter to the filters that decide whether it may load.

@@ -229,7 +229,7 @@ public abstract class AdProvider implements AdAdapter {
     }
 
     @Override
-    public HashMap getExtras() {
+    public Map getExtras() {
         return new HashMap<>();
     }
 
