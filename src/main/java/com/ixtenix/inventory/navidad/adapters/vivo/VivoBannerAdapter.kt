@@ -2,6 +2,7 @@ package com.ixtenix.inventory.navidad.adapters.vivo
 
 import android.app.Activity
 import android.view.View
+import ad.display.DisplayMode
 import app.ads.api.AdEventListener
 import app.ads.api.BannerAdProvider
 import app.ads.loader.AppServices
@@ -47,6 +48,12 @@ class VivoBannerAdapter(
     }
 
     var listenerRef: WeakReference<AdEventListener>? = null
+
+    /**
+     * The proxy's own display mode, which the banner unit falls back to; null (read as NORMAL)
+     * until something sets it.
+     */
+    var displayMode: DisplayMode? = null
     private var scopeJob: Job? = null
 
     override suspend fun loadAd(activity: Activity, listener: AdEventListener) {
