@@ -1,19 +1,22 @@
 package ads.inventory
 
-import ad.display.BaseAdUnit
 import ads.fullpage.BaseFullpageAd
+import app.adprovider.AdProvider
 import app.ads.api.AdEventListener
 import app.ads.errors.AdLoadError
 import app.ads.errors.AdPlayError
 
 /**
  * What an inventory adapter hears from its ad network's proxy, handed on to the adapter: kind 0
- * for a banner unit ([BaseAdUnit]), kinds 1 and 2 for a full-page ad ([BaseFullpageAd]).
+ * for a banner unit or the RTB adapter, kinds 1 and 2 for a full-page ad ([BaseFullpageAd]).
  */
 class VivoAdCallback(private val adapter: Any, private val kind: Int) : AdEventListener {
 
+    /** The RTB adapter's listener (kind 0). */
+    constructor(adapter: AdProvider) : this(adapter, 0)
+
     override fun addCallback(adLoadError: AdLoadError) {
-        (adapter as app.adprovider.AdProvider).executeWithLock(adLoadError)
+        (adapter as AdProvider).executeWithLock(adLoadError)
     }
 
     override fun onAdClicked() {
@@ -21,7 +24,7 @@ class VivoAdCallback(private val adapter: Any, private val kind: Int) : AdEventL
     }
 
     override fun onAdClosed() {
-        (adapter as app.adprovider.AdProvider).onDismissed()
+        (adapter as AdProvider).onDismissed()
     }
 
     override fun onAdFailed() {
@@ -32,7 +35,7 @@ class VivoAdCallback(private val adapter: Any, private val kind: Int) : AdEventL
         when (kind) {
             0 -> {
                 // As prepareAd does for a full-page ad: marked loaded, then the load finishes.
-                val unit = adapter as BaseAdUnit
+                val unit = adapter as AdProvider
                 unit.loaded = true
                 unit.onFinished()
             }
@@ -41,7 +44,7 @@ class VivoAdCallback(private val adapter: Any, private val kind: Int) : AdEventL
     }
 
     override fun onAdShown() {
-        (adapter as app.adprovider.AdProvider).onShow()
+        (adapter as AdProvider).onShow()
     }
 
     override fun onRewarded() {
@@ -49,6 +52,6 @@ class VivoAdCallback(private val adapter: Any, private val kind: Int) : AdEventL
     }
 
     override fun setDelegate(adPlayError: AdPlayError) {
-        (adapter as app.adprovider.AdProvider).scheduleListener(adPlayError)
+        (adapter as AdProvider).scheduleListener(adPlayError)
     }
 }

@@ -50,10 +50,10 @@ class VivoBannerAdapter(
     var listenerRef: WeakReference<AdEventListener>? = null
 
     /**
-     * The proxy's own display mode, which the banner unit falls back to; null (read as NORMAL)
-     * until something sets it.
+     * The proxy's own display mode, which the banner unit falls back to; NORMAL (the unit's own
+     * fallback) until something sets it.
      */
-    var displayMode: DisplayMode? = null
+    var displayMode: DisplayMode = DisplayMode.NORMAL
     private var scopeJob: Job? = null
 
     override suspend fun loadAd(activity: Activity, listener: AdEventListener) {
