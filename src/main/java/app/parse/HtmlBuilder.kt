@@ -1,11 +1,25 @@
 package app.parse
 
+import android.app.Activity
+import android.webkit.WebView
+
 /**
- * Holds the HTML of an ad's companion. [wrap] makes a page of a markup fragment whose taps run a
- * script.
+ * Holds the HTML of an ad's companion and the end card that shows it in the ad's activity.
+ * [wrap] makes a page of a markup fragment whose taps run a script.
  */
-class HtmlBuilder {
+class HtmlBuilder(activity: Activity) {
     var html: String? = null
+
+    var endCardObj: EndCard? = EndCard(activity)
+
+    /** The end card's web view; [loadHtml] shows a page of markup in it. */
+    class EndCard(activity: Activity) {
+        val endCardView: WebView = WebView(activity)
+
+        fun loadHtml(html: String) {
+            endCardView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
+        }
+    }
 
     companion object {
         @JvmStatic

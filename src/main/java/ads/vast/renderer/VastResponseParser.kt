@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.parse.HtmlBuilder
 import util.putError
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import selectors.MapEntryFormatter
@@ -152,7 +153,7 @@ class VastResponseParser(
                             val videoCacheManager = rendererView.videoCacheManager
                             videoCacheManager.scope.launch(
                                 Dispatchers.IO,
-                                block = CacheVideoContinuation(uri, videoCacheManager, onCached, onFailed, null),
+                                block = CacheVideoContinuation(uri, videoCacheManager, onCached, onFailed, null) as suspend CoroutineScope.() -> Unit,
                             )
                         }
                     }
