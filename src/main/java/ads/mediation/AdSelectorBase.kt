@@ -19,6 +19,9 @@ abstract class AdSelectorBase(val priority: Int) {
     /** The storage of the run in progress, set as the run starts. */
     var storageOverride: AdStorageController? = null
 
+    /** The selector's settings; its label names the selector in the events and notifications of a run. */
+    abstract fun settings(): SelectorSettings
+
     abstract fun selectAd(
         activity: Activity, requestContext: AdRequestContext?, adUnits: ArrayList<Any>?, configs: List<Any>?,
         processors: ArrayList<AdProcessor>?, storage: AdStorageController, services: AppServices,
