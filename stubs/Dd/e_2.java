@@ -6,9 +6,10 @@ package Dd;
  * instances are the project's merged helpers: e, f and d_4 hold whatever the role in use puts there
  * (the notification loader's JSON converter in e; the reward icon task's holder of the reward
  * helper in f and its reward item in d_4), and l takes each stored local notification that was
- * read back, keeping the latest record of each id in order.
+ * read back, keeping the latest record of each id in order. app.core.helpers.MultiRoleHelper is
+ * the project's name for it and extends it.
  */
-public final class e_2 {
+public class e_2 {
     /** The session configuration k4.b_2.b takes. */
     public static final class Configuration {
         public final k4.d_2 creativeType;

@@ -16,6 +16,11 @@ class InterstitialHelper(
     private val promoNews: PromoNews,
 ) {
     /**
+     * The activity's interstitial call at a named transition ("Purchase", "IxbeNia" ...).
+     */
+    fun show(type: String) = maybeShowInterstitial(type)
+
+    /**
      * Each check below returns early without showing an interstitial for this transition type.
      */
     fun maybeShowInterstitial(type: String) {

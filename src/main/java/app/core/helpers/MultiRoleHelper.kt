@@ -11,9 +11,22 @@ import preferences.PreferenceStore
  * first, second and third are the untyped holders the dispatchers read, each cast to the type its
  * reader expects (DispatchHandler's clock loop, app.dispatch.TaskRunnable's toothpaste transaction,
  * app.task.TaskRunnable's resource close, WebViewFactory's script sources).
+ * It is the shrinker's merged helper Dd.e_2 that the native ad loader hands to the ad SDK, so it
+ * extends it.
  */
-class MultiRoleHelper(val host: Any?, val preferenceStore: PreferenceStore?) {
+class MultiRoleHelper(val host: Any?, val preferenceStore: PreferenceStore?) : Dd.e_2() {
     @JvmField var first: Any? = null
     @JvmField var second: Any? = null
     @JvmField var third: Any? = null
+    @JvmField var kind: Int = 0
+
+    /**
+     * The native ad callbacks role: the shown, click and close callbacks in first, second and third.
+     */
+    constructor(onShown: Any?, kind: Int, onClick: Any?, onClose: Any?) : this(null, null) {
+        this.kind = kind
+        first = onShown
+        second = onClick
+        third = onClose
+    }
 }

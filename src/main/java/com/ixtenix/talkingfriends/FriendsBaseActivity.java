@@ -21,17 +21,23 @@ import ads.InterstitialAdListener;
 import ads.NativeAdListener;
 import ads.inventory.Inventory;
 import app.banner.AdButtonView;
+import app.banner.BannerController;
+import app.banner.InterstitialHelper;
 import app.banner.RewardedHost;
 import app.callbacks2.PermissionHandler;
 import app.audio.AudioSink2;
+import app.event.EventBus;
+import app.gameoptions.InfoPanel;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
 import app.gui.ViewHolder;
 import app.insets.InsetsObserver;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
+import app.popup.PopupQueue;
 import app.popup.PuzzleSettings;
 import app.refresh.Refreshable;
+import app.sharing.VideoSharePanel;
 import billing.ConfigApi;
 import billing.Product;
 
@@ -139,6 +145,37 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * Requests the microphone and storage permissions and hands their results to its listeners.
      */
     public PermissionHandler friendsPermissions;
+    /**
+     * The banner under the game screen; the panels hide it while they cover the game and show it
+     * again after. No file in the build sets it yet.
+     */
+    public BannerController bannerAd;
+    /**
+     * Shows an interstitial at a named transition (the game's "Purchase", "IxbeNia" ...) when the
+     * ads config enables it. No file in the build sets it yet.
+     */
+    public InterstitialHelper interstitialAd;
+    /**
+     * The native ad the game wall fills its video units with.
+     */
+    public final FriendsNativeAd nativeAd = new FriendsNativeAd(this);
+    /**
+     * The popups (reward bubbles, purchase bubbles) wait here and are shown one at a time while
+     * the game screen is up.
+     */
+    public static final PopupQueue messageQueue = new PopupQueue();
+    /**
+     * The game's event bus; the panels and the toothpaste wallet post and listen on it.
+     */
+    public final EventBus eventBus = EventBus.getInstance();
+    /**
+     * The share panel of the recorded clip; StartupRunnable builds it when recording is enabled.
+     */
+    public VideoSharePanel recorderMenuView;
+    /**
+     * The settings panel; initGameOptions makes it with createGameOptionsHelper.
+     */
+    public InfoPanel gameOptionsHelper;
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
@@ -196,6 +233,46 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
 
     public PermissionHandler getFriendsPermissions() {
         return friendsPermissions;
+    }
+
+    public EventBus getEventBus() {
+        return eventBus;
+    }
+
+    /**
+     * Makes the settings panel and fills in its state and options.
+     */
+    public void initGameOptions() {
+        gameOptionsHelper = createGameOptionsHelper();
+        gameOptionsHelper.initDefaults();
+    }
+
+    /**
+     * The settings panel of the game; games with their own options override it.
+     */
+    public InfoPanel createGameOptionsHelper() {
+        return new InfoPanel(this, getBannerLocation());
+    }
+
+    /**
+     * Builds the recorder menu when recording is enabled (StartupRunnable's kind 1).
+     */
+    public void initRecorder() {
+        new StartupRunnable(this, 1).run();
+    }
+
+    /**
+     * The manager of the game's promo dialogs; none by default.
+     */
+    public PromoDialogManager initializeDialogManager() {
+        return null;
+    }
+
+    /**
+     * Shows the banner in the game wall's container.
+     */
+    public void showIxbeNiaBanner(ViewGroup bannerContainer) {
+        // No file shows how the banner moves into the wall's container.
     }
 
     public Handler getUiHandler() {

@@ -33,7 +33,7 @@ import app.ui.MainHolder
 import app.ui.ToothPasteRefresher
 import app.ui.BaseDialogHandler
 import app.http.ProxyAdapter
-import videoanalytics.AppInfo
+import app.rewarded.RewardedVideoAnalytics as AppInfo
 import registry.StringKeyRegistry
 import registry.Logger2
 import app.lifecycle.ActivityComponentFactory
