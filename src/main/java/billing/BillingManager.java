@@ -39,6 +39,28 @@ public final class BillingManager implements BillingService {
         return isInitialized();
     }
 
+    /**
+     * isInitialized in the form the Kotlin callers read it from the facade they hold
+     * (felisBilling.isInitialized).
+     */
+    public boolean getIsInitialized() {
+        return isInitialized();
+    }
+
+    /**
+     * Launches the purchase of the game's product of that id (one of the activity's obtainIAPs)
+     * through the given billing; false when the game sells no such product or the purchase did not
+     * start.
+     */
+    public static boolean purchase(FriendsBaseActivity activity, BillingService billing, String productId) {
+        for (Product product : activity.obtainIAPs()) {
+            if (product.getId().equals(productId)) {
+                return billing.launchPurchase(activity, product, null);
+            }
+        }
+        return false;
+    }
+
     @Override
     public boolean isPaidUser() {
         // Reads the field once so the null check and the call use the same instance even if

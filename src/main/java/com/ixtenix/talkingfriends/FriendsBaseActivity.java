@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,7 @@ import ads.NativeAdListener;
 import ads.inventory.Inventory;
 import app.banner.AdButtonView;
 import app.banner.BannerController;
+import app.banner.BannerRunnable;
 import app.banner.InterstitialHelper;
 import app.banner.RewardedHost;
 import app.callbacks2.PermissionHandler;
@@ -38,6 +40,7 @@ import app.popup.PopupQueue;
 import app.popup.PuzzleSettings;
 import app.refresh.Refreshable;
 import app.sharing.VideoSharePanel;
+import billing.BillingManager;
 import billing.ConfigApi;
 import billing.Product;
 
@@ -54,7 +57,7 @@ import scenes.Scene;
  * scaling of the game image to the screen, the soft views (full-screen panels opened by id) and
  * the dialogs opened by id.
  */
-public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl, InGameActivityCommunicator {
+public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl, InGameActivityCommunicator, View.OnLayoutChangeListener {
 
     /**
      * The base image the game coordinates refer to is 320 logical pixels wide.
@@ -145,6 +148,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * Requests the microphone and storage permissions and hands their results to its listeners.
      */
     public PermissionHandler friendsPermissions;
+    /**
+     * The Felis billing facade; it hands each call to the billing service once one is loaded.
+     */
+    public final BillingManager felisBilling = BillingManager.INSTANCE;
     /**
      * The banner under the game screen; the panels hide it while they cover the game and show it
      * again after. No file in the build sets it yet.
@@ -423,6 +430,15 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     }
 
     public void afterSoftViewHidden(int softViewId) {
+    }
+
+    /**
+     * The shown banner's view reports its layout changes here (BannerRunnable's show step adds
+     * the activity as its listener); each one refreshes the banner height.
+     */
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        runOnUiThread(new BannerRunnable(bannerAd, 0));
     }
 
     /**
