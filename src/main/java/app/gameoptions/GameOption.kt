@@ -59,4 +59,14 @@ sealed class GameOption {
         @JvmField val iconRes: Int,
         override val removeHR: Boolean = false
     ) : GameOption()
+
+    companion object {
+        /**
+         * A button row in the form a game's own options write it: a StylizedButtonOption whose
+         * priority is its id, as the provider's own rows have.
+         */
+        @Suppress("FunctionName")
+        fun Button(id: Int, name: String, listener: Action, iconId: Int): GameOption =
+            StylizedButtonOption(id, name, listener, id, iconId)
+    }
 }

@@ -1,0 +1,45 @@
+package app.scenes;
+
+import android.view.View;
+
+import app.gui.BannerHeightListener;
+import app.refresh.Refreshable;
+
+import com.ixtenix.talkingginger.Main;
+
+import scene.BaseScene;
+
+/**
+ * The toothbrush timer's screen over the game: its root view (which holds the timer's done
+ * image), its content view, what refreshes the timer, and whether it is shown. Like the other
+ * panels over the game it hears the banner height while it is up.
+ */
+public final class IxbeNiaController extends BaseScene implements BannerHeightListener {
+    public final Main main;
+    public View rootView;
+    public View contentView;
+    public Refreshable timerController;
+
+    public IxbeNiaController(Main main) {
+        this.main = main;
+    }
+
+    /**
+     * Makes the scene active under the given name, the changeScene call a scene's show makes.
+     */
+    public void show(String sceneName) {
+        changeScene(sceneName);
+    }
+
+    /**
+     * Passes the scene name on to onSceneChanged, which marks the scene inactive.
+     */
+    public void hide(String sceneName) {
+        onSceneChanged(sceneName);
+    }
+
+    @Override
+    public void onBannerHeightChange(int height) {
+        // No file shows how the timer screen follows the banner height.
+    }
+}
