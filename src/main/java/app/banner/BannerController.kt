@@ -25,7 +25,11 @@ class BannerController(
 ) : DefaultLifecycleObserver {
     var bannerView: RelativeLayout? = null
     var bannerHeight = 0
-    val listeners = mutableListOf<BannerHeightListener>()
+    @JvmField val listeners = mutableListOf<BannerHeightListener>()
+    /**
+     * The same listeners, under the name the promo banner adds itself by.
+     */
+    @JvmField val transitionStates: MutableList<BannerHeightListener> = listeners
 
     init {
         activity.lifecycle.addObserver(this)
@@ -40,6 +44,11 @@ class BannerController(
      * height.
      */
     fun getBannerHeight(): Int = bannerView?.height?.takeIf { bannerView?.visibility != View.GONE } ?: 0
+
+    /**
+     * showBanner, in the form the promo dialogs call it.
+     */
+    fun show() = showBanner()
 
     fun hideBanner() {
         activity.runOnUiThread(BannerRunnable(this, 2))
