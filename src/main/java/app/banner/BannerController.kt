@@ -25,7 +25,8 @@ class BannerController(
 ) : DefaultLifecycleObserver {
     var bannerView: RelativeLayout? = null
     var bannerHeight = 0
-    @JvmField val listeners = mutableListOf<BannerHeightListener>()
+    @JvmField
+    val listeners = mutableListOf<BannerHeightListener>()
     /**
      * The same listeners, under the name the promo banner adds itself by.
      */

@@ -39,6 +39,7 @@ import app.permission.PermissionRequestResult;
 import app.popup.PopupQueue;
 import app.popup.PuzzleSettings;
 import app.refresh.Refreshable;
+import app.sharing.AdTouchHandler;
 import app.sharing.VideoSharePanel;
 import billing.BillingManager;
 import billing.ConfigApi;
@@ -190,6 +191,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     private PuzzleSettings unlimitedPurchasePreferenceManager;
     private final SparseArray<DialogController> openSoftViews = new SparseArray<>();
     private final SparseArray<Dialog> openDialogs = new SparseArray<>();
+    /**
+     * The view handlers of the full-screen states that are active over the game.
+     */
+    private final List<AdTouchHandler> viewHandlers = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -509,6 +514,23 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     }
 
     public void onOfflineBannerClicked() {
+    }
+
+    /**
+     * Told the platform a recorded clip is shared to; games that log it override this.
+     */
+    public void onShareRecordedVideoCallback(String platform) {
+    }
+
+    /**
+     * A full-screen state registers its view handler while it is active.
+     */
+    public void registerViewHandler(AdTouchHandler handler) {
+        viewHandlers.add(handler);
+    }
+
+    public void unregisterViewHandler(AdTouchHandler handler) {
+        viewHandlers.remove(handler);
     }
 
     public void onRecorderMenuShown() {

@@ -113,23 +113,32 @@ import org.json.JSONObject
  */
 @Keep
 class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
+    @JvmField
     val logMarker: Logger2 = StringKeyRegistry.getOrCreate("GingerMain")
 
+    @JvmField
     var rouletteViewHelper: RouletteViewHelper? = null
+    @JvmField
     var progressPuzzleViewHelper: ProgressPuzzleViewHelper? = null
+    @JvmField
     var toothPastePurchaseHelper: ToothPasteRewardHandler? = null
+    @JvmField
     var toothPasteBuyViewHelper: ToothPasteBuyController? = null
     var ixbeNia: IxbeNiaListener? = null
     /**
      * Holds the UNLOCK pack price once products load; it stays "" until then.
      */
+    @JvmField
     var formattedPrice: String = ""
     var rewardedVideoRewardAmount: Int = 0
+    @JvmField
     var toothPasteManager: ToothPasteManager? = null
+    @JvmField
     var rewardedVideoAnalytics: AppInfo? = null
 
     private var sceneHolder: LinearLayout? = null
 
+    @JvmField
     var sceneManager: SceneComponents? = null
 
     /**
@@ -144,6 +153,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     var cylaViaState: GameScreen? = null
     var toothbrushTimerState: ToothbrushTimerState? = null
         private set
+    @JvmField
     var closePuzzleSoftViewForPurchaseScreen = false
 
     var userProgress: UserProgress? = null
@@ -732,6 +742,10 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     override fun initializeDialogManager(): PromoDialogManager = DialogResultHandler(this)
 
     fun getPuzzleViewHelper(): ProgressPuzzleViewHelper? = progressPuzzleViewHelper
+
+    fun getSceneManager(): SceneComponents? = sceneManager
+
+    fun getToothPasteManager(): ToothPasteManager? = toothPasteManager
 
     /**
      * Prices and formattedPrice are updated only once iapPackManager exists. Otherwise the list is
