@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +31,7 @@ import app.banner.RewardedHost;
 import app.callbacks2.PermissionHandler;
 import app.audio.AudioSink2;
 import app.event.EventBus;
+import app.animation.FrameRequest;
 import app.gameoptions.InfoPanel;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
@@ -554,6 +557,44 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      */
     public AudioSink2 getListenerLoop() {
         return null;
+    }
+
+    /**
+     * Builds the still background image from a stored frame: the first request's frame with the
+     * later ones (its overlays) drawn over it at their offsets and scales, as the renderer draws
+     * them, in the frame's own pixels. The image is kept as backgroundBitmap and returned; null when
+     * no frame could be read. Every caller passes true for the flag, and no file shows what false
+     * would change.
+     */
+    public Bitmap setupBackground(List<FrameRequest> requests, boolean flag) {
+        Bitmap background = null;
+        Canvas canvas = null;
+        for (FrameRequest request : requests) {
+            Bitmap frame;
+            try {
+                frame = request.loadBitmap(this, false);
+            } catch (IOException e) {
+                continue;
+            }
+            if (frame == null) {
+                continue;
+            }
+            if (canvas == null) {
+                background = frame.copy(Bitmap.Config.RGB_565, true);
+                canvas = new Canvas(background);
+                frame.recycle();
+                continue;
+            }
+            Matrix matrix = new Matrix();
+            matrix.preTranslate(request.fadeIn, request.fadeOut);
+            matrix.preScale(request.scaleX, request.scaleX);
+            canvas.drawBitmap(frame, matrix, request.owner != null ? request.owner.paint : null);
+            frame.recycle();
+        }
+        if (background != null) {
+            backgroundBitmap = background;
+        }
+        return background;
     }
 
     /**
