@@ -1,9 +1,11 @@
 package ads.mediation;
 
 import ads.verify.TaskExecutorService;
+import android.app.Activity;
 import app.adcache.AdStorageController;
 import app.adprovider.AdAdapterRegistry;
 import app.ads.loader.AppServices;
+import callbacks.AdCallback;
 import com.ixtenix.inventory.api.core.AdUnits;
 import display.state.AtomicFlag;
 import lifecycle.AppLifecycleHolder;
@@ -14,8 +16,8 @@ import java.beans.PropertyChangeSupport;
  * The controller of one ad unit: the ad factories build one for each unit from the adapter and
  * selector registries, the unit's storage, the task executor, the app services, the running flag,
  * the change support and the app lifecycle, and the unit holders hand it on as their displayer.
- * The showers set displayBlocked when the unit's ad type is stopped. How it prepares and shows an
- * ad (prepare, display, showInternal) no file shows, so those are not written.
+ * The showers set displayBlocked when the unit's ad type is stopped. The loaders and showers call
+ * prepare, display and load as written below; how it prepares, shows and loads an ad no file shows.
  */
 public class AdDisplayer {
     public final AdAdapterRegistry adAdapterRegistry;
@@ -39,5 +41,21 @@ public class AdDisplayer {
         this.propertyChangeSupport = propertyChangeSupport;
         this.adUnit = adUnit;
         this.lifecycleObserver = lifecycleObserver;
+    }
+
+    /** Called by the showers before the stop check; no file shows what it prepares. */
+    public void prepare(Activity activity) {
+    }
+
+    /** Shows the unit's ad for the showers; no file shows how it is shown. */
+    public void display(Activity activity, AdCallback callback) {
+    }
+
+    /** Loads the banner unit's ad for the banner loaders; no file shows how it is loaded. */
+    public void load(Activity activity, AdCallback callback) {
+    }
+
+    /** The interstitial adapter's show step (ShowAdCoroutine); no file shows what it does. */
+    public static void display(AdDisplayer displayer, AdUnits adUnits, Activity activity, AdCallback callback) {
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider
 
 class GameRepository(
     private val api: Provider<*>,
-    private val dispatcher: NetworkDispatcher?
+    private val dispatcher: NetworkDispatcher
 ) {
     suspend fun loadGame(url: String){
         try {

@@ -4,6 +4,7 @@ import callbacks.AdCallback
 import ads.type.AdType
 import ads.rules.StopAdRule
 import android.app.Activity
+import app.placement.PlacementState
 import com.ixtenix.inventory.navidad.O7AdsNavidad
 
 /**
@@ -13,14 +14,12 @@ import com.ixtenix.inventory.navidad.O7AdsNavidad
 internal suspend fun loadNative(navidad: O7AdsNavidad, activity: Activity, adCallback: AdCallback) {
     // Suspends until initialization completes before the displayer is read.
     navidad.initComplete.await()
-    navidad
-        .defaultNative
-        .get()
-        .displayer
+    (navidad.defaultNative.get() as PlacementState)
+        .config
         .apply {
             // Unlike MREC and rewarded, nothing is prepared here before the stop check.
             if (StopAdRule.instance.isAdTypeStopped(AdType.NATIVE)) {
-                skipped = true
+                displayBlocked = true
             } else {
                 display(activity, adCallback)
             }
