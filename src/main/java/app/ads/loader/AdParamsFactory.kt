@@ -1,0 +1,22 @@
+package app.ads.loader
+
+import android.app.Activity
+import android.view.ViewGroup
+import app.rtb.ContainerRequest
+import com.ixtenix.inventory.navidad.O7AdsNavidad
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The native container load that loadNativeContainer runs on the main dispatcher, with the
+ * inventory, the container view, the activity and the request.
+ */
+internal class AdParamsFactory(
+    private val navidad: O7AdsNavidad,
+    private val container: ViewGroup,
+    private val activity: Activity,
+    private val adRequest: ContainerRequest,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // No file shows how the native container is loaded.
+    }
+}
