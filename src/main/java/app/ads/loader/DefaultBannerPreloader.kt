@@ -1,6 +1,6 @@
 package app.ads.loader
 
-import ads.banner.FetchBannerTask
+import ad.display.AdDisplayTask
 import banner.BannerHolder
 import ads.verify.AsyncTaskQueue
 import com.ixtenix.inventory.navidad.O7AdsNavidad
@@ -17,7 +17,7 @@ internal suspend fun preloadDefaultBanner(navidad: O7AdsNavidad) {
     val banner = (navidad.defaultBanner.get() as BannerHolder).adUnit
     val adUnits = banner.adUnits
     Objects.toString(adUnits)
-    val task = FetchBannerTask(banner, 0)
+    val task = AdDisplayTask(banner, 0)
     (banner.taskExecutor as AsyncTaskQueue).postOnMain(task)
     Objects.toString(adUnits)
 }
