@@ -1,0 +1,22 @@
+package app.ixbenia.events
+
+import app.analytics2.AnalyticsEvent
+
+/**
+ * Analytics event about a reward the game wall granted: [groupId] and [eventId] name it (the
+ * currency and the reward source), [priceType] how it was paid for, [amount] how much was granted
+ * and [isRewarded] whether it was a reward.
+ */
+class RewardEvent(
+    groupId: String,
+    eventId: String,
+    val isRewarded: Boolean,
+    val priceType: String,
+    val amount: Long,
+) : AnalyticsEvent(
+    groupId = groupId,
+    eventId = eventId,
+    data = priceType,
+    param3 = amount,
+    param4 = if (isRewarded) 1L else 0L,
+)

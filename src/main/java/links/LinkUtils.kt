@@ -1,0 +1,25 @@
+package links
+
+import android.content.Intent
+import android.net.Uri
+import app.util.ContextHolder
+
+/**
+ * Checks on links before they are opened.
+ */
+object LinkUtils {
+    /**
+     * Whether some installed app can take the link: an empty or missing link cannot be opened. The
+     * game wall's click step opens an offer's action link only then, and its click link otherwise
+     * (as z0_2 does for a cross-promotion offer).
+     */
+    @JvmStatic
+    fun canOpen(url: String?): Boolean {
+        if (url.isNullOrEmpty()) {
+            return false
+        }
+        val context = ContextHolder.context
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        return intent.resolveActivity(context.packageManager) != null
+    }
+}
