@@ -1,6 +1,7 @@
 package app.ixbenia;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.json.JsonParser2;
 
 import com.ixtenix.felis.core.config.domain.IxbeNiaConfig;
+import com.ixtenix.felis.ixbenia.data.GWReward;
 
 import di.AppConfigHolder;
 
@@ -58,6 +60,16 @@ public final class IxbeNiaView implements IxbeNiaListener {
      */
     public static final class RewardHandler {
         public IxbeNiaAdCallbacks callbacks;
+        /** Whether the wall has a reward to collect; null counts as none. */
+        public Boolean rewardAvailable;
+        /** The context the wall's stored state is read from. */
+        public Context context;
+        /** The reward to collect. */
+        public GWReward reward;
+
+        public void grantReward(GWReward reward) {
+            // No file shows what granting does beyond the host's onRewardCollect.
+        }
     }
 
     @Override

@@ -23,6 +23,7 @@ import util.BackgroundExecutor;
 import felis.di.ServiceLocator;
 
 import app.ixbenia.IxbeNiaAdCallbacks;
+import app.ixbenia.IxbeNiaView;
 import app.ixbenia.host.DialogHost;
 import app.ixbenia.ImpressionTracker;
 
@@ -37,6 +38,20 @@ public abstract class IxbeNiaViewHolder extends ExpandableViewHolder {
     public final IxbeNiaAdCallbacks callback;
     public final DialogHost dialogHost;
     public final ImpressionTracker reporter;
+
+    /**
+     * The loaded wall's reward handler, which passes a collected reward on to the host.
+     */
+    public final IxbeNiaView.RewardHandler getRewardManager() {
+        return IxbeNiaView.instance.rewardHandler;
+    }
+
+    /**
+     * The wall's dialog host, which keeps the reward dialog as it keeps the no-connection dialog.
+     */
+    public final DialogHost getPresenter() {
+        return dialogHost;
+    }
 
     public abstract View addContent(View view, int i, int i2);
 
