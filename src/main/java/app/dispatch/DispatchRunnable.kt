@@ -159,7 +159,7 @@ public class DispatchRunnable(
                     // The extra task is posted only when checkNetwork is on and the adapter
                     // reports a different network name. The show below goes ahead either way.
                     if (checkNetwork && (adapter as AdProvider).adNetworkName != "Outfit7") {
-                        val task = DispatchTask(16, manager, activity)
+                        val task = TaskRunnable(16, manager, activity)
                         (executor as AsyncTaskQueue).post(task)
                     }
                     // The show is deferred to kind 5 through runWhenValid, with the same manager,
