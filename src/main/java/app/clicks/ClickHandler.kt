@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import app.activity.ActivityUtils
@@ -192,7 +193,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener
                                     // Type 26 has no branch of its own, so it falls to the else
                                     // branch, which dismisses this dialog.
                                     dialog.findViewById<View>(R.id.close)!!.setOnClickListener(ClickHandler(dialog, 26))
-                                    dialog.valueText = dialog.findViewById(R.id.valueText)
+                                    dialog.valueText = dialog.findViewById<TextView>(R.id.valueText)!!
 
                                     presenter.rewardDialog = dialog
                                 }

@@ -30,6 +30,11 @@ public final class IxbeNiaVideoViewHolder extends ExpandableViewHolder {
     public final ExoPlayer player;
     public final IxbeNiaAdCallbacks eventListener;
     public final DialogHost callbacks;
+    /**
+     * The video's sound toggle, whose image ClickHandler's type 25 flips with the sound; no file
+     * shows the view it is found under, so whoever builds the toggle sets it.
+     */
+    public ImageView soundIcon;
 
     public IxbeNiaVideoViewHolder(View rootView, IxbeNiaConfig ixbeNiaConfig,
                                    IxbeNiaAdCallbacks eventListener,
