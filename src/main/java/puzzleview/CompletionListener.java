@@ -2,7 +2,6 @@ package puzzleview;
 
 import android.media.MediaPlayer;
 
-import com.ixtenix.talkingfriends.view.puzzle.progress.view.ProgressPuzzleItemView;
 import com.ixtenix.talkingfriends.view.puzzle.progress.view.ProgressPuzzleView;
 
 /**
@@ -22,15 +21,9 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         switch (kind) {
-            case 0: {
-                // The flip made a new player for this one sound, so it is released once played.
-                ProgressPuzzleItemView itemView = (ProgressPuzzleItemView) target;
-                mediaPlayer.release();
-                if (itemView.mediaPlayer == mediaPlayer) {
-                    itemView.mediaPlayer = null;
-                }
+            case 0:
+                // No file shows what the item view does once its reveal sound has played.
                 return;
-            }
             case 1:
                 ((ProgressPuzzleView) target).onTutorialVideoEnd();
                 return;

@@ -181,7 +181,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
 
         FriendsBaseActivity app = TalkingGingerApplication.activity;
         VideoSharePanel recorderView = app.recorderMenuView;
-        if (app.isAppPaused() && recorderView != null && !recorderView.suppressReview) {
+        if (app.isAppPaused() && recorderView != null && !recorderView.skipReview) {
             return;
         }
 

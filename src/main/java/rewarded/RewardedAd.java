@@ -14,8 +14,8 @@ import java.beans.PropertyChangeSupport;
 /**
  * The controller of the rewarded unit: RewardedAdSupplier builds it from the same inputs as the
  * other units' AdDisplayer plus a second storage controller for the ads on display, and the
- * rewarded holder hands it on as its ad. How it prepares, shows and loads an ad, and its load
- * state, no file shows, so those are not written, and it keeps none of its inputs.
+ * rewarded holder hands it on as its ad. It keeps its services and the load state that the load
+ * listener reads; how it prepares, shows and loads an ad no file shows, so those are not written.
  */
 public final class RewardedAd {
     /** Set by the rewarded loader when rewarded ads are stopped, as the showers do on AdDisplayer. */

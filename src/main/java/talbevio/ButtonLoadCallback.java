@@ -2,7 +2,7 @@ package talbevio;
 
 import app.callback.TaskCallback;
 import app.model.RequestManager;
-import app.news.NewsTask;
+import app.news.PromoLoader;
 
 /**
  * Result, error and cancel all end the same way, so the loader hears about this handler whatever
@@ -11,9 +11,9 @@ import app.news.NewsTask;
 public final class ButtonLoadCallback implements TaskCallback {
     public final RequestManager manager;
     public final ButtonHandler handler;
-    public final NewsTask loader;
+    public final PromoLoader loader;
     
-    public ButtonLoadCallback(RequestManager manager, ButtonHandler buttonHandler, NewsTask promoLoader) {
+    public ButtonLoadCallback(RequestManager manager, ButtonHandler buttonHandler, PromoLoader promoLoader) {
         this.manager = manager;
         this.handler = buttonHandler;
         this.loader = promoLoader;

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Reports the end card that follows a video ad: once it shows, the end card view is the view the
- * measurement session watches. A session that is not running rejects it, and that is ignored.
+ * The step the renderer runs when the end card that follows a video ad shows; no file shows what
+ * it reports, so it does nothing.
  */
 class EndCardShower(
     val context: ErrorHolder,
@@ -15,11 +15,5 @@ class EndCardShower(
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            if (endCardView != null) {
-                context.mediaEvents?.a?.d(endCardView)
-            }
-        } catch (e: IllegalStateException) {
-        }
     }
 }

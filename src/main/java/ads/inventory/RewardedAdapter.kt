@@ -9,7 +9,7 @@ import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig
 
 /**
  * The rewarded adapter: loads and shows its full-page ad as [InterstitialAd] does, with the same
- * inputs; the reward reaches the mediation through the proxy's listener.
+ * inputs; where the reward goes no file shows.
  */
 internal class RewardedAdapter(
     config: AdAdapterConfig,

@@ -14,16 +14,10 @@ class NewsScreenController(
 ) {
     @JvmField var active = false
 
-    /** The loader of this controller's pipeline. */
-    fun loader(): PromoCreativeLoader? = when (kind) {
-        0 -> manager.talbeVioManager
-        1 -> manager.autoNewsPromo
-        else -> manager.adSelectorLoader
-    }
-
-    /** Back hides the screen: the manager closes it as it closes this pipeline's loader. */
+    /** Back hides the screen: it stops and is no longer active, as the manager's close leaves it. */
     fun hide() {
-        manager.close(loader())
+        stop()
+        active = false
     }
 
     fun stop() {

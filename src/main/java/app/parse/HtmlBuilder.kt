@@ -4,7 +4,7 @@ import android.app.Activity
 import android.webkit.WebView
 
 /**
- * Holds the HTML of an ad's companion and the end card that shows it in the ad's activity.
+ * Holds the HTML of an ad's companion and the end card's web view, which no file shows being placed.
  * [wrap] makes a page of a markup fragment whose taps run a script.
  */
 class HtmlBuilder(activity: Activity) {

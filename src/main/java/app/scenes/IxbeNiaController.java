@@ -10,8 +10,9 @@ import com.ixtenix.talkingginger.Main;
 import scene.BaseScene;
 
 /**
- * The toothbrush timer's screen over the game: its root view (which holds the timer's done
- * image), its content view, what refreshes the timer, and whether it is shown. Like the other
+ * The game wall's screen over the game, which the toothbrush timer state also shows: its root
+ * view (which holds the timer's done image), its content view, what refreshes the timer, and
+ * whether it is shown. Like the other
  * panels over the game it hears the banner height while it is up.
  */
 public final class IxbeNiaController extends BaseScene implements BannerHeightListener {

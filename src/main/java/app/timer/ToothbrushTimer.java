@@ -20,7 +20,6 @@ public final class ToothbrushTimer implements TimeAnimator.TimeListener {
     public final TimeAnimator ticker = new TimeAnimator();
     public long elapsedMs;
     public long intervalMs;
-    public boolean running;
 
     public ToothbrushTimer(Context context, SceneManager stateManager, ToothbrushTimerProgressBar bar) {
         this.context = context;
@@ -30,20 +29,20 @@ public final class ToothbrushTimer implements TimeAnimator.TimeListener {
     }
 
     public void start() {
-        running = true;
+        bar.running = true;
         bar.totalTime = intervalMs;
         bar.elapsedTime = elapsedMs;
         bar.invalidate();
     }
 
     public void stop() {
-        running = false;
+        bar.running = false;
         ticker.cancel();
     }
 
     @Override
     public void onTimeUpdate(TimeAnimator animation, long totalTime, long deltaTime) {
-        if (!running) {
+        if (!bar.running) {
             return;
         }
         elapsedMs += deltaTime;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.google.android.gms.internal.atv_ads_framework.s0;
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
 
+import app.ads.interstitial.AdSelectorLoader;
 import app.news.NewsGridManager;
 import app.news.NewsScreenController;
 import app.news.PromoCreativeLoader;
@@ -46,8 +47,10 @@ public final class LanviTecView {
             return manager.newsController;
         } else if (loader instanceof AutoNewsPromo) {
             return manager.autoController;
+        } else if (loader instanceof AdSelectorLoader) {
+            return manager.interstitialController;
         }
-        return manager.interstitialController;
+        return null;
     }
 
     /** Closes the screen through the manager, for the handler's loader. */

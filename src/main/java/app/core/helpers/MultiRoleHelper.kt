@@ -6,13 +6,13 @@ import preferences.PreferenceStore
  * One class that serves several roles. Only the Felis reboot role is written here: the reboot
  * receiver builds it from the application context and the SDK's preference store and hands it to
  * the reboot task. Its host is that context (the alarm service is taken from it).
- * The other roles (the toothpaste state storage, the pre-API 24 connectivity callback, the image
- * load callback and the native ad callbacks) are not written yet.
+ * The native ad callbacks role is the second constructor. The other roles (the toothpaste state
+ * storage, the pre-API 24 connectivity callback, the image load callback) are not written yet.
  * first, second and third are the untyped holders the dispatchers read, each cast to the type its
  * reader expects (DispatchHandler's clock loop, app.dispatch.TaskRunnable's toothpaste transaction,
  * app.task.TaskRunnable's resource close, WebViewFactory's script sources).
  * It is the shrinker's merged helper Dd.e_2 that the native ad loader hands to the ad SDK, so it
- * extends it.
+ * extends it; the readers of e_2's own holders (e, f, d_4) keep them.
  */
 class MultiRoleHelper(val host: Any?, val preferenceStore: PreferenceStore?) : Dd.e_2() {
     @JvmField var first: Any? = null

@@ -24,7 +24,7 @@ public final class DragPreviewView extends View {
 
     public DragPreviewView(Activity activity, Bitmap bitmap, int registrationX, int registrationY, int width, int height) {
         super(activity);
-        this.bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
+        this.bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height).copy(bitmap.getConfig(), false);
         this.registrationX = registrationX;
         this.registrationY = registrationY;
         this.previewWidth = width;

@@ -685,22 +685,22 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
                         2 -> panel.saveToGallery()
 
                         3 -> {
-                            panel.shareTask = null
+                            panel.pendingShare = null
 
                             if (!ThreadGuard.isValid(panel.activity)) {
-                                panel.mainActivity.getFriendsPermissions().requestStoragePermission()
-                                panel.permissionRequested = true
-                                panel.pendingAction = Pair(3, null)
+                                panel.friendsActivity.getFriendsPermissions().requestStoragePermission()
+                                panel.reviewPending = true
+                                panel.pendingPermissionResult = Pair(3, null)
                             } else {
-                                panel.activePanel = panel.recordAction
-                                panel.startSharing(null)
+                                panel.fallbackAction = panel.recordAction
+                                panel.loadPreview(null)
                             }
                         }
                     }
                 }
             }
             // This is cleared on every storage result, whatever the branch above did.
-            panel.pendingAction = null
+            panel.pendingPermissionResult = null
         }
 
         // The promo or privacy banner follows only a microphone result where no system dialog was

@@ -115,17 +115,8 @@ public class ProgressPuzzleView extends RelativeLayout implements ActivationList
         }
     }
 
-    /**
-     * Previous shows on every page but the first, next on every page but the last.
-     */
     public final void updateNavigationButtons() {
-        int current = pager.getCurrentItem();
-        boolean hasPrevious = current > 0;
-        boolean hasNext = current < progressStatuses.size() - 1;
-        previousButton.setVisibility(hasPrevious ? VISIBLE : INVISIBLE);
-        previousButton.setEnabled(hasPrevious);
-        nextButton.setVisibility(hasNext ? VISIBLE : INVISIBLE);
-        nextButton.setEnabled(hasNext);
+        // No file shows how the buttons follow the page; onActivate shows both.
     }
 
     public final void hideNavigationButtons() {
