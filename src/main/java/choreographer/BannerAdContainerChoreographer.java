@@ -16,7 +16,7 @@ import android.view.ViewGroup;
  * The adjustable banner's presenter, which its ad container shows and hides the banner through;
  * BannerAdContainerChoreographerSource makes it with the app services.
  */
-public final class BannerAdContainerChoreographer extends AdPresenter {
+public class BannerAdContainerChoreographer extends AdPresenter {
     public final AppServices appServices;
 
     public BannerAdContainerChoreographer(AppServices appServices) {

@@ -1,36 +1,15 @@
 package choreographer;
 
-import ad.display.BaseAdUnit;
-
-import adlayout.AdPresenter;
-
-import app.adprovider.AdAdapter;
-import app.adprovider.ProviderConfig;
 import app.ads.loader.AppServices;
-
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * The default banner's presenter, which its ad container shows and hides the banner through;
- * BannerAdContainerChoreographerFactory makes it with the app services.
+ * BannerAdContainerChoreographerFactory makes it with the app services. It presents as the
+ * adjustable banner's does; no file shows how either is attached.
  */
-public final class BannerAdContainerChoreographerB extends AdPresenter {
-    public final AppServices appServices;
+public final class BannerAdContainerChoreographerB extends BannerAdContainerChoreographer {
 
     public BannerAdContainerChoreographerB(AppServices appServices) {
-        this.appServices = appServices;
-    }
-
-    @Override
-    public final void attachTo(ViewGroup viewGroup, Activity activity) {
-        // No file shows how the default banner is attached.
-    }
-
-    @Override
-    public final View getProviderAdView(AdAdapter adAdapter, ProviderConfig config) {
-        // The container's units are BaseAdUnits, each of which makes its own ad view.
-        return ((BaseAdUnit) adAdapter).getAdView();
+        super(appServices);
     }
 }
