@@ -1,10 +1,10 @@
 package injection;
 
-import fetch.FetchRepository;
+import network.FetchRepository;
 
 import game.GamePlugin;
 
-import progress.ProgressCounter;
+import app.core.helpers.ProgressCounter;
 
 import dagger.internal.Preconditions;
 

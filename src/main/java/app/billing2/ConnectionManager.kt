@@ -84,6 +84,11 @@ internal class ConnectionManager(
         }
     }
 
+    /** The next withConnection connects again (ActionHandler mode 0 does this once the player signs in). */
+    internal fun disconnect() {
+        connected = false
+    }
+
     /** The connection is there: later calls go straight on, and the callers waiting now resume. */
     internal fun onFinished() {
         connected = true

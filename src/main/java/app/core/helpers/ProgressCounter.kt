@@ -1,3 +1,10 @@
 package app.core.helpers
 
-object ProgressCounter
+import felis.di.ServiceLocator
+import network.FetchRepository
+
+object ProgressCounter {
+    /** Made on first use, from the Felis component (ProviderFactory kind 8 is this initializer). */
+    @JvmField
+    val repository: Lazy<FetchRepository> = lazy { FetchRepository(ServiceLocator.get()) }
+}

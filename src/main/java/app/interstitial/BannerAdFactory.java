@@ -1,0 +1,19 @@
+package app.interstitial;
+
+/**
+ * The app component's factory of the video gallery's BannerAdController (its adProvider, which the
+ * gallery screens read), given the activity's banner ad (injection.ActivityClientProvider). No file
+ * shows the controller class it builds, so get() refuses.
+ */
+public final class BannerAdFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider bannerAdProvider;
+
+    public BannerAdFactory(javax.inject.Provider bannerAdProvider) {
+        this.bannerAdProvider = bannerAdProvider;
+    }
+
+    @Override
+    public Object get() {
+        throw new IllegalStateException("No file shows the BannerAdController built from the banner ad");
+    }
+}
