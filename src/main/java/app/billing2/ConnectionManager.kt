@@ -84,9 +84,12 @@ internal class ConnectionManager(
         }
     }
 
-    /** The next withConnection connects again (ActionHandler mode 0 does this once the player signs in). */
+    /**
+     * Despite the name, the sign-in's end (ActionHandler mode 0): the manager is connected and the
+     * pending connection signal resumes, as DisconnectContinuation, its compiled copy, does.
+     */
     internal fun disconnect() {
-        connected = false
+        onFinished()
     }
 
     /** The connection is there: later calls go straight on, and the callers waiting now resume. */
