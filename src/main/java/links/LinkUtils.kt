@@ -2,6 +2,7 @@ package links
 
 import android.content.Intent
 import android.net.Uri
+import app.fullscreen.IntentUtils
 import app.util.ContextHolder
 
 /**
@@ -18,8 +19,6 @@ object LinkUtils {
         if (url.isNullOrEmpty()) {
             return false
         }
-        val context = ContextHolder.context
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        return intent.resolveActivity(context.packageManager) != null
+        return IntentUtils.canHandle(ContextHolder.context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 }

@@ -2,9 +2,8 @@ package app.analytics
 
 /**
  * Analytics event about a tap on a game wall offer: the unit type it was shown in, the offered
- * app, its grid position (row and column), the item type's name and the item's config. The shared
- * fields sit where the wall's no-connection event puts them (IxbeNiaViewHolder), under the
- * wall's group; no file shows the tap's event id.
+ * app, its grid position (row and column), the item type's name and the item's config, kept in
+ * the event's fields in that order; no file shows the tap's group or event id.
  */
 class AnalyticsEvent(
     unitType: String?,
@@ -14,7 +13,7 @@ class AnalyticsEvent(
     typeName: String?,
     itemConf: String?,
 ) : app.analytics2.AnalyticsEvent(
-    groupId = "ixbenia",
+    groupId = null,
     eventId = null,
     data = itemConf,
     param1 = unitType,

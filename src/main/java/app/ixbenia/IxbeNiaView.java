@@ -13,6 +13,8 @@ import app.json.JsonParser2;
 import com.ixtenix.felis.core.config.domain.IxbeNiaConfig;
 import com.ixtenix.felis.ixbenia.data.GWReward;
 
+import app.ixbenia.dialog.RewardDialog;
+
 import di.AppConfigHolder;
 
 import java.io.ByteArrayOutputStream;
@@ -66,6 +68,8 @@ public final class IxbeNiaView implements IxbeNiaListener {
         public Context context;
         /** The reward to collect. */
         public GWReward reward;
+        /** The collected-reward dialog once it has been made. */
+        public RewardDialog rewardDialog;
 
         public void grantReward(GWReward reward) {
             // No file shows what granting does beyond the host's onRewardCollect.

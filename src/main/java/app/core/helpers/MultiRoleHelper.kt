@@ -3,7 +3,7 @@ package app.core.helpers
 import preferences.PreferenceStore
 
 /**
- * One class that serves several roles. Only the Felis reboot role is written here: the reboot
+ * One class that serves several roles. The Felis reboot role is the first constructor: the reboot
  * receiver builds it from the application context and the SDK's preference store and hands it to
  * the reboot task. Its host is that context (the alarm service is taken from it).
  * The native ad callbacks role is the second constructor. The other roles (the toothpaste state

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvent
 /**
  * Analytics event about a reward the game wall granted: [groupId] and [eventId] name it (the
  * currency and the reward source), [priceType] how it was paid for, [amount] how much was granted
- * and [isRewarded] whether it was a reward.
+ * and [isRewarded] whether it was a reward; which event fields carry these no file shows.
  */
 class RewardEvent(
     groupId: String,
@@ -16,7 +16,4 @@ class RewardEvent(
 ) : AnalyticsEvent(
     groupId = groupId,
     eventId = eventId,
-    data = priceType,
-    param3 = amount,
-    param4 = if (isRewarded) 1L else 0L,
 )

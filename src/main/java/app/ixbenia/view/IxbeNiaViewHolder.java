@@ -47,10 +47,11 @@ public abstract class IxbeNiaViewHolder extends ExpandableViewHolder {
     }
 
     /**
-     * The wall's dialog host, which keeps the reward dialog as it keeps the no-connection dialog.
+     * The reward's presenter is the reward handler itself: it holds the context, the reward and the
+     * dialog that shows it.
      */
-    public final DialogHost getPresenter() {
-        return dialogHost;
+    public final IxbeNiaView.RewardHandler getPresenter() {
+        return getRewardManager();
     }
 
     public abstract View addContent(View view, int i, int i2);
