@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.atv_ads_framework.s0;
 import com.ixtenix.compliance.api.Compliance;
+import com.ixtenix.compliance.api.data.ConsentData;
 import com.ixtenix.compliance.api.data.SubjectDataProvider;
 
 import app.ads.config.AdConfig;
@@ -76,6 +77,20 @@ public final class CompliancePlugin implements ConsentManager {
     @Override
     public final boolean isConsentFormShown() {
         return false;
+    }
+
+    /**
+     * Privacy settings are never shown here (showPrivacyOptions only reports errors), so there is
+     * nothing to offer.
+     */
+    @Override
+    public final boolean hasConsent() {
+        return false;
+    }
+
+    @Override
+    public final ConsentData getConsentData() {
+        return UnknownConsentData.INSTANCE;
     }
 
     @Override

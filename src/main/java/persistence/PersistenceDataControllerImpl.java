@@ -3,6 +3,7 @@ package persistence;
 import com.a11.compliance.core.data.internal.persistence.model.ComplianceCheck;
 import com.a11.compliance.core.data.internal.persistence.model.tcf.GlobalVendorList;
 import com.a11.compliance.core.data.internal.persistence.model.tcf.NonIabVendor;
+import com.ixtenix.compliance.api.data.Regulations;
 
 import java.util.List;
 
@@ -12,14 +13,29 @@ import java.util.List;
  */
 public final class PersistenceDataControllerImpl implements PersistenceDataController {
 
+    /** The stored compliance data: the regulations that apply, null while none were stored. */
+    public static final class ComplianceData {
+        public final Regulations regulations;
+
+        public ComplianceData(Regulations regulations) {
+            this.regulations = regulations;
+        }
+    }
+
     /** One snapshot of the stored data. A list that was never stored is null. */
     public static final class Data {
         public final List<ComplianceCheck> complianceChecks;
         public final List<NonIabVendor> nonIabVendors;
+        public final ComplianceData complianceData;
 
         public Data(List<ComplianceCheck> complianceChecks, List<NonIabVendor> nonIabVendors) {
+            this(complianceChecks, nonIabVendors, new ComplianceData(null));
+        }
+
+        public Data(List<ComplianceCheck> complianceChecks, List<NonIabVendor> nonIabVendors, ComplianceData complianceData) {
             this.complianceChecks = complianceChecks;
             this.nonIabVendors = nonIabVendors;
+            this.complianceData = complianceData;
         }
     }
 
