@@ -28,7 +28,9 @@ abstract class BaseDataFragment<TInput : Any, TData> : Fragment() {
      * and do nothing.
      */
     private var binding: FragmentLayoutBinding? = null
-    private var stateView: View? = null
+    var stateView: View? = null
+    val layoutBinding: FragmentLayoutBinding?
+        get() = binding
 
     private val displayObstructions: InsetsController
         get() = ActivityComponents.getController(requireActivity())

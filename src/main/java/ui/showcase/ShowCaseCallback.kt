@@ -55,6 +55,7 @@ import heartbeat.events.HeartbeatEvent
 import heartbeat.events.HeartbeatIdle
 import heartbeat.events.HeartbeatTick
 import heartbeat.events.HeartbeatUpdate
+import injection.videoGalleryTracker
 
 /**
  * Function shared by several callers: [type] selects the action, [target] and [extra]
@@ -280,7 +281,7 @@ class ShowCaseCallback(
                         }
                         resource.error != null && !loader.element -> {
                             binding.stateView?.visibility = View.GONE
-                            binding.binding?.apply {
+                            binding.layoutBinding?.apply {
                                 loadingState.loadingView.visibility = View.GONE
                                 content.visibility = View.VISIBLE
                                 // The extra button is shown only on fragments that declare one.
