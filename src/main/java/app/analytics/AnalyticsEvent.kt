@@ -2,23 +2,18 @@ package app.analytics
 
 /**
  * Analytics event about a tap on a game wall offer: the unit type it was shown in, the offered
- * app, its grid position (row and column), the item type's name and the item's config, kept in
- * the event's fields in that order; no file shows the tap's group or event id.
+ * app, its grid position (row and column), the item type's name and the item's config. No file
+ * shows the tap's group or event id, or which event fields carry these values, so they are kept
+ * as they are.
  */
 class AnalyticsEvent(
-    unitType: String?,
-    appId: String?,
-    rowIdx: Int,
-    colIdx: Int,
-    typeName: String?,
-    itemConf: String?,
+    val unitType: String?,
+    val appId: String?,
+    val rowIdx: Int,
+    val colIdx: Int,
+    val typeName: String?,
+    val itemConf: String?,
 ) : app.analytics2.AnalyticsEvent(
     groupId = null,
     eventId = null,
-    data = itemConf,
-    param1 = unitType,
-    param2 = appId,
-    param3 = rowIdx.toLong(),
-    param4 = colIdx.toLong(),
-    param5 = typeName,
 )

@@ -5,20 +5,21 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.clicks.ClickHandler
 import app.imageloader2.loadUrl
 import app.list.ItemViewFactory
 import app.list.ListItem
 import app.media.ui.MediaPagingAdapter
 
 /**
- * A showcase row for one playlist: its thumbnail, which hands the playlist id to onClick when
- * tapped, above the playlist's media, paged into a horizontal list by pagingAdapter.
+ * A showcase row for one playlist: its thumbnail, which hands the playlist id (itemClick) to
+ * listener when tapped (ClickHandler type 3), and the playlist's media, paged in by pagingAdapter.
  */
 class ShowCaseMediaItem(
-    val id: String,
+    val itemClick: String,
     val url: String,
     val pagingAdapter: MediaPagingAdapter,
-    val onClick: (Any?) -> Any?,
+    val listener: (Any?) -> Any?,
 ) : ListItem() {
 
     override fun viewFactory(): ItemViewFactory = ShowCaseMediaViewFactory()
@@ -30,13 +31,14 @@ class ShowCaseMediaItem(
 
         thumbnail.loadUrl(url)
         // Each bind replaces the listener and adapter left by the previous item on a recycled row.
-        thumbnail.setOnClickListener { onClick(id) }
+        thumbnail.setOnClickListener(ClickHandler(this, 3))
         list.adapter = pagingAdapter
     }
 }
 
 /**
- * Builds a showcase row: a thumbnail over a horizontal list.
+ * Builds a showcase row: a thumbnail and a list, the two views onBind fills; no file shows the
+ * row's layout.
  */
 class ShowCaseMediaViewFactory : ItemViewFactory {
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.playlist.PlaylistViewHolder
 import com.ixtenix.felis.videogallery.jw.R
-import com.ixtenix.felis.videogallery.jw.domain.PlaylistData
 import video.gallery.PlaylistClickListener
 
 /**
@@ -34,9 +33,9 @@ class MediaPagingAdapter(
     }
 
     override fun onBindViewHolder(holder: PlaylistViewHolder, position: Int) {
-        // As under the player, the title and thumbnail are not bound: no file shows where in the
-        // item they are.
-        holder.playlistId = (getItem(position) as? PlaylistData)?.id
+        // As under the player, the title and thumbnail are not bound, and no file shows the paged
+        // item's type, so the row carries no id.
+        holder.playlistId = null
     }
 }
 
