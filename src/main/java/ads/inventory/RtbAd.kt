@@ -48,6 +48,9 @@ internal class RtbAd(
     private val listener = RtbListener(this)
     private val testMode = testMode
 
+    /** The renderer the RTB full-page manager shows the ad through; no file shows it set. */
+    var renderer: renderer.AdRenderer? = null
+
     override fun showAd(activity: Activity) {
         // The config is registered only when bidding is enabled.
         if (biddingEnabled) {

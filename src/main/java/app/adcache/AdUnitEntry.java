@@ -25,6 +25,11 @@ public class AdUnitEntry {
         this.timestamp = 0L;
     }
 
+    /** The stored ad's adapter, as the full-page manager's show reads it. */
+    public final AdAdapter getAdapter() {
+        return this.unit;
+    }
+
     public final String toString() {
         return ((AdProvider) this.unit).adProviderId + " : " + this.state.name();
     }

@@ -12,4 +12,12 @@ public final class ProcessorStateUtil {
      */
     public static void onError(int code) {
     }
+
+    /**
+     * The name a play error's code is logged and reported under. No file shows the codes' names,
+     * so the code's number stands for it.
+     */
+    public static String stateName(int code) {
+        return String.valueOf(code);
+    }
 }

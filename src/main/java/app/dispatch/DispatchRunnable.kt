@@ -20,7 +20,7 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener
 
 import billing.BillingAction
 
-import bridge.BridgeCallbacks
+import jsbridge.JsPathBridge as BridgeCallbacks
 
 import com.google.android.gms.internal.atv_ads_framework.s0
 import com.google.common.util.concurrent.AsyncFunction

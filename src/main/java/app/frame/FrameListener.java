@@ -4,9 +4,10 @@ import android.net.Uri;
 
 /**
  * Merged save callbacks; kind picks the body, target is the screen that saved the file. Kind 21 is
- * the image sharing screen (the puzzle overlay) saving its picture to the gallery.
+ * the image sharing screen (the puzzle overlay) saving its picture to the gallery. Kind 10 is the
+ * task app.task.TaskRunnable's kind 14 posts to a data source's queue (target the DataSourceHost).
  */
-public final class FrameListener implements callbacks.FrameListener {
+public final class FrameListener implements callbacks.FrameListener, Runnable {
 
     public final Object target;
     public final int kind;
@@ -20,5 +21,10 @@ public final class FrameListener implements callbacks.FrameListener {
     public final void onSaved(Uri uri, String path) {
         // Kind 21: the screen shows the save's outcome itself; no file shows what it does with
         // the saved file's uri.
+    }
+
+    @Override
+    public final void run() {
+        // Kind 10: no file shows what it runs for the data source.
     }
 }

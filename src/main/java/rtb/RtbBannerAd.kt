@@ -1,0 +1,4 @@
+package rtb
+
+/** The RTB banner ad, rendered by app.dispatch.DispatchRunnable. */
+abstract class RtbBannerAd : RtbAdBase()

@@ -1,0 +1,4 @@
+package rtb
+
+/** The RTB interstitial ad, rendered by app.dispatch.DispatchRunnable. */
+abstract class RtbInterstitialAd : RtbAdBase()
