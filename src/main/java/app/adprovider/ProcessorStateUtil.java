@@ -20,4 +20,11 @@ public final class ProcessorStateUtil {
     public static String stateName(int code) {
         return String.valueOf(code);
     }
+
+    /**
+     * Hands a converter configuration found by TaggedHolder.loadInitializers its set-up. No file
+     * shows what the configuration is given.
+     */
+    public static void configure(Object configuration) {
+    }
 }

@@ -34,6 +34,9 @@ public class O7ProgressBar extends FrameLayout {
     public final ProgressBar loadingView;
     public final TextView textView;
 
+    /** How much of the bar the progress strip covers, from 0 to 100; all of it until set. */
+    public double percentage = 100;
+
     private final Rect dst = new Rect();
 
     public O7ProgressBar(Context context, AttributeSet attrs) {
@@ -58,6 +61,11 @@ public class O7ProgressBar extends FrameLayout {
         invalidate();
     }
 
+    public void setPercentage(double percentage) {
+        this.percentage = percentage;
+        invalidate();
+    }
+
     public void setProgressText(int resId) {
         textView.setText(resId);
     }
@@ -70,7 +78,11 @@ public class O7ProgressBar extends FrameLayout {
             canvas.drawBitmap(backgroundBitmap, null, dst, null);
         }
         if (progressBitmap != null) {
+            // The strip is drawn over the whole bar and cut at the percentage.
+            canvas.save();
+            canvas.clipRect(0, 0, (int) (getWidth() * percentage / 100), getHeight());
             canvas.drawBitmap(progressBitmap, null, dst, null);
+            canvas.restore();
         }
     }
 }
