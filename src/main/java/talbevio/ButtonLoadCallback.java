@@ -2,7 +2,7 @@ package talbevio;
 
 import app.callback.TaskCallback;
 import app.model.RequestManager;
-import app.news.PromoLoader;
+import app.news.PromoCreativeLoader;
 
 /**
  * Result, error and cancel all end the same way, so the loader hears about this handler whatever
@@ -11,9 +11,9 @@ import app.news.PromoLoader;
 public final class ButtonLoadCallback implements TaskCallback {
     public final RequestManager manager;
     public final ButtonHandler handler;
-    public final PromoLoader loader;
+    public final PromoCreativeLoader loader;
     
-    public ButtonLoadCallback(RequestManager manager, ButtonHandler buttonHandler, PromoLoader promoLoader) {
+    public ButtonLoadCallback(RequestManager manager, ButtonHandler buttonHandler, PromoCreativeLoader promoLoader) {
         this.manager = manager;
         this.handler = buttonHandler;
         this.loader = promoLoader;

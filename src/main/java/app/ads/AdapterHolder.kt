@@ -176,6 +176,10 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         this.delegate = delegate
     }
 
+    /** The held object as the caller's type (ConnectionManager reads its environment connection so). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getDelegate(): T = delegate as T
+
     private fun logMessage(message: String) {
     }
 

@@ -10,6 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import ad.factory.ControllerHolder
+import ads.config.ConfigLoader
 import ads.config.UpdateService
 import app.service.HttpMethod
 import java.util.concurrent.TimeUnit
@@ -30,7 +31,7 @@ class ConfigUpdateWorker(
     override suspend fun doWork(): Result {
         return try {
             val controller = ControllerHolder.instance
-            val body = controller.networking.get().fetch(
+            val body = (controller.configLoaderProvider.get() as ConfigLoader).load(
                 HttpMethod.GET,
                 restPath,
                 body = null,
