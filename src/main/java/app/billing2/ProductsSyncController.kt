@@ -6,9 +6,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsLogger
 import app.billing.history.ProductRepository
 import app.billing.history.PurchaseRepository
-import app.billing.history.PurchaseRepositoryImpl
-import app.billing.history.purchaseSync
-import app.billing.history.queryProductsWithMetricsCoroutine
 import app.connectivity.ConnectivityCallback
 import app.connectivity.NetworkMonitor
 import app.device.AnalyticsEvent
@@ -137,15 +134,3 @@ internal class ProductsSyncController(
         }
     }
 }
-
-/**
- * Brings the store's purchases of [products] into the purchases database (the repository's
- * database half), so the product query below finds them.
- */
-private suspend fun PurchaseRepository.loadPurchases(products: List<Product>) {
-    (purchaseRepository as PurchaseRepositoryImpl).purchaseSync(products)
-}
-
-/** The store's details of [products], from the repository's measured product query. */
-private suspend fun ProductRepository.queryProductsWithMetrics(products: List<Product>): List<InAppProductDetails> =
-    (this as PurchaseRepository).queryProductsWithMetricsCoroutine(products).map { it.details }
