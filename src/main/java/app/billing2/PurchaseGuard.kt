@@ -17,9 +17,9 @@ internal class PurchaseGuard(
     init {
         // Each notified amount is added to the stored total. The listener is registered once per
         // instance.
-        purchaseNotifier.listeners.addSynchronized({ amount: Double ->
+        purchaseNotifier.listeners.addSynchronized { amount: Double ->
             updateCurrentWasted(amount)
-        })
+        }
     }
 
     private fun updateCurrentWasted(amount: Double) {

@@ -23,8 +23,6 @@ class PurchaseNotifier(private val scope: CoroutineScope) {
 
     @JvmField internal val pendingRuns = ArrayList<Any>()
     @JvmField internal val completedRuns = ArrayList<PurchaseListener>()
-    /** Amount listeners: PurchaseGuard adds each amount to its "wasted" total. No file notifies them. */
-    @JvmField internal val listeners = ArrayList<(Double) -> Unit>()
     var pendingId: String? = null
 
     // Drains the queued tasks, unless an id is still pending.

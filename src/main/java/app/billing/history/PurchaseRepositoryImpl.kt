@@ -52,10 +52,6 @@ class PurchaseRepositoryImpl(
     /** Every purchase saved or changed here, after the write. */
     val purchaseUpdates: Flow<Purchase> = updates.asSharedFlow()
 
-    /** The same changes, under the name CollectPurchasesContinuation reads. */
-    val purchases: Flow<Purchase>
-        get() = purchaseUpdates
-
     suspend fun loadStoredPurchases(): List<Purchase> = getAllPurchases()
 
     /** The purchases the store reports now; the loader must be set. */
