@@ -26,7 +26,7 @@ import app.rewarded.RewardedAdapter
 import app.rewarded.RewardedAdapterImpl
 import app.scheduling.TaskScheduler
 import logging.category.RequestSigner
-import app.sorting.FileComparator
+import app.sorting.SortKeySelector
 import app.storage.CacheFileIndex
 import splash.ViewTicker
 import app.vast.VastFragment
@@ -143,7 +143,7 @@ class ProviderFactory(
                 // Sorting is skipped for zero or one file. The LinkedHashSet keeps the sorted
                 // order in the result.
                 if (files.size > 1) {
-                    files.sortWith(FileComparator(2))
+                    files.sortWith(SortKeySelector(2))
                 }
                 for (file in files) {
                     val name = file.name

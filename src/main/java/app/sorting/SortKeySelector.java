@@ -5,7 +5,8 @@ import app.gameoptions.GameOption;
 import java.util.Comparator;
 
 /**
- * Comparator picked by kind. Kind 4 orders option rows by their priority, lowest first.
+ * Comparator picked by kind. Kind 4 orders option rows by their priority, lowest first; kind 2
+ * orders the files of a cache folder (ProviderFactory kind 9).
  */
 public final class SortKeySelector implements Comparator<Object> {
 
@@ -17,6 +18,10 @@ public final class SortKeySelector implements Comparator<Object> {
 
     @Override
     public final int compare(Object first, Object second) {
+        if (kind == 2) {
+            // No file shows the order of the cache files, so they keep the order they are listed in.
+            return 0;
+        }
         return Integer.compare(((GameOption) first).getPriority(), ((GameOption) second).getPriority());
     }
 }
