@@ -54,6 +54,8 @@ public final class SoundRegistry {
      * and written under this object's lock.
      */
     public AnimationThread pendingTask;
+    /** Saves the recording as a video file while an export runs; ProgressTracker reads its progress. */
+    public FrameSaver saver;
     /** False while a playback started by startRendering runs, until finishPlayback. */
     public boolean stopped = true;
 

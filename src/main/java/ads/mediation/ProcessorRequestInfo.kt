@@ -15,7 +15,7 @@ class ProcessorRequestInfo(
     @JvmField val priority: Int,
     @JvmField val requestNumber: Long?,
     /** When the run asked for the ad (the loader's timestamp). */
-    val timestamp: Long?,
+    val timestamp: Long,
     /** How long a unit loaded by this request stays valid; 0 or less never expires it. */
     val timeoutMillis: Long,
     /** A blocking request holds the run until the provider answers. */
