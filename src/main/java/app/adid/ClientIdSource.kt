@@ -1,7 +1,7 @@
 package app.adid
 
 /**
- * An advertising id source picked by [kind]: kind 0 is the one the GOOGLE mode uses, kind 1 the one
- * the HUAWEI mode uses; AUTO tries kind 1, then the header source, then kind 0.
+ * An advertising id source picked by [kind] (0 or 1). In ProviderFactory kind 25, mode 2 uses kind 0
+ * alone, mode 4 kind 1 alone, and mode 1 tries kind 1, then the header source, then kind 0.
  */
 class ClientIdSource(@JvmField val kind: Int) : IdSource
