@@ -14,4 +14,8 @@ public interface JsonParser2 {
     String toJson(Class clz, Object input);
 
     String toJsonType(ParameterizedType type, Object input);
+
+    default String toJson(ParameterizedType type, Object input) {
+        return toJsonType(type, input);
+    }
 }

@@ -3,6 +3,7 @@ package app.news;
 import app.holder2.TaggedHolder;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The creatives of one promo request (the request's e): one entry (ButtonHelper) per card, which
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * carries no image or video URL, so no file shows which creatives an entry loads; the entries
  * hold none yet.
  */
-public final class RewardAdListener {
+public final class RewardAdListener implements CreativeFilter {
     public PromoData data;
     public PromoCreative creative;
     public TaggedHolder cache;
@@ -33,6 +34,15 @@ public final class RewardAdListener {
     }
 
     public final ArrayList getEntries() {
+        return this.entries;
+    }
+
+    /**
+     * The entries carry no creative that could fail to load (a card without an image shows its
+     * placeholder), so every entry counts as valid.
+     */
+    @Override
+    public final List validCreatives() {
         return this.entries;
     }
 

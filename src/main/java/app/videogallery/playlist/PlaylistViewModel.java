@@ -25,4 +25,15 @@ public final class PlaylistViewModel extends DataViewModel<String, playlist.Play
         PlaylistPageLoader pageLoader = new PlaylistPageLoader(this, input, null);
         return kotlinx.coroutines.flow.FlowKt.flow(pageLoader);
     }
+
+    /**
+     * The playlist's paged items. No file sets the paging flow (no file shows the playlist's page
+     * request), so until one does the grid stays empty.
+     */
+    public kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<com.ixtenix.felis.videogallery.jw.domain.PlaylistData>> getFlow() {
+        if (this.dataSource != null) {
+            return this.dataSource;
+        }
+        return kotlinx.coroutines.flow.FlowKt.emptyFlow();
+    }
 }
