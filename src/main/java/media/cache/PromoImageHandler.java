@@ -151,6 +151,14 @@ public final class PromoImageHandler {
     }
 
     /**
+     * Whether a promo button with this image can be offered: its bytes are in memory, as the
+     * grid decodes them before it shows the button.
+     */
+    public final boolean getEnabled() {
+        return isReady();
+    }
+
+    /**
      * Prepare the image for delivery. If no preparation is in progress and either {@code refresh}
      * is {@code true} or the image is not done yet, starts a download; otherwise the callback is
      * told {@code onCancel} and queued for the next delivery.

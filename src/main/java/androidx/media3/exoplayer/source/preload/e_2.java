@@ -24,16 +24,17 @@ public final class e_2 implements Supplier {
     @Override // com.google.common.base.Supplier
     public final Object get() {
         // d must match c: 0 needs a LoadControl, 1 a RenderersFactory, 2 a BandwidthMeter, and any
-        // other value a MediaSource.Factory.
+        // other value a MediaSource.Factory. Each is the supplier a Builder setter makes, which
+        // hands back the instance it was given.
         switch (this.c) {
             case 0:
-                return DefaultPreloadManager.Builder.f((LoadControl) this.d);
+                return (LoadControl) this.d;
             case 1:
-                return DefaultPreloadManager.Builder.g((RenderersFactory) this.d);
+                return (RenderersFactory) this.d;
             case 2:
-                return DefaultPreloadManager.Builder.a((BandwidthMeter) this.d);
+                return (BandwidthMeter) this.d;
             default:
-                return DefaultPreloadManager.Builder.c((MediaSource.Factory) this.d);
+                return (MediaSource.Factory) this.d;
         }
     }
 }
