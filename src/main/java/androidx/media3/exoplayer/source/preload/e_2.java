@@ -24,8 +24,8 @@ public final class e_2 implements Supplier {
     @Override // com.google.common.base.Supplier
     public final Object get() {
         // d must match c: 0 needs a LoadControl, 1 a RenderersFactory, 2 a BandwidthMeter, and any
-        // other value a MediaSource.Factory. Each is the supplier a Builder setter makes, which
-        // hands back the instance it was given.
+        // other value a MediaSource.Factory.
+        // Each is the supplier a Builder setter makes, which hands back the instance it was given.
         switch (this.c) {
             case 0:
                 return (LoadControl) this.d;
