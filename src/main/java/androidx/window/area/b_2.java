@@ -14,7 +14,7 @@ import app.sharing.VideoSharePanel;
  * depends on kind). Kind 5 re-activates a promo that was asked back while being torn down, 6 starts
  * the promo's frame animation, 7 puts a share panel's content back after its video failed to load,
  * 28 reports a full-page ad's load finished, 29 is a player's progress tick. The RTB ads' kinds
- * 10-12 are not here: their classes are not in the project.
+ * 10-12 (posted after a render) are not here: no file shows their bodies.
  */
 public final class b_2 implements Runnable {
     public final Object target;
