@@ -1,0 +1,88 @@
+package app.scope
+
+import advertising.AdvertisingIdInfoManager
+import app.analytics.AnalyticsEventSink
+import app.buildinfo.EnvironmentInfoImpl
+import app.compliance.CheckerFactory
+import app.compliance.EvaluatorSelectorProvider
+import app.compliance.state.PreferenceValue
+import app.compliance2.SubjectContext
+import app.config.Compliance
+import app.di.Provider as ScopeDispatcherProvider
+import app.json.JsonParser2
+import com.a11.compliance.api.data.PreferencesRepository
+import com.a11.compliance.core.analytics.ComplianceMode
+import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider
+import di.FelisComponentImpl
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import persistence.PersistenceDataController
+import persistence.PersistenceDataControllerImpl
+import preferences.PreferenceCollectorListener
+import preferences.PreferenceListener
+import repository.PreferencesRepositoryImpl
+
+/**
+ * The compliance module's component, built once per process on the Felis app component
+ * (ComplianceAppComponentHolder keeps it). It hands the consent manager and the state controller
+ * their scope, dispatcher, preferences, stored data, checker factory and advertising id manager;
+ * each of those is made once, on first use.
+ */
+class ComplianceAppComponent(
+    val appComponent: FelisComponentImpl,
+    val compliance: Compliance,
+    val preferenceListener: PreferenceListener,
+    val preferenceCollectorListener: PreferenceCollectorListener,
+    val settingsRepository: PreferenceValue,
+    val subjectContext: SubjectContext?,
+) {
+    /** The default dispatcher of the app component. */
+    val dispatcherProvider: Provider<CoroutineDispatcher> = appComponent.defaultDispatcherProvider
+
+    /** One scope for the component, as DispatcherScopeProvider makes it. */
+    val scopeProvider: Provider<CoroutineScope> = single {
+        DispatcherScopeProvider(ScopeDispatcherProvider { dispatcherProvider.get() }).get()
+    }
+
+    val jsonParserProvider: Provider<JsonParser2> = appComponent.jsonParserProvider
+
+    /**
+     * The module's private preferences. No file shows where the compliance mode is kept, so the
+     * module runs protected, in which every consent query is refused.
+     */
+    val sharedPreferencesProvider: Provider<SharedPreferencesDataProvider> = single {
+        SharedPreferencesDataProvider(appComponent.context, ComplianceMode.PROTECTED)
+    }
+
+    val persistenceDataControllerProvider: Provider<PersistenceDataController> = single {
+        PersistenceDataControllerImpl()
+    }
+
+    /** The advertising id through the app's own provider (the environment info's). */
+    val advertisingIdInfoManagerProvider: Provider<AdvertisingIdInfoManager> = single {
+        AdvertisingIdInfoManager((appComponent.getEnvironmentInfo() as EnvironmentInfoImpl).getAdvertisingIdProvider())
+    }
+
+    /** A new EvaluatorSelector on each get, over the settings repository this component was built with. */
+    val checkerFactoryProvider: Provider<CheckerFactory> = EvaluatorSelectorProvider(
+        dagger.internal.InstanceFactory.create(settingsRepository) as dagger.internal.InstanceFactory<*>,
+        dagger.internal.Provider { persistenceDataControllerProvider.get() },
+        advertisingIdInfoManagerProvider,
+        sharedPreferencesProvider,
+    ).let { factory -> Provider { factory.get() as CheckerFactory } }
+
+    /** The subject's preferences, read through the checker factory above. */
+    val preferencesProvider: Provider<PreferencesRepository> = single {
+        PreferencesRepositoryImpl(checkerFactoryProvider.get())
+    }
+
+    val complianceProvider: Provider<Compliance> = Provider { compliance }
+
+    val analyticsProvider: Provider<AnalyticsEventSink> = Provider { appComponent.getAnalytics() }
+
+    private fun <T> single(create: () -> T): Provider<T> {
+        val value by lazy(create)
+        return Provider { value }
+    }
+}
