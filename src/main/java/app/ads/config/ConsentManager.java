@@ -10,6 +10,7 @@ import app.compliance2.SubjectContext;
 
 import com.google.android.gms.internal.atv_ads_framework.s0;
 import com.ixtenix.compliance.api.data.ConsentData;
+import com.ixtenix.compliance.api.data.SubjectDataProvider;
 
 import loading.Loadable;
 
@@ -23,6 +24,12 @@ public interface ConsentManager extends Loadable, AdvertisingIdRequest {
 	ConsentConfigProvider getConsentSettings();
 
 	String getConsentString();
+
+	/** Where the compliance module reads the subject's data (birth year, gender) from. */
+	SubjectDataProvider getSubjectDataProvider();
+
+	/** Whether the consent form is on screen now. */
+	boolean isConsentFormShown();
 
 	void initialize(Context context, AdConfig config);
 

@@ -30,7 +30,6 @@ import app.gui.ViewHolder;
 import app.insets.InsetsObserver;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
-import app.popup.PopupQueue;
 import app.popup.PuzzleSettings;
 import app.refresh.Refreshable;
 import app.sharing.AdTouchHandler;
@@ -56,12 +55,6 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * The base image the game coordinates refer to is 320 logical pixels wide.
      */
     public static final float BASE_WIDTH = 320.0f;
-
-    /**
-     * The queue of the message bubbles shown over the game, one for the process: the HUD pauses
-     * it and resumes it with the activity, and rewards enqueue their bubbles on it.
-     */
-    public static final PopupQueue messageQueue = new PopupQueue();
 
     /**
      * The activity itself, for callers that need it as a plain Activity.
