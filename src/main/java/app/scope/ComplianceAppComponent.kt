@@ -1,7 +1,7 @@
 package app.scope
 
 import advertising.AdvertisingIdInfoManager
-import app.analytics.AnalyticsEventSink
+import app.analytics.AnalyticsLogger
 import app.buildinfo.EnvironmentInfoImpl
 import app.compliance.CheckerFactory
 import app.compliance.EvaluatorSelectorProvider
@@ -33,7 +33,8 @@ class ComplianceAppComponent(
     val appComponent: FelisComponentImpl,
     val compliance: Compliance,
     val preferenceListener: PreferenceListener,
-    val preferenceCollectorListener: PreferenceCollectorListener,
+    /** The state controller as the listener of preference collections. */
+    val complianceListener: PreferenceCollectorListener,
     val settingsRepository: PreferenceValue,
     val subjectContext: SubjectContext?,
 ) {
@@ -79,7 +80,8 @@ class ComplianceAppComponent(
 
     val complianceProvider: Provider<Compliance> = Provider { compliance }
 
-    val analyticsProvider: Provider<AnalyticsEventSink> = Provider { appComponent.getAnalytics() }
+    /** The app's analytics logger, as the compliance updaters take it. */
+    val analyticsProvider: Provider<AnalyticsLogger> = Provider { appComponent.getAnalyticsLogger() }
 
     private fun <T> single(create: () -> T): Provider<T> {
         val value by lazy(create)
