@@ -6,7 +6,7 @@ package messaging;
 public final class DefaultMessageBuilder implements MessageBuilder {
 
     public String build(MessageType type) {
-        // No file shows the page's message format, so the message is the type's name.
-        return type.name();
+        // No file shows the page's message format, so the message is empty.
+        return "";
     }
 }

@@ -3,6 +3,7 @@ package app.cinema;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.compose.ui.platform.AndroidComposeView;
 
 /**
  * Global layout listener with two roles. Type 0 hides a visible view, and any other value forwards
@@ -30,8 +31,9 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
                 }
                 return;
             default:
-                // The forward to an AndroidComposeView is compose's own layout listener, whose
-                // members are internal to the library, so this kind is left out here.
+                // For this type the view must be an AndroidComposeView, or the cast throws.
+                AndroidComposeView.Companion companion = AndroidComposeView.Companion;
+                ((AndroidComposeView) view).p();
                 return;
         }
     }

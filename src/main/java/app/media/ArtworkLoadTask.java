@@ -12,7 +12,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.image.BuyInterface;
 import app.mediasession.MediaSessionHolder;
 import app.session.ArtworkListener;
 import app.session.MediaSessionController;

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.image.BuyInterface;
+import app.media.BuyInterface;
 
 /**
  * The callback an ArtworkLoadTask holds: the loaded artwork goes into this controller's session.
@@ -10,9 +10,5 @@ public final class ArtworkListener implements BuyInterface {
 
     public ArtworkListener(MediaSessionController controller) {
         this.controller = controller;
-    }
-
-    public void onCleared() {
-        // No file shows what the artwork callback does when the image loader's memory is cleared.
     }
 }

@@ -9,6 +9,8 @@ import com.google.android.gms.internal.atv_ads_framework.c;
 
 /**
  * Tells which request failures are not worth retrying.
+ * Also the TV ad framework's client-info calls ClientInfoTask makes: stand-ins, as the framework
+ * is not in this build.
  */
 public abstract class BitmapOptionsFactory {
 

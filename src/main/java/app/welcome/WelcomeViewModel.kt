@@ -21,9 +21,8 @@ class WelcomeViewModel(
     @JvmField val scopeProvider: Provider<CoroutineScope>,
     @JvmField val tracker: WelcomeScreenTracker,
 ) : ViewModel() {
-    // No file shows where the welcome data is loaded from; the screen starts with the data
-    // class's defaults (no game icons), so the play button shows.
-    val welcomeData: MutableStateFlow<MelviTiaData?> = MutableStateFlow(MelviTiaData())
+    // No file shows where the welcome data is loaded from; until it is set the screen draws nothing.
+    val welcomeData: MutableStateFlow<MelviTiaData?> = MutableStateFlow(null)
 
     val clickedIcons: MutableStateFlow<Set<GameItem>> = MutableStateFlow(emptySet())
 

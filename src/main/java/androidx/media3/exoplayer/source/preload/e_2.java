@@ -25,16 +25,15 @@ public final class e_2 implements Supplier {
     public final Object get() {
         // d must match c: 0 needs a LoadControl, 1 a RenderersFactory, 2 a BandwidthMeter, and any
         // other value a MediaSource.Factory.
-        // Each is the supplier a Builder setter makes, which hands back the instance it was given.
         switch (this.c) {
             case 0:
-                return (LoadControl) this.d;
+                return DefaultPreloadManager.Builder.f((LoadControl) this.d);
             case 1:
-                return (RenderersFactory) this.d;
+                return DefaultPreloadManager.Builder.g((RenderersFactory) this.d);
             case 2:
-                return (BandwidthMeter) this.d;
+                return DefaultPreloadManager.Builder.a((BandwidthMeter) this.d);
             default:
-                return (MediaSource.Factory) this.d;
+                return DefaultPreloadManager.Builder.c((MediaSource.Factory) this.d);
         }
     }
 }
