@@ -1,5 +1,6 @@
 package rewarded;
 
+import ads.mediation.AdDisplayer;
 import ads.mediation.AdSelectorRegistry;
 import ads.verify.TaskExecutorService;
 import app.adcache.AdStorageController;
@@ -14,16 +15,11 @@ import java.beans.PropertyChangeSupport;
 /**
  * The controller of the rewarded unit: RewardedAdSupplier builds it from the same inputs as the
  * other units' AdDisplayer plus a second storage controller for the ads on display, and the
- * rewarded holder hands it on as its ad. It keeps its services and the load state that the load
- * listener reads; how it prepares, shows and loads an ad no file shows, so those are not written.
+ * rewarded holder hands it on as its ad. It is one of those unit controllers (the rewarded loader
+ * prepares and displays it, and sets displayBlocked, as the showers do on AdDisplayer), and keeps
+ * the load state that the load listener reads, which launches its loads in its services' scope.
  */
-public final class RewardedAd {
-    /** Set by the rewarded loader when rewarded ads are stopped, as the showers do on AdDisplayer. */
-    public boolean displayBlocked;
-
-    /** The services it is built with; the load listener launches its loads in their scope. */
-    public final AppServices appServices;
-
+public final class RewardedAd extends AdDisplayer {
     /**
      * The load state and the state a load request moves it to (AdUnitsListener copies one into the
      * other); no file shows their values.
@@ -32,6 +28,6 @@ public final class RewardedAd {
     public Object pendingState;
 
     public RewardedAd(AdAdapterRegistry adAdapterRegistry, AdSelectorRegistry adSelectorRegistry, AdStorageController adStorageController, AdStorageController adDisplayStorageController, TaskExecutorService taskExecutorService, AppServices appServices, AtomicFlag componentRunningController, PropertyChangeSupport propertyChangeSupport, AdUnits adUnit, AppLifecycleHolder lifecycleObserver) {
-        this.appServices = appServices;
+        super(adAdapterRegistry, adSelectorRegistry, adStorageController, taskExecutorService, appServices, componentRunningController, propertyChangeSupport, adUnit, lifecycleObserver);
     }
 }

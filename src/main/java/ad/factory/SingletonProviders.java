@@ -18,4 +18,8 @@ public abstract class SingletonProviders {
     public static final ImmediateDispatcherProvider immediateDispatcherProvider = new ImmediateDispatcherProvider();
 
     public static final NonDebugServiceProvider fallbackProvider = new NonDebugServiceProvider();
+
+    public static final BaseSettingsProvider baseSettingsProvider = new BaseSettingsProvider();
+
+    public static final MediationSettingsProvider mediationSettingsProvider = new MediationSettingsProvider();
 }

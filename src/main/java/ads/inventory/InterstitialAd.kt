@@ -54,9 +54,9 @@ internal open class InterstitialAd(
     private var loadJob: Job? = null
 
     init {
-        // Ads from this provider id start with status.enabled false.
+        // Ads from this provider id start with caching turned off.
         if (config.adProviderId == "kidoz") {
-            status.enabled = false
+            capabilities().supportsCaching = false
         }
     }
 

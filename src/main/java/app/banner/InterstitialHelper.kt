@@ -4,13 +4,13 @@ import ads.rewarded.AdCallbacks
 import ads.rewarded.AdEvent
 import app.ads.manager.AdManager
 import felis.di.ServiceLocator
-import app.promo.PromoNews
+import com.ixtenix.talkingfriends.FriendsPromoNews as PromoNews
 import app.coroutines.isChinaGeneral
 import ads.mediation.ActionFunction
 import com.ixtenix.talkingfriends.FriendsBaseActivity
 import kotlinx.coroutines.runBlocking
 
-class InterstitialHelper(
+internal class InterstitialHelper(
     private val ads: AdManager,
     private val activity: FriendsBaseActivity,
     private val promoNews: PromoNews,
@@ -37,7 +37,7 @@ class InterstitialHelper(
         val adHelper = promoNews
         // Nothing is shown while promo news is showing or within 15 seconds (15000 ms) of its last
         // showing.
-        if (adHelper.isShowing.get() || System.currentTimeMillis() - adHelper.lastShownTime < 15000L) {
+        if (adHelper.showing.get() || System.currentTimeMillis() - adHelper.lastShownTime < 15000L) {
             return
         }
         val autoNewsLimits = adHelper.autoNewsLimits

@@ -7,7 +7,7 @@ interface FullScreenAds {
      */
     fun show(
         sizeUpdate: (Any?) -> Unit = {},
-        onEvent: (Any?, Any?) -> Unit = { _, _ -> },
+        onEvent: (Any?, Any?) -> Any? = { _, _ -> },
         onHidden: (Any?) -> Unit = {}
     ): Boolean
 }

@@ -1,0 +1,27 @@
+package app.adprovider;
+
+/**
+ * The ad graph's factory of the AdAdapterRegistry that the unit controllers take (AdServiceContainer
+ * builds it from the app services, the set of adapter factories and the inventory, external
+ * bidding and RTB factories). No file shows the registry class it builds, so get() refuses.
+ */
+public final class AdProviderCollection implements dagger.internal.Factory {
+    public final javax.inject.Provider appServicesProvider;
+    public final javax.inject.Provider adapterFactoriesProvider;
+    public final javax.inject.Provider adInventoryFactoryProvider;
+    public final javax.inject.Provider externalBiddingFactoryProvider;
+    public final javax.inject.Provider rtbFactoryProvider;
+
+    public AdProviderCollection(javax.inject.Provider appServicesProvider, javax.inject.Provider adapterFactoriesProvider, javax.inject.Provider adInventoryFactoryProvider, javax.inject.Provider externalBiddingFactoryProvider, javax.inject.Provider rtbFactoryProvider) {
+        this.appServicesProvider = appServicesProvider;
+        this.adapterFactoriesProvider = adapterFactoriesProvider;
+        this.adInventoryFactoryProvider = adInventoryFactoryProvider;
+        this.externalBiddingFactoryProvider = externalBiddingFactoryProvider;
+        this.rtbFactoryProvider = rtbFactoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        throw new IllegalStateException("No file shows the AdAdapterRegistry built from the adapter factories");
+    }
+}
