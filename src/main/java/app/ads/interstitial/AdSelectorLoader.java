@@ -1,7 +1,7 @@
 package app.ads.interstitial;
 
 import app.news.PromoCreativeLoader;
-import app.news.PromoLoadTask;
+import app.news.PromoRunnable;
 import app.news.RewardAdListener;
 
 import promo.auto.AdHandlerProvider;
@@ -97,7 +97,7 @@ public final class AdSelectorLoader extends PromoCreativeLoader {
             // activeRequest is assigned before updateStatus and the background task, so both see
             // the same request.
             adSelectorLoader.updateStatus(adSelectorLoader.activeRequest = new AdLoadRequest(adSelectorLoader.request, adListener), false);
-            BackgroundExecutor.executor.execute(new PromoLoadTask(adSelectorLoader, adSelectorLoader.activeRequest, 0));
+            BackgroundExecutor.executor.execute(new PromoRunnable(adSelectorLoader, adSelectorLoader.activeRequest, 0));
         } catch (JSONException e) {
             ProxyAdapter.notifyAdFailedToLoad();
         }

@@ -76,7 +76,7 @@ internal suspend fun CoroutineScope.initializeNavidad(
     // container already existed.
     navidad.propertyChangeSupport = container.propertyChangeSupport
     navidad.lifecycleObserver = container.lifecycleObserver.get() as AppLifecycleHolder
-    navidad.externalTracker = DoubleCheck.lazy(container.externalTrackerProvider)
+    navidad.externalTracker = DoubleCheck.lazy(container.serviceLoaderProvider)
     navidad.environmentInfo = ServiceLocator.getComplianceState()
     navidad.settings = container.adConfigHolder
     navidad.adProviderService = container.errorReporterRegistry.get() as AdProviderService
