@@ -72,7 +72,7 @@ internal class RtbAd(
                 ),
                 appServices.consentSource,
                 listener
-            ) { proxy.show(activity, listener) }
+            ) { proxy.loadAd(activity, listener) }
         }
     }
 

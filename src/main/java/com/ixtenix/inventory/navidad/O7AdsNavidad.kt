@@ -7,6 +7,7 @@ import ads.config.UpdateService
 import ads.verify.TaskExecutorService
 import android.content.Context
 import app.ads.loader.AppServices
+import app.remoteconfig.AppConfig
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import lifecycle.AppLifecycleHolder
@@ -50,4 +51,14 @@ class O7AdsNavidad {
 
     /** The settings the app initialized the ads with. */
     var settings: Any? = null
+
+    /** Initialization's step that registers the ad providers with the services. */
+    fun loadNavidadAdProviders(services: AppServices) {
+        // No file shows how the ad providers are registered.
+    }
+
+    /** Initialization's step that follows the Felis config (the app's remote config). */
+    fun observeFelisConfigChanges(configProvider: AppConfig) {
+        // No file shows what the inventory does when the config changes.
+    }
 }
