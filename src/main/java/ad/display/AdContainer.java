@@ -75,6 +75,11 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
      * Default cap of 3; replaced by the display's maxRetryFactor whenever that is positive.
      */
     public long maxDelayMultiplier = 3L;
+    /**
+     * The display strategy the container works by (its storage and placement); null until set,
+     * and no file shows what sets it, so the container keeps retrying after INITIAL_DELAY.
+     */
+    public AdDisplayStrategy currentRecord;
 
     public AdContainer(AdDisplayStrategyFactory adRuntimeContext, AdContainerRenderer adContainerRenderer, TaskExecutorService taskExecutorService, AdPresenter adOverlay, AppServices appServices, AdEventJsonBuilder adEventJsonBuilder, AdUnits adUnits, DisplayStateHolder displayStateHolder, AppLifecycleHolder appLifecycleHolder) {
         super(adRuntimeContext, adContainerRenderer, taskExecutorService, appServices, adEventJsonBuilder);
@@ -362,5 +367,16 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
             refreshTimer.start(((BaseAdUnit) (AdDisplayHandler) adAdapter).showDelayMs, true);
         }
         Objects.toString(adUnits);
+    }
+
+    public final AdDisplayStrategy getCurrentRecord() {
+        return this.currentRecord;
+    }
+
+    /**
+     * Runs when the head entry is shown afresh, before the show task is posted.
+     */
+    public final void showNext(AdUnitEntry adUnitEntry) {
+        // No file shows what the container does before a fresh show.
     }
 }

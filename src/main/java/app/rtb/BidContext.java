@@ -1,7 +1,11 @@
 package app.rtb;
 
+import android.app.Activity;
+
 import app.notify.AdNotification;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,4 +17,19 @@ public interface BidContext {
     AdNotification getWinningContext();
 
     Map getTargeting();
+
+    /**
+     * The tokens of this adapter's bidders, by bidder id, for the selector (an ads.AdLoadParams) at
+     * hand. No file shows how they are made, so there are none, as resolveBid resolves none.
+     */
+    default Map<String, Object> generateTokens(Activity activity, Object selector) {
+        return Collections.emptyMap();
+    }
+
+    /**
+     * Asks the bidders for bids on the given units; the selector waits for it up to its timeout.
+     */
+    default void requestBids(Activity activity, List units) {
+        // No file shows how the bids are requested.
+    }
 }
