@@ -140,3 +140,11 @@ internal suspend fun CoroutineScope.initializeNavidad(
     // suspended.
     navidad.initComplete.complete(Unit)
 }
+
+/**
+ * The startup block that initializeNavidad runs on the main dispatcher before it completes
+ * initComplete.
+ */
+internal suspend fun navidadStartupCoroutine(navidad: O7AdsNavidad) {
+    // No file shows what the startup block does.
+}
