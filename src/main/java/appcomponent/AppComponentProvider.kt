@@ -4,8 +4,8 @@ import di.FelisComponentImpl
 import felis.di.ServiceLocator
 
 /**
- * The Felis app component that the compliance component is built on: the one the service locator
- * holds (the cast fails if it holds another).
+ * The Felis app component that the compliance component is built on: ServiceLocator.get() cast to
+ * FelisComponentImpl, as ServiceFactory reads it.
  */
 object AppComponentProvider {
     @JvmStatic

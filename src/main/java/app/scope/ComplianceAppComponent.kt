@@ -50,7 +50,7 @@ class ComplianceAppComponent(
 
     /**
      * The module's private preferences. No file shows where the compliance mode is kept, so the
-     * module runs protected, in which every consent query is refused.
+     * module runs protected, in which nearly every consent query is refused.
      */
     val sharedPreferencesProvider: Provider<SharedPreferencesDataProvider> = single {
         SharedPreferencesDataProvider(appComponent.context, ComplianceMode.PROTECTED)

@@ -11,7 +11,7 @@ import evaluation.EvaluatorFactory;
 import persistence.PersistenceDataController;
 import app.compliance2.ComplianceCheckResult;
 
-public final class TrackingVendorEvaluator extends BaseVendorEvaluator {
+public final class TrackingVendorEvaluator extends ComplianceEvaluatorBase {
 
    public final List trackingVendorIds = xd.t_2.k1(
             new String[]{"TrackingIO", "HuaweiAnalytics", "TiktokApplog", "TiktokDatalink"});
