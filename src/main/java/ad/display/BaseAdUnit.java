@@ -31,7 +31,7 @@ public abstract class BaseAdUnit extends AdProvider implements AdDisplayHandler 
         this.showDelayMs = timeUnit.toMillis(i2);
         this.hideDelayMs = timeUnit.toMillis(i3);
         // Every unit of this kind starts with its options disabled.
-        capabilities().supportsCaching = false;
+        getOptions().enabled = false;
     }
 
     public abstract View getAdView();

@@ -59,7 +59,7 @@ internal class RtbAd(
         // The launched job is not kept, so prepare() only destroys the proxy and cannot stop a
         // pending initialization.
         (appServices.taskQueue as AsyncTaskQueue).scope.launch {
-            // Once initialization finishes, the proxy is shown with the same listener that
+            // Once initialization finishes, the proxy is loaded with the same listener that
             // received the initialization callbacks.
             AdInitializer.initialize(
                 activity,

@@ -109,7 +109,7 @@ class ActionFunction(
                         val main = refresher.main
                         val analytics = main.rewardedVideoAnalytics
                         Analytics.tracker().track(
-                            AnalyticsEvent("video-offers", "complete", data = analytics!!.id, value = analytics.shownCount)
+                            AnalyticsEvent("video-offers", "complete", data = analytics!!.id, value = analytics.timestamp)
                         )
                         // In this scene the reward is only recorded, and onVideoCompleted is not
                         // called.
@@ -126,7 +126,7 @@ class ActionFunction(
                     val main = (listener as ToothPasteRefresher).main
                     val analytics = main.rewardedVideoAnalytics
                     Analytics.tracker().track(
-                        AnalyticsEvent("video-offers", "fail", data = analytics!!.id, value = analytics.shownCount)
+                        AnalyticsEvent("video-offers", "fail", data = analytics!!.id, value = analytics.timestamp)
                     )
                     // The reward flag is cleared only in this scene. Other states just log the
                     // failure.
