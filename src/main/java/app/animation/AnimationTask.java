@@ -72,6 +72,10 @@ public abstract class AnimationTask extends AnimationThread {
     public final float scale = 1.0f;
     public boolean cacheDisabled;
     public boolean alive = true;
+    /**
+     * Cleared by the HUD for the ting sound it queues beside the running action; no file reads it.
+     */
+    public boolean exclusive = true;
 
 	volatile public float heightScale = TalkingGingerApplication.activity.imgHeight;
 

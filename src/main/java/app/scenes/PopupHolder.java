@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import app.gui.BannerHeightListener;
+
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.toilet.view.ScoreboardTextView;
 
@@ -14,9 +16,10 @@ import scene.BaseScene;
 
 /**
  * The toilet-roll ("cylaVia") scene: its game view, the score and hint views, the top and bottom
- * bars, the action image and its running animation, and whether it is shown.
+ * bars, the action image and its running animation, and whether it is shown. Like the other
+ * panels over the game it hears the banner height while it is up.
  */
-public final class PopupHolder extends BaseScene {
+public final class PopupHolder extends BaseScene implements BannerHeightListener {
     public final Main main;
     public boolean shown;
     public GameView gameView;
@@ -49,5 +52,25 @@ public final class PopupHolder extends BaseScene {
     public void hideScene(String sceneName) {
         shown = false;
         onSceneChanged(sceneName);
+    }
+
+    /**
+     * Called when a round is reset (GameScreen's reset step), before the running animation stops.
+     */
+    public void resetViews() {
+        // No file shows which views a reset puts back.
+    }
+
+    /**
+     * Shows the roll's time in seconds and its length while the roll runs; the time is -1 once the
+     * roll is at the bottom, and GameScreen passes 0 and -1 when the round ends.
+     */
+    public void showRollInfo(float seconds, float meters) {
+        // No file shows which view shows the roll info, or its format.
+    }
+
+    @Override
+    public void onBannerHeightChange(int height) {
+        // No file shows how the toilet scene follows the banner height.
     }
 }

@@ -35,6 +35,14 @@ public abstract class ActionHandler {
     public abstract boolean isTransparent();
 
     /**
+     * Whether the microphone is heard while this state is current; the audio thread blocks while
+     * it is not. No file shows a state that stops listening, so every state listens.
+     */
+    public boolean isListening() {
+        return true;
+    }
+
+    /**
      * Answers the state to go to for the action; this to stay.
      */
     public abstract ActionHandler handleMessage(int action);

@@ -45,6 +45,13 @@ public final class PrivacyPolicyObserver implements DefaultLifecycleObserver {
         }
     }
 
+    /**
+     * Called once delayedHide has hidden the privacy message.
+     */
+    public final void onMessageHidden() {
+        // No file shows what follows the message's hiding.
+    }
+
     @Override
     public final void onCreate(LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onCreate(owner);
