@@ -1,8 +1,18 @@
 package dragstate;
 
+import dialog.TransitionState;
+
+import dragpuzzle.DragPuzzleViewHelper;
+
 /**
- * Marks the drag puzzle's states: while one is the current state, ProgressPuzzleViewHelper sends
- * back and close to the drag puzzle (DragPuzzleAction) instead of the progress puzzle.
+ * Base of the drag puzzle's states: while one is the current state, ProgressPuzzleViewHelper sends
+ * back and close to the drag puzzle (DragPuzzleAction) instead of the progress puzzle. Each holds
+ * the drag helper, whose popup the puzzle's buy callback closes.
  */
-public interface PuzzleHost {
+public abstract class PuzzleHost extends TransitionState {
+    public DragPuzzleViewHelper dragHelper;
+
+    public PuzzleHost(int kind) {
+        super(kind);
+    }
 }

@@ -72,6 +72,13 @@ public final class GingerState extends ActionHandler {
         new GingerStateTask(this, 4).run();
     }
 
+    /**
+     * Called after a microphone permission answer that showed no system dialog.
+     */
+    public void showPromoOrPrivacyBanner() {
+        // No file shows which banner follows or when.
+    }
+
     @Override
     public AnimationTask getDefaultAction() {
         return new GingerIdleAnimation(furState, random.nextInt(3));

@@ -16,9 +16,9 @@ import app.popup2.ActionRunnable;
 
 import dialog.TransitionState;
 
-import drag.DragPuzzleViewHelper;
+import dragpuzzle.DragPuzzleViewHelper;
 
-import host.PuzzleHost;
+import dragstate.PuzzleHost;
 
 import com.ixtenix.talkingfriends.view.puzzle.popup.view.PopupGeneralView;
 import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleViewHelper;
@@ -109,7 +109,7 @@ public final class ProgressPuzzleCallback implements ActionRunnable, ListenerSet
             }
             default: {
                 DragPuzzleViewHelper progressPuzzleViewHelper2 = ((PuzzleHost) this.target).dragHelper;
-                progressPuzzleViewHelper2.popupView.close();
+                progressPuzzleViewHelper2.popupView.hide();
                 com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleCallback buyInterface =
                         (com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleCallback) this.first;
                 Main main2 = (Main) ((ProxyAdapter) buyInterface).delegate;

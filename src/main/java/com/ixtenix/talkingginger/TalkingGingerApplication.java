@@ -109,6 +109,14 @@ public class TalkingGingerApplication extends Application {
     }
 
     /**
+     * Called by Main.loadGame once the engine knows its image size. No file shows the game's
+     * height overrides, so the activity's heightOverride stays 0 and the frames are fitted by the
+     * bitmap height.
+     */
+    public void setupHeightOverrides() {
+    }
+
+    /**
      * The activity that runs the game, or null while none is created.
      */
     public static FriendsBaseActivity getMainActivity() {

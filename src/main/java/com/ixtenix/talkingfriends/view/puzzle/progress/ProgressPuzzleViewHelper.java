@@ -143,7 +143,7 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
         // in the same container.
         dragPuzzleViewHelper.uiStateManager = uiStateManager;
         dragPuzzleViewHelper.softViewPlaceholder = softViewPlaceholder;
-        dragPuzzleViewHelper.progressPuzzleViewHelper = this;
+        dragPuzzleViewHelper.puzzleHelper = this;
 
         // Both comparators must be assigned before initPuzzles runs, because updatePuzzlesStatus
         // sorts asset names with them.

@@ -1,0 +1,54 @@
+package app.puzzle.ui;
+
+import app.statemachine.StateAction;
+
+import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleAction;
+import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleViewHelper;
+import com.ixtenix.talkingfriends.view.puzzle.progress.view.ProgressPuzzleView;
+
+import dialog.TransitionState;
+
+/**
+ * The progress puzzle's main state: the pager of puzzles. ProgressPuzzleViewHelper enters it when
+ * its screen is shown, and the puzzle view's buttons fire their actions at it. Back and close
+ * close the puzzle screen, as the roulette's state does; previous and next turn the pager.
+ */
+public final class PuzzleMainState extends TransitionState {
+
+    public final ProgressPuzzleViewHelper viewHelper;
+
+    public PuzzleMainState(ProgressPuzzleViewHelper viewHelper) {
+        super(0);
+        this.viewHelper = viewHelper;
+    }
+
+    @Override
+    public void onAction(Object data, TransitionState parentState, StateAction abstractAction) {
+        if (!(abstractAction instanceof ProgressPuzzleAction)) {
+            return;
+        }
+        ProgressPuzzleView puzzleView = viewHelper.getPuzzleView();
+        switch ((ProgressPuzzleAction) abstractAction) {
+            case BACK:
+            case CLOSE:
+                viewHelper.close();
+                break;
+            case PREVIOUS:
+                if (puzzleView != null && puzzleView.pager.getCurrentItem() > 0) {
+                    puzzleView.pager.setCurrentItem(puzzleView.pager.getCurrentItem() - 1, true);
+                }
+                break;
+            case NEXT:
+                if (puzzleView != null && puzzleView.pager.getCurrentItem() + 1 < puzzleView.progressStatuses.size()) {
+                    puzzleView.pager.setCurrentItem(puzzleView.pager.getCurrentItem() + 1, true);
+                }
+                break;
+            case DEBUG_UNLOCK_ALL_PUZZLES:
+                viewHelper.unlockAllPuzzles();
+                break;
+            default:
+                // No file shows what the main state does with the other actions.
+                break;
+        }
+    }
+}
