@@ -22,4 +22,12 @@ public final class GameHost {
     public GameHost(Main activity) {
         this.activity = activity;
     }
+
+    /**
+     * The renderer hands over the roll's speed each frame, with whether the roll has stopped (at
+     * the bottom or showing its result).
+     */
+    public void update(float velocity, boolean stopped) {
+        // No file shows how the roll's speed drives the sound.
+    }
 }
