@@ -24,9 +24,6 @@ public final class PuzzleMainState extends TransitionState {
 
     @Override
     public void onAction(Object data, TransitionState parentState, StateAction abstractAction) {
-        if (!(abstractAction instanceof ProgressPuzzleAction)) {
-            return;
-        }
         ProgressPuzzleView puzzleView = viewHelper.getPuzzleView();
         switch ((ProgressPuzzleAction) abstractAction) {
             case BACK:
@@ -34,14 +31,11 @@ public final class PuzzleMainState extends TransitionState {
                 viewHelper.close();
                 break;
             case PREVIOUS:
-                if (puzzleView != null && puzzleView.pager.getCurrentItem() > 0) {
-                    puzzleView.pager.setCurrentItem(puzzleView.pager.getCurrentItem() - 1, true);
-                }
+                // The pager keeps the page within its range.
+                puzzleView.pager.setCurrentItem(puzzleView.pager.getCurrentItem() - 1, true);
                 break;
             case NEXT:
-                if (puzzleView != null && puzzleView.pager.getCurrentItem() + 1 < puzzleView.progressStatuses.size()) {
-                    puzzleView.pager.setCurrentItem(puzzleView.pager.getCurrentItem() + 1, true);
-                }
+                puzzleView.pager.setCurrentItem(puzzleView.pager.getCurrentItem() + 1, true);
                 break;
             case DEBUG_UNLOCK_ALL_PUZZLES:
                 viewHelper.unlockAllPuzzles();
