@@ -41,7 +41,7 @@ public final class FullscreenClickListener implements DialogInterface.OnClickLis
 					// deactivated only when it is active.
 					transitionState.deactivate();
 				}
-				TransitionState fallbackState = videoSharePanel.fallbackAction;
+				TransitionState fallbackState = videoSharePanel.activePanel;
 				if (fallbackState != null && fallbackState.active) {
 					fallbackState.deactivate();
 				}

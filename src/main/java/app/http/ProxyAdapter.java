@@ -84,7 +84,7 @@ import app.ads.errors.AdLoadError;
 import app.ads.errors.AdPlayError;
 import webview.PreloadWebViewHolder;
 import mediation.AdapterProxy;
-import popup.Popup;
+import dialog.TransitionState;
 import viewmodel.PlayerViewModel;
 import castmenu.CastMenuState;
 import casting.CastState;
@@ -388,11 +388,11 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
         if (panel.shareCancelled) {
             return;
         }
-        if (panel.pendingShare != null) {
-            final Popup fallback = panel.fallbackAction;
+        if (panel.shareTask != null) {
+            final TransitionState fallback = panel.activePanel;
             if (fallback != null) {
-                fallback.dismiss();
-                panel.fallbackAction = null;
+                fallback.deactivate();
+                panel.activePanel = null;
             }
         }
         if (panel.shareListener == null) {
@@ -418,15 +418,15 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
                 }
             }
         }
-        else if (panel.pendingShare != null && panel.shareIntent != null && panel.videoUri != null) {
+        else if (panel.shareTask != null && panel.shareIntent != null && panel.videoUri != null) {
             panel.shareIntent.putExtra("android.intent.extra.STREAM", panel.videoUri);
-            panel.pendingShare.run();
-            panel.pendingShare = null;
+            panel.shareTask.run();
+            panel.shareTask = null;
         }
         if (panel.thumbnailHolder != null) {
             panel.thumbnailHolder.dismiss();
         }
-        if (panel.fallbackAction != null && panel.fallbackAction.isShowing()) {
+        if (panel.activePanel != null && panel.activePanel.active) {
             return;
         }
         panel.showContent();

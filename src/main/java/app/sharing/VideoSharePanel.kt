@@ -75,9 +75,11 @@ abstract class VideoSharePanel(
     var videoFilePath: String? = null
     @JvmField
     var shareListener: ShareListener? = null
+    @JvmField
     var shareTask: BillingTaskRunner? = null
     var buttonCount = 0
     var bannerAdapter: AdTouchHandler? = null
+    @JvmField
     var activePanel: TransitionState? = null
     @JvmField
     var thumbnailHolder: ProgressWidget? = null

@@ -685,22 +685,22 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
                         2 -> panel.saveToGallery()
 
                         3 -> {
-                            panel.pendingShare = null
+                            panel.shareTask = null
 
                             if (!ThreadGuard.isValid(panel.activity)) {
-                                panel.friendsActivity.getFriendsPermissions().requestStoragePermission()
-                                panel.reviewPending = true
-                                panel.pendingPermissionResult = Pair(3, null)
+                                panel.mainActivity.getFriendsPermissions().requestStoragePermission()
+                                panel.permissionRequested = true
+                                panel.pendingAction = Pair(3, null)
                             } else {
-                                panel.fallbackAction = panel.recordAction
-                                panel.loadPreview(null)
+                                panel.activePanel = panel.recordAction
+                                panel.startSharing(null)
                             }
                         }
                     }
                 }
             }
             // This is cleared on every storage result, whatever the branch above did.
-            panel.pendingPermissionResult = null
+            panel.pendingAction = null
         }
 
         // The promo or privacy banner follows only a microphone result where no system dialog was
