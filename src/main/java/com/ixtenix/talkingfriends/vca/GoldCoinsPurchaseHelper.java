@@ -13,7 +13,6 @@ import app.event.EventListener;
 
 import app.popup.PopupCallback;
 import app.popup.PopupController;
-import popup.PurchaseLauncher;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -137,7 +136,7 @@ public class GoldCoinsPurchaseHelper implements EventListener {
     public void buy(GoldCoinsPack goldCoinsPack) {
         String productId = goldCoinsPack.getFullId(activity);
 
-        PurchaseLauncher.launch(activity, felisBilling, productId);
+        BillingManager.purchase(activity, felisBilling, productId);
     }
 
     /**
