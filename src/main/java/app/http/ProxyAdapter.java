@@ -377,11 +377,11 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     }
 
     /**
-     * Order matters. A pending share first dismisses the fallback popup, and nothing more happens
+     * Order matters. A pending share first deactivates the open sub-panel, and nothing more happens
      * without a share listener. Files under external storage go to the listener and connect. Other
      * files are stored as a URI for the share intent. A null video completes a pending share with
-     * the stored URI and runs it once. The panel is shown unless the fallback popup is still
-     * showing.
+     * the stored URI and runs it once. The panel is shown unless the open sub-panel is still
+     * active.
      */
     public final void applyLocalFile(final AviData video) {
         final VideoSharePanel panel = (VideoSharePanel) this.delegate;

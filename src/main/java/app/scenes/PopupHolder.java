@@ -16,8 +16,8 @@ import scene.BaseScene;
 
 /**
  * The toilet-roll ("cylaVia") scene: its game view, the score and hint views, the top and bottom
- * bars, the action image and its running animation, and whether it is shown. Like the other
- * panels over the game it hears the banner height while it is up.
+ * bars, the action image and its running animation, and whether it is shown. GameScreen hands it
+ * the banner height when the round starts.
  */
 public final class PopupHolder extends BaseScene implements BannerHeightListener {
     public final Main main;

@@ -37,9 +37,6 @@ public final class PuzzleMainState extends TransitionState {
             case NEXT:
                 puzzleView.pager.setCurrentItem(puzzleView.pager.getCurrentItem() + 1, true);
                 break;
-            case DEBUG_UNLOCK_ALL_PUZZLES:
-                viewHelper.unlockAllPuzzles();
-                break;
             default:
                 // No file shows what the main state does with the other actions.
                 break;

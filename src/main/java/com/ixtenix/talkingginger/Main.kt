@@ -663,7 +663,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     /**
      * A pending share action is replayed only when the panel is showing and storage was granted.
      * Action 1 selects a share target, 2 opens the gallery, and 3 either asks for permission again
-     * or loads a preview.
+     * or starts sharing with no info yet.
      */
     override fun onResult(result: PermissionRequestResult) {
         if (result.permission == Permission.WRITE_EXTERNAL_STORAGE) {
