@@ -3,6 +3,7 @@ package checks;
 import com.a11.compliance.core.data.internal.persistence.model.ComplianceCheck;
 import com.a11.compliance.core.data.internal.persistence.model.ComplianceChecks;
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesData;
+import com.ixtenix.compliance.api.data.Regulations;
 
 import java.util.List;
 
@@ -47,6 +48,21 @@ public abstract class ComplianceChecker {
         return null;
     }
 
+    /** Whether the stored data holds a result for the check, i.e. the check passed. */
+    public final boolean isCheckPassed(ComplianceChecks check) {
+        return getComplianceCheck(check) != null;
+    }
+
+    /** The age check's result, as the stored data holds it. */
+    public final AgeLimitResult getAgeLimitResult() {
+        return new AgeLimitResult(isCheckPassed(ComplianceChecks.AGE_LIMIT_PASSED));
+    }
+
+    /** The regulations that the stored data names for this check. */
+    public final CheckResult getCheckResult() {
+        return new CheckResult(((PersistenceDataControllerImpl) persistenceDataController).getData().complianceData.regulations);
+    }
+
     /** The ids of the vendors to initialise, joined with ", ", or null. */
     public abstract String getVendorList();
 
@@ -73,4 +89,22 @@ public abstract class ComplianceChecker {
     public abstract ComplianceCheckResult getAdvertisingConsent();
 
     public abstract ComplianceCheckResult getDefaultConsent();
+
+    /** Whether the subject passed the age check. */
+    public static final class AgeLimitResult {
+        public final boolean passed;
+
+        public AgeLimitResult(boolean passed) {
+            this.passed = passed;
+        }
+    }
+
+    /** The regulations a check was answered under; null while none are stored. */
+    public static final class CheckResult {
+        public final Regulations complianceType;
+
+        public CheckResult(Regulations complianceType) {
+            this.complianceType = complianceType;
+        }
+    }
 }

@@ -22,3 +22,27 @@ interface FileCollectorRequest {
         var maxCollectionAttempts: Int
     }
 }
+
+/**
+ * One preference collection run as the compliance component builds it; cancel() marks it
+ * cancelled.
+ */
+class ComplianceDataCollectorRequest : FileCollectorRequest {
+    override var activity: WeakReference<Activity>? = null
+
+    override val config = RequestConfig()
+
+    override var adapterHolder: AdapterHolder? = null
+
+    var isCancelled = false
+        private set
+
+    override fun cancel() {
+        isCancelled = true
+    }
+
+    class RequestConfig : FileCollectorRequest.Config {
+        /** Set by the state controller before each run. */
+        override var maxCollectionAttempts: Int = 0
+    }
+}

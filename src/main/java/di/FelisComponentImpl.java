@@ -177,7 +177,7 @@ public final class FelisComponentImpl extends AppConfigHolder {
     public final javax.inject.Provider moshiProvider;
     public final javax.inject.Provider<JsonParser2> jsonParserProvider;
     public final javax.inject.Provider analyticsEventSinkProvider;
-    public final javax.inject.Provider analyticsProvider;
+    public final javax.inject.Provider<AnalyticsEventSink> analyticsProvider;
 
     // Networking.
     public final javax.inject.Provider clockProviderProvider;

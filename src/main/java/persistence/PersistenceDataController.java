@@ -1,5 +1,6 @@
 package persistence;
 
+import com.a11.compliance.core.data.internal.persistence.model.PreferenceCollectorPayload;
 import com.a11.compliance.core.data.internal.persistence.model.SubjectPreferenceCollector;
 import com.a11.compliance.core.data.internal.persistence.model.tcf.GlobalVendorList;
 
@@ -14,6 +15,15 @@ public interface PersistenceDataController {
     State loadState();
 
     void saveGlobalVendorList(GlobalVendorList globalVendorList);
+
+    /** The stored compliance data. */
+    PersistenceDataControllerImpl.ComplianceData getComplianceData();
+
+    /** Whether the state update follows a consent the subject gave. */
+    boolean postConsentUpdate();
+
+    /** What the preference collectors' web page is handed: the stored collectors. */
+    PreferenceCollectorPayload getPreferenceCollectorPayload();
 
     /** One snapshot of the stored state: the compliance config, the consent state and the TCF state. */
     final class State {

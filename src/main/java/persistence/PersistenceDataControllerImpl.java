@@ -1,6 +1,8 @@
 package persistence;
 
 import com.a11.compliance.core.data.internal.persistence.model.ComplianceCheck;
+import com.a11.compliance.core.data.internal.persistence.model.PreferenceCollectorPayload;
+import com.a11.compliance.core.data.internal.persistence.model.SubjectPreferenceCollector;
 import com.a11.compliance.core.data.internal.persistence.model.tcf.GlobalVendorList;
 import com.a11.compliance.core.data.internal.persistence.model.tcf.NonIabVendor;
 import com.ixtenix.compliance.api.data.Regulations;
@@ -16,6 +18,9 @@ public final class PersistenceDataControllerImpl implements PersistenceDataContr
     /** The stored compliance data: the regulations that apply, null while none were stored. */
     public static final class ComplianceData {
         public final Regulations regulations;
+
+        /** The compliance module's config; no file shows its type or where it is stored. */
+        public final Object complianceModuleConfig = null;
 
         public ComplianceData(Regulations regulations) {
             this.regulations = regulations;
@@ -61,5 +66,23 @@ public final class PersistenceDataControllerImpl implements PersistenceDataContr
     @Override
     public void saveGlobalVendorList(GlobalVendorList globalVendorList) {
         this.globalVendorList = globalVendorList;
+    }
+
+    @Override
+    public ComplianceData getComplianceData() {
+        return data.complianceData;
+    }
+
+    /** No file shows a consent update being marked, so none is. */
+    @Override
+    public boolean postConsentUpdate() {
+        return false;
+    }
+
+    /** The stored collectors, none while no config was stored. */
+    @Override
+    public PreferenceCollectorPayload getPreferenceCollectorPayload() {
+        List<SubjectPreferenceCollector> collectors = state.config.collectors;
+        return new PreferenceCollectorPayload(collectors != null ? collectors : java.util.Collections.emptyList());
     }
 }

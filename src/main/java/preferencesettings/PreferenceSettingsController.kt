@@ -5,10 +5,13 @@ import app.compliance.CheckerFactory
 import app.compliance.state.PreferenceValue
 import app.config.Compliance
 import app.json.JsonParser2
+import com.a11.compliance.core.data.internal.persistence.model.SubjectPreferenceCollector
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesData
 import javax.inject.Provider
 import persistence.PersistenceDataController
 import preferences.PreferenceCollectorController
+import android.app.Activity
+import java.lang.ref.WeakReference
 
 /**
  * The preference settings screen's controller: what it reads to build the screen (preferences,
@@ -23,4 +26,30 @@ class PreferenceSettingsController(
     val settingsRepository: PreferenceValue,
     val jsonParser: JsonParser2,
     val context: Context,
-)
+) {
+    /** The presenter the settings screen is shown in. */
+    var presenter: PreferenceCollectorPresenter? = null
+
+    /** The stored preference collectors the screen offers. */
+    fun getPreferenceCollectors(): List<SubjectPreferenceCollector> =
+        persistenceDataController.getPreferenceCollectorPayload().preferenceCollectors
+
+    /** The settings can be shown while any collector is stored. */
+    fun canShowPreferenceSettings(): Boolean = getPreferenceCollectors().isNotEmpty()
+}
+
+/**
+ * Shows a preference collector's page (its url, opened with the collector data as JSON) over the
+ * activity it holds weakly; dismiss() takes it down.
+ */
+class PreferenceCollectorPresenter {
+    var activity: WeakReference<Activity> = WeakReference(null)
+
+    fun show(url: String, json: String, controller: PreferenceSettingsController, fromSettings: Boolean) {
+        // No file shows the page's view.
+    }
+
+    fun dismiss() {
+        // No file shows the page's view.
+    }
+}

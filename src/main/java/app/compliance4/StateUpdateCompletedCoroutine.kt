@@ -2,6 +2,11 @@ package app.compliance4
 
 import logging.LoggingConfig
 import tracking.AnalyticsEvent
+import app.analytics.AnalyticsLogger
+import app.config.Compliance
+import compliancedi.ComplianceAppComponentHolder
+import update.ComplianceUpdate
+import compliancerequests.ComplianceStateManager as StateManager
 
 /**
  * Returns null when no update is pending, otherwise the result of requesting the pending one.
@@ -40,4 +45,27 @@ suspend fun stateUpdateCompleted(stateManager: StateManager,updateTimeStart:Long
             compliance.requestStateUpdate(pendingState)
         }
     }
+}
+
+/** The analytics of the compliance component. */
+internal val StateManager.analyticsTracker: AnalyticsLogger
+    get() = ComplianceAppComponentHolder.instance!!.analyticsProvider.get()
+
+/** The state controller, told when an update has finished. */
+internal val StateManager.listener: Compliance
+    get() = ComplianceAppComponentHolder.instance!!.compliance
+
+/**
+ * Runs [update] when no update is running and reports it completed; while one runs, [update] is
+ * kept as the pending one and false is returned.
+ */
+internal suspend fun StateManager.requestStateUpdate(update: ComplianceUpdate): Boolean {
+    if (!isUpdating.compareAndSet(false, true)) {
+        pendingUpdate = update
+        return false
+    }
+    val updateTimeStart = System.currentTimeMillis()
+    stateUpdateAsync(this, update)
+    stateUpdateCompleted(this, updateTimeStart)
+    return true
 }

@@ -10,17 +10,22 @@ import app.compliance2.SubjectContext
 import app.config.Compliance
 import app.di.Provider as ScopeDispatcherProvider
 import app.json.JsonParser2
+import collection.ComplianceDataCollectorRequest
 import com.a11.compliance.api.data.PreferencesRepository
 import com.a11.compliance.core.analytics.ComplianceMode
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider
+import compliancemodules.ComplianceModule
 import di.FelisComponentImpl
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import persistence.PersistenceDataController
 import persistence.PersistenceDataControllerImpl
+import preferences.DefaultPreferenceCollectorController
+import preferences.PreferenceCollectorController
 import preferences.PreferenceCollectorListener
 import preferences.PreferenceListener
+import preferencesettings.PreferenceCollectorPresenter
 import repository.PreferencesRepositoryImpl
 
 /**
@@ -82,6 +87,36 @@ class ComplianceAppComponent(
 
     /** The app's analytics logger, as the compliance updaters take it. */
     val analyticsProvider: Provider<AnalyticsLogger> = Provider { appComponent.getAnalyticsLogger() }
+
+    private val collectorController by lazy { DefaultPreferenceCollectorController() }
+
+    /** One preference collector controller for the component. */
+    fun preferenceCollectorController(): PreferenceCollectorController = collectorController
+
+    /** A new presenter for each page shown. */
+    fun preferenceCollectorPresenter(): PreferenceCollectorPresenter = PreferenceCollectorPresenter()
+
+    /** A new request for each preference collection. */
+    fun complianceDataCollectorRequestBuilder(): ComplianceDataCollectorRequest = ComplianceDataCollectorRequest()
+
+    /** No file shows the preference request handler's event handler, so get() refuses. */
+    val eventHandlerProvider: Provider<Any> = Provider {
+        throw IllegalStateException("No file shows the preference request handler's event handler")
+    }
+
+    /** No file shows the compliance modules the component contributes, so get() refuses. */
+    val primaryModuleProvider: Provider<ComplianceModule?> = Provider {
+        throw IllegalStateException("No file shows the compliance modules")
+    }
+
+    val secondaryModuleProvider: Provider<ComplianceModule?> = primaryModuleProvider
+
+    val tertiaryModuleProvider: Provider<ComplianceModule?> = primaryModuleProvider
+
+    /** No file shows the preference request handler's dispatcher, so get() refuses. */
+    val requestDispatcherProvider: Provider<Any> = Provider {
+        throw IllegalStateException("No file shows the preference request handler's dispatcher")
+    }
 
     private fun <T> single(create: () -> T): Provider<T> {
         val value by lazy(create)

@@ -11,6 +11,8 @@ import com.a11.compliance.core.collector.Initiator
 import com.a11.compliance.core.data.internal.persistence.model.PreferenceCollectorData
 import com.google.android.gms.internal.atv_ads_framework.s0
 import com.ixtenix.compliance.api.data.ConsentData
+import com.ixtenix.compliance.api.data.SubjectDataProvider
+import compliance.NoOpSubjectDataProvider
 import app.ads.config.AdConfig as ComplianceInitConfig
 import app.ads.config.ConsentConfigProvider
 import app.ads.config.ConsentListener
@@ -43,6 +45,8 @@ import threading.assertMainThread
 import preferencesettings.PreferenceCollectorUrlBuilder
 import preferencesettings.PreferenceSettingsController
 import preferences.PreferenceStateHolder
+import com.ixtenix.compliance.api.data.SubjectData
+import com.ixtenix.compliance.api.data.SubjectDataQuery
 
 /**
  * Adapts the ConsentManager calls onto the shared ComplianceController. Most methods read fields
@@ -88,6 +92,12 @@ class ComplianceManager : ConsentManager {
     override fun getConsentString(): String {
         return "5.1.0"
     }
+
+    /** No file shows a source of the subject's data here, so none is read. */
+    override fun getSubjectDataProvider(): SubjectDataProvider = NoOpSubjectDataProvider()
+
+    /** The settings screen is on while the controller marks it open. */
+    override fun isConsentFormShown(): Boolean = compliance.settingsOpen
 
     override fun hasConsent(): Boolean {
         if (LoggingConfig.enabled) {
@@ -374,4 +384,19 @@ class ComplianceManager : ConsentManager {
     override fun showPrivacyOptions(activity: Activity, preferenceCollectorId: String) {
         compliance.showPreferenceSettings(activity, preferenceCollectorId, null)
     }
+}
+
+/**
+ * The consent manager's consent data, read from the compliance controller's collection state:
+ * the age check's result and the regulations that apply. No file shows subject or user data being
+ * kept, so those stay unknown.
+ */
+class ComplianceApi(private val manager: ComplianceManager) : ConsentData {
+    override fun getVerificationResult(): Boolean? = manager.compliance.preferenceStateController.ageLimitPassed
+
+    override fun getJurisdiction(): String? = manager.compliance.preferenceStateController.complianceValue?.name
+
+    override fun getSubjectData(query: SubjectDataQuery): SubjectData? = null
+
+    override fun getUserData(): SubjectData? = null
 }

@@ -4,6 +4,7 @@ import app.ads.AdapterHolder
 import advertising.AdvertisingIdInfoManager
 import advertising.LifecycleListener
 import android.app.Activity
+import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -34,6 +35,7 @@ import kotlinx.coroutines.withContext
 import app.compliance3.ListenerRegistration
 import compliancerequests.ComplianceStateManager
 import compliancerequests.PreferenceRequestHandler
+import preferencesettings.PreferenceCollectorPresenter
 import preferencesettings.PreferenceSettingsController
 import app.compliance.state.PreferenceValue as ComplianceSettingsRepository
 import update.ComplianceUpdate
@@ -103,6 +105,38 @@ class PreferenceStateController : Compliance,
     override val checker: ComplianceChecker get() = checkerFactory.checker
 
     private var activeCollection: FileCollectorRequest? = null
+
+    /** The presenter of the settings page last shown, dismissed before the next is shown. */
+    internal var activePresenter: PreferenceCollectorPresenter? = null
+
+    /** Runs once the settings flow started by showPreferenceSettings has finished. */
+    private var settingsFinished: (() -> Unit)? = null
+
+    /** No file shows the compliance web view's id. */
+    override val complianceWebViewId: Int = View.NO_ID
+
+    /** The state manager brings the compliance state to each update. */
+    internal val stateUpdater: ComplianceStateManager
+        get() = stateManager
+
+    override fun collectPreferences(activity: Activity, preferenceCollectorId: String) {
+        collectPreferences(activity, preferenceCollectorId, null)
+    }
+
+    /**
+     * Collects the preferences of [preferenceCollectorId] ("all" for every collector); [onFinished]
+     * runs once the collection or the settings screen reports it has finished.
+     */
+    fun showPreferenceSettings(activity: Activity, preferenceCollectorId: String, onFinished: (() -> Unit)?) {
+        settingsFinished = onFinished
+        collectPreferences(activity, preferenceCollectorId)
+    }
+
+    private fun finishSettingsFlow() {
+        val onFinished = settingsFinished
+        settingsFinished = null
+        onFinished?.invoke()
+    }
 
     override fun onCreate(owner: LifecycleOwner) {
     }
@@ -223,6 +257,7 @@ class PreferenceStateController : Compliance,
             collectionReady.set(true)
             it.callbacks.onUpdated()
         }
+        finishSettingsFlow()
     }
 
     override fun onPreferencesCollected() {
@@ -241,6 +276,7 @@ class PreferenceStateController : Compliance,
             collectionReady.set(true)
             it.callbacks.onUpdated()
         }
+        finishSettingsFlow()
     }
 
     override fun onStateUpdated() {
