@@ -1,5 +1,6 @@
 package preferencesettings
 
+import android.app.Activity
 import android.content.Context
 import app.compliance.CheckerFactory
 import app.compliance.state.PreferenceValue
@@ -7,11 +8,10 @@ import app.config.Compliance
 import app.json.JsonParser2
 import com.a11.compliance.core.data.internal.persistence.model.SubjectPreferenceCollector
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesData
+import java.lang.ref.WeakReference
 import javax.inject.Provider
 import persistence.PersistenceDataController
 import preferences.PreferenceCollectorController
-import android.app.Activity
-import java.lang.ref.WeakReference
 
 /**
  * The preference settings screen's controller: what it reads to build the screen (preferences,

@@ -1,5 +1,6 @@
 package app.buildinfo
 
+import android.content.SharedPreferences
 import di.AppConfigHolder
 import di.FelisComponentImpl
 import app.uid.PreferencesUidProvider
@@ -11,7 +12,7 @@ internal suspend fun loadUid(): String {
 	val prefs = DoubleCheck.lazy(component.preferencesProvider)
 	PreferencesUidProvider(prefs)
 	// A stored uid is returned directly; the fetcher runs only when none is saved.
-	val storedUid = prefs.get().getString("PreferencesUidProvider.uid", null)
+	val storedUid = (prefs.get() as SharedPreferences).getString("PreferencesUidProvider.uid", null)
     if (storedUid != null) return storedUid
     return UidFetcher(component.context, component.analyticsProvider.get(), component.dispatcherProvider.get()).fetch()
 }

@@ -11,7 +11,9 @@ import com.a11.compliance.core.collector.Initiator
 import com.a11.compliance.core.data.internal.persistence.model.PreferenceCollectorData
 import com.google.android.gms.internal.atv_ads_framework.s0
 import com.ixtenix.compliance.api.data.ConsentData
+import com.ixtenix.compliance.api.data.SubjectData
 import com.ixtenix.compliance.api.data.SubjectDataProvider
+import com.ixtenix.compliance.api.data.SubjectDataQuery
 import compliance.NoOpSubjectDataProvider
 import app.ads.config.AdConfig as ComplianceInitConfig
 import app.ads.config.ConsentConfigProvider
@@ -45,8 +47,6 @@ import threading.assertMainThread
 import preferencesettings.PreferenceCollectorUrlBuilder
 import preferencesettings.PreferenceSettingsController
 import preferences.PreferenceStateHolder
-import com.ixtenix.compliance.api.data.SubjectData
-import com.ixtenix.compliance.api.data.SubjectDataQuery
 
 /**
  * Adapts the ConsentManager calls onto the shared ComplianceController. Most methods read fields
@@ -61,6 +61,7 @@ class ComplianceManager : ConsentManager {
     private val configMapper = ConfigMapper()
     private val callbacks = ConsentConfigProvider { compliance.preferences }
     private val complianceApi = ComplianceApi(this)
+    private val subjectDataProvider = NoOpSubjectDataProvider()
 
     override fun addListener(listener: ConsentListener) {
         // A listener may be registered only once; a second add throws IllegalStateException. The
@@ -94,7 +95,7 @@ class ComplianceManager : ConsentManager {
     }
 
     /** No file shows a source of the subject's data here, so none is read. */
-    override fun getSubjectDataProvider(): SubjectDataProvider = NoOpSubjectDataProvider()
+    override fun getSubjectDataProvider(): SubjectDataProvider = subjectDataProvider
 
     /** The settings screen is on while the controller marks it open. */
     override fun isConsentFormShown(): Boolean = compliance.settingsOpen
