@@ -23,6 +23,10 @@ public abstract class BaseAdUnit extends AdProvider implements AdDisplayHandler 
      * Atomic, so increments from different threads are not lost.
      */
     public final AtomicInteger renderCount = new AtomicInteger(0);
+    /**
+     * Given to the adapter filters as the unit's stored count; no file sets it.
+     */
+    public int cacheTimeout;
 
     public BaseAdUnit(String str, String str2, boolean z, int i, int i2, int i3, List list, AppServices appServices, TaskExecutorService taskExecutorService, AdEventTracker adEventTracker, Double d) {
         super(str, str2, z, i, list, appServices, taskExecutorService, adEventTracker, d);

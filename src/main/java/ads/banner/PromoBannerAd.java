@@ -216,6 +216,13 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         }
     }
 
+    /**
+     * A tap on the promo's close or play button takes the promo down.
+     */
+    public final void update() {
+        deactivate();
+    }
+
     @Override
     public final void onBannerHeightChange(int heightInPx) {
         // Only valid while active, since updateLayoutMargins needs content set.

@@ -1,5 +1,7 @@
 package ads.inventory
 
+import adconfig.PlacementConfig
+import ads.config.ConsentSource
 import app.adprovider.IbaSetting
 import app.ads.loader.AppServices
 
@@ -20,6 +22,14 @@ object ConfigApi {
      */
     @JvmStatic
     fun resolveIba(adNetwork: String): IbaSetting = IbaSetting.IBA_NOT_SET
+
+    /**
+     * The placement the network is initialized and loaded for: the adapter's own network id, which
+     * the adapters also hand to the initializer as the unit id.
+     */
+    @JvmStatic
+    fun createPlacement(adNetwork: String, testMode: Boolean, consent: ConsentSource): PlacementConfig =
+        PlacementConfig(adNetwork)
 }
 
 /** [ConfigApi.prepareIba] under the name the RTB and interstitial adapters call. */
@@ -28,3 +38,7 @@ internal fun registerConfig(adNetwork: String, testMode: Boolean, appServices: A
 
 /** [ConfigApi.resolveIba] under the name the RTB and interstitial adapters call. */
 internal fun getIbaSetting(adNetwork: String): IbaSetting = ConfigApi.resolveIba(adNetwork)
+
+/** [ConfigApi.createPlacement] under the name the RTB and interstitial adapters call. */
+internal fun getPlacementConfig(adNetwork: String, testMode: Boolean, consent: ConsentSource): PlacementConfig =
+    ConfigApi.createPlacement(adNetwork, testMode, consent)

@@ -43,6 +43,9 @@ open class VivoInterstitialAdapter(
 
     val callback = VivoAdCallback(this, 1)
 
+    /** The config the adapter was built from; its extras are the config's [AdAdapterConfig.ext]. */
+    val adConfig: AdAdapterConfig? = configuration
+
     init {
         when (configuration.adProviderId) {
             "kidoz" -> capabilities().supportsCaching = false
@@ -121,3 +124,6 @@ open class VivoInterstitialAdapter(
         return info
     }
 }
+
+private val AdAdapterConfig.extras: Map<String, String>
+    get() = ext

@@ -30,6 +30,13 @@ public abstract class ActionHandler {
     public abstract StateHolder getDefaultState();
 
     /**
+     * Told when the player's speech ends, before the talk animation starts. No file shows what a
+     * state does here.
+     */
+    public void stopListening() {
+    }
+
+    /**
      * Whether the state below stays visible while this one is current.
      */
     public abstract boolean isTransparent();

@@ -54,6 +54,25 @@ class VivoBannerAdapter(
      * fallback) until something sets it.
      */
     var displayMode: DisplayMode = DisplayMode.NORMAL
+
+    /**
+     * The banner settings the unit asks before it picks the adaptive mode; no file sets them, so
+     * adaptive banners stay off.
+     */
+    val settings = Settings()
+
+    class Settings {
+        val banner = Banner()
+    }
+
+    class Banner {
+        val adaptive = Adaptive()
+    }
+
+    class Adaptive {
+        var enabled: Boolean = false
+        var supported: Boolean = false
+    }
     private var scopeJob: Job? = null
 
     override suspend fun loadAd(activity: Activity, listener: AdEventListener) {
