@@ -1,6 +1,7 @@
 package ad.display;
 
 import app.adcache.AdStorageController;
+import app.adcache.AdUnitEntry;
 
 /**
  * Works on the ad unit results of one slot (the factories name it the adUnitResultProcessor) over
@@ -12,5 +13,12 @@ public class AdStorageManager {
 
     public AdStorageManager(AdStorageController adStorageController) {
         this.storageController = adStorageController;
+    }
+
+    /**
+     * Given the entry a container shows next, its state set, or null when the queue is empty. No
+     * file shows what the slot does with it.
+     */
+    public void loadAd(AdUnitEntry entry) {
     }
 }

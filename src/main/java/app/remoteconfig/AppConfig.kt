@@ -1,6 +1,7 @@
 package app.remoteconfig
 
 import androidx.lifecycle.LiveData
+import com.ixtenix.felis.core.config.domain.Ads
 import model.ConnectivityTest
 import model.RequestTiming
 import model.StoreInfo
@@ -21,4 +22,7 @@ interface AppConfig {
     suspend fun getStoreInfo(): StoreInfo?
 
     suspend fun fetchUrls(): ConnectivityTest?
+
+    /** The config's ads part; no file shows where the config holds it, so none. */
+    suspend fun getAds(): Ads? = null
 }
