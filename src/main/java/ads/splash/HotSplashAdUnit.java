@@ -29,4 +29,11 @@ public final class HotSplashAdUnit {
     public void show(Activity activity, AdCallback callback) {
         displayer.display(activity, callback);
     }
+
+    /**
+     * Loads the splash through the unit's displayer, as the banner loaders load theirs.
+     */
+    public void load(Activity activity, AdCallback callback) {
+        displayer.load(activity, callback);
+    }
 }

@@ -1,6 +1,7 @@
 package app.ads.loader
 
 import callbacks.AdCallback
+import ads.splash.HotSplashAdUnit
 import android.app.Activity
 import com.ixtenix.inventory.navidad.O7AdsNavidad
 
@@ -12,6 +13,6 @@ internal suspend fun loadSplash(navidad: O7AdsNavidad, activity: Activity, adCal
     navidad.initComplete.await()
     navidad
         .defaultSplash
-        .get()
+        .get().let { it as HotSplashAdUnit }
         .load(activity, adCallback)
 }
