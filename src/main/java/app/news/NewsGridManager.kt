@@ -90,6 +90,13 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
     @JvmField var pendingDispatch = false
 
     /**
+     * A released manager is not rendered again (app.task.TaskRunnable kind 4); no file releases
+     * it or sets the state waiting to be rendered.
+     */
+    @JvmField var isReleased = false
+    @JvmField var pendingState: Any? = null
+
+    /**
      * Because registration happens here, onSessionResume can fire before initialize(). The ready
      * and pendingResume flags cover that gap.
      */
@@ -265,6 +272,10 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
                 controller.reportClose(false)
             }
         }
+    }
+
+    /** Renders [state] (app.task.TaskRunnable kind 4). No file shows how it is rendered. */
+    fun render(state: Any?) {
     }
 
     /**
