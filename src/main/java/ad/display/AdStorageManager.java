@@ -1,7 +1,6 @@
 package ad.display;
 
 import app.adcache.AdStorageController;
-import app.adcache.AdUnitEntry;
 
 /**
  * Works on the ad unit results of one slot (the factories name it the adUnitResultProcessor) over
@@ -16,9 +15,9 @@ public class AdStorageManager {
     }
 
     /**
-     * Given the entry a container shows next, its state set, or null when the queue is empty. No
-     * file shows what the slot does with it.
+     * Given the entry (an app.adcache.AdUnitEntry) a container shows next, its state set, or null
+     * when the queue is empty. No file shows what the slot does with it.
      */
-    public void loadAd(AdUnitEntry entry) {
+    public void loadAd(Object entry) {
     }
 }
