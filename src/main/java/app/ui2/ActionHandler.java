@@ -44,7 +44,7 @@ public abstract class ActionHandler {
     /**
      * Whether the microphone is heard while this state is current; the audio thread blocks while
      * it is not. No file shows which states listen (only GingerState has a listening sub-state, and
-     * TaggedHolder's stopListening is defined nowhere), so every state answers that it listens.
+     * no state's stopListening has a body), so every state answers that it listens.
      */
     public boolean isListening() {
         return true;
