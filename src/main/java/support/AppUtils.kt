@@ -1,5 +1,6 @@
 package support
 
+import android.app.Activity
 import android.util.Log
 
 /**
@@ -13,4 +14,8 @@ object AppUtils {
     fun reportError(error: Throwable) {
         Log.w("AppUtils", "Handled error", error)
     }
+
+    /** What the session object's activity gives (SwitchProvider kind 7); no file shows it, so none. */
+    @JvmStatic
+    fun fromActivity(@Suppress("UNUSED_PARAMETER") activity: Activity): Any? = null
 }

@@ -42,6 +42,13 @@ class ProcessorRequestInfo(
     var startTime = 0L
     var endTime = 0L
 
+    /** How long the request took: its end time minus its start time, as the failure event logs it. */
+    fun elapsedTime(): Long = endTime - startTime
+
+    /** The id the ad events carry the request under: its adapter id (the show-failed event's "adSelectorId"). */
+    val adSelectorId: String
+        get() = adapterId.orEmpty()
+
     /** The best won bid still unused, or null. */
     val winningNotification: AdNotification?
         get() = notifications?.firstOrNull()

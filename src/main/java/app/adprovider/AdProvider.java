@@ -206,6 +206,11 @@ public abstract class AdProvider implements AdAdapter {
         return this.bidPrice;
     }
 
+    /** The price the adapter is ranked by when no bid won: its bid price, from the config or the last RTB bid. */
+    public Double estimatedPrice() {
+        return this.bidPrice;
+    }
+
     public void onShow() {
         scheduleStart();
     }
