@@ -23,4 +23,8 @@ public abstract class RewardedHost {
     public abstract void show();
 
     public abstract void hide();
+
+    /** The reward bubble was closed (PopupCloseListener kind 0); no file shows what the ad does then. */
+    public void onPopupClosed() {
+    }
 }
