@@ -15,4 +15,6 @@ class AdConfig(
     val debugEnabled: Boolean = false,
     val childDirected: Boolean = false,
     val userInfo: SubjectContext? = null,
+    /** The listener the SDK's set-up hands on (SwitchProvider kind 14); no file reads it. */
+    val listener: Any? = null,
 )
