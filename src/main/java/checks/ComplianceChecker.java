@@ -60,7 +60,7 @@ public abstract class ComplianceChecker {
 
     /** The regulations that the stored data names for this check. */
     public final CheckResult getCheckResult() {
-        return new CheckResult(((PersistenceDataControllerImpl) persistenceDataController).getData().complianceData.regulations);
+        return new CheckResult(persistenceDataController.getComplianceData().regulations);
     }
 
     /** The ids of the vendors to initialise, joined with ", ", or null. */

@@ -15,6 +15,6 @@ class PreferenceCollectorUrlBuilder(
     val settingsRepository: PreferenceValue,
     val sharedPreferences: SharedPreferencesData,
 ) {
-    /** No file shows the pages' address, so none is built. */
-    fun buildUrl(context: Context): String = ""
+    /** No file shows the pages' address, so building one refuses. */
+    fun buildUrl(context: Context): String = throw UnsupportedOperationException("no file shows the preference pages' address")
 }

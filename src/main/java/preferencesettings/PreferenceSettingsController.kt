@@ -34,8 +34,8 @@ class PreferenceSettingsController(
     fun getPreferenceCollectors(): List<SubjectPreferenceCollector> =
         persistenceDataController.getPreferenceCollectorPayload().preferenceCollectors
 
-    /** The settings can be shown while any collector is stored. */
-    fun canShowPreferenceSettings(): Boolean = getPreferenceCollectors().isNotEmpty()
+    /** No file shows when the settings may be shown, so they are not. */
+    fun canShowPreferenceSettings(): Boolean = false
 }
 
 /**

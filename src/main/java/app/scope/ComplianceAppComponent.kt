@@ -99,24 +99,19 @@ class ComplianceAppComponent(
     /** A new request for each preference collection. */
     fun complianceDataCollectorRequestBuilder(): ComplianceDataCollectorRequest = ComplianceDataCollectorRequest()
 
-    /** No file shows the preference request handler's event handler, so get() refuses. */
-    val eventHandlerProvider: Provider<Any> = Provider {
-        throw IllegalStateException("No file shows the preference request handler's event handler")
-    }
+    /**
+     * The preference request handler's event handler, dispatcher and three compliance modules: no
+     * file reads a member of any of them, so each is a plain memberless object, one per component.
+     */
+    val eventHandlerProvider: Provider<Any> = single { Any() }
 
-    /** No file shows the compliance modules the component contributes, so get() refuses. */
-    val primaryModuleProvider: Provider<ComplianceModule?> = Provider {
-        throw IllegalStateException("No file shows the compliance modules")
-    }
+    val primaryModuleProvider: Provider<ComplianceModule?> = single { object : ComplianceModule {} }
 
-    val secondaryModuleProvider: Provider<ComplianceModule?> = primaryModuleProvider
+    val secondaryModuleProvider: Provider<ComplianceModule?> = single { object : ComplianceModule {} }
 
-    val tertiaryModuleProvider: Provider<ComplianceModule?> = primaryModuleProvider
+    val tertiaryModuleProvider: Provider<ComplianceModule?> = single { object : ComplianceModule {} }
 
-    /** No file shows the preference request handler's dispatcher, so get() refuses. */
-    val requestDispatcherProvider: Provider<Any> = Provider {
-        throw IllegalStateException("No file shows the preference request handler's dispatcher")
-    }
+    val requestDispatcherProvider: Provider<Any> = single { Any() }
 
     private fun <T> single(create: () -> T): Provider<T> {
         val value by lazy(create)

@@ -13,6 +13,6 @@ class UidFetcher(
     val analytics: AnalyticsEventSink,
     val dispatcher: CoroutineDispatcher,
 ) {
-    /** No file shows where the id is fetched from, so none is found. */
-    suspend fun fetch(): String = ""
+    /** No file shows where the id is fetched from, so the fetch refuses. */
+    suspend fun fetch(): String = throw UnsupportedOperationException("no file shows the user id's source")
 }

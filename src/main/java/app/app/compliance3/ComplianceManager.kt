@@ -94,7 +94,7 @@ class ComplianceManager : ConsentManager {
         return "5.1.0"
     }
 
-    /** No file shows a source of the subject's data here, so none is read. */
+    /** No file shows how the stored birth year is handed on, so the no-op provider answers. */
     override fun getSubjectDataProvider(): SubjectDataProvider = subjectDataProvider
 
     /** The settings screen is on while the controller marks it open. */
@@ -385,19 +385,4 @@ class ComplianceManager : ConsentManager {
     override fun showPrivacyOptions(activity: Activity, preferenceCollectorId: String) {
         compliance.showPreferenceSettings(activity, preferenceCollectorId, null)
     }
-}
-
-/**
- * The consent manager's consent data, read from the compliance controller's collection state:
- * the age check's result and the regulations that apply. No file shows subject or user data being
- * kept, so those stay unknown.
- */
-class ComplianceApi(private val manager: ComplianceManager) : ConsentData {
-    override fun getVerificationResult(): Boolean? = manager.compliance.preferenceStateController.ageLimitPassed
-
-    override fun getJurisdiction(): String? = manager.compliance.preferenceStateController.complianceValue?.name
-
-    override fun getSubjectData(query: SubjectDataQuery): SubjectData? = null
-
-    override fun getUserData(): SubjectData? = null
 }

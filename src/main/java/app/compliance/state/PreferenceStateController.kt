@@ -124,12 +124,12 @@ class PreferenceStateController : Compliance,
     }
 
     /**
-     * Collects the preferences of [preferenceCollectorId] ("all" for every collector); [onFinished]
-     * runs once the collection or the settings screen reports it has finished.
+     * Opens the preference settings of [preferenceCollectorId]; [onFinished] runs once the settings
+     * close. No file shows how the controller opens them (the consent manager's showConsentDialog
+     * opens its own).
      */
     fun showPreferenceSettings(activity: Activity, preferenceCollectorId: String, onFinished: (() -> Unit)?) {
         settingsFinished = onFinished
-        collectPreferences(activity, preferenceCollectorId)
     }
 
     private fun finishSettingsFlow() {
@@ -257,7 +257,6 @@ class PreferenceStateController : Compliance,
             collectionReady.set(true)
             it.callbacks.onUpdated()
         }
-        finishSettingsFlow()
     }
 
     override fun onPreferencesCollected() {

@@ -10,7 +10,7 @@ internal suspend fun PreferenceStateController.syncLimitAdTrackingCoroutine(limi
         isSystemLimitAdTrackingEnabled()
     }
     // A missing preference counts as limit ad tracking enabled.
-    val complianceLimitAdTrackingEnabled = limitAdTrackingPref?.value?.toBoolean() ?: true
+    val complianceLimitAdTrackingEnabled = limitAdTrackingPref?.value ?: true
 
     // The value is cached and listeners are told only when the two values disagree.
     if (complianceLimitAdTrackingEnabled != systemLimitAdTrackingEnabled) {
