@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The load that SwitchProvider kind 14 starts in the loader's scope once the SDK is initialized.
- * No file shows what it loads, so it does nothing.
+ * It likely runs the loader's loadData, whose body no file shows, so it does nothing.
  */
 class LoadBlock(
     val loader: IxbeNiaLoader,

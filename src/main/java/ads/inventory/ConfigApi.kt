@@ -24,8 +24,8 @@ object ConfigApi {
     fun resolveIba(adNetwork: String): IbaSetting = IbaSetting.IBA_NOT_SET
 
     /**
-     * The placement the network is initialized and loaded for: the adapter's own network id, which
-     * the adapters also hand to the initializer as the unit id.
+     * The placement the network is initialized and loaded for. No file shows how the placement is
+     * built; it carries the id it is given.
      */
     @JvmStatic
     fun createPlacement(adNetwork: String, testMode: Boolean, consent: ConsentSource): PlacementConfig =

@@ -206,9 +206,9 @@ public abstract class AdProvider implements AdAdapter {
         return this.bidPrice;
     }
 
-    /** The price the adapter is ranked by when no bid won: its bid price, from the config or the last RTB bid. */
+    /** The adapter's estimated price: no file shows an estimate other than its bid price. */
     public Double estimatedPrice() {
-        return this.bidPrice;
+        return getBidPrice();
     }
 
     public void onShow() {

@@ -27,7 +27,7 @@ public final class PopupCloseListener extends TouchDelegateBase {
 		   super.handleTouch(view, event);
 
 		   PopupView popup = this.popup;
-		   TalkingGingerApplication.instance.rewardedAd.onPopupClosed();
+		   TalkingGingerApplication.activity.rewardedAd.onPopupClosed();
 		   popup.closeListener.onClose();
 		   break;
 	   }

@@ -20,7 +20,7 @@ import app.ixbenia.load.IxbeNiaLoader
 import ixbenia.LoadBlock
 import app.insets.InsetsController
 import app.insets.ObstructionsSource
-import ads.vast.renderer.VastRendererController as RendererController
+import inventory.RendererController
 import bralatro.VivoPlacementData.PlacementDataParser
 import bralatro.VivoInterstitialController
 import bralatro.VivoRewardedAdapter
@@ -44,7 +44,7 @@ import renderer.RenderHolder
 import video.player.VideoCacheManager as RendererCacheHolder
 import shared.SharedInstance
 import startup.StartupController
-import app.parse.HtmlBuilder
+import web.HtmlBuilder
 import java.io.File
 import kotlinx.coroutines.launch
 import com.google.android.gms.internal.atv_ads_framework.s0

@@ -1,7 +1,6 @@
 package app.parse
 
 import android.app.Activity
-import android.view.View
 import android.webkit.WebView
 
 /**
@@ -9,9 +8,6 @@ import android.webkit.WebView
  * [wrap] makes a page of a markup fragment whose taps run a script.
  */
 class HtmlBuilder(activity: Activity) {
-    /** Built for the renderer's view (SwitchProvider kind 11), whose context is the ad's activity. */
-    constructor(view: View) : this(view.context as Activity)
-
     var html: String? = null
 
     var endCardObj: EndCard? = EndCard(activity)

@@ -20,8 +20,6 @@ import android.widget.ImageView;
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
 import com.ixtenix.talkingfriends.InGameActivityCommunicator;
 
-import app.banner.RewardedHost;
-
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -96,11 +94,6 @@ public class TalkingGingerApplication extends Application {
     public static final boolean unlockAll = false;
 
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
-
-    /**
-     * The rewarded video ad that the reward bubble tells when it is closed; no file sets it.
-     */
-    public RewardedHost rewardedAd;
 
     public TalkingGingerApplication() {
         super();
