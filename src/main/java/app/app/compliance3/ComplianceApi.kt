@@ -1,4 +1,4 @@
-package app.app.compliance3
+package app.compliance3
 
 import com.ixtenix.compliance.api.data.ConsentData
 import com.ixtenix.compliance.api.data.SubjectData
