@@ -1,15 +1,13 @@
 package talkanim;
 
-import app.animation.AnimationTask;
-
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Ginger's listen animation while the player speaks: TaggedHolder's voice check starts it with the
- * listen state's animation names and ends it by setting stopped under lock when speech ends.
+ * listen state's animation names and ends it by setting stopped under lock when speech ends. Its
+ * names play as the talk animation's do.
  */
-public final class ListenAnimation extends AnimationTask {
-    public final String[] animationNames;
+public final class ListenAnimation extends TalkAnimation {
     public final ReentrantLock lock = new ReentrantLock();
     /**
      * Set when the voice session is dropped, before the lock is taken.
@@ -18,19 +16,7 @@ public final class ListenAnimation extends AnimationTask {
     public boolean stopped;
 
     public ListenAnimation(String[] animationNames) {
-        super();
-        this.animationNames = animationNames;
-    }
-
-    /**
-     * The names are loaded in order, so their frames play one after another.
-     */
-    @Override
-    public void onStart() {
-        for (String name : animationNames) {
-            loadAnimation(name);
-        }
-        addAllFrames();
+        super(animationNames);
     }
 
     @Override

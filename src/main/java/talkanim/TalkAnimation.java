@@ -6,7 +6,7 @@ import app.animation.AnimationTask;
  * Ginger's talk animation once the player stops speaking: TaggedHolder's voice check starts it
  * with the talk state's animation names.
  */
-public final class TalkAnimation extends AnimationTask {
+public class TalkAnimation extends AnimationTask {
     public final String[] animationNames;
 
     public TalkAnimation(String[] animationNames) {
