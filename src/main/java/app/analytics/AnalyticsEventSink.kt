@@ -3,6 +3,7 @@ package app.analytics
 import app.analytics.dispatch.AnalyticsDispatcher
 import app.analytics2.AnalyticsEvent
 import app.prefs.PrefsStore
+import app.sync.SyncResult
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -56,6 +57,13 @@ class AnalyticsEventSink(
     fun onPreferencesCollected() {
         preferencesCollected = true
         flush()
+    }
+
+    /**
+     * Takes an event wrapped with the compliance preferences it carries (ads.verify.EventCollector
+     * kind 1). No file shows how the sink sends such a result, so nothing is done.
+     */
+    fun send(result: SyncResult) {
     }
 
     /** Hands every buffered event to the listener; without a listener they stay buffered. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.timing.EventType
+import gamedata.GameListResponse
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -61,6 +62,9 @@ class AdSourceFetcher(
     override suspend fun fetchUrls(): ConnectivityTest? = fetch()?.connectivityTest
 
     suspend fun fetchConfig(): CountryConfig? = fetch()?.country
+
+    /** The welcome screen's games; no file shows where the config holds them, so none. */
+    suspend fun fetchGames(): GameListResponse? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun observableConfig(): LiveData<RequestTiming?> =

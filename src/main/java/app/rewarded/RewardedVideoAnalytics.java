@@ -20,6 +20,8 @@ public final class RewardedVideoAnalytics {
     public long count;
     public String id;
     public long shownCount;
+    /** The video-offers complete and fail events' value; no file shows it set. */
+    public long timestamp;
 
     public void trackShown(RewardedVideoSource source) {
         id = source.id;

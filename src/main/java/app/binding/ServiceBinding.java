@@ -1,0 +1,21 @@
+package app.binding;
+
+import ads.factory.FilterFactory;
+
+import app.ads.loader.AppServices;
+
+/**
+ * What app.rtb.RtbFactory builds on each get(): the app services and the filter factory, with the
+ * kind it names (1, the only kind any file builds). No file reads it yet.
+ */
+public final class ServiceBinding {
+    public final AppServices appServices;
+    public final FilterFactory filterFactory;
+    public final int kind;
+
+    public ServiceBinding(AppServices appServices, FilterFactory filterFactory, int kind) {
+        this.appServices = appServices;
+        this.filterFactory = filterFactory;
+        this.kind = kind;
+    }
+}
