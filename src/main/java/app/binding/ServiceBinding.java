@@ -6,7 +6,8 @@ import app.ads.loader.AppServices;
 
 /**
  * What app.rtb.RtbFactory builds on each get(): the app services and the filter factory, with the
- * kind it names (1, the only kind any file builds). No file reads it yet.
+ * number it names (1, the only one any file builds). AdProviderCollection takes it beside the other
+ * two adapter factories built the same way, so it is most likely the RTB adapter factory.
  */
 public final class ServiceBinding {
     public final AppServices appServices;

@@ -26,7 +26,7 @@ interface AppConfig {
     /** The config's ads part; no file shows where the config holds it, so none. */
     suspend fun getAds(): Ads? = null
 
-    /** The same as [AdSourceFetcher.liveData], which is the one config there is. */
+    /** The same as [AdSourceFetcher.liveData], which is the one config there is (any other AppConfig throws). */
     fun liveDataOf(block: suspend AdSourceFetcher.() -> Any?): LiveData<Any?> =
         (this as AdSourceFetcher).liveData(block)
 }

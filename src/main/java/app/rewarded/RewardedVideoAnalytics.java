@@ -21,7 +21,7 @@ public final class RewardedVideoAnalytics {
     public String id;
     public long shownCount;
     /** The video-offers complete and fail events' value; no file shows it set. */
-    public long timestamp;
+    public Long timestamp;
 
     public void trackShown(RewardedVideoSource source) {
         id = source.id;

@@ -32,7 +32,9 @@ public final class Mesh {
     public float[] topUv;
     public float[] topUvBase;
 
-    // The drawer's default quad and its numbered ones (0 to 4).
+    // The drawer's default quad and its numbered ones (0 to 4). No file joins them to the uv
+    // buffers below, though they are likely the same (texCoordBuffer uv0, texCoordBuffer{i}
+    // uv{2i+1}, vertexBuffer{i} uv{2i+2}); until a file shows it they stay unset.
     public FloatBuffer vertexBuffer;
     public FloatBuffer vertexBuffer0;
     public FloatBuffer vertexBuffer1;
