@@ -129,6 +129,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      */
     public RewardedHost rewardedAd;
     /**
+     * The in-app review prompt; the video share panel asks for it after a share.
+     */
+    public final FriendsInAppReview friendsInAppReview = new FriendsInAppReview();
+    /**
      * The Felis ad manager; AdsStateListener hands it the ads-visible state.
      */
     public Inventory felisAds;
