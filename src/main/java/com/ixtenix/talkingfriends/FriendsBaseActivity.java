@@ -4,16 +4,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,18 +24,27 @@ import ads.InterstitialAdListener;
 import ads.NativeAdListener;
 import ads.inventory.Inventory;
 import app.banner.AdButtonView;
+import app.banner.BannerController;
+import app.banner.BannerRunnable;
+import app.banner.InterstitialHelper;
 import app.banner.RewardedHost;
 import app.callbacks2.PermissionHandler;
 import app.audio.AudioSink2;
+import app.event.EventBus;
+import app.animation.FrameRequest;
+import app.gameoptions.InfoPanel;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
 import app.gui.ViewHolder;
 import app.insets.InsetsObserver;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
+import app.popup.PopupQueue;
 import app.popup.PuzzleSettings;
 import app.refresh.Refreshable;
 import app.sharing.AdTouchHandler;
+import app.sharing.VideoSharePanel;
+import billing.BillingManager;
 import billing.ConfigApi;
 import billing.Product;
 
@@ -49,7 +61,7 @@ import scenes.Scene;
  * scaling of the game image to the screen, the soft views (full-screen panels opened by id) and
  * the dialogs opened by id.
  */
-public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl, InGameActivityCommunicator {
+public abstract class FriendsBaseActivity extends FragmentActivity implements BackgroundVisibilityControl, InGameActivityCommunicator, View.OnLayoutChangeListener {
 
     /**
      * The base image the game coordinates refer to is 320 logical pixels wide.
@@ -113,6 +125,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     public final FriendsPromoNews friendsPromoNews = new FriendsPromoNews();
     public final FriendsCompliance friendsCompliance = new FriendsCompliance(this);
     /**
+     * The in-app review prompt; the video share panel asks for it after a share.
+     */
+    public final FriendsInAppReview friendsInAppReview = new FriendsInAppReview();
+    /**
      * The native-ad icon and label views; StartupRunnable builds it with the recorder menu.
      */
     public ViewHolder recorderButtonManager;
@@ -129,10 +145,6 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      */
     public RewardedHost rewardedAd;
     /**
-     * The in-app review prompt; the video share panel asks for it after a share.
-     */
-    public final FriendsInAppReview friendsInAppReview = new FriendsInAppReview();
-    /**
      * The Felis ad manager; AdsStateListener hands it the ads-visible state.
      */
     public Inventory felisAds;
@@ -144,6 +156,41 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * Requests the microphone and storage permissions and hands their results to its listeners.
      */
     public PermissionHandler friendsPermissions;
+    /**
+     * The Felis billing facade; it hands each call to the billing service once one is loaded.
+     */
+    public final BillingManager felisBilling = BillingManager.INSTANCE;
+    /**
+     * The banner under the game screen; the panels hide it while they cover the game and show it
+     * again after. No file in the build sets it yet.
+     */
+    public BannerController bannerAd;
+    /**
+     * Shows an interstitial at a named transition (the game's "Purchase", "IxbeNia" ...) when the
+     * ads config enables it. No file in the build sets it yet.
+     */
+    public InterstitialHelper interstitialAd;
+    /**
+     * The native ad the game wall fills its video units with.
+     */
+    public final FriendsNativeAd nativeAd = new FriendsNativeAd(this);
+    /**
+     * The popups (reward bubbles, purchase bubbles) wait here and are shown one at a time while
+     * the game screen is up.
+     */
+    public static final PopupQueue messageQueue = new PopupQueue();
+    /**
+     * The game's event bus; the panels and the toothpaste wallet post and listen on it.
+     */
+    public final EventBus eventBus = EventBus.getInstance();
+    /**
+     * The share panel of the recorded clip; StartupRunnable builds it when recording is enabled.
+     */
+    public VideoSharePanel recorderMenuView;
+    /**
+     * The settings panel; initGameOptions makes it with createGameOptionsHelper.
+     */
+    public InfoPanel gameOptionsHelper;
 
     private Handler uiHandler;
     private ViewGroup softViewPlaceholder;
@@ -205,6 +252,46 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
 
     public PermissionHandler getFriendsPermissions() {
         return friendsPermissions;
+    }
+
+    public EventBus getEventBus() {
+        return eventBus;
+    }
+
+    /**
+     * Makes the settings panel and fills in its state and options.
+     */
+    public void initGameOptions() {
+        gameOptionsHelper = createGameOptionsHelper();
+        gameOptionsHelper.initDefaults();
+    }
+
+    /**
+     * The settings panel of the game; games with their own options override it.
+     */
+    public InfoPanel createGameOptionsHelper() {
+        return new InfoPanel(this, getBannerLocation());
+    }
+
+    /**
+     * Builds the recorder menu when recording is enabled (StartupRunnable's kind 1).
+     */
+    public void initRecorder() {
+        new StartupRunnable(this, 1).run();
+    }
+
+    /**
+     * The manager of the game's promo dialogs; none by default.
+     */
+    public PromoDialogManager initializeDialogManager() {
+        return null;
+    }
+
+    /**
+     * Shows the banner in the game wall's container.
+     */
+    public void showIxbeNiaBanner(ViewGroup bannerContainer) {
+        // No file shows how the banner moves into the wall's container.
     }
 
     public Handler getUiHandler() {
@@ -358,6 +445,15 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     }
 
     /**
+     * The shown banner's view reports its layout changes here (BannerRunnable's show step adds
+     * the activity as its listener); each one refreshes the banner height.
+     */
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        runOnUiThread(new BannerRunnable(bannerAd, 0));
+    }
+
+    /**
      * The soft view on top (the one the back press goes to first), or null when none is open.
      */
     public DialogController getShownSoftView() {
@@ -465,6 +561,44 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      */
     public AudioSink2 getListenerLoop() {
         return null;
+    }
+
+    /**
+     * Builds the still background image from a stored frame: the first request's frame with the
+     * later ones (its overlays) drawn over it at their offsets and scales, as the renderer draws
+     * them, in the frame's own pixels. The image is kept as backgroundBitmap and returned; null when
+     * no frame could be read. Every caller passes true for the flag, and no file shows what false
+     * would change.
+     */
+    public Bitmap setupBackground(List<FrameRequest> requests, boolean flag) {
+        Bitmap background = null;
+        Canvas canvas = null;
+        for (FrameRequest request : requests) {
+            Bitmap frame;
+            try {
+                frame = request.loadBitmap(this, false);
+            } catch (IOException e) {
+                continue;
+            }
+            if (frame == null) {
+                continue;
+            }
+            if (canvas == null) {
+                background = frame.copy(Bitmap.Config.RGB_565, true);
+                canvas = new Canvas(background);
+                frame.recycle();
+                continue;
+            }
+            Matrix matrix = new Matrix();
+            matrix.preTranslate(request.fadeIn, request.fadeOut);
+            matrix.preScale(request.scaleX, request.scaleX);
+            canvas.drawBitmap(frame, matrix, request.owner != null ? request.owner.paint : null);
+            frame.recycle();
+        }
+        if (background != null) {
+            backgroundBitmap = background;
+        }
+        return background;
     }
 
     /**
