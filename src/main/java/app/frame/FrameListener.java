@@ -2,15 +2,20 @@ package app.frame;
 
 import android.net.Uri;
 
+import app.dialog2.AcceptInterface;
+
 /**
  * Merged save callbacks; kind picks the body, target is the screen that saved the file. Kind 21 is
  * the image sharing screen (the puzzle overlay) saving its picture to the gallery. Kind 10 is the
  * task app.task.TaskRunnable's kind 14 posts to a data source's queue (target the DataSourceHost).
+ * It is also the positive-button listener of the toilet game's watch-to-continue dialog, which
+ * holds that dialog (an app.dialogs.PromoHolder) in dialog.
  */
-public final class FrameListener implements callbacks.FrameListener, Runnable {
+public final class FrameListener implements callbacks.FrameListener, Runnable, AcceptInterface {
 
     public final Object target;
     public final int kind;
+    public Object dialog;
 
     public FrameListener(Object target, int kind) {
         this.target = target;

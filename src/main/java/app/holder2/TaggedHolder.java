@@ -44,7 +44,6 @@ import L5.ScriptArg;
 import kotlin.sequences.Sequence;
 import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
-import source.ErrorHolder;
 import strings.StringUtil;
 import talkanim.ListenAnimation;
 import talkanim.TalkAnimation;
@@ -1766,42 +1765,15 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
         ((h) this.slotA).evaluate("playerInstance.".concat("playlistItem(" + index + ");"), true, new ScriptArg[0]);
     }
 
-    /**
-     * Results from an entry that is no longer the generator's current load are ignored.
-     */
     @Override
     public void onLoadFailed(Exception exception) {
-        ErrorHolder generator = (ErrorHolder) this.slotB;
-        ModelLoader.LoadData entry = (ModelLoader.LoadData) this.slotA;
-        ModelLoader.LoadData current = generator.loadData;
-        if (current != null && current == entry) {
-            Key key = generator.originalKey;
-            DataFetcher fetcher = entry.fetcher;
-            DataSource dataSource = fetcher.getDataSource();
-            generator.callback.onFetchFailed(key, exception, fetcher, dataSource);
-        }
+        // Glide's source generator's load callback (a copy of library code that reads Glide's
+        // package-private generator; Glide runs its own, and no file builds this kind) is dropped.
     }
 
     @Override
     public void onDataReady(Object data) {
-        ErrorHolder generator = (ErrorHolder) this.slotB;
-        ModelLoader.LoadData entry = (ModelLoader.LoadData) this.slotA;
-        ModelLoader.LoadData current = generator.loadData;
-        if (current != null && current == entry) {
-            DiskCacheStrategy policy = generator.helper.diskCachePolicy;
-            // Data the disk cache policy accepts is stored and the work is rescheduled. Null data
-            // or data that must not be cached goes straight to the callback.
-            if (data != null && policy.isDataCacheable(entry.fetcher.getDataSource())) {
-                generator.dataToCache = data;
-                generator.callback.reschedule();
-            } else {
-                Key sourceKey = entry.sourceKey;
-                DataFetcher fetcher = entry.fetcher;
-                DataSource dataSource = fetcher.getDataSource();
-                Key key = generator.originalKey;
-                generator.callback.onFetchReady(sourceKey, data, fetcher, dataSource, key);
-            }
-        }
+        // Dropped with onLoadFailed (Glide's source generator's callback).
     }
 
     /**

@@ -88,6 +88,10 @@ public final class GameScreen extends ActionHandler {
 	 * (StateRunnable reads and clears it).
 	 */
 	public boolean resetPending;
+	/**
+	 * Whether the score of the last roll is shown (action 205 shows it, 201 clears it).
+	 */
+	public boolean scoreVisible;
 	public ToiletTimerTask periodicTask;
 	public ToiletTimerTask timerTask;
 
@@ -222,6 +226,7 @@ public final class GameScreen extends ActionHandler {
 				// Only the score views of the menu controller are cleared here; the scene copy is
 				// cleared unconditionally below.
 				if (gameScreen.main.getCylaViaState().scoreVisible) {
+					gameScreen.main.getCylaViaState().scoreVisible = false;
 					gameScreen.scoreContainer.setVisibility(View.GONE);
 					ScoreboardTextView v = gameScreen.scoreView;
 					v.setText("");
@@ -361,6 +366,7 @@ public final class GameScreen extends ActionHandler {
 				scoreView.setTypeface(scoreView.getTypeface(), 1);
 				View scoreContainer = scene.scoreContainer;
 				scoreContainer.setVisibility(View.VISIBLE);
+				state.scoreVisible = true;
 				scoreView.setScore(mainActivity.getCylaViaState().timerHelper);
 				scoreContainer.startAnimation(scene.scoreAnimation);
 				break;

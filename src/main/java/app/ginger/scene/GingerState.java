@@ -73,6 +73,22 @@ public final class GingerState extends ActionHandler {
     }
 
     /**
+     * The clips the voice check plays while Ginger listens and then talks (TaggedHolder takes both
+     * from this state): the talk clip for his fur, the same D, W or F variant of gingerTalk the
+     * game screen plays when it closes.
+     */
+    public String[] getAnimationNames() {
+        switch (furState) {
+            case WET:
+                return new String[] {"gingerTalkW"};
+            case FLUFFY:
+                return new String[] {"gingerTalkF"};
+            default:
+                return new String[] {"gingerTalkD"};
+        }
+    }
+
+    /**
      * Called after a microphone permission answer that showed no system dialog.
      */
     public void showPromoOrPrivacyBanner() {

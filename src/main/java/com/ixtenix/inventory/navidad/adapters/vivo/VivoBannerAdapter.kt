@@ -38,6 +38,7 @@ class VivoBannerAdapter(
         VivoPayloadSupplier(this, 0).invoke() as VivoPlacementData
     }
 
+    @JvmField
     var view: View? = null
     var ad: UnifiedVivoBannerAd? = null
 
