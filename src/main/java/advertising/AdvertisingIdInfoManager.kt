@@ -2,6 +2,7 @@ package advertising
 
 import app.advertising.AdvertisingIdInfo
 import app.advertising.request.AdvertisingIdRequest
+import app.compliance.state.PreferenceValue
 import app.buildinfo.AdvertisingIdProvider
 
 /**
@@ -9,6 +10,15 @@ import app.buildinfo.AdvertisingIdProvider
  * [AdvertisingIdProvider].
  */
 class AdvertisingIdInfoManager(private val provider: AdvertisingIdProvider) : AdvertisingIdRequest {
+
+    /**
+     * The compliance settings, whose advertising id mode picks the id sources (ProviderFactory
+     * kind 25); the compliance component sets it as it builds the manager.
+     */
+    lateinit var config: Config
+
+    /** The settings repository the compliance module was initialized with. */
+    class Config(val source: PreferenceValue)
 
     /** The observers registered with the manager. */
     val observers = ArrayList<LifecycleListener>()

@@ -24,6 +24,17 @@ public final class AppComponent implements Module {
     public final dagger.internal.Provider sessionProvider;
     public final dagger.internal.Provider statsProvider;
     public final dagger.internal.Provider settingsProvider;
+    /**
+     * What a gallery screen starts as it is created (InterstitialScreen.onCreate). No file shows
+     * what these services are or what starting them does.
+     */
+    public final Services services = new Services();
+
+    public static final class Services {
+        /** No file shows what starting the screen's services does, so nothing is started. */
+        public void startup() {
+        }
+    }
 
     public AppComponent(TokenPool tokenPool, AppConfigHolder appConfigHolder, AdapterModule adapterModule, FragmentActivity fragmentActivity) {
         this.module = appConfigHolder;

@@ -54,6 +54,15 @@ public final class PersistenceDataControllerImpl implements PersistenceDataContr
         this.data = data;
     }
 
+    /** Where the data is kept: in memory, so loading gives the current snapshot. */
+    public final Storage storage = new Storage();
+
+    public final class Storage {
+        public Data load() {
+            return data;
+        }
+    }
+
     private volatile State state = new State(new Config(null), new ConsentState(null), new TcfState(null, 0));
 
     private volatile GlobalVendorList globalVendorList;

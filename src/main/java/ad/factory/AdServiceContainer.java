@@ -19,6 +19,7 @@ import adconfig.AdDisplayConfig;
 import adconfig.AdDisplayDefaults;
 import choreographer.BannerAdContainerChoreographerSource;
 import choreographer.BannerAdContainerChoreographerFactory;
+import filelogging.LoggingConfig;
 
 import android.content.Context;
 
@@ -150,6 +151,11 @@ public final class AdServiceContainer implements ServiceMarker {
    public final dagger.internal.Provider ixbeNiaGridAdProvider;
    public final dagger.internal.Provider selectorIxbeNiaGrid;
    public final dagger.internal.Provider serviceLoaderProvider;
+   /**
+    * Where the config update worker logs a failed update: the debug file log, which writes only
+    * while it is on.
+    */
+   public final javax.inject.Provider<LoggingConfig> logger = () -> LoggingConfig.INSTANCE;
 
    /**
     * Every field is assigned here. context and propertyChangeSupport are stored as given and are

@@ -20,6 +20,21 @@ public final class ComplianceRepository implements ConsentSource {
 
     public final ConsentManager compliance; // compliance consent manager for accessing consent data
 
+    // The app's privacy settings as the RTB request reads them; no file shows where they come from, so tracking stays off
+    public final AppConfig appConfig = new AppConfig();
+
+    public static final class AppConfig {
+        public final Privacy privacy = new Privacy();
+    }
+
+    public static final class Privacy {
+        public final Tracking tracking = new Tracking();
+    }
+
+    public static final class Tracking {
+        public boolean enabled;
+    }
+
     // Initializes repository with compliance consent manager
     public ComplianceRepository(ConsentManager compliance) {
         Intrinsics.checkNotNullParameter(compliance, "compliance");

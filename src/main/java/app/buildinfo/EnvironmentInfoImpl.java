@@ -5,4 +5,9 @@ package app.buildinfo;
  */
 public interface EnvironmentInfoImpl extends EnvironmentInfo {
     AdvertisingIdProvider getAdvertisingIdProvider();
+
+    /** The source of the bid request's gpsId. */
+    default GpsIdProvider getGpsIdProvider() {
+        return new GpsIdProvider();
+    }
 }

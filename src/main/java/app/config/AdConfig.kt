@@ -16,4 +16,8 @@ class AdConfig(
     @JvmField val privacyConsentRequired: Boolean = false,
     val flagTwo: Boolean = false,
     val session: SubjectContext? = null,
-)
+) {
+    /** The advertising id mode, as the id source choice reads it (ProviderFactory kind 25). */
+    val mode: AdvertisingIdMode
+        get() = advertisingIdImplementation
+}

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.lifecycle.Dismissible
 import androidx.navigation.NavController
 import app.lifecycle.Destination
+import app.lifecycle.NavigationTarget
 import kotlinx.coroutines.launch
 import navstate.NavStateHolder
 
@@ -90,6 +91,14 @@ abstract class Navigator(
                 }
             }
         })
+    }
+
+    /**
+     * Lets [target] navigate through this navigator; without one its navigate and onClose do
+     * nothing.
+     */
+    fun register(target: NavigationTarget) {
+        target.navigator = this
     }
 
     fun getCurrentId(): Int? =

@@ -68,6 +68,7 @@ class ComplianceAppComponent(
     /** The advertising id through the app's own provider (the environment info's). */
     val advertisingIdInfoManagerProvider: Provider<AdvertisingIdInfoManager> = single {
         AdvertisingIdInfoManager((appComponent.getEnvironmentInfo() as EnvironmentInfoImpl).getAdvertisingIdProvider())
+            .apply { config = AdvertisingIdInfoManager.Config(settingsRepository) }
     }
 
     /** A new EvaluatorSelector on each get, over the settings repository this component was built with. */

@@ -48,6 +48,14 @@ public class Impression {
         return combined;
     }
 
+    /**
+     * The impression's click events (ProviderFactory kind 27). No file shows what they are, so
+     * there are none.
+     */
+    public static Object clickEvents(Impression impression) {
+        return null;
+    }
+
     public Banner getBanner() {
         return this.banner;
     }

@@ -178,6 +178,15 @@ data class RtbResponseBody(
             val exp: Long? = expDuration?.let { expDur ->
                 System.currentTimeMillis() + expDur * 1000L
             }
+
+            companion object {
+                /**
+                 * The bid's numeric parameters, formatted (ProviderFactory kind 28). No file shows
+                 * which they are or how they are formatted, so there are none.
+                 */
+                @JvmStatic
+                fun formatNumericParams(bid: Bid): Any? = null
+            }
         }
 
         /**

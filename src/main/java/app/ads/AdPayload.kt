@@ -1,0 +1,7 @@
+package app.ads
+
+/**
+ * The payload of a rewarded ad as its host holds it (ProviderFactory kind 4). No file shows what it
+ * carries.
+ */
+class AdPayload
