@@ -2,7 +2,10 @@ package adconfig;
 
 import androidx.annotation.Keep;
 
+import com.ixtenix.inventory.navidad.o7.config.SelectorConfig;
+
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * One ad unit of the ads config: its id and the name of the display strategy that picks which of
@@ -12,4 +15,6 @@ import java.io.Serializable;
 public class AdUnit implements Serializable {
     public String id;
     public String strategyName;
+    /** The unit's ad selectors by name. */
+    public Map<String, SelectorConfig> selectors;
 }

@@ -27,6 +27,9 @@ open class PersistenceServiceImpl : PersistenceService {
 
     fun getConfig(): InventoryConfig? = config
 
+    /** The config in memory, null until one is loaded. */
+    fun currentConfig(): InventoryConfig? = config
+
     companion object {
         /**
          * Reads adsConfig.json on the IO dispatcher unless a config is already in memory.

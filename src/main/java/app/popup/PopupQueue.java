@@ -72,4 +72,19 @@ public final class PopupQueue {
         // next.
         popup.dismissAt(0L, false);
     }
+
+    /**
+     * A soft view (the puzzle screen) has opened over the game: the popups may show on it, as on
+     * the main scene.
+     */
+    public synchronized void onSoftViewShown(Activity activity) {
+        resume(activity);
+    }
+
+    /**
+     * The soft view has closed: the popups wait until the main scene shows again.
+     */
+    public synchronized void onSoftViewHidden() {
+        pause();
+    }
 }

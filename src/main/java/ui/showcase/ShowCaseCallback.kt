@@ -18,6 +18,7 @@ import com.ixtenix.inventory.renderer.common.AdTag
 import java.util.Locale
 import java.util.Objects
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import app.adprovider.AdProvider
 import ads.type.AdType
@@ -347,7 +348,7 @@ class ShowCaseCallback(
                 val continuation = p1 as Continuation<Any?>
                 val impl = target as AnalyticsDao_Impl
                 val events = extra as EventsBatch
-                return O7AnalyticsEventsDao.DefaultImpls.sendEventsBatch(impl, events, continuation)
+                return suspend { impl.sendEventsBatch(events) }.startCoroutineUninterceptedOrReturn(continuation)
             }
             else -> {
                 // Idle and done events are ignored. Ticks go to target, and updates go to the

@@ -9,5 +9,9 @@ enum class RevenueSourcePrecision(val precision: PricePrecision?, val source: Re
     O7RANKS_ESTIMATED(PricePrecision.ESTIMATED, RevenueSource.O7RANKS),
     PARTNER_PRECISE(PricePrecision.PRECISE, RevenueSource.PARTNER),
     PARTNER_ESTIMATED(PricePrecision.ESTIMATED, RevenueSource.PARTNER),
-    PARTNER_UNKNOWN(null, RevenueSource.PARTNER)
+    PARTNER_UNKNOWN(null, RevenueSource.PARTNER);
+
+    /** The code the ad-info event carries for this pair. No file gives the codes, so it is none. */
+    val code: Long?
+        get() = null
 }

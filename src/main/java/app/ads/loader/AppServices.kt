@@ -1,6 +1,7 @@
 package app.ads.loader
 
 import ads.config.AdProviderService
+import ads.config.AdsConfigStore
 import ads.config.AdsEnvironmentInfo
 import ads.config.ConsentSource
 import ads.config.EventLogger
@@ -24,4 +25,8 @@ class AppServices(
     @JvmField val eventLogger: EventLogger = analyticsService
     @JvmField val environment: AdsEnvironmentInfo = appContextService
     @JvmField val taskQueue: TaskExecutorService = taskExecutorService
+
+    /** The stored ads config, which the persistence service keeps (an AdsConfigStore). */
+    val configRepository: AdsConfigStore
+        get() = persistenceService as AdsConfigStore
 }

@@ -1,13 +1,17 @@
 package app.core.helpers
 
+import android.app.Activity
+import com.ixtenix.talkingginger.toothpaste.ToothPasteState
+import persistence.StateStorage
 import preferences.PreferenceStore
 
 /**
  * One class that serves several roles. The Felis reboot role is the first constructor: the reboot
  * receiver builds it from the application context and the SDK's preference store and hands it to
  * the reboot task. Its host is that context (the alarm service is taken from it).
- * The native ad callbacks role is the second constructor. The other roles (the toothpaste state
- * storage, the pre-API 24 connectivity callback, the image load callback) are not written yet.
+ * The native ad callbacks role is the second constructor, the toothpaste state storage role the
+ * third. The other roles (the pre-API 24 connectivity callback, the image load callback) are not
+ * written yet.
  * first, second and third are the untyped holders the dispatchers read, each cast to the type its
  * reader expects (DispatchHandler's clock loop, app.dispatch.TaskRunnable's toothpaste transaction,
  * app.task.TaskRunnable's resource close, WebViewFactory's script sources).
@@ -28,5 +32,16 @@ class MultiRoleHelper(val host: Any?, val preferenceStore: PreferenceStore?) : D
         first = onShown
         second = onClick
         third = onClose
+    }
+
+    /** The toothpaste state storage role: ToothPasteManager's, on the game activity. */
+    @JvmField var storage: Any? = null
+
+    constructor(activity: Activity) : this(activity, null) {
+        storage = StateStorage()
+    }
+
+    /** Keeps the toothpaste state. No file shows how it is written (NewsTask's kind 5 writes nothing). */
+    fun saveState(state: ToothPasteState) {
     }
 }

@@ -3,7 +3,9 @@ package app.puzzle.ui;
 import app.statemachine.StateAction;
 
 import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleAction;
+import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleCallback;
 import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleViewHelper;
+import com.ixtenix.talkingfriends.view.puzzle.progress.model.ProgressPuzzleStatus;
 import com.ixtenix.talkingfriends.view.puzzle.progress.view.ProgressPuzzleView;
 
 import dialog.TransitionState;
@@ -41,5 +43,10 @@ public final class PuzzleMainState extends TransitionState {
                 // No file shows what the main state does with the other actions.
                 break;
         }
+    }
+
+    /** The puzzle's unlock cost, the buy interface's one lookup. */
+    public static int getUnlockCost(ProgressPuzzleStatus status) {
+        return ProgressPuzzleCallback.unlockCost(status);
     }
 }

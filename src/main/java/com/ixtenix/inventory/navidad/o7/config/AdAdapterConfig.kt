@@ -25,6 +25,8 @@ class AdAdapterConfig(
     val maxAds: Int? = null,
     val maxRetries: Int? = null,
     val adapterPayload: RtbAdapterPayload? = null,
+    /** The configured price the impression revenue event falls back to, scaled like the winning bid. */
+    val price: Double? = null,
 ) {
     /** The network the adapter is for, as the adapters name it. */
     val adProviderId: String

@@ -1,6 +1,12 @@
 package com.ixtenix.inventory.navidad.o7.config;
 
+import adconfig.AdUnit;
+
 import androidx.annotation.Keep;
+
+import com.ixtenix.inventory.api.core.AdUnits;
+
+import java.util.List;
 
 /**
  * The ads configuration as stored in adsConfig.json; version is the SDK version that saved it.
@@ -8,4 +14,18 @@ import androidx.annotation.Keep;
 @Keep
 public class InventoryConfig {
     public String version;
+    public List<AdUnit> adUnits;
+
+    /** The configured ad unit with the given unit's id, or null when the config has none. */
+    public AdUnit findAdUnit(AdUnits unit) {
+        if (adUnits == null) {
+            return null;
+        }
+        for (AdUnit adUnit : adUnits) {
+            if (adUnit.id != null && adUnit.id.equals(unit.getId())) {
+                return adUnit;
+            }
+        }
+        return null;
+    }
 }

@@ -1,5 +1,7 @@
 package com.ixtenix.felis.core.analytics.tracker.o7
 
+import network.EventsBatch
+
 /**
  * The stored analytics events, oldest first.
  */
@@ -25,5 +27,9 @@ interface O7AnalyticsEventsDao {
         if (overflow > 0) {
             deleteOldest(overflow)
         }
+    }
+
+    /** Sends [events] in one transaction. No file shows what the sending does. */
+    suspend fun sendEventsBatch(events: EventsBatch) {
     }
 }
