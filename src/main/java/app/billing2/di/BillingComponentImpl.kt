@@ -9,6 +9,7 @@ import app.billing.history.PurchaseRepositoryImpl
 import app.billing2.BillingConnection
 import app.billing2.PaidUserStore
 import app.billing2.PreferencesStore
+import app.billing2.ProductLoader
 import app.billing2.PurchaseNotifier
 import app.billing.history.PurchaseRepositoryFactory
 import app.billing2.BillingPreferencesProvider
@@ -94,6 +95,10 @@ class BillingComponentImpl(override val coreComponent: AppConfigHolder) : Billin
 
     override val purchaseProcessor: PurchaseProcessor
         get() = purchaseProcessorProvider.get()
+
+    /** Loads the product lists that BillingCore.loadProducts asks for, over the product repository. */
+    fun productLoader(): ProductLoader =
+        ProductLoader(productRepositoryProvider.get() as app.billing.history.PurchaseRepository)
 
     override val dependencyProvider: Provider<JsonParser2> = Provider { coreComponent.jsonParser() }
 
