@@ -15,7 +15,8 @@ interface MediaRepository {
     val api: Outfit7Service
     val jsonParser: TaskRunner
 
-    suspend fun getConfig(playerId: String?): ConfigResponse
+    /** Without a player id, the configuration of the default player. */
+    suspend fun getConfig(playerId: String? = null): ConfigResponse
 
     fun createPlayerConfig(response: MediaResponse, config: ConfigResponse, mediaId: String): PlayerConfig
 }
