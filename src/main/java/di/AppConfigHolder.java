@@ -82,4 +82,9 @@ public abstract class AppConfigHolder {
     public CoroutineDispatcher scope() {
         return defaultDispatcher();
     }
+
+    /** The settings the player screen configures the display with; no file shows what they hold. */
+    public Object settings() {
+        return null;
+    }
 }
