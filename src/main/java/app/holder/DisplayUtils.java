@@ -73,4 +73,13 @@ public abstract class DisplayUtils {
     public static String encode(String value) {
         return Uri.encode(value, ":/?#[]@!$&'()*+,;=%~");
     }
+
+    /**
+     * The suspend function that app.coroutines.SuspendContinuation resumes, in its compiled form
+     * (an argument and the continuation). No file calls it or shows what it collects, so it ends at
+     * once.
+     */
+    public static Object collectSuspending(Object arg, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -466,61 +466,63 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     /**
      * Each compliance query builds a new checker, so it reflects the controller's state at call
      * time.
+     * The vendor lookups are paired with the checker's vendor queries by their arguments; no file
+     * shows which of the other lookups asks which query.
      */
     @Override
-    public final VendorInfo getCompliance(final String vendorId) {
+    public final VendorInfo getBooleanConfig(final String vendorId) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return new VendorInfo(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getCompliance(vendorId).value);
+        return ((PreferenceStateController) complianceManager.getCompliance()).getChecker().getVendorOptOutInfo(vendorId);
     }
 
     @Override
-    public final ComplianceCheckResult getConfig(final String s) {
+    public final ComplianceCheckResult getStringConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getIabConsent(s));
     }
 
     @Override
-    public final ComplianceCheckResult getConsentConfig(final String s) {
+    public final ComplianceCheckResult getIntConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getConsentConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getConsentForVendor(s));
     }
 
     @Override
-    public final ComplianceCheckResult getDefaultConfig(final String s) {
+    public final ComplianceCheckResult getPlacementConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getDefaultConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getAdConsent(s));
     }
 
     @Override
-    public final ComplianceCheckResult getPlacementConfig() {
+    public final ComplianceCheckResult getDefaultConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getPlacementConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getDefaultConsent());
     }
 
     @Override
     public final ComplianceCheckResult getRemoteConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getRemoteConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getSubscriptionConsent());
     }
 
     @Override
-    public final ComplianceCheckResult getSessionConfig(final String sourceVendorId) {
+    public final ComplianceCheckResult getFloatConfig(final String sourceVendorId) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getSessionConfig(sourceVendorId));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getSourceVendorConsent(sourceVendorId));
     }
 
     @Override
-    public final ComplianceCheckResult getGlobalConfig() {
+    public final ComplianceCheckResult getSessionConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getGlobalConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getPrivacyConsent());
     }
 
     /**
@@ -528,31 +530,36 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
      * and getVendorConfig.
      */
     @Override
-    public final ComplianceCheckResult getNetworkConfig(final String s) {
+    public final ComplianceCheckResult getAdUnitConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getNetworkConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getTrackingConsent());
     }
 
     @Override
     public final ComplianceCheckResult getUrlConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getUrlConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getAdvertisingConsent());
     }
 
     @Override
     public final ComplianceCheckResult getVendorConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getVendorConfig());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getVendorConsent());
     }
 
     @Override
-    public final ComplianceCheckResult getAppConfig(final String s) {
+    public final ComplianceCheckResult getLongConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getAppConfig(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getGamecenterConsent(s));
+    }
+
+    /** No file shows which kind takes a permission result, or what it does with one. */
+    @Override
+    public final void onResult(final app.permission.PermissionRequestResult result) {
     }
 
     @Override

@@ -250,7 +250,8 @@ abstract class VideoSharePanel(
         title.text = title.text.toString().uppercase(Locale.getDefault())
         binding.content.titleText.setOnTouchListener(TouchListener(this, 1))
 
-        val sharingCheck = ServiceLocator.getCacheManager().getCompliance().getSharingCheck()
+        // The sharing check is the consent settings' default lookup.
+        val sharingCheck = ServiceLocator.getCacheManager().getConsentSettings().getDefaultConfig()
         val targets = SharingListObject.filterByIntentsList(
             videoTargets,
             packageManager.queryIntentActivities(shareIntent, 0)
@@ -404,7 +405,7 @@ abstract class VideoSharePanel(
 
         binding.content.contentLayout.visibility = View.GONE
         // busy is set before the worker thread starts.
-        AnimationRenderer.getInstance().engine.videoSource.busy = true
+        AnimationRenderer.getInstance().listenerThread.recorder.busy = true
         Thread(ShareTask(this, 1)).start()
     }
 
@@ -469,7 +470,7 @@ abstract class VideoSharePanel(
         // case nothing starts.
         shareTask = BillingTaskRunner(this, target, text, info, 4)
         if (!target.equals("GALLERY", ignoreCase = true)) {
-            if (!ServiceLocator.getCacheManager().getCompliance().getSharingCheck().value) {
+            if (!ServiceLocator.getCacheManager().getConsentSettings().getDefaultConfig().value) {
                 return
             }
         }

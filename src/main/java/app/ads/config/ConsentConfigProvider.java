@@ -33,4 +33,12 @@ public interface ConsentConfigProvider {
 	ComplianceCheckResult getUrlConfig(String key);
 
 	ComplianceCheckResult getVendorConfig(String key);
+
+	/**
+	 * Whether consent is ready. No file shows where the settings read it, so they cannot tell, and
+	 * callers wait for the consent manager's ready signal.
+	 */
+	default ConsentState getState() {
+		return ConsentState.UNKNOWN;
+	}
 }
