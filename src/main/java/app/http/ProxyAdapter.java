@@ -466,8 +466,10 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     /**
      * Each compliance query builds a new checker, so it reflects the controller's state at call
      * time.
-     * The vendor lookups are paired with the checker's vendor queries by their arguments; no file
-     * shows which of the other lookups asks which query.
+     * The lookups ask the checker's queries in the order the checker declares them, counted from
+     * its vendor opt-out query (the argument shapes match one for one, the source-vendor query
+     * among them); no file shows which of ConsentConfigProvider's names each lookup answers,
+     * beyond the two vendor ones.
      */
     @Override
     public final VendorInfo getBooleanConfig(final String vendorId) {
@@ -487,7 +489,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     public final ComplianceCheckResult getIntConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getConsentForVendor(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getGamecenterConsent(s));
     }
 
     @Override
@@ -501,14 +503,14 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     public final ComplianceCheckResult getDefaultConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getDefaultConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getPrivacyConsent());
     }
 
     @Override
     public final ComplianceCheckResult getRemoteConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getSubscriptionConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getTrackingConsent());
     }
 
     @Override
@@ -522,7 +524,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     public final ComplianceCheckResult getSessionConfig() {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getPrivacyConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getVendorConsent());
     }
 
     /**
@@ -533,7 +535,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     public final ComplianceCheckResult getAdUnitConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getTrackingConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getSubscriptionConsent());
     }
 
     @Override
@@ -547,14 +549,14 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
     public final ComplianceCheckResult getVendorConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getVendorConsent());
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getDefaultConsent());
     }
 
     @Override
     public final ComplianceCheckResult getLongConfig(final String s) {
         final ComplianceManager complianceManager = (ComplianceManager) this.delegate;
         final ComplianceResultMapper listenerFactory = complianceManager.listenerFactory;
-        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getGamecenterConsent(s));
+        return ComplianceResultMapper.map(((PreferenceStateController) complianceManager.getCompliance()).getChecker().getConsentForVendor(s));
     }
 
     /** No file shows which kind takes a permission result, or what it does with one. */
