@@ -8,6 +8,10 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.Surface;
 
+import androidx.fragment.app.FragmentActivity;
+
+import app.navigation.NavigationLookupKt;
+import app.navigation.Navigator;
 import app.orientation2.Orientation2;
 
 import java.math.BigDecimal;
@@ -81,5 +85,20 @@ public abstract class DisplayUtils {
      */
     public static Object collectSuspending(Object arg, kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * The navigator of the activity, which a navigation target is registered with before it
+     * navigates.
+     */
+    public static Navigator getHost(Activity activity) {
+        return NavigationLookupKt.findNavigation((FragmentActivity) activity);
+    }
+
+    /**
+     * Hands the player's settings on at player start. No file shows what is configured with them,
+     * so nothing is done.
+     */
+    public static void configure(Context context, Object settings) {
     }
 }

@@ -1,5 +1,6 @@
 package app.compliance3
 
+import app.http.ProxyAdapter
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -59,7 +60,8 @@ class ComplianceManager : ConsentManager {
     private val consentListeners = HashMap<ConsentListener, ListenerRegistration>()
     @JvmField val listenerFactory = ComplianceResultMapper()
     private val configMapper = ConfigMapper()
-    private val callbacks = ConsentConfigProvider { compliance.preferences }
+    // ProxyAdapter's consent lookups read this manager; they go by no kind.
+    private val callbacks: ConsentConfigProvider = ProxyAdapter(this, 0)
     private val complianceApi = ComplianceApi(this)
     private val subjectDataProvider = NoOpSubjectDataProvider()
 
