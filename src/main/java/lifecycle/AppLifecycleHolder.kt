@@ -3,6 +3,7 @@ package lifecycle
 import ads.verify.TaskExecutorService
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The ad component's view of the app lifecycle: the ad parts that take it as their lifecycle
@@ -13,4 +14,11 @@ class AppLifecycleHolder(val taskExecutorService: TaskExecutorService) {
 
     val lifecycle: Lifecycle
         get() = ProcessLifecycleOwner.get().lifecycle
+
+    /** The callbacks the ad parts register (the ad container does); no file shows what they are told. */
+    private val listeners = CopyOnWriteArrayList<(Any?) -> Unit>()
+
+    fun register(listener: (Any?) -> Unit) {
+        listeners.add(listener)
+    }
 }

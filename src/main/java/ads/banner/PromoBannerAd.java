@@ -199,7 +199,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         if (this.activity.getBannerLocation() == BannerLocation.TOP) {
             cache = ActivityComponents.cache;
-            insets = (SafeArea) ((StateFlow) ((InsetsController) ActivityComponents.getInsetsController(TalkingGingerApplication.instance)).state.safeAreaFlow).getValue();
+            insets = (SafeArea) ((StateFlow) ((InsetsController) ActivityComponents.getInsetsController(TalkingGingerApplication.activity)).getSafeArea()).getValue();
             int pos = bannerSize + insets.getTop();
             for (int i = 0; i < childCount; i++) {
                 layoutParams.topMargin = pos;
@@ -207,7 +207,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
             }
         } else {
             cache = ActivityComponents.cache;
-            insets = (SafeArea) ((StateFlow) ((InsetsController) ActivityComponents.getInsetsController(TalkingGingerApplication.instance)).state.safeAreaFlow).getValue();
+            insets = (SafeArea) ((StateFlow) ((InsetsController) ActivityComponents.getInsetsController(TalkingGingerApplication.activity)).getSafeArea()).getValue();
             bannerSize += insets.getBottom();
             for (int i = 0; i < childCount; i++) {
                 layoutParams.bottomMargin = bannerSize;

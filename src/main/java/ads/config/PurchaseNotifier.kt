@@ -1,14 +1,23 @@
 package ads.config
 
 import app.backend.BackendEvent
+import app.buildinfo.EnvironmentInfo
+import app.connectivity.ConnectivityObserver
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Sends backend events (sendToBe, with the ReportName/ReportState/ReportSend continuations) for
- * the ads; ReporterFactory builds it and EventLogger holds it. Only the type and sendToBe's signature
- * are written so far: the sending and its constructor are still missing (its registry is ConfigLoader), so ReporterFactory, the Report*
- * continuations and ads.verify.EventCollector stay out of the build.
+ * the ads; ReporterFactory builds it from the config registry, the stored ads config, the
+ * connectivity observer, the device info and the main scope, and EventLogger holds it. Only its
+ * inputs and sendToBe's signature are written so far: no file shows the sending.
  */
-class PurchaseNotifier {
+class PurchaseNotifier(
+    private val configLoader: ConfigLoader,
+    private val persistenceService: PersistenceService,
+    private val connectivityObserver: ConnectivityObserver,
+    private val environmentInfo: EnvironmentInfo,
+    private val scope: CoroutineScope,
+) {
     /**
      * Sends [event] with [params] to the back end. No file shows how it is sent.
      */

@@ -12,6 +12,10 @@ import lifecycle.AppLifecycleHolder;
 
 import java.beans.PropertyChangeSupport;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The controller of one ad unit: the ad factories build one for each unit from the adapter and
  * selector registries, the unit's storage, the task executor, the app services, the running flag,
@@ -53,6 +57,23 @@ public class AdDisplayer {
 
     /** Loads the banner unit's ad for the banner loaders; no file shows how it is loaded. */
     public void load(Activity activity, AdCallback callback) {
+    }
+
+    /**
+     * Shows the unit's ad as a suspend step (the completion is its continuation); the interstitial
+     * adapter overrides it. No file shows what the base shows.
+     */
+    public Object show(Activity activity, AdCallback callback, Continuation completion) {
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The shared display flow that the interstitial adapter's show goes through: runs the show
+     * step, a suspend function without arguments, and returns what it returns (the suspension
+     * marker while it waits). What the flow does around the step no file shows.
+     */
+    public static Object showInternal(AdDisplayer displayer, Activity activity, Function1 step, Continuation completion) {
+        return step.invoke(completion);
     }
 
     /** The interstitial adapter's show step (ShowAdCoroutine); no file shows what it does. */

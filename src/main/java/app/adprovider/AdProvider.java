@@ -76,6 +76,7 @@ public abstract class AdProvider implements AdAdapter {
     public boolean loaded;
     /** What this adapter's network supports; adapters turn off what theirs does not. */
     private final AdCapabilities capabilities = new AdCapabilities();
+    private final AdOptions options = new AdOptions();
 
     public AdProvider(String adProviderId, String adNetworkName, boolean testMode, int timeoutSeconds, List filters, AppServices appServices, TaskExecutorService taskExecutorService, AdEventTracker adState, Double bidPrice) {
         this.adProviderId = adProviderId;
@@ -127,6 +128,10 @@ public abstract class AdProvider implements AdAdapter {
 
     public final AdCapabilities capabilities() {
         return this.capabilities;
+    }
+
+    public final AdOptions getOptions() {
+        return this.options;
     }
 
     public abstract void prepare();

@@ -32,6 +32,12 @@ import lifecycle.AppLifecycleHolder;
 
 public final class InterstitialAdapter extends AdDisplayer {
     /**
+     * The callback InterstitialConfigBinder registers with the ads config. No file sets it or
+     * shows what the config calls on it.
+     */
+    public Object adCallback;
+
+    /**
      * Static accessor so code outside the class can reach appServices.
      */
     public static final AppServices _access$getAppServices(InterstitialAdapter adapter) {

@@ -25,6 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import audio.AudioSettings;
 
+import app.sharing.AdTouchHandler;
+
 /**
  * Application subclass that keeps shared app state in static fields and publishes itself as the
  * static instance.
@@ -121,6 +123,18 @@ public class TalkingGingerApplication extends Application {
      */
     public static FriendsBaseActivity getMainActivity() {
         return activity;
+    }
+
+    /**
+     * A full-screen state (the promo banner) registers its view handler with the game activity
+     * while it is active.
+     */
+    public void registerViewHandler(AdTouchHandler handler) {
+        activity.registerViewHandler(handler);
+    }
+
+    public void unregisterViewHandler(AdTouchHandler handler) {
+        activity.unregisterViewHandler(handler);
     }
 
     /**
