@@ -1,8 +1,8 @@
 package app.adprovider;
 
 /**
- * An adapter's unit options. They start enabled; the banner units (BaseAdUnit) turn them off.
- * No file reads them.
+ * An adapter's unit options. They start enabled; the banner and native units (BaseAdUnit) turn
+ * them off. app.placement.PlacementState reads the flag of the native unit's stored adapter.
  */
 public final class AdOptions {
     public boolean enabled = true;

@@ -76,7 +76,8 @@ public abstract class AdProvider implements AdAdapter {
     public boolean loaded;
     /** What this adapter's network supports; adapters turn off what theirs does not. */
     private final AdCapabilities capabilities = new AdCapabilities();
-    private final AdOptions options = new AdOptions();
+    /** The unit's options (getOptions); the placement state reads their enabled flag. */
+    public final AdOptions settings = new AdOptions();
 
     public AdProvider(String adProviderId, String adNetworkName, boolean testMode, int timeoutSeconds, List filters, AppServices appServices, TaskExecutorService taskExecutorService, AdEventTracker adState, Double bidPrice) {
         this.adProviderId = adProviderId;
@@ -131,7 +132,7 @@ public abstract class AdProvider implements AdAdapter {
     }
 
     public final AdOptions getOptions() {
-        return this.options;
+        return this.settings;
     }
 
     public abstract void prepare();

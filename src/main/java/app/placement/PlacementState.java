@@ -1,6 +1,6 @@
 package app.placement;
 
-import ads.inventory.VivoVideoLoadContinuation;
+import app.adprovider.AdProvider;
 import ads.mediation.AdDisplayer;
 
 import app.adcache.AdUnitEntry;
@@ -18,6 +18,6 @@ public final class PlacementState {
         AdUnitEntry adUnit = appSession.getUnitEntry(false);
         // Disabled when the session has no ad unit entry; otherwise taken from that unit's
         // settings.
-        this.enabled = adUnit != null ? ((VivoVideoLoadContinuation) adUnit.unit).settings.enabled : false;
+        this.enabled = adUnit != null ? ((AdProvider) adUnit.unit).settings.enabled : false;
     }
 }
