@@ -43,6 +43,9 @@ public interface AdSdk {
 
     void showNative(Activity activity, Dd.e_2 helper, Map params);
 
+    /** Closes the shown native ad (Main.closeNativeAd). */
+    void closeNative();
+
     void loadRewarded(Activity activity, AdCallback callback);
 
     void showRewarded(Activity activity, MultiTypeHandler listener);

@@ -8,6 +8,8 @@ import app.playback.FrameListener;
 
 import appsettings.AppSettings;
 
+import registry.Logger2;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -25,6 +27,8 @@ public final class SoundRegistry {
     public static final int FRAME_MS = 100;
     /** The recorder's settings; no file sets them. */
     public static AppSettings settings;
+    /** The recorder's logger, which Main.loadGame reads; no file sets it. */
+    public static Logger2 logger;
 
     public boolean active;
     public boolean paused;

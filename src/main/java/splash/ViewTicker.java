@@ -38,6 +38,10 @@ public final class ViewTicker extends ComponentActivity {
         finish();
     }
 
+    /** Run by app.task.TaskRunnable kind 12; no file shows what a tick does. */
+    public final void tick() {
+    }
+
     /**
      * Runs at once and outside the screen's scope: PrepareAudioJob calls it when that scope is
      * no longer active.

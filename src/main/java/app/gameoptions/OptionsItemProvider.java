@@ -48,4 +48,11 @@ public class OptionsItemProvider {
     public GameOptionsNavigator getState() {
         return state;
     }
+
+    /**
+     * Called when a new game config has been downloaded (Main.onGameConfigDownloaded). The rows
+     * are built when asked for, and no file shows what else a refresh renews.
+     */
+    public void refresh() {
+    }
 }

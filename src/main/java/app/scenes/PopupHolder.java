@@ -31,6 +31,11 @@ public final class PopupHolder extends BaseScene implements BannerHeightListener
     public View hintView;
     public ImageView actionImage;
     public AnimationDrawable runningAnimation;
+    /**
+     * The popup open over the scene, or null; Main's back press is deferred while its controller
+     * is not closed. No file sets it.
+     */
+    public SceneDialog activeDialog;
 
     public PopupHolder(Main main) {
         this.main = main;

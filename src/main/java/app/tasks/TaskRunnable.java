@@ -362,7 +362,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             ButtonConfig buttonConfig = promoContent.buttonConfig;
                             String buttonText = buttonConfig.text;
-                            AppCompatActivity activity = gestureHost4.activity;
+                            Context activity = gestureHost4.activity;
                             ContextThemeWrapper wrapper = new ContextThemeWrapper(activity, themeRes);
                             // A styled background is applied only when there is a theme and
                             // non-empty text. Otherwise the background is removed.

@@ -47,6 +47,10 @@ internal class AdManager internal constructor(
     private val config: AppConfig,
 ) : Inventory, DefaultLifecycleObserver {
 
+    /** The dream bubble; the rewarded host shows its ad through it (app.task.TaskRunnable kind 11). */
+    @JvmField
+    val dreamBubble: DreamBubble? = dreamBubble
+
     /**
      * Initializes the ad SDK inside an "InitInventory" trace, then observes the lifecycle. With a
      * null SDK, init is skipped but the observer is still added, so the lifecycle callbacks do

@@ -14,6 +14,10 @@ class ActivityLoader(
     @JvmField val factory: AdSdk?,
     @JvmField val activity: Activity,
 ) : NativeAd {
+    /** The SDK that shows the loader's native ad; Main.closeNativeAd closes the ad through it. */
+    val currentAd: AdSdk?
+        get() = factory
+
     override fun load(onLoad: () -> Unit, onFail: () -> Unit) {
         val callback = AdUnitsListener(0, onLoad, onFail)
         scope.launch(dispatcher, block = NativeLoadAction(this, callback, null) as suspend CoroutineScope.() -> Unit)

@@ -607,7 +607,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
      */
     override fun onGameConfigDownloaded() {
         if (gameOptionsHelper != null) {
-            gameOptionsHelper.getOptions().refresh()
+            gameOptionsHelper.options.refresh()
         }
         runOnUiThread { forwardGameConfigRefresh() }
     }

@@ -33,4 +33,11 @@ interface DreamBubble {
             }
         }
     }
+
+    /**
+     * The rewarded host's show (app.task.TaskRunnable kind 11), with no container given. No file
+     * shows where the bubble is shown then, so it shows nothing and calls neither callback.
+     */
+    fun show(onShow: () -> Unit, onShowFail: () -> Unit) {
+    }
 }
