@@ -2,7 +2,7 @@ package talbevio;
 
 import app.callback.TaskCallback;
 import app.model.RequestManager;
-import app.news.PromoCreativeLoader;
+import app.news.NewsTask;
 
 /**
  * Result, error and cancel all end the same way, so the loader hears about this handler whatever
@@ -11,9 +11,9 @@ import app.news.PromoCreativeLoader;
 public final class ButtonLoadCallback implements TaskCallback {
     public final RequestManager manager;
     public final ButtonHandler handler;
-    public final PromoCreativeLoader loader;
+    public final NewsTask loader;
     
-    public ButtonLoadCallback(RequestManager manager, ButtonHandler buttonHandler, PromoCreativeLoader promoLoader) {
+    public ButtonLoadCallback(RequestManager manager, ButtonHandler buttonHandler, NewsTask promoLoader) {
         this.manager = manager;
         this.handler = buttonHandler;
         this.loader = promoLoader;

@@ -11,7 +11,7 @@ import components.TrackedComponent;
 
 import app.tasks.TaskRunnable;
 
-import app.news.PromoCreativeLoader;
+import app.news.NewsTask;
 
 import requests.FrameBuffers;
 import com.android.volley.Cache;
@@ -160,12 +160,12 @@ public final class RequestManager {
      * A null loader is ignored. Otherwise the callback is posted through TaskPoster instead of
      * running on the caller's thread.
      */
-    public static void dispatchCallback(PromoCreativeLoader bannerCache, ButtonHandler button) {
+    public static void dispatchCallback(NewsTask bannerCache, ButtonHandler button) {
         if (bannerCache == null) {
             return;
         }
-        TalbeVioManager dispatcher = (TalbeVioManager) bannerCache.placement;
-        DispatchRunnable task = new DispatchRunnable(dispatcher, 6, (s0) bannerCache.callback, button);
+        TalbeVioManager dispatcher = (TalbeVioManager) bannerCache.target;
+        DispatchRunnable task = new DispatchRunnable(dispatcher, 6, (s0) bannerCache.argument, button);
         TaskPoster.post(task);
     }
 
@@ -221,7 +221,7 @@ public final class RequestManager {
      * The unlocked check is only a quick exit. The check is repeated under the button lock so the
      * state cannot change between the check and addCallback.
      */
-    public void enqueue(ButtonHandler button, PromoCreativeLoader bannerCache, boolean safeProcess) {
+    public void enqueue(ButtonHandler button, NewsTask bannerCache, boolean safeProcess) {
         if (!button.isPending(safeProcess)) {
             return;
         }

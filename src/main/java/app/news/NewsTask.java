@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * A holder the shrinker merged from two tasks. Kind 1 is what a manual news request's button loads
  * report to: app.dispatch.TaskRunnable builds it from the TalbeVioManager (target) and the request
- * (argument) and enqueues every button with it (RequestManager.enqueue, which still takes a
- * PromoCreativeLoader and reads its placement and callback). Kind 5 is the toothpaste state's database transaction
+ * (argument) and enqueues every button with it (RequestManager.enqueue; its dispatchCallback
+ * hands both to app.dispatch.DispatchRunnable kind 6). Kind 5 is the toothpaste state's database transaction
  * (target the MultiRoleHelper, argument the ToothPasteState).
  */
 public final class NewsTask implements AppInfo {

@@ -55,4 +55,12 @@ public interface ConsentManager extends Loadable, AdvertisingIdRequest {
 	void showConsentDialog(Activity activity);
 
 	void showPrivacyOptions(Activity activity, String value);
+
+	/**
+	 * What the consent state allows. No file shows how sharing is decided, so it stays off, as an
+	 * unanswered check does.
+	 */
+	default ComplianceSettings getSettings() {
+		return new ComplianceSettings(new SharingSettings(false));
+	}
 }
