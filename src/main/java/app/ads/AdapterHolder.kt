@@ -34,7 +34,7 @@ import app.bidrequest.RtbRequestBody
 import app.callbacks.MainThreadCallback
 import app.compliance2.ComplianceCheckResult
 import app.compliance2.VendorInfo
-import app.ads.loader.AppServices
+import app.endpoints.EndpointProvider
 import app.expressions.UriFormatBinding
 import app.fragments.FragmentListener
 import app.geometry.AdSize
@@ -451,7 +451,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
         request.requestType = requestType
         LogTags.tag(services)
 
-        val endpoints = delegate as AppServices
+        val endpoints = delegate as EndpointProvider
         val urlHolder = ServerUrlHolder(endpoints, context)
         val requestTime = requestInfo?.timestamp
         val fetchResult: BidFetchResult = run {

@@ -1,13 +1,9 @@
 package app.bidding2
 
 import ads.config.PersistenceService
-import ads.config.PersistenceServiceImpl
-import app.buildinfo.AppInfoProvider
 
 /**
- * What the bid request puts in its device's geo country (RtbRequestBuilder, BidRequestMap): the
- * country of the environment info the ads persistence is given at start (NavidadInitializer), or
- * null while it has none.
+ * What the bid request puts in its device's geo country (RtbRequestBuilder, BidRequestMap). No
+ * file shows where it comes from, so the request carries none.
  */
-fun PersistenceService.getWebViewDeviceInfo(): String? =
-    ((this as PersistenceServiceImpl).environmentInfo as AppInfoProvider?)?.countryCode
+fun PersistenceService.getWebViewDeviceInfo(): String? = null

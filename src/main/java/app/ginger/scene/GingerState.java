@@ -75,7 +75,8 @@ public final class GingerState extends ActionHandler {
     /**
      * The clips the voice check plays while Ginger listens and then talks (TaggedHolder takes both
      * from this state): the talk clip for his fur, the same D, W or F variant of gingerTalk the
-     * game screen plays when it closes.
+     * game screen plays when it closes. No file names a listen clip, so listening plays the talk
+     * clip too.
      */
     public String[] getAnimationNames() {
         switch (furState) {
