@@ -8,6 +8,8 @@ import com.ixtenix.talkingfriends.FriendsPromoNews as PromoNews
 import app.coroutines.isChinaGeneral
 import ads.mediation.ActionFunction
 import com.ixtenix.talkingfriends.FriendsBaseActivity
+import di.AppConfigHolder
+import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 
 internal class InterstitialHelper(
@@ -82,3 +84,10 @@ internal class InterstitialListener(val helper: InterstitialHelper, val kind: In
         }
     }
 }
+
+/**
+ * The component's receiver of the game's fullscreen ad events, as InterstitialHelper asks for it
+ * (ServiceLocator.component.adCallback). No file shows what receives them, so they go nowhere.
+ */
+internal val AppConfigHolder.adCallback: Provider<AdCallbacks>
+    get() = Provider { AdCallbacks { } }

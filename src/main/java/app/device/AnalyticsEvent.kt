@@ -21,6 +21,43 @@ class AnalyticsEvent(
 	constructor(source: String, roundId: Long) : this("video-offers", "show", param3 = source, param4 = roundId) {}
 
 	/**
+	 * The compiled default-argument call as the promo files write it (javac cannot call Kotlin's
+	 * synthetic one): a set bit of [mask] gives that parameter its default. [param4] is taken as
+	 * Any?, as the callers pass it as a String; they always mask it. [marker] is unused.
+	 */
+	constructor(
+		groupId: String?,
+		eventId: String?,
+		elapsedTime: Long,
+		eventDuration: Long?,
+		alwaysEnabled: Boolean,
+		data: Long?,
+		param1: String?,
+		param2: String?,
+		param3: String?,
+		param4: Any?,
+		param5: Long?,
+		param6: String?,
+		immediate: Boolean,
+		mask: Int,
+		marker: Any?,
+	) : this(
+		groupId,
+		eventId,
+		if (mask and 4 != 0) 0L else elapsedTime,
+		if (mask and 8 != 0) null else eventDuration,
+		if (mask and 16 != 0) false else alwaysEnabled,
+		if (mask and 32 != 0) null else data,
+		if (mask and 64 != 0) null else param1,
+		if (mask and 128 != 0) null else param2,
+		if (mask and 256 != 0) null else param3,
+		if (mask and 512 != 0) null else param4 as Long?,
+		if (mask and 1024 != 0) null else param5,
+		if (mask and 2048 != 0) null else param6,
+		if (mask and 4096 != 0) false else immediate,
+	)
+
+	/**
 	 * alwaysEnabled is true, and param3 holds the step label built from step, stepIndex and
 	 * stepFlag.
 	 */
