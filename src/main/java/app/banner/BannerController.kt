@@ -24,6 +24,9 @@ class BannerController(
     val activity: FriendsBaseActivity,
 ) : DefaultLifecycleObserver {
     var bannerView: RelativeLayout? = null
+    // The last height told to the listeners; getBannerHeight() below measures the view.
+    @get:JvmName("getLastBannerHeight")
+    @set:JvmName("setLastBannerHeight")
     var bannerHeight = 0
     @JvmField
     val listeners = mutableListOf<BannerHeightListener>()

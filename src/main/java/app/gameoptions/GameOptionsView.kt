@@ -63,6 +63,7 @@ open class GameOptionsView @JvmOverloads constructor(
      * Inflated with this view as parent, so the card's views are attached when the view is
      * constructed.
      */
+    @get:JvmName("getCardBinding")
     val binding: CardBinding = CardBinding.inflate(LayoutInflater.from(context), this)
     open val gameOptionsAdapter: OptionsAdapter = OptionsAdapter(ItemDiffCallback.INSTANCE)
     var menuContentBinding: RecyclerBinding? = null
