@@ -15,8 +15,7 @@ interface MediaRepository {
     val api: Outfit7Service
     val jsonParser: TaskRunner
 
-    /** Without a player id, the configuration of the default player. */
-    suspend fun getConfig(playerId: String? = null): ConfigResponse
+    suspend fun getConfig(playerId: String?): ConfigResponse
 
     fun createPlayerConfig(response: MediaResponse, config: ConfigResponse, mediaId: String): PlayerConfig
 }

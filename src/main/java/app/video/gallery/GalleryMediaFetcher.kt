@@ -22,7 +22,7 @@ class GalleryMediaFetcher(
             source.configApi.api.getMedia(mediaId),
             source.configApi.jsonParser,
             MediaResponse::class.java
-        ) { it } as MediaResponse
+        ) { it }
 
         val playerConfig = source.configApi.createPlayerConfig(media, config, mediaId)
 
