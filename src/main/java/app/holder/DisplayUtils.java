@@ -79,15 +79,6 @@ public abstract class DisplayUtils {
     }
 
     /**
-     * The suspend function that app.coroutines.SuspendContinuation resumes, in its compiled form
-     * (an argument and the continuation). No file calls it or shows what it collects, so it ends at
-     * once.
-     */
-    public static Object collectSuspending(Object arg, kotlin.coroutines.Continuation continuation) {
-        return kotlin.Unit.INSTANCE;
-    }
-
-    /**
      * The navigator of the activity, which a navigation target is registered with before it
      * navigates.
      */
