@@ -26,7 +26,8 @@ class VivoSplashAdapter(
         VivoPlacementData.fromMap(placements)
     }
     private var splashAd: UnifiedVivoSplashAd? = null
-    private var view: View? = null
+    @JvmField
+    var view: View? = null
     private var listener: WeakReference<AdEventListener?>? = null
     private var job: Job? = null
 

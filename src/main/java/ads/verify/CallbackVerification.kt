@@ -10,6 +10,7 @@ import com.ixtenix.inventory.api.core.AdUnits
  * other flag decides whether its event must have fired.
  */
 data class CallbackVerification(
+    @JvmField
     var testVerifySdk: Boolean = false,
     val testVerifySdkLoaded: Boolean = true,
     val testVerifySdkShown: Boolean = true,

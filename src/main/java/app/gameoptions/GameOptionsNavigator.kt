@@ -29,7 +29,8 @@ import prefs.ConfigPreferences
 import remote.ConfigFetcher
 
 open class GameOptionsNavigator(
-    open val gameOptionsHelper: InfoPanel, val mainProxy: FriendsBaseActivity
+    open val gameOptionsHelper: InfoPanel,
+    @JvmField val mainProxy: FriendsBaseActivity
 ) : TransitionState(1) {
     /**
      * The regulation is compared case-insensitively, so a stored "COPPA" or "Ccpa" also counts as

@@ -47,6 +47,7 @@ open class GameOptionsView @JvmOverloads constructor(
     open val itemDecoration: RecyclerView.ItemDecoration?
         get() = null
 
+    @JvmField
     var uiStateManager: StateMachine? = null
 
     /**

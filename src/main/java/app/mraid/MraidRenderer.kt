@@ -46,6 +46,7 @@ class MraidRenderer(
 
     private val volumeReceiver = VolumeReceiver(this)
 
+    @JvmField
     val webView: WebView = WebView(activity).apply {
         id = 9999
         setBackgroundColor(Color.TRANSPARENT)
