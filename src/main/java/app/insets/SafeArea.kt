@@ -12,4 +12,8 @@ data class SafeArea(
     val left: Int,
     @JvmField
     val right: Int
-)
+) {
+    // Java files read the sides both as fields and through these getters.
+    fun getTop() = top
+    fun getBottom() = bottom
+}
