@@ -1,12 +1,6 @@
 package compliance.evaluator;
 
-import com.a11.compliance.core.data.internal.persistence.model.ComplianceCheck;
-import com.a11.compliance.core.data.internal.persistence.model.ComplianceChecks;
-import com.a11.compliance.core.data.internal.persistence.model.ThirdPartyVendor;
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesData;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import advertising.AdvertisingIdInfoManager;
 import app.compliance2.ComplianceCheckResult;
@@ -30,18 +24,10 @@ public abstract class ComplianceEvaluatorBase extends ComplianceChecker {
         return new ComplianceCheckResult(false, null);
     }
 
-    /** The vendors of the stored initialisation check, as the default evaluator reads them. */
+    /** No file shows which vendors a regulation lists. */
     @Override
     public String getVendorList() {
-        ComplianceCheck check = getComplianceCheck(ComplianceChecks.VENDOR_INITIALISATION);
-        if (check == null || check.vendors == null) {
-            return null;
-        }
-        List<String> ids = new ArrayList<>();
-        for (ThirdPartyVendor vendor : check.vendors) {
-            ids.add(vendor.id);
-        }
-        return String.join(", ", ids);
+        return null;
     }
 
     @Override
