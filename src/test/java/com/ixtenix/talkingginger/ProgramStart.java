@@ -1,15 +1,21 @@
 package com.ixtenix.talkingginger;
 
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the program under Robolectric (the README's start command; left out of the test run):
- * creates the Application from the manifest and prints what it shows.
+ * creates the Application from the manifest, takes the launcher activity Main through its
+ * lifecycle and prints what its screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
@@ -17,6 +23,26 @@ public class ProgramStart {
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
-        System.out.println("Main is not in the build yet, so no activity is started.");
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        Main main = controller.get();
+        System.out.println("Activity: " + main.getClass().getName() + " resumed");
+        print(main.getWindow().getDecorView(), "");
+        controller.pause().stop().destroy();
+        System.out.println("Activity destroyed");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() != View.NO_ID ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
     }
 }
