@@ -21,4 +21,11 @@ class AppLifecycleHolder(val taskExecutorService: TaskExecutorService) {
     fun register(listener: (Any?) -> Unit) {
         listeners.add(listener)
     }
+
+    /** Tells the registered callbacks of an ad event (the ad unit store reports its additions). */
+    fun report(event: Any?) {
+        for (listener in listeners) {
+            listener(event)
+        }
+    }
 }

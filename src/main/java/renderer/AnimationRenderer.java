@@ -84,6 +84,7 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
     public boolean clearBeforeDraw;
     public Runnable pendingCallback;
     public SoundRegistry frameBuffers;
+    public final VideoEngine engine = new VideoEngine();
 
     public AnimationRenderer() {
         // Fair lock, so waiting threads acquire it in arrival order.

@@ -114,9 +114,9 @@ public final class TaskHandler extends Handler {
             task.setName(task.getClass().getSimpleName());
         }
 
-        // AppInfo and threads already started are never started here. cancelTask acts on them only
+        // NoOpTask and threads already started are never started here. cancelTask acts on them only
         // while they are still current.
-        if (!(task instanceof AppInfo) && !task.isAlive()) {
+        if (!(task instanceof NoOpTask) && !task.isAlive()) {
             try {
                 task.start();
             } catch (IllegalThreadStateException e) {

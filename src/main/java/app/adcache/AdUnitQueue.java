@@ -6,7 +6,7 @@ import adsort.UnitComparator;
 
 import adevents.AdUnitEvent;
 
-import adevents.AppLifecycleHolder;
+import lifecycle.AppLifecycleHolder;
 
 import ads.mediation.ProcessorRequestInfo;
 

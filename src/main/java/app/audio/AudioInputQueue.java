@@ -32,8 +32,6 @@ public final class AudioInputQueue {
    public final InputReaderThread reader;
    public final int bufferSize;
    public boolean stopped;
-   /** Set by the share panel before its share task starts; no file shows who reads or clears it. */
-   public boolean busy;
    public final AudioProcessThread owner;
    public final LinkedBlockingQueue chunks;
 

@@ -8,6 +8,7 @@ import app.interstitial.DispatchLambda;
 import app.remoteconfig.RefreshObserver;
 import com.ixtenix.talkingfriends.GameEventCallback;
 import de.b0_2;
+import model.ConfigState;
 import ui.showcase.ShowCaseActionCallback;
 import ui.showcase.ShowCaseCallback;
 
@@ -167,7 +168,7 @@ public final class DelegatingObserver implements Observer, FunctionAdapter {
                 ((DispatchLambda) this.callback).invoke(obj);
                 return;
             default:
-                ((RefreshObserver) this.callback).invoke(obj);
+                ((RefreshObserver) this.callback).invoke((ConfigState) obj);
                 return;
         }
     }

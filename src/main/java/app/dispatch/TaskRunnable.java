@@ -29,6 +29,7 @@ import app.adprovider.ProcessorStateUtil;
 import app.ads.events.AdLifecycleEvent;
 import app.ads.manager.AdLoader;
 import app.ads.manager.AdManager;
+import com.ixtenix.felis.ads.dreambubble.DreamBubble;
 import app.banner.RewardedHost;
 import app.callback.TaskCallback;
 import app.core.helpers.MultiRoleHelper;
@@ -392,7 +393,7 @@ public final class TaskRunnable implements Runnable {
                 // show returns false, REWARDED_CLOSED fires immediately so the caller is not left
                 // waiting.
                 rewardedHost.showing = false;
-                AdLoader dreamBubble = ((AdManager) rewardedHost.adManager).dreamBubble;
+                DreamBubble dreamBubble = ((AdManager) rewardedHost.adManager).dreamBubble;
                 if (dreamBubble != null ? !dreamBubble.show(new DispatchLambda(rewardedHost, 10), new ActionFunction(2, adCallback, rewardedHost), new ShowCaseCallback(6, adCallback, rewardedHost)) : true) {
                     adCallback.onEvent(AdEvent.REWARDED_CLOSED);
                     return;

@@ -18,7 +18,7 @@ public abstract class Permissions {
     /**
      * Only the context is checked here. The permission is null-checked in PermissionUtils.
      */
-    public static final boolean hasPermission(Context context, Permission permission) {
+    public static final boolean isGranted(Context context, Permission permission) {
         Intrinsics.checkNotNullParameter(context, "context");
         return PermissionUtils.hasPermission(context, permission);
     }

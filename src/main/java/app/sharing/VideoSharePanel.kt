@@ -85,8 +85,12 @@ abstract class VideoSharePanel(
     var thumbnailHolder: ProgressWidget? = null
     var galleryOption: BuyInterface? = null
     var recordAction: AppInfo? = null
+    /** The review flag under the name the renderer reads (AnimationRenderer.drawFrames). */
     @JvmField
-    var suppressReview = false
+    var skipReview = false
+    var suppressReview: Boolean
+        get() = skipReview
+        set(value) { skipReview = value }
     var permissionRequested = false
     var pendingAction: Pair<Int, Any?>? = null
     var backHandled = false
@@ -405,7 +409,7 @@ abstract class VideoSharePanel(
 
         binding.content.contentLayout.visibility = View.GONE
         // busy is set before the worker thread starts.
-        AnimationRenderer.getInstance().listenerThread.recorder.busy = true
+        AnimationRenderer.getInstance().engine.videoSource.busy = true
         Thread(ShareTask(this, 1)).start()
     }
 

@@ -40,4 +40,12 @@ interface DreamBubble {
      */
     fun show(onShow: () -> Unit, onShowFail: () -> Unit) {
     }
+
+    /**
+     * The rewarded host's show with a rewarded ad's callbacks (app.dispatch.TaskRunnable kind 21):
+     * shown, closed with the provider id and whether it was earned, and failed with the provider
+     * id. No file shows how the bubble shows such an ad, so nothing is shown and false tells the
+     * caller to report the close itself.
+     */
+    fun show(onShown: (Any?) -> Unit, onClosed: (Any?, Any?) -> Any?, onShowFail: (Any?) -> Any?): Boolean = false
 }

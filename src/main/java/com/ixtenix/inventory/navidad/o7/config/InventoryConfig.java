@@ -6,6 +6,7 @@ import androidx.annotation.Keep;
 
 import com.ixtenix.inventory.api.core.AdUnits;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,6 +16,18 @@ import java.util.List;
 public class InventoryConfig {
     public String version;
     public List<AdUnit> adUnits;
+    /**
+     * Callbacks registered on this config (InterstitialConfigBinder registers the interstitial
+     * adapter's); transient, so they stay out of adsConfig.json. No file shows when they are called.
+     */
+    public transient List<Object> callbacks;
+
+    public void addCallback(Object callback) {
+        if (callbacks == null) {
+            callbacks = new ArrayList<>();
+        }
+        callbacks.add(callback);
+    }
 
     /** The configured ad unit with the given unit's id, or null when the config has none. */
     public AdUnit findAdUnit(AdUnits unit) {
