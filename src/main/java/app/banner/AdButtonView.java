@@ -7,4 +7,11 @@ package app.banner;
 public abstract class AdButtonView {
 
     public abstract void onRefresh();
+
+    /**
+     * The reward bubble was closed while the rewarded ad was active; no file shows what the
+     * listener does then.
+     */
+    public void onBubbleClosed() {
+    }
 }

@@ -15,6 +15,8 @@ public abstract class RewardedHost {
     public Inventory adManager;
     /** The rewarded-video button, or null when there is none. */
     public Object rewardedButton;
+    /** Whether the ad is active when the reward bubble closes (CloseListener kind 0); no file sets it. */
+    public boolean active;
     /** Hears that the rewarded video was completed, or null. */
     public AdButtonView listener;
 

@@ -325,7 +325,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
         this.fifthStarIcon.setImageDrawable(unlockedCount == 4 ? this.starFourFull : this.starFourEmpty);
 
         Main main6 = this.mainActivity;
-        int toothPasteCount = main6.getToothPasteManager().balance.getNumber();
+        int toothPasteCount = main6.getToothPasteManager().state.getNumber();
         // Uses the default locale's integer format; for example, 12345 shows as 12,345 in an
         // English locale.
         NumberFormat formatter = NumberFormat.getIntegerInstance();
@@ -376,7 +376,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
             throw new IllegalArgumentException("Unknown eventId=" + messageId);
         } else {
             Main main = this.mainActivity;
-            int toothPasteCount = main.getToothPasteManager().balance.getNumber();
+            int toothPasteCount = main.getToothPasteManager().state.getNumber();
             NumberFormat formatter = NumberFormat.getIntegerInstance();
             String ToothPasteCount = formatter.format(toothPasteCount);
             this.toothPasteCount.setText(ToothPasteCount);

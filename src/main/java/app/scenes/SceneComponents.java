@@ -14,6 +14,7 @@ public final class SceneComponents {
     public final ToothbrushPanel puzzlePanel;
     public final PopupHolder menuController;
     public final IxbeNiaController ixbeNiaController;
+    public final HudOverlay hudOverlay = new HudOverlay();
     public boolean hudDirty;
     public final com.google.android.material.datepicker.c stateData;
 

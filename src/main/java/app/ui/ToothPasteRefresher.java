@@ -80,8 +80,8 @@ public final class ToothPasteRefresher extends AdButtonView {
             }
         }
         // The scene refreshes only when it exists and is active.
-        if (main.sceneManager != null && main.sceneManager.currentScene != null && main.sceneManager.currentScene.active && !isShown) {
-            main.sceneManager.currentScene.refresh(true);
+        if (main.sceneManager != null && main.sceneManager.hud != null && main.sceneManager.hud.active && !isShown) {
+            main.sceneManager.hud.updateRewardedAd(true);
         }
     }
 

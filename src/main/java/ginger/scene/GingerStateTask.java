@@ -58,7 +58,7 @@ public final class GingerStateTask implements Runnable {
                     state.talkTimer.stopped = true;
                     // The HUD is updated when either this state or the toothbrush state is active.
                     if (state.active || main.getToothbrushState().active) {
-                        main.getSceneManager().hud.setDryerActive(false);
+                        main.getSceneManager().hud.updateFirstProgress(false);
 
                         // 8 is View.GONE; the matching start uses 0, View.VISIBLE.
                         main.getSceneManager().hudOverlay.dryerView.setVisibility(8);
@@ -78,7 +78,7 @@ public final class GingerStateTask implements Runnable {
                     progress.dryingStartMs = System.currentTimeMillis();
                     state2.setFur(MainState$GingerFur.FLUFFY);
                     if (state2.active) {
-                        main.getSceneManager().hud.setDryerActive(true);
+                        main.getSceneManager().hud.updateFirstProgress(true);
                         main.getSceneManager().hudOverlay.dryerView.setVisibility(0);
                         if (!main.getUserProgress().isDryingDone()) {
                             state2.talkTimer.schedule();
@@ -101,7 +101,7 @@ public final class GingerStateTask implements Runnable {
                     progress.save();
                     state3.listenTimer.stopped = true;
                     if (state3.active || main.getToothbrushState().active) {
-                        main.getSceneManager().hud.setShowerActive(false);
+                        main.getSceneManager().hud.updateSecondProgress(false);
                         state3.unlockPuzzleIfReady();
                     }
                 }
@@ -116,7 +116,7 @@ public final class GingerStateTask implements Runnable {
                     progress.showeringStartMs = System.currentTimeMillis();
                     state4.setFur(MainState$GingerFur.WET);
                     if (state4.active) {
-                        main.getSceneManager().hud.setShowerActive(true);
+                        main.getSceneManager().hud.updateSecondProgress(true);
                         if (!main.getUserProgress().isShoweringDone()) {
                             state4.listenTimer.schedule();
                         }

@@ -28,7 +28,7 @@ public final class RenderStateTask implements Runnable {
                 // The post may arrive after a screen change, so it acts only while the renderer's
                 // screen is still the current state.
                 if (((Main) renderer.context).getStateManager().current == renderer.state) {
-                    final PopupHolder popupHolder = ((Main) renderer.context).getSceneManager().popupHolder;
+                    final PopupHolder popupHolder = ((Main) renderer.context).getSceneManager().menuController;
                     if (!popupHolder.main.getCylaViaState().enabled) {
                         TalkingGingerApplication.imageView.setVisibility(8);
                     }

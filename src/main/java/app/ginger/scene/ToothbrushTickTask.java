@@ -35,7 +35,7 @@ public final class ToothbrushTickTask extends ScheduledTask {
                     if (!app.isFullVersion(false)) {
                         // Free versions are charged one unit of toothpaste each time a tick finds
                         // brushing done.
-                        app.getToothPasteManager().addToothPaste(-1, true);
+                        app.getToothPasteManager().setNumber(-1, true);
                     }
 
                     MainHudScene hud = app.getSceneManager().hud;

@@ -16,6 +16,11 @@ public final class UserProgress {
     public long brushingStartMs = -1L;
     public long brushingTimeMs;
     public boolean cylaViaDone = false;
+    /**
+     * Whether the puzzle reward for the finished goals was given; the game screen flags pending
+     * puzzles only while it is not. No file sets it.
+     */
+    public boolean puzzleRewarded;
     public final Main app;
 
     public UserProgress(Main app) {

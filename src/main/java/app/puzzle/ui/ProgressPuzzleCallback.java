@@ -80,7 +80,7 @@ public final class ProgressPuzzleCallback implements ActionRunnable, ListenerSet
         // the popup from its container.
         switch (this.kind) {
             case 0: {
-                PopupView2 popupView2 = (PopupView2) this.target;
+                PuzzleMainState popupView2 = (PuzzleMainState) this.target;
                 popupView2.getClass();
                 PopupGeneralView popupGeneralView = (PopupGeneralView) this.first;
                 popupGeneralView.hide();
@@ -99,7 +99,7 @@ public final class ProgressPuzzleCallback implements ActionRunnable, ListenerSet
                     // short balance opens the purchase flow and deducts nothing.
                     if (number >= i) {
                         // The price is deducted, as a negative amount, before the unlock.
-                        main.toothPasteManager.add(-i, true);
+                        main.toothPasteManager.setNumber(-i, true);
                         progressPuzzleViewHelper.unlockPuzzle(progressPuzzleStatus);
                     } else {
                         ((ProxyAdapter) progressPuzzleViewHelper.getBuyInterface()).openPuzzlePurchase(progressPuzzleStatus);
@@ -123,7 +123,7 @@ public final class ProgressPuzzleCallback implements ActionRunnable, ListenerSet
                     // Same rule as the popup path: charge only when the balance covers the price,
                     // otherwise open the purchase flow.
                     if (number2 >= i2) {
-                        main2.toothPasteManager.add(-i2, true);
+                        main2.toothPasteManager.setNumber(-i2, true);
                         progressPuzzleViewHelper2.puzzleHelper.unlockPuzzle(progressPuzzleStatus2);
                     } else {
                         ((ProxyAdapter) buyInterface).openPuzzlePurchase(progressPuzzleStatus2);

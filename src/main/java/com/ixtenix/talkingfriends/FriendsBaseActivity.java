@@ -54,6 +54,7 @@ import com.ixtenix.talkingginger.TalkingGingerApplication;
 import dialog.DialogController;
 import loading.LoadingScreenImpl;
 import products.ProductDetails;
+import promo.PromoHolder;
 import scenes.Scene;
 
 /**
@@ -477,10 +478,26 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * paused; returns the shown dialog or null.
      */
     public Dialog checkAndOpenDialog(int dialogId) {
+        return checkAndOpenDialog(dialogId, null);
+    }
+
+    /**
+     * The dialog for the id whose answers go to the holder's action (null when the caller gives
+     * none); without a game's own form it is the dialog createDialog(int) makes.
+     */
+    protected Dialog createDialog(int dialogId, PromoHolder holder) {
+        return createDialog(dialogId);
+    }
+
+    /**
+     * As checkAndOpenDialog(int), for a dialog made with the holder its answers go to (the toilet
+     * game's offer to watch a rewarded video to continue).
+     */
+    public Dialog checkAndOpenDialog(int dialogId, PromoHolder holder) {
         if (appPaused || openDialogs.get(dialogId) != null) {
             return null;
         }
-        Dialog dialog = createDialog(dialogId);
+        Dialog dialog = createDialog(dialogId, holder);
         if (dialog == null) {
             return null;
         }

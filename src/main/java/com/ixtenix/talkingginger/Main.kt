@@ -748,6 +748,30 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     fun getToothPasteManager(): ToothPasteManager? = toothPasteManager
 
     /**
+     * The application's debug flag; the progress goals count faster while it is set.
+     */
+    fun isInDebugMode(): Boolean = TalkingGingerApplication.debugMode
+
+    /**
+     * The game wall's availability as onIxbeNiaAvailable last stored it.
+     */
+    fun isIxbeNiaAvailable(): Boolean = isIxbeNiaAvailable
+
+    /**
+     * No file shows what makes the video gallery available, nor how the HUD's gallery button
+     * opens it, so the button stays hidden.
+     */
+    fun isVideoGalleryAvailable(): Boolean = false
+
+    /**
+     * Restarts the talking engine when the toilet game is left from its disabled screen: the
+     * renderer stops any listener thread and starts a new one.
+     */
+    fun startEngine() {
+        AnimationRenderer.getInstance().startListenerThread()
+    }
+
+    /**
      * Prices and formattedPrice are updated only once iapPackManager exists. Otherwise the list is
      * dropped.
      */
