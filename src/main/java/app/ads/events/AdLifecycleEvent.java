@@ -46,7 +46,7 @@ public final class AdLifecycleEvent extends BaseAdEvent {
                             int loadStatus,
                             Long duration,
                             AdEventJsonBuilder jsonBuilder,
-                            String reason) throws JSONException {
+                            String reason) {
 
         super(
                 "ad-show-failed", // event
@@ -72,7 +72,7 @@ public final class AdLifecycleEvent extends BaseAdEvent {
                             Long loadRequestId,
                             Long duration,
                             AdEventJsonBuilder jsonBuilder,
-                            Boolean giveReward) throws JSONException {
+                            Boolean giveReward) {
 
         // Early upload is requested for every ad type except interstitial and rewarded, whose
         // dismissals wait for the normal upload.
