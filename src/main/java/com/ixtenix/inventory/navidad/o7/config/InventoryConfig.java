@@ -15,7 +15,11 @@ import java.util.List;
 @Keep
 public class InventoryConfig {
     public String version;
-    public List<AdUnit> adUnits;
+    /**
+     * The configured ad units. No file shows how adsConfig.json holds them (and Moshi here reads no
+     * Kotlin classes, which the selectors are), so they stay out of the stored file.
+     */
+    public transient List<AdUnit> adUnits;
     /**
      * Callbacks registered on this config (InterstitialConfigBinder registers the interstitial
      * adapter's); transient, so they stay out of adsConfig.json. No file shows when they are called.
