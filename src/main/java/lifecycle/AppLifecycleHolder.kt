@@ -15,7 +15,7 @@ class AppLifecycleHolder(val taskExecutorService: TaskExecutorService) {
     val lifecycle: Lifecycle
         get() = ProcessLifecycleOwner.get().lifecycle
 
-    /** The callbacks the ad parts register (the ad container does); no file shows what they are told. */
+    /** The callbacks the ad parts register (the ad container does); report() tells them of ad events. */
     private val listeners = CopyOnWriteArrayList<(Any?) -> Unit>()
 
     fun register(listener: (Any?) -> Unit) {

@@ -81,7 +81,7 @@ public final class ToothPasteRefresher extends AdButtonView {
         }
         // The scene refreshes only when it exists and is active.
         if (main.sceneManager != null && main.sceneManager.hud != null && main.sceneManager.hud.active && !isShown) {
-            main.sceneManager.hud.updateRewardedAd(true);
+            main.sceneManager.hud.refreshHud();
         }
     }
 

@@ -57,10 +57,10 @@ public interface ConsentManager extends Loadable, AdvertisingIdRequest {
 	void showPrivacyOptions(Activity activity, String value);
 
 	/**
-	 * What the consent state allows. No file shows how sharing is decided, so it stays off, as an
-	 * unanswered check does.
+	 * What the consent state allows: sharing follows the same consent lookup the video share panel
+	 * reads.
 	 */
 	default ComplianceSettings getSettings() {
-		return new ComplianceSettings(new SharingSettings(false));
+		return new ComplianceSettings(new SharingSettings(getConsentSettings().getDefaultConfig().value));
 	}
 }
