@@ -18,7 +18,7 @@ import displaystrategy.AdDisplayStrategyFactory;
  * with the unit's selector, to the unit holders. It keeps what it is given; no caller shows more
  * of it.
  */
-public final class FrameRenderer {
+public class FrameRenderer {
     public final AdDisplayStrategyFactory adDisplayRegistry;
     public final AdStorageManager adUnitResultProcessor;
     public final TaskExecutorService taskExecutorService;

@@ -3,6 +3,8 @@ package nativead;
 import ad.display.AdStorageManager;
 import ad.events.AdEventJsonBuilder;
 
+import adcore.FrameRenderer;
+
 import app.adcache.AdUnitEntry;
 import app.ads.loader.AppServices;
 import app.session.AppInfo;
@@ -15,24 +17,12 @@ import displaystrategy.AdDisplayStrategyFactory;
 
 /**
  * The display controller of the native ad unit: NativeAdProvider builds it from the same inputs as
- * the fullscreen units' adcore.FrameRenderer, and SelectorNativeProvider hands it, with the unit's
- * selector, to the placement state. It keeps what it is given.
+ * the fullscreen units' FrameRenderer, whose holder it is too, and SelectorNativeProvider hands it,
+ * with the unit's selector, to the placement state.
  */
-public final class NativeAd implements AppInfo {
-    public final AdDisplayStrategyFactory adDisplayRegistry;
-    public final AdStorageManager adUnitResultProcessor;
-    public final TaskExecutorService taskExecutorService;
-    public final AppServices appServices;
-    public final AdEventJsonBuilder adEventUtil;
-    public final AdUnits adUnits;
-
+public final class NativeAd extends FrameRenderer implements AppInfo {
     public NativeAd(AdDisplayStrategyFactory adDisplayRegistry, AdStorageManager adUnitResultProcessor, TaskExecutorService taskExecutorService, AppServices appServices, AdEventJsonBuilder adEventUtil, AdUnits adUnits) {
-        this.adDisplayRegistry = adDisplayRegistry;
-        this.adUnitResultProcessor = adUnitResultProcessor;
-        this.taskExecutorService = taskExecutorService;
-        this.appServices = appServices;
-        this.adEventUtil = adEventUtil;
-        this.adUnits = adUnits;
+        super(adDisplayRegistry, adUnitResultProcessor, taskExecutorService, appServices, adEventUtil, adUnits);
     }
 
     /** No file shows which stored entry the native unit gives, so it gives none. */
