@@ -151,6 +151,11 @@ internal class PlaylistFragment : InterstitialScreen<String, PlaylistData>() {
 
     override val contentId: Int get() = R.id.recyclerView
 
+    /** The toolbar's second button loads the playlist again. */
+    fun reload() {
+        pagingAdapter?.refresh()
+    }
+
     override fun handleEvent(safeArea: SafeArea) {
         super.handleEvent(safeArea)
         // The bottom inset becomes padding on the banner container, keeping the banner above the
