@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixtenix.felis.core.FelisInitProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,10 @@ public class ProgramStart {
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's init provider at process start; Robolectric leaves it to
+        // the test.
+        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
+        System.out.println("FelisInitProvider created");
         System.out.println("Application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
         Main main = controller.get();
