@@ -29,6 +29,8 @@ import app.json.JsonParser2;
 import app.json.MoshiJsonConverterProvider;
 import app.lifecycle.AppLifecycleHolder;
 import app.lifecycle.ApplicationState;
+import app.fetch.ConfigFetcher;
+import app.migration.AdServiceProvider;
 import app.migration.AnalyticsProvider;
 import app.migration.BackgroundDispatcherProvider;
 import app.migration.CoroutineDispatcherProvider;
@@ -37,9 +39,11 @@ import app.migration.EnvironmentInfoProvider;
 import app.migration.ExtensionProvider;
 import app.migration.InterceptorListProvider;
 import app.migration.InternalDiscoveryProvider;
+import app.migration.IoDispatcherProvider;
 import app.migration.LimitedDispatcherProvider;
 import app.migration.ListServiceProvider;
 import app.migration.MainDispatcherProvider;
+import app.migration.MetricsApiProvider;
 import app.migration.MoshiProvider;
 import app.migration.OkHttpClientProvider;
 import app.migration.OptionalServiceProvider;
@@ -49,7 +53,14 @@ import app.migration.VersionMigrationProvider;
 import app.prefs.SharedPrefsStoreProvider;
 import app.remoteconfig.AdSourceFetcher;
 import app.remoteconfig.AppConfig;
+import app.remoteconfig.ConfigApiProvider;
+import app.remoteconfig.ConfigDependenciesProvider;
+import app.remoteconfig.ConfigManager;
+import app.remoteconfig.ConfigManagerProvider;
 import app.remoteconfig.ConfigSourceProvider;
+import app.remoteconfig.ConfigStoreProvider;
+import app.remoteconfig.InstalledAppsHolderProvider;
+import app.remoteconfig.PendingRefreshStoreProvider;
 import app.service.ClientFactory;
 import app.session.Session;
 import app.service.ClockProviderImpl;
@@ -261,6 +272,16 @@ public final class FelisComponentImpl extends AppConfigHolder {
         // One connectivity observer, following the app lifecycle; its delayed re-check runs on the
         // default dispatcher.
         DelegateFactory.setDelegate(this.connectivityObserverProvider, DoubleCheck.provider(new app.connectivity.ConnectivityObserverProvider(this.contextProvider, this.appLifecycleProvider, new DefaultDispatcherProvider(this.defaultDispatcherProvider), this.defaultDispatcherProvider)));
+        // The consent manager is compliance's ComplianceManager, loaded with the context.
+        DelegateFactory.setDelegate(this.consentManagerProvider, DoubleCheck.provider(new AdServiceProvider(this.contextProvider)));
+        // The config source: the remote config loader (EventTracker) that ConfigManager builds,
+        // with the request's query params (ConfigStore) and post body (UserDataManager).
+        PendingRefreshStoreProvider pendingRefreshStoreProvider = new PendingRefreshStoreProvider(this.contextProvider, this.jsonParserProvider);
+        ConfigStoreProvider configStoreProvider = new ConfigStoreProvider(this.consentManagerProvider, this.environmentInfoProvider, this.clockProviderProvider, this.dispatcherProvider);
+        ConfigManagerProvider userDataProvider = new ConfigManagerProvider(this.contextProvider, this.environmentInfoProvider, this.appInfoInternalProvider, this.countrySettingsProvider, new InstalledAppsHolderProvider(this.installedAppsProvider::get, this.dispatcherProvider), this.analyticsLoggerProvider, this.consentManagerProvider, this.dispatcherProvider);
+        ConfigDependenciesProvider configDependenciesProvider = new ConfigDependenciesProvider(new MetricsApiProvider(this.retrofitProvider), this.serviceDiscoveryProvider, this.connectivityObserverProvider, configStoreProvider, userDataProvider, this.analyticsLoggerProvider, this.environmentInfoProvider, this.dispatcherProvider);
+        ConfigApiProvider configApiProvider = new ConfigApiProvider(new SwitchingProvider(this, SwitchingProvider.CONFIG_FETCHER), pendingRefreshStoreProvider, this.environmentInfoProvider, this.preferencesProvider);
+        DelegateFactory.setDelegate(this.configManagerProvider, DoubleCheck.provider(new ConfigManager(this.appLifecycleProvider, configDependenciesProvider, pendingRefreshStoreProvider, this.jsonParserProvider, this.connectivityObserverProvider, configApiProvider, this.preferencesProvider, this.environmentInfoProvider, this.storageCacheProvider, this.eventStorageProvider, new IoDispatcherProvider(this.ioDispatcherProvider), this.mainDispatcherProvider, this.defaultDispatcherProvider)));
     }
 
     /** The banner loader that compliance initialization takes; its type is compliance's. */
@@ -389,6 +410,7 @@ public final class FelisComponentImpl extends AppConfigHolder {
         static final int TRACKER_MANAGER = 18;
         static final int APP_INFO = 19;
         static final int SESSION = 20;
+        static final int CONFIG_FETCHER = 21;
 
         public final FelisComponentImpl component;
         public final int id;
@@ -443,6 +465,8 @@ public final class FelisComponentImpl extends AppConfigHolder {
                     return new TrackerManager(c.appScopeProvider.get());
                 case SESSION:
                     return new Session();
+                case CONFIG_FETCHER:
+                    return new ConfigFetcher((okhttp3.OkHttpClient) c.okHttpClientProvider.get());
                 case APP_INFO:
                     // This flavour has no advertising id service: the retriever's lazy yields null.
                     CoroutineDispatcher main = c.mainDispatcherProvider.get();

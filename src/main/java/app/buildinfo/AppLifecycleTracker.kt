@@ -30,7 +30,7 @@ internal class AppLifecycleTracker(
     val prefs: PreferenceStore,
     @JvmField val deviceInfo: WebViewHolder,
     private val storageDispatcher: CoroutineDispatcher
-) : AppInfoProvider, DefaultLifecycleObserver {
+) : AppInfoProvider, app.remoteconfig.AppInfo, DefaultLifecycleObserver {
 
     // region Lifecycle tracking
     /** Set on pause so that the next resume refreshes the resettable values. */
