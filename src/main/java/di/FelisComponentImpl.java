@@ -118,14 +118,15 @@ import webview.PreloadWebViewHolder;
  * still built, and only a get() on that binding fails (IllegalStateException). The analytics
  * logger is the analytics sink (Main casts the one to the other), the tracker manager runs on the
  * app scope, the app info/environment info is AppLifecycleTracker, and the time provider is the
- * app session (app.session.Session). Those bindings wait for: the config manager (config-net, ConfigManager, whose
- * installed-apps part needs core-util's app.buildinfo.EnvironmentProvider), the ads manager, ad
- * mediation and ad privacy (ads), the banner loader (compliance), the boot repository, the event
- * storage (analytics), the device info (core-util), the consent manager (compliance: its provider,
- * app.migration.AdServiceProvider, builds compliance's ComplianceManager) and the installed-apps provider (core-util: app.buildinfo.InstalledAppsCollector, which gives it
- * its apps).
- * The dispatchers and Moshi are built by the module's own provider classes; ModuleProviders, which
- * holds one of each, waits on the consent delegate.
+ * app session (app.session.Session). The consent manager is compliance's ComplianceManager (from
+ * app.migration.AdServiceProvider); the config manager is the remote config loader that
+ * app.remoteconfig.ConfigManager builds (with ConfigDependenciesProvider, ConfigStoreProvider and
+ * ConfigManagerProvider's UserDataManager). No file shows the ads manager or the banner loader: the
+ * one is a memberless AdsManager, the other null. Still waiting: the installed-apps provider
+ * (app.buildinfo.InstalledAppsCollector, whose compliance wait, system-app choice and custom
+ * filters no file gives), ad mediation and ad privacy (ads), the boot repository and the event
+ * storage (analytics).
+ * The dispatchers and Moshi are built by the module's own provider classes.
  */
 public final class FelisComponentImpl extends AppConfigHolder {
 
@@ -282,6 +283,10 @@ public final class FelisComponentImpl extends AppConfigHolder {
         ConfigDependenciesProvider configDependenciesProvider = new ConfigDependenciesProvider(new MetricsApiProvider(this.retrofitProvider), this.serviceDiscoveryProvider, this.connectivityObserverProvider, configStoreProvider, userDataProvider, this.analyticsLoggerProvider, this.environmentInfoProvider, this.dispatcherProvider);
         ConfigApiProvider configApiProvider = new ConfigApiProvider(new SwitchingProvider(this, SwitchingProvider.CONFIG_FETCHER), pendingRefreshStoreProvider, this.environmentInfoProvider, this.preferencesProvider);
         DelegateFactory.setDelegate(this.configManagerProvider, DoubleCheck.provider(new ConfigManager(this.appLifecycleProvider, configDependenciesProvider, pendingRefreshStoreProvider, this.jsonParserProvider, this.connectivityObserverProvider, configApiProvider, this.preferencesProvider, this.environmentInfoProvider, this.storageCacheProvider, this.eventStorageProvider, new IoDispatcherProvider(this.ioDispatcherProvider), this.mainDispatcherProvider, this.defaultDispatcherProvider)));
+        // No file shows the ads manager or the banner loader: AdsManager has no members and the
+        // banner loader's one user (ComplianceInitializer) reads nothing of it.
+        DelegateFactory.setDelegate(this.adsManagerProvider, InstanceFactory.create(new ads.AdsManager() { }));
+        DelegateFactory.setDelegate(this.bannerLoaderProvider, InstanceFactory.createNullable(null));
     }
 
     /** The banner loader that compliance initialization takes; its type is compliance's. */
