@@ -1,14 +1,7 @@
 package com.ixtenix.felis.usersupport.dialog
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import app.remoteconfig.ConfigSource
-import app.timing.EventType
-import dagger.internal.DelegateFactory
 import di.AppConfigHolder
-import javax.inject.Provider
-import model.RequestTiming
 import di.FelisComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,19 +23,10 @@ class UserSupportDialogFragmentTest {
         AppConfigHolder.component = null
     }
 
-    // The config manager is not bound in the build yet: the tests give the component a source
-    // with no config loaded.
+    // The component's config source has no config loaded: nothing asks the server here.
     private fun component(): FelisComponentImpl {
         val app = RuntimeEnvironment.getApplication()
-        val component = FelisComponentImpl(PreloadWebViewHolder(2), app, app)
-        DelegateFactory.setDelegate(component.configManagerProvider, Provider<Any> {
-            object : ConfigSource {
-                override fun getConfigState(): LiveData<*> = MutableLiveData<Any>()
-                override fun getConfig(): RequestTiming? = null
-                override fun refresh(reason: EventType) {}
-            }
-        })
-        return component
+        return FelisComponentImpl(PreloadWebViewHolder(2), app, app)
     }
 
     @Test
