@@ -30,10 +30,12 @@ public class ProgramStart {
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         System.out.println("FelisInitProvider created");
         System.out.println("Application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
         Main main = controller.get();
-        System.out.println("Activity: " + main.getClass().getName() + " resumed");
+        System.out.println("Activity: " + main.getClass().getName() + " started; its screen:");
         print(main.getWindow().getDecorView(), "");
+        controller.postCreate(null).resume().visible();
+        System.out.println("Activity resumed");
         controller.pause().stop().destroy();
         System.out.println("Activity destroyed");
     }
