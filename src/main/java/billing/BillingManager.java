@@ -175,6 +175,13 @@ public final class BillingManager implements BillingService {
         if (d != null) d.handleIntent(intent);
     }
 
+    /**
+     * Told of each product the game's purchase listener sees bought. No file shows what billing does
+     * with it, so it does nothing.
+     */
+    public void onProductPurchased(String productId) {
+    }
+
     @Override
     public void removePaidUserListener(@NotNull PaidUserListener listener) {
         BillingService d = delegate;

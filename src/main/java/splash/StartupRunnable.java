@@ -4,11 +4,11 @@ import Nd.s;
 
 import android.content.Context;
 
-import components.EventRegistry;
+import tracing.EventRegistry;
 
 import app.navigation.DispatchTask;
 
-import preload.PreloadWebViewHolder;
+import webview.PreloadWebViewHolder;
 
 import felis.di.ServiceLocator;
 

@@ -48,4 +48,7 @@ class EventRegistry : ComponentService {
             }
         }
     }
+
+    /** Runs [block] as the traced section [sectionName], the form the startup steps call. */
+    fun <T> register(sectionName: String, block: () -> T): T = trace(sectionName, block)
 }

@@ -764,6 +764,13 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     fun isVideoGalleryAvailable(): Boolean = false
 
     /**
+     * The HUD gallery button's action. No file shows how the gallery is opened from here, so it
+     * does nothing.
+     */
+    fun openVideoGallery() {
+    }
+
+    /**
      * Restarts the talking engine when the toilet game is left from its disabled screen: the
      * renderer stops any listener thread and starts a new one.
      */
