@@ -32,6 +32,7 @@ import app.callbacks2.PermissionHandler;
 import app.audio.AudioSink2;
 import app.event.EventBus;
 import app.animation.FrameRequest;
+import app.game.config.GameConfigLoader;
 import app.gameoptions.InfoPanel;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
@@ -211,6 +212,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         TalkingGingerApplication.activity = this;
         TalkingGingerApplication.inGameActivityCommunicator = this;
         uiHandler = new Handler(Looper.getMainLooper());
+        GameConfigLoader.prefs = getSharedPreferences();
         landscape = getResources().getConfiguration().orientation == 2;
         setContentView(R.layout.friends_main);
         mainView = (ViewGroup) findViewById(R.id.mainView);
