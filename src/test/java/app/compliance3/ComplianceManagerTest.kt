@@ -1,0 +1,44 @@
+package app.compliance3
+
+import app.ads.config.ConsentListener
+import di.FelisComponentImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import webview.PreloadWebViewHolder
+
+@RunWith(RobolectricTestRunner::class)
+class ComplianceManagerTest {
+    /** The component's consent manager hands the compliance controller's signals to each added listener until it is removed. */
+    @Test
+    fun addedListenersGetTheControllersSignalsUntilRemoved() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = FelisComponentImpl(PreloadWebViewHolder(2), app, app).consentManagerProvider.get() as ComplianceManager
+        val controller = manager.compliance
+        val events = ArrayList<String>()
+        val listener = object : ConsentListener {
+            override fun onConsentChanged(list: java.util.ArrayList<*>?) { events.add("changed $list") }
+            override fun onConsentError() { events.add("updated") }
+            override fun onConsentReady() { events.add("ready") }
+        }
+        manager.addListener(listener)
+        try {
+            assertThrows(IllegalStateException::class.java) { manager.addListener(listener) }
+            controller.notifyCollectionReady(controller.listeners)
+            assertFalse(manager.isConsentRequired())
+            controller.onPreferenceSettingsClosed()
+            assertTrue(manager.isConsentRequired())
+            assertFalse(manager.isConsentFormShown())
+            controller.notifyPreferencesChanged(controller.listeners, listOf("ads"))
+        } finally {
+            manager.removeListener(listener)
+        }
+        controller.onPreferenceSettingsClosed()
+        assertEquals(listOf("ready", "updated", "changed [ads]"), events)
+    }
+}
