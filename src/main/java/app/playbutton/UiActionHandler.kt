@@ -85,7 +85,7 @@ class UiActionHandler(val owner: Any?, val kind: Int, val host: Any?, val view: 
                     sender.send(4, null)
                     launchActionViewIntent(
                         renderer.activity,
-                        command.url,
+                        command.uri.toString(),
                         rendererSettings = renderer.rendererSettings
                     )
                 } else if (command !is CloseCommand && command != UnloadCommand) {

@@ -10,7 +10,6 @@ import app.webview.CloseHandler
 import com.ixtenix.inventory.renderer.common.RendererSettings
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The MRAID creative's commands, through the renderer's JavaScript bridge, become the ad's result codes. */
+/** The MRAID creative's commands, through the renderer's JavaScript bridge, become the ad's result codes; open opens the decoded link. */
 @RunWith(RobolectricTestRunner::class)
 class UiActionHandlerTest {
 
@@ -41,7 +40,7 @@ class UiActionHandlerTest {
         bridge.inboundCommand("resize?width=10")
         bridge.inboundCommand("open?url=https%3A%2F%2Fexample.com%2Fa")
         assertEquals(listOf(7, 8, 4), codes)
-        assertNotNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("https://example.com/a", shadowOf(activity).nextStartedActivity.getStringExtra("OPEN_URL_KEY"))
 
         bridge.inboundCommand("close")
         assertEquals(listOf(7, 8, 4, 6), codes)
