@@ -1,0 +1,57 @@
+package app.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.dialog2.PromoImpressionListener;
+import app.dispatch3.MultiTypeHandler;
+import app.prefs.PreferencesHelper;
+import com.ixtenix.felis.core.FelisInitProvider;
+import com.ixtenix.talkingginger.Main;
+import com.sun.net.httpserver.HttpServer;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Kind 17: showing the promo video dialog pings its stored impression URL in the background. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableTest {
+
+    @Test
+    public void theShownPromoVideoPingsItsImpressionUrl() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        AtomicReference<String> pinged = new AtomicReference<>();
+        CountDownLatch hit = new CountDownLatch(1);
+        server.createContext("/", exchange -> {
+            pinged.set(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+            hit.countDown();
+        });
+        server.start();
+        try {
+            Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
+            Main main = Robolectric.buildActivity(Main.class).create().get();
+            InetAddress loopback = InetAddress.getLoopbackAddress();
+            String host = loopback instanceof Inet6Address ? "[" + loopback.getHostAddress() + "]" : loopback.getHostAddress();
+            String url = "http://" + host + ":"
+                    + server.getAddress().getPort() + "/imp?promo=video";
+            PreferencesHelper.getPreferences(main.getApplicationContext()).edit()
+                    .putString("promoVideoImpressionUrl", url).commit();
+
+            new PromoImpressionListener(new MultiTypeHandler(main, 1)).onShow(null);
+
+            assertTrue(hit.await(20, TimeUnit.SECONDS));
+            assertEquals("/imp?promo=video", pinged.get());
+        } finally {
+            server.stop(0);
+        }
+    }
+}
