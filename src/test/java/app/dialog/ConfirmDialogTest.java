@@ -1,0 +1,32 @@
+package app.dialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.ixtenix.talkingginger.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The offers' no-connection dialog closes on its button; the progress dialog opens on its plain layout. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmDialogTest {
+    @Test
+    public void noConnectionDialogClosesOnItsButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConfirmDialog progress = new ConfirmDialog(activity, 1);
+        progress.show();
+        assertTrue(progress.isShowing());
+
+        ConfirmDialog dialog = new ConfirmDialog(activity, 0);
+        dialog.show();
+        View button = dialog.findViewById(R.id.no_connection_ok);
+        button.performClick();
+        assertFalse(dialog.isShowing());
+    }
+}
