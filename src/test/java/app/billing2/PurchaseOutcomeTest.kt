@@ -10,6 +10,9 @@ import app.billing2.di.BillingComponentImpl
 import di.FelisComponentImpl
 import webview.PreloadWebViewHolder
 import app.billing.history.PurchaseRepositoryImpl
+import app.billing.history.purchaseSync
+import java.io.IOException
+import org.junit.Assert.assertThrows
 import billing.PurchaseState
 import billing.flow.BillingViewModel
 import billing2.ProcessorState
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import products.ProductImpl
 
-/** What a finished purchase does: it is stored with its payload and logged; consuming it marks it delivered. */
+/** A finished purchase is stored with its payload and logged, consuming marks it delivered, a restore syncs with the store. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseOutcomeTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -42,7 +45,7 @@ class PurchaseOutcomeTest {
     private val coins = ProductImpl("coins", InAppProductType.Consumable)
     private val billing = BillingViewModel().apply {
         val unconfined = CoroutineScope(Dispatchers.Unconfined)
-        scope = unconfined
+        (this as BillingCore).scope = unconfined
         stateStore = BillingPreferences(Dispatchers.Unconfined, Lazy { prefs })
         analytics = object : AnalyticsLogger {
             override fun logEvent(event: AnalyticsEvent) { logged.add(event) }
@@ -89,5 +92,24 @@ class PurchaseOutcomeTest {
 
         assertEquals(ProcessorState.ConfirmedByConsumer, billing.purchaseRepository.getAllPurchases().single().processorState)
         assertEquals(listOf("provide-content" to "coins"), logged.map { it.eventId to it.param1 })
+    }
+
+    @Test
+    fun aRestoreSavesTheStoresPurchasesExpiresADroppedSubscriptionAndLogsFailures() = runBlocking {
+        val repository = billing.purchaseRepository
+        repository.savePurchase(InAppPurchase("vip", PurchaseState.Purchased, "o0", "t0"), InAppProductType.Subscription, null)
+        var store: Result<List<InAppPurchase>> = Result.success(listOf(
+            InAppPurchase("coins", PurchaseState.Purchased, "o1", "t1"), InAppPurchase("gems", PurchaseState.Purchased, "o2", "t2")))
+        repository.purchasesLoader = { _, listener -> store.fold({ listener.onSuccess(it) }, { listener.onError(it) }) }
+        val followed = listOf(coins, ProductImpl("vip", InAppProductType.Subscription))
+
+        repository.purchaseSync(followed)
+        assertEquals(listOf("vip" to ProcessorState.Expired, "coins" to ProcessorState.BuyCompleted),
+            repository.getAllPurchases().map { it.productId to it.processorState })
+        store = Result.failure(IOException("offline"))
+        assertThrows(IOException::class.java) { runBlocking { repository.purchaseSync(followed) } }
+        store = Result.failure(BillingException("vivo user is not signed in"))
+        assertThrows(BillingException::class.java) { runBlocking { repository.purchaseSync(followed) } }
+        assertEquals(listOf("sync-purchases" to null, "sync-purchases" to "offline"), logged.map { it.eventId to it.data })
     }
 }
