@@ -10,7 +10,10 @@ import app.billing2.di.BillingComponentImpl
 import di.FelisComponentImpl
 import webview.PreloadWebViewHolder
 import app.billing.history.PurchaseRepositoryImpl
+import app.billing.history.PurchaseRepository
 import app.billing.history.purchaseSync
+import com.ixtenix.felis.billing.core.BillingResultListener
+import com.ixtenix.felis.billing.core.domain.InAppProductDetails
 import java.io.IOException
 import org.junit.Assert.assertThrows
 import billing.PurchaseState
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import products.ProductImpl
 
-/** A finished purchase is stored with its payload and logged, consuming marks it delivered, a restore syncs with the store. */
+/** A finished purchase is stored and logged, consuming marks it delivered, a restore syncs with the store, products load with their purchases. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseOutcomeTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -43,6 +46,9 @@ class PurchaseOutcomeTest {
     private val database = Room.inMemoryDatabaseBuilder(context, BillingDatabase::class.java).build()
     private val logged = ArrayList<AnalyticsEvent>()
     private val coins = ProductImpl("coins", InAppProductType.Consumable)
+    private val connection = object : BillingConnection {
+        override suspend fun <T> withConnection(block: suspend () -> T): T = block()
+    }
     private val billing = BillingViewModel().apply {
         val unconfined = CoroutineScope(Dispatchers.Unconfined)
         (this as BillingCore).scope = unconfined
@@ -54,9 +60,6 @@ class PurchaseOutcomeTest {
         productRepository = object : ProductRepository {
             override suspend fun findProductByIdCoroutine(productId: String) = coins.takeIf { productId == "coins" }
             override suspend fun findProductDetailsByIdCoroutine(productId: String) = null
-        }
-        val connection = object : BillingConnection {
-            override suspend fun <T> withConnection(block: suspend () -> T): T = block()
         }
         purchaseRepository = PurchaseRepositoryImpl(connection, Lazy { database.purchaseDao() }, stateStore, analytics, unconfined)
     }
@@ -111,5 +114,24 @@ class PurchaseOutcomeTest {
         store = Result.failure(BillingException("vivo user is not signed in"))
         assertThrows(BillingException::class.java) { runBlocking { repository.purchaseSync(followed) } }
         assertEquals(listOf("sync-purchases" to null, "sync-purchases" to "offline"), logged.map { it.eventId to it.data })
+    }
+
+    @Test
+    fun aProductListLoadsWithEachProductsPurchaseAndWhetherItCounts() = runBlocking {
+        billing.purchaseRepository.savePurchase(InAppPurchase("coins", PurchaseState.Purchased, "o1", "t1"), InAppProductType.Consumable, null)
+        val products = PurchaseRepository(connection, billing.purchaseRepository, billing.analytics, Dispatchers.Unconfined)
+        val vip = ProductImpl("vip", InAppProductType.Subscription)
+        var store: Result<List<InAppProductDetails>> = Result.success(listOf(coins, vip).map {
+            InAppProductDetails(it.id, it.type, "6 CNY", 6.0, null, null, "CNY", null) })
+        products.dataSource = { _: Any?, listener: Any? ->
+            store.fold({ (listener as BillingResultListener).onSuccess(it) }, { (listener as BillingResultListener).onError(it) }) }
+
+        val loaded = ProductLoader(products).load(listOf(coins, vip))
+        assertEquals(listOf("coins" to "Unverified", "vip" to "no purchase"),
+            loaded.map { it.product.id to (it.purchaseInfo?.error ?: "no purchase") })
+        store = Result.failure(IOException("offline"))
+        assertThrows(IOException::class.java) { runBlocking { ProductLoader(products).load(listOf(vip)) } }
+        assertEquals(listOf(vip), products.purchases)
+        assertEquals(listOf("billing-operation" to null, "billing-operation" to "offline"), logged.map { it.eventId to it.data })
     }
 }
