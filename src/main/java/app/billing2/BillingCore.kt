@@ -20,6 +20,7 @@ import vivo.billing.VivoConfigDeps
 import vivo.billing.VivoRepository
 import billing.vivo.VivoPaymentLauncher
 import app.billing2.PurchaseTimeoutTask
+import app.billing.BillingPrefsProvider
 import app.billing.history.ProductRepository
 import app.billing.history.PurchaseHistoryStore
 import app.billing.history.PurchaseRepository
@@ -212,7 +213,7 @@ abstract class BillingCore : BillingService {
         // Member injection of the concrete billing implementation; the second pass overwrites the first one
         val that = this as BillingViewModel
         val coreComponent = AppConfigHolder.component!!
-        val provider = DoubleCheck.provider(DelegatingProvider(ModuleProvider(coreComponent, 2)))
+        val provider = DoubleCheck.provider(BillingPrefsProvider(DelegatingProvider(ModuleProvider(coreComponent, 2))))
         that.coroutineScope = coreComponent.configuration()
         val coreContext = (coreComponent as FelisComponentImpl).context
         that.timeoutTask = VivoConfigDeps(
@@ -227,7 +228,7 @@ abstract class BillingCore : BillingService {
         that.analyticsTracker = coreComponent.analyticsLogger
 
         val storeComponent = AppConfigHolder.component!!
-        val storeProvider = DoubleCheck.provider(DelegatingProvider(ModuleProvider(storeComponent, 22)))
+        val storeProvider = DoubleCheck.provider(BillingPrefsProvider(DelegatingProvider(ModuleProvider(storeComponent, 22))))
         that.coroutineScope = storeComponent.configuration()
         val storeContext = (storeComponent as FelisComponentImpl).context
         that.timeoutTask = VivoConfigDeps(

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
 
 import org.junit.Test;
@@ -25,10 +26,12 @@ public class ProgramStart {
     @Test
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        // Android creates the manifest's init provider at process start; Robolectric leaves it to
+        // Android creates the manifest's init providers at process start; Robolectric leaves it to
         // the test.
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         System.out.println("FelisInitProvider created");
+        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
+        System.out.println("FelisBillingInitProvider created");
         System.out.println("Application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
         Main main = controller.get();
