@@ -5,6 +5,7 @@ import android.view.View;
 import app.gesture.GestureView;
 
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
 
 import scene.BaseScene;
 
@@ -24,6 +25,8 @@ public final class ToothbrushPanel extends BaseScene {
     public ToothbrushPanel(Main main, com.google.android.material.datepicker.c sceneHolder) {
         this.main = main;
         this.sceneHolder = sceneHolder;
+        this.topView = main.findViewById(R.id.toothbrushTopPanel);
+        this.bottomView = main.findViewById(R.id.toothbrushBottomPanel);
     }
 
     /**
@@ -34,9 +37,13 @@ public final class ToothbrushPanel extends BaseScene {
     }
 
     /**
-     * Passes the scene name on to onSceneChanged, which marks the scene inactive.
+     * Passes the scene name on to onSceneChanged, which marks the scene inactive, and takes the
+     * panels down, so the scene can be entered again.
      */
     public void hide(String sceneName) {
         onSceneChanged(sceneName);
+        visible = false;
+        topView.setVisibility(View.GONE);
+        bottomView.setVisibility(View.GONE);
     }
 }
