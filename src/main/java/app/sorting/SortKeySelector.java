@@ -6,7 +6,8 @@ import java.util.Comparator;
 
 /**
  * Comparator picked by kind. Kind 4 orders option rows by their priority, lowest first; kind 2
- * orders the files of a cache folder (ProviderFactory kind 9).
+ * orders the files of a cache folder (ProviderFactory kind 9); kinds 12 and 13 order a VAST ad's
+ * companions and media files (VastResponseParser).
  */
 public final class SortKeySelector implements Comparator<Object> {
 
@@ -18,8 +19,9 @@ public final class SortKeySelector implements Comparator<Object> {
 
     @Override
     public final int compare(Object first, Object second) {
-        if (kind == 2) {
-            // No file shows the order of the cache files, so they keep the order they are listed in.
+        if (kind == 2 || kind == 12 || kind == 13) {
+            // No file shows the order of the cache files or of a VAST ad's media, so they keep the
+            // order they are listed in.
             return 0;
         }
         return Integer.compare(((GameOption) first).getPriority(), ((GameOption) second).getPriority());

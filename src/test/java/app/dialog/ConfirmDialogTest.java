@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.ixtenix.talkingginger.R;
 
@@ -19,14 +18,17 @@ public class ConfirmDialogTest {
     @Test
     public void noConnectionDialogClosesOnItsButton() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // One game dialog shows at a time; an earlier test may have left one open.
+        BaseDialog.showing.set(false);
         ConfirmDialog progress = new ConfirmDialog(activity, 1);
         progress.show();
         assertTrue(progress.isShowing());
+        progress.dismiss();
 
         ConfirmDialog dialog = new ConfirmDialog(activity, 0);
         dialog.show();
-        View button = dialog.findViewById(R.id.no_connection_ok);
-        button.performClick();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.no_connection_ok).performClick();
         assertFalse(dialog.isShowing());
     }
 }

@@ -99,4 +99,14 @@ class VastResponseParserTest {
         assertEquals(listOf(1 to "Appropriate media config not found", 1 to "Appropriate media config not found",
             1 to "Unknown error occurred while parsing vast xml content"), results)
     }
+
+    @Test
+    fun ofSeveralMediaFilesTheOneOfTheScreensOrientationIsShown() {
+        val vast = response("https://example.invalid/wide.mp4", "640", null)
+        val linear = vast.ads[0].inLine.creatives[0].linear
+        linear.mediaFiles = linear.mediaFiles + VastResponse.MediaFile().apply { url = "https://example.invalid/tall.mp4"; width = "360"; height = "640" }
+        VastResponseParser(controller, 0).invoke(vast)
+
+        assertEquals("https://example.invalid/tall.mp4", controller.creative!!.mediaFile.url)
+    }
 }
