@@ -2,10 +2,7 @@ package bralatro
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.ads.api.AdEventListener
 import app.ads.api.ShowableAd
-import app.ads.errors.AdLoadError
-import app.ads.errors.AdPlayError
 import com.ixtenix.felis.core.FelisInitProvider
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -20,17 +17,8 @@ import org.robolectric.shadows.ShadowDialog
 /** The vivo interstitial and video ads, built by their factories, load, show on request and report their close. */
 @RunWith(RobolectricTestRunner::class)
 class VivoInterstitialTest {
-    private val events = mutableListOf<Any>()
-    private val listener = object : AdEventListener {
-        override fun addCallback(adLoadError: AdLoadError) { events.add(adLoadError) }
-        override fun onAdClicked() { events.add("clicked") }
-        override fun onAdClosed() { events.add("closed") }
-        override fun onAdFailed() { events.add("failed") }
-        override fun onAdLoaded() { events.add("loaded") }
-        override fun onAdShown() { events.add("shown") }
-        override fun onRewarded() { events.add("rewarded") }
-        override fun setDelegate(adPlayError: AdPlayError) { events.add(adPlayError) }
-    }
+    private val listener = RecordingAdEventListener()
+    private val events = listener.events
 
     /** Loads, shows and closes [ad]; the vivo listeners report "ready" as closed, "show" as loaded and "close" as failed. */
     private fun loadShowAndClose(ad: ShowableAd, load: suspend (FragmentActivity) -> Unit) {

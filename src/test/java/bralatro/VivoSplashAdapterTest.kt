@@ -21,17 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /** A vivo splash built by its factory loads its view, reports it on screen and ends after its time; load errors map to categories. */
 @RunWith(RobolectricTestRunner::class)
 class VivoSplashAdapterTest {
-    private val events = mutableListOf<Any>()
-    private val listener = object : AdEventListener {
-        override fun addCallback(adLoadError: AdLoadError) { events.add(adLoadError) }
-        override fun onAdClicked() { events.add("clicked") }
-        override fun onAdClosed() { events.add("closed") }
-        override fun onAdFailed() { events.add("failed") }
-        override fun onAdLoaded() { events.add("loaded") }
-        override fun onAdShown() { events.add("shown") }
-        override fun onRewarded() { events.add("rewarded") }
-        override fun setDelegate(adPlayError: AdPlayError) { events.add(adPlayError) }
-    }
+    private val listener = RecordingAdEventListener()
+    private val events = listener.events
 
     @Test
     fun theSplashLoadsShowsAndEndsAfterItsTime() {
@@ -59,4 +50,17 @@ class VivoSplashAdapterTest {
         assertEquals("4015, x", (events[3] as AdLoadError).message)
         assertEquals(9, (events[4] as AdLoadError).code)
     }
+}
+
+/** Records each ad event the adapters report, by name (errors as themselves). */
+internal class RecordingAdEventListener : AdEventListener {
+    val events = mutableListOf<Any>()
+    override fun addCallback(adLoadError: AdLoadError) { events.add(adLoadError) }
+    override fun onAdClicked() { events.add("clicked") }
+    override fun onAdClosed() { events.add("closed") }
+    override fun onAdFailed() { events.add("failed") }
+    override fun onAdLoaded() { events.add("loaded") }
+    override fun onAdShown() { events.add("shown") }
+    override fun onRewarded() { events.add("rewarded") }
+    override fun setDelegate(adPlayError: AdPlayError) { events.add(adPlayError) }
 }
