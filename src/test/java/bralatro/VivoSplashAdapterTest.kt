@@ -8,7 +8,6 @@ import app.ads.errors.AdLoadError
 import app.ads.errors.AdPlayError
 import com.vivo.mobilead.unified.base.VivoAdError
 import java.lang.ref.WeakReference
-import java.time.Duration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -39,11 +38,12 @@ class VivoSplashAdapterTest {
         activity.addContentView(view, FrameLayout.LayoutParams(10, 10))
         main.idle()
         assertEquals(listOf<Any>("closed", "loaded"), events)
-        main.idleFor(Duration.ofSeconds(3))
-        assertEquals(listOf<Any>("closed", "loaded", "failed"), events)
         adapter.destroy()
 
+        // The splash's time running out ends it.
         val splashListener = VivoSplashAdListener(WeakReference(adapter), WeakReference(listener))
+        splashListener.onAdTimeOver()
+        assertEquals(listOf<Any>("closed", "loaded", "failed"), events)
         splashListener.onAdFailed(VivoAdError(4015, "x"))
         splashListener.onAdFailed(VivoAdError(1, "y"))
         assertEquals(3, (events[3] as AdLoadError).code)

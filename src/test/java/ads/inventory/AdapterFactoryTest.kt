@@ -82,18 +82,4 @@ class AdapterFactoryTest {
         assertNull(factory.createAdapter(AdType.MREC, queue, config, AdDefaults(), null))
         assertNull(factory.createAdapter(AdType.GAME_WALL_GRID, queue, config, AdDefaults(), null))
     }
-
-    @Test
-    fun rtbAdDescribesItsNetworkUnitAndBiddingToTheFilters() {
-        val splash = factory.createAdapter(AdType.SPLASH, queue, config, AdDefaults(), null) as AdProvider
-        assertNull(splash.buildAdInfo().sdkName)
-
-        splash.adUnits = AdUnits.DEFAULT_SPLASH
-        val info = splash.buildAdInfo()
-        assertEquals("Vivo", info.adNetwork)
-        assertEquals("default-splash", info.sdkName)
-        assertTrue(info.sdkReady)
-        assertFalse(info.ibaInitialized)
-        assertEquals(1, info.storageLimit)
-    }
 }

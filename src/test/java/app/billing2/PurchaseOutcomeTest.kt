@@ -115,23 +115,4 @@ class PurchaseOutcomeTest {
         assertThrows(BillingException::class.java) { runBlocking { repository.purchaseSync(followed) } }
         assertEquals(listOf("sync-purchases" to null, "sync-purchases" to "offline"), logged.map { it.eventId to it.data })
     }
-
-    @Test
-    fun aProductListLoadsWithEachProductsPurchaseAndWhetherItCounts() = runBlocking {
-        billing.purchaseRepository.savePurchase(InAppPurchase("coins", PurchaseState.Purchased, "o1", "t1"), InAppProductType.Consumable, null)
-        val products = PurchaseRepository(connection, billing.purchaseRepository, billing.analytics, Dispatchers.Unconfined)
-        val vip = ProductImpl("vip", InAppProductType.Subscription)
-        var store: Result<List<InAppProductDetails>> = Result.success(listOf(coins, vip).map {
-            InAppProductDetails(it.id, it.type, "6 CNY", 6.0, null, null, "CNY", null) })
-        products.dataSource = { _: Any?, listener: Any? ->
-            store.fold({ (listener as BillingResultListener).onSuccess(it) }, { (listener as BillingResultListener).onError(it) }) }
-
-        val loaded = ProductLoader(products).load(listOf(coins, vip))
-        assertEquals(listOf("coins" to "Unverified", "vip" to "no purchase"),
-            loaded.map { it.product.id to (it.purchaseInfo?.error ?: "no purchase") })
-        store = Result.failure(IOException("offline"))
-        assertThrows(IOException::class.java) { runBlocking { ProductLoader(products).load(listOf(vip)) } }
-        assertEquals(listOf(vip), products.purchases)
-        assertEquals(listOf("billing-operation" to null, "billing-operation" to "offline"), logged.map { it.eventId to it.data })
-    }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,9 @@ class IabDataVisibilityUpdaterTest {
 
         updater.collectIfConsented()
         val job = updater.coroutineContext[Job]!!
-        while (job.children.any()) shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (job.children.any() && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(job.children.any())
         return prefs
     }
 

@@ -3,6 +3,7 @@ package app.dispatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.FrameLayout;
 import app.dialog.BaseDialog;
+import app.dialog.ConfirmDialog;
 import app.ixbenia.view.SingleGridViewHolder;
 import com.ixtenix.felis.ixbenia.data.GWOfferData;
 import di.FelisComponentImpl;
@@ -53,16 +55,18 @@ public class DispatchRunnableTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SingleGridViewHolder holder = new SingleGridViewHolder(new FrameLayout(activity), null, null, null, null);
 
-        // IxbeNiaViewHolder.onItemClicked shows a ConfirmDialog here; its literal layout id is not
-        // the project's, so a bare dialog stands in.
-        BaseDialog progress = new BaseDialog(activity) { };
+        // IxbeNiaViewHolder.onItemClicked shows its progress dialog here; an earlier test may have
+        // left a game dialog open.
+        BaseDialog.showing.set(false);
+        BaseDialog progress = new ConfirmDialog(activity, 1);
         progress.show();
+        assertTrue(progress.isShowing());
         new DispatchRunnable(holder, 26, offer(ACTION), progress).run();
         assertEquals(ACTION, shadowOf(activity).getNextStartedActivity().getDataString());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(progress.isShowing());
 
-        new DispatchRunnable(holder, 26, offer("nothing://takes-this"), new BaseDialog(activity) { }).run();
+        new DispatchRunnable(holder, 26, offer("nothing://takes-this"), new ConfirmDialog(activity, 1)).run();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(CLICK + "&lx=2&ly=3", opened.getDataString());

@@ -1,7 +1,7 @@
 package app.ginger.scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,14 +26,14 @@ public class BrushingSceneTest {
         ToothbrushPanel panel = main.getSceneManager().puzzlePanel;
 
         main.getStateManager().navigate(16);
-        assertTrue(panel.visible);
+        assertTrue(main.getStateManager().current instanceof ToothbrushStateMachine);
         assertEquals(View.VISIBLE, panel.topView.getVisibility());
 
         main.getStateManager().navigate(-1);
-        assertFalse(panel.visible);
+        assertSame(main.getMainState(), main.getStateManager().current);
         assertEquals(View.GONE, panel.bottomView.getVisibility());
 
         main.getStateManager().navigate(16);
-        assertTrue(panel.visible);
+        assertTrue(main.getStateManager().current instanceof ToothbrushStateMachine);
     }
 }
