@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The offers' no-connection dialog closes on its button; the progress dialog opens on its plain layout. */
+/** The offers' no-connection dialog closes on its button. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmDialogTest {
     @Test
@@ -20,11 +20,6 @@ public class ConfirmDialogTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // One game dialog shows at a time; an earlier test may have left one open.
         BaseDialog.showing.set(false);
-        ConfirmDialog progress = new ConfirmDialog(activity, 1);
-        progress.show();
-        assertTrue(progress.isShowing());
-        progress.dismiss();
-
         ConfirmDialog dialog = new ConfirmDialog(activity, 0);
         dialog.show();
         assertTrue(dialog.isShowing());

@@ -4,26 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import app.game.config.GameConfigLoader;
+
+import com.ixtenix.felis.core.FelisInitProvider;
+import com.ixtenix.talkingginger.Main;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class IapPackManagerTest {
     @Test
     public void packsComeFromTheStoredConfigAndSkipPacksWithoutValidItems() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getBaseContext()
-                .getSharedPreferences("iap-test", Context.MODE_PRIVATE);
-        prefs.edit().putString("iapuPacks", "[{\"id\":\"coins1\",\"price\":\"0.99\",\"priceUSD\":\"1.99\","
+        // The game screen hands its preferences to the config loader, where the packs are read.
+        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
+        Main main = Robolectric.buildActivity(Main.class).create().get();
+        main.getSharedPreferences().edit().putString("iapuPacks", "[{\"id\":\"coins1\",\"price\":\"0.99\",\"priceUSD\":\"1.99\","
                 + "\"items\":[{\"name\":\"coins\",\"amount\":500,\"amountText\":\"500!\"},{\"name\":\"bad\"}]},"
                 + "{\"id\":\"empty\",\"items\":[{\"amount\":3}]}]").commit();
-        GameConfigLoader.prefs = prefs;
         GameConfigLoader.iapuPacksJson = null;
 
         IapPackManager manager = new IapPackManager();
