@@ -32,7 +32,10 @@ import app.util.cache.DispatchRunnable;
 
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
 import com.ixtenix.talkingfriends.activity.AnimationPlayer;
+import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
+
+import scene.SceneManager;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -174,6 +177,10 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
             return;
         }
         if (!animationThread.tasksHandler.isCurrent(animationThread)) {
+            return;
+        }
+        // A holder that has no surface (Robolectric's) draws nothing.
+        if (((SurfaceHolder) state.holder).getSurface() == null) {
             return;
         }
         if (!((SurfaceHolder) state.holder).getSurface().isValid()) {
@@ -481,6 +488,53 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
             previewThread.start();
             renderHolder.previewThread = previewThread;
         }
+    }
+
+    /**
+     * The pair of stop, guarded by running: starts the render and playback threads, loads the
+     * sounds once, makes the recorder's frame buffers, attaches the game view's surface and plays
+     * the current state's default action.
+     */
+    public final void start() {
+        ThreadGuard.checkThread();
+
+        if (running) {return;}
+
+        running = true;
+        if (canvasRenderer == null) {
+            canvasRenderer = new SoundLoader();
+            new LoadThread(canvasRenderer, 7).start();
+        }
+        if (frameBuffers == null) {
+            frameBuffers = new SoundRegistry();
+        }
+        frameBuffers.setRunning(true);
+        // stop leaves both threads waiting for the next task, so they are made once.
+        if (renderThread == null || !renderThread.isAlive()) {
+            renderThread = startLooperThread("RenderThread");
+            secondaryThread = startLooperThread("PlaybackThread");
+        }
+
+        SurfaceView gameView = TalkingGingerApplication.activity.findViewById(R.id.baseGameView);
+        TalkingGingerApplication.surfaceView = gameView;
+        attachSurface(gameView);
+        SceneManager.getInstance().current.getDefaultAction().play();
+    }
+
+    /**
+     * Starts a looper thread (LoadThread mode 4) and waits until its TaskHandler is set.
+     */
+    private static LoadThread startLooperThread(String name) {
+        LoadThread thread = new LoadThread(name);
+        synchronized (thread) {
+            thread.start();
+            while (thread.target == null) {
+                try {
+                    thread.wait();
+                } catch (InterruptedException e) {}
+            }
+        }
+        return thread;
     }
 
     /**

@@ -18,6 +18,10 @@ public final class SoundLoader {
    public HashMap clips;
    public static final int defaultFlags;
 
+   public SoundLoader() {
+      clips = new HashMap();
+   }
+
    /**
     * length -1 reads to end of stream in 16 KB blocks; otherwise reads up to length bytes. Only
     * the output stream is closed here; the caller closes the input.

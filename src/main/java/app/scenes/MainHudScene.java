@@ -154,7 +154,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
         refreshHud();
         FriendsBaseActivity.messageQueue.resume(this.mainActivity);
         // The badge shows when the preference is missing, because the default is true.
-        if (GameConfigLoader.prefs.getBoolean("nAALE", true)) {
+        if (GameConfigLoader.prefs.getBoolean("nAALE", true) && this.rewardedBadge != null) {
             this.rewardedBadge.setVisibility(0);
         }
     }
@@ -286,6 +286,12 @@ public final class MainHudScene extends BaseScene implements EventListener {
             }
         }
 
+        // The buttons and icons come with the HUD's layout; until it has them only the toothpaste
+        // count is refreshed.
+        if (this.shopButton == null) {
+            onEvent(1, null);
+            return;
+        }
         // shopButton, galleryIcon and the puzzle and star icons are not null-checked, so they must
         // be assigned before this runs.
         this.shopButton.setVisibility(0);

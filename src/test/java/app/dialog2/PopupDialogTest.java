@@ -13,6 +13,7 @@ import android.view.View;
 
 import app.dispatch3.MultiTypeHandler;
 
+import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
 import com.ixtenix.talkingfriends.gui.dialog.AlertDialogView;
 import com.ixtenix.talkingginger.R;
@@ -52,6 +53,7 @@ public class PopupDialogTest {
 
     @Test
     public void acceptingTheOpenedAlertClosesIt() {
+        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 
         Dialog dialog = activity.checkAndOpenDialog(4);

@@ -2,11 +2,9 @@ package app.scenes;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
+import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingginger.Main;
 
-import di.FelisComponentImpl;
 import felis.di.ServiceLocator;
 
 import org.junit.After;
@@ -14,9 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import webview.PreloadWebViewHolder;
 
 /** The main HUD shows the toothpaste count and follows every change of the wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +23,7 @@ public class MainHudSceneTest {
 
     @Test
     public void toothpasteCounterFollowsTheWallet() {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceLocator.component = new FelisComponentImpl(new PreloadWebViewHolder(2), app, app);
+        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         Main main = Robolectric.buildActivity(Main.class).create().get();
         MainHudScene hud = main.getSceneManager().hud;
 

@@ -45,6 +45,8 @@ public class ToothPasteRewardHandlerTest {
 
     private ToothPasteRewardHandler handler(boolean packsReady) {
         main = Robolectric.buildActivity(Main.class).get();
+        // The popup queue is the process's; a fresh process has it paused until a HUD shows.
+        FriendsBaseActivity.messageQueue.pause();
         // Free packs are logged through the Felis component, which the init provider sets up.
         ServiceLocator.component = new FelisComponentImpl(new PreloadWebViewHolder(2), main.getApplication(), main.getApplication());
         SharedPreferences prefs = main.getSharedPreferences("iap-test", Context.MODE_PRIVATE);

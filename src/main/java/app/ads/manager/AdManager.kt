@@ -37,8 +37,9 @@ internal class AdManager internal constructor(
     private val autoNews: AutoNewsAd,
     private val talbeVio: TalbeVioAd,
     dreamBubble: DreamBubble,
-    private val splashAd: FrameRenderer,
-    private val nativeAd: NativeAd,
+    // The splash ad's renderer: null until the mediation builds one.
+    private val splashAd: FrameRenderer?,
+    @JvmField val nativeAd: NativeAd,
     ixbeNiaGrid: IxbeNiaGridAd,
     private val adSdk: AdSdk?,
     val activity: FragmentActivity,

@@ -1,6 +1,7 @@
 package app.ginger.scene;
 
 import app.animation.AnimationTask;
+import app.scenes.MainHudScene;
 import app.ginger.GingerIdleAnimation;
 import app.ui2.ActionHandler;
 
@@ -175,11 +176,22 @@ public final class GingerState extends ActionHandler {
     public void onEnter(Integer action, ActionHandler previous) {
         active = true;
         returnState = previous;
+        // The brushing scene keeps the HUD shown when it returns here.
+        MainHudScene hud = main.getSceneManager().hud;
+        if (!hud.active) {
+            hud.showScene("baseScene");
+        }
     }
 
+    /**
+     * The HUD stays for the brushing scene; the other scenes enter with it hidden.
+     */
     @Override
     public void onExit(Integer action, ActionHandler next) {
         active = false;
         furReady = false;
+        if (next != main.getToothbrushState()) {
+            main.getSceneManager().hud.onSceneChanged("baseScene");
+        }
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,6 +24,10 @@ import java.util.List;
 import ads.InterstitialAdListener;
 import ads.NativeAdListener;
 import ads.inventory.Inventory;
+import app.ads.component.ActivityAdComponent;
+import app.ads.manager.ActivityAdManager;
+import app.ads.manager.AdManager;
+import app.banner.ActivityRewardedAd;
 import app.banner.AdButtonView;
 import app.banner.BannerController;
 import app.banner.BannerRunnable;
@@ -37,7 +42,9 @@ import app.gameoptions.InfoPanel;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
 import app.gui.ViewHolder;
+import app.insets.ActivityComponents;
 import app.insets.InsetsObserver;
+import app.lifecycle.ActivityComponentFactory;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
 import app.popup.PopupQueue;
@@ -52,10 +59,12 @@ import billing.Product;
 import com.ixtenix.talkingfriends.addon.AddOnManager;
 import com.ixtenix.talkingfriends.iap.IapPackManager;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
+import cutout.ObstructionTracker;
 import dialog.DialogController;
 import loading.LoadingScreenImpl;
 import products.ProductDetails;
 import promo.PromoHolder;
+import renderer.AnimationRenderer;
 import scenes.Scene;
 
 /**
@@ -218,11 +227,52 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         mainView = (ViewGroup) findViewById(R.id.mainView);
         softViewPlaceholder = (ViewGroup) findViewById(R.id.softViewPlaceholder);
         mainView.addOnLayoutChangeListener(new GameLayoutChangeListener(this));
+        createGameParts();
+    }
+
+    /**
+     * Builds what the activity holds for the game as it is created, and starts loading the game
+     * behind the loading screen: the Felis ad manager from the activity's ad component
+     * (ActivityComponentFactory kind 1), the screen's safe area, the banner, the interstitial and
+     * rewarded ads and the native ad's loader; the manager then starts.
+     */
+    private void createGameParts() {
+        felisAds = ActivityAdManager.create((ActivityAdComponent) new ActivityComponentFactory(this, 1).invoke());
+        AdManager adManager = (AdManager) felisAds;
+        displayObstructions = ActivityComponents.getInsetsController(this);
+        bannerAd = new BannerController(getBannerLocation(), adManager.banner, this);
+        new ObstructionTracker(displayObstructions, this, new GameEventCallback(this, 0)).start();
+        interstitialAd = new InterstitialHelper(adManager, this, friendsPromoNews);
+        rewardedAd = new ActivityRewardedAd(this);
+        nativeAd.loader = adManager.nativeAd;
+        ActivityAdManager.initialize(felisAds, this);
+        friendsLoadingScreen.show();
+        new GameActionCallback(this, 3).invoke();
+    }
+
+    /**
+     * Whether loadGame has finished; the renderer starts only then.
+     */
+    private boolean gameLoaded;
+
+    /**
+     * The game has loaded (StartupRunnable's kind 2 posts this to the UI thread): the loading
+     * screen gives way to the game, which starts drawing if the activity is resumed, and the banner
+     * shows (GameActionCallback kind 0).
+     */
+    public void onGameLoaded() {
+        gameLoaded = true;
+        friendsLoadingScreen.hide();
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            AnimationRenderer.getInstance().start();
+        }
+        new GameActionCallback(this, 0).invoke();
     }
 
     @Override
     protected void onPause() {
         appPaused = true;
+        AnimationRenderer.getInstance().stop();
         super.onPause();
     }
 
@@ -230,6 +280,9 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     protected void onResume() {
         super.onResume();
         appPaused = false;
+        if (gameLoaded) {
+            AnimationRenderer.getInstance().start();
+        }
     }
 
     @Override

@@ -42,6 +42,7 @@ public final class StartupRunnable implements Runnable {
             default:
                 friendsBaseActivity.loadAssetList();
                 friendsBaseActivity.loadGame();
+                friendsBaseActivity.runOnUiThread(friendsBaseActivity::onGameLoaded);
                 return;
         }
     }

@@ -600,6 +600,9 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
         )
         initRouletteViewHelper()
         initPuzzleViewHelper()
+        // The main state became current above, before the HUD's helpers existed; entering it now
+        // shows the HUD.
+        mainState!!.onEnter(null, null)
     }
 
     /**

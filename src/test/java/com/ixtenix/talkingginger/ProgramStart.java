@@ -1,7 +1,10 @@
 package com.ixtenix.talkingginger;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import renderer.AnimationRenderer;
+import renderer.TaskHandler;
+import server.StandInServer;
+
 /**
  * Starts the program under Robolectric (the README's start command; left out of the test run):
  * creates the Application from the manifest, takes the launcher activity Main through its
@@ -24,7 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
+        // The maker's servers are the stand-in server here.
+        StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the manifest's init providers at process start; Robolectric leaves it to
         // the test.
@@ -35,10 +44,21 @@ public class ProgramStart {
         System.out.println("Application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
         Main main = controller.get();
-        System.out.println("Activity: " + main.getClass().getName() + " started; its screen:");
+        // The game loads on its own thread behind the loading screen, which hides once it has.
+        long deadline = System.currentTimeMillis() + 30000;
+        while (main.getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("Activity: " + main.getClass().getName() + " started, game loaded; its screen:");
         print(main.getWindow().getDecorView(), "");
         controller.postCreate(null).resume().visible();
-        System.out.println("Activity resumed");
+        // The renderer's own thread takes the main state's default animation.
+        TaskHandler renderQueue = (TaskHandler) AnimationRenderer.getInstance().renderThread.target;
+        while (renderQueue.currentTask == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        System.out.println("Activity resumed; the renderer plays " + renderQueue.currentTask.getName());
         controller.pause().stop().destroy();
         System.out.println("Activity destroyed");
     }

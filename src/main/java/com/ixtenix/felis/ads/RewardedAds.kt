@@ -1,0 +1,32 @@
+package com.ixtenix.felis.ads
+
+import ads.banner2.AdUnitsListener
+import adsdk.AdSdk
+import android.app.Activity
+import app.dispatch3.MultiTypeHandler
+import app.rewarded.RewardedAdSource
+
+/**
+ * The activity's rewarded ad, as the ad manager holds it (AdManager.rewardedAd): it loads and
+ * shows through the rewarded ad source and the activity's ad SDK. Without an SDK nothing loads
+ * (onFail) and nothing is shown (false).
+ */
+class RewardedAds(
+    private val source: RewardedAdSource,
+    private val adSdk: AdSdk?,
+    private val activity: Activity,
+) : FullScreenAds {
+    override fun load(onLoad: () -> Unit, onFail: () -> Unit) {
+        val sdk = adSdk ?: return onFail()
+        // As the native loader's listener: a completed load calls onLoad, a failed one onFail.
+        source.loadRewardedAd(sdk, activity, AdUnitsListener(0, onLoad, onFail))
+    }
+
+    /**
+     * The SDK's show listener carries the hidden callback as its payload.
+     */
+    override fun show(sizeUpdate: (Any?) -> Unit, onEvent: (Any?, Any?) -> Any?, onHidden: (Any?) -> Unit): Boolean {
+        val sdk = adSdk ?: return false
+        return source.showRewardedAd(sdk, activity, MultiTypeHandler(onHidden, 2)) != null
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixtenix.talkingginger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import app.animation.AnimationThread;
+import app.ginger.GingerIdleAnimation;
+
+import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
+import com.ixtenix.felis.core.FelisInitProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import renderer.AnimationRenderer;
+import renderer.TaskHandler;
+import server.StandInServer;
+
+/**
+ * The game's start as the README's start takes it: Main loads the game behind the loading screen,
+ * shows the HUD, and once resumed the renderer plays the main state's idle animation from the
+ * engine's frames; pausing stops it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameStartTest {
+    @Test
+    public void resumedGameDrawsGingersIdleAnimationFromTheEngine() throws InterruptedException {
+        StandInServer.start();
+        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
+        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
+        Main main = controller.get();
+        assertTrue(main.getFriendsLoadingScreen().isShown());
+        long deadline = System.currentTimeMillis() + 20000;
+        while (main.getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(main.getFriendsLoadingScreen().isShown());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.baseViewGroup).getVisibility());
+
+        controller.resume();
+        AnimationRenderer renderer = AnimationRenderer.getInstance();
+        assertTrue(renderer.running);
+        TaskHandler renderQueue = (TaskHandler) renderer.renderThread.target;
+        while (renderQueue.currentTask == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        AnimationThread playing = renderQueue.currentTask;
+        assertTrue(playing instanceof GingerIdleAnimation);
+        GingerIdleAnimation idle = (GingerIdleAnimation) playing;
+        while (idle.frameNames.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        String[] names = {"gingerBlinksD", "gingerHeadFallsD", "gingerMovesTipsD"};
+        assertEquals(names[idle.animationType] + ":0", idle.frameNames.get(0));
+
+        controller.pause();
+        assertFalse(renderer.running);
+    }
+}
