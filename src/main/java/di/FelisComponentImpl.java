@@ -21,6 +21,11 @@ import app.buildinfo.AppInfoProvider;
 import app.buildinfo.AppLifecycleTracker;
 import app.buildinfo.EnvironmentInfo;
 import app.buildinfo.InstalledAppsProvider;
+import app.buildinfo.ContextHolder;
+import com.ixtenix.felis.core.analytics.tracker.o7.database.FelisDatabase;
+import com.ixtenix.felis.core.analytics.tracker.o7.database.TrimAnalyticsEventsMigration;
+import app.buildinfo.InstalledAppsCollector;
+import app.ads.config.ConsentManager;
 import app.buildinfo.WebViewHolder;
 import app.connectivity.ConnectivityObserver;
 import app.di.DoubleCheck;
@@ -122,10 +127,9 @@ import webview.PreloadWebViewHolder;
  * app.migration.AdServiceProvider); the config manager is the remote config loader that
  * app.remoteconfig.ConfigManager builds (with ConfigDependenciesProvider, ConfigStoreProvider and
  * ConfigManagerProvider's UserDataManager). No file shows the ads manager or the banner loader: the
- * one is a memberless AdsManager, the other null. Still waiting: the installed-apps provider
- * (app.buildinfo.InstalledAppsCollector, whose compliance wait, system-app choice and custom
- * filters no file gives), ad mediation and ad privacy (ads), the boot repository and the event
- * storage (analytics).
+ * one is a memberless AdsManager, the other null. The installed apps are those of
+ * app.buildinfo.InstalledAppsCollector. The event storage is the SDK's FelisDatabase. Still waiting: ad
+ * mediation and ad privacy (ads) and the boot repository.
  * The dispatchers and Moshi are built by the module's own provider classes.
  */
 public final class FelisComponentImpl extends AppConfigHolder {
@@ -260,7 +264,7 @@ public final class FelisComponentImpl extends AppConfigHolder {
         this.networkServicesProvider = DoubleCheck.provider(new NetworkServicesFactory(this.signatureProvider, this.internalDiscoveryProvider, this.clockProviderProvider, new ComplianceEnvironmentProvider(this.consentManagerProvider, this.environmentInfoProvider), this.connectivityObserverProvider, this.externalNetworkingServiceProvider));
 
         // The remote config is read through its fetcher, which is built from the config manager.
-        this.adSourceFetcherProvider = DoubleCheck.provider(new ConfigSourceProvider(this.configManagerProvider, new CoroutineDispatcherProvider(this.ioDispatcherProvider)));
+        this.adSourceFetcherProvider = DoubleCheck.provider(new ConfigSourceProvider(this.configManagerProvider, new CoroutineDispatcherProvider(this.mainDispatcherProvider)));
         DelegateFactory.setDelegate(this.appConfigDelegate, this.adSourceFetcherProvider);
         this.reportingServiceProvider = DoubleCheck.provider(new ClientFactory(this.contextProvider, this.appConfigDelegate, this.consentManagerProvider, this.environmentInfoProvider, this.signatureProvider, this.connectivityObserverProvider));
         this.configRefresherProvider = DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.CONFIG_REFRESHER));
@@ -287,6 +291,9 @@ public final class FelisComponentImpl extends AppConfigHolder {
         // banner loader's one user (ComplianceInitializer) reads nothing of it.
         DelegateFactory.setDelegate(this.adsManagerProvider, InstanceFactory.create(new ads.AdsManager() { }));
         DelegateFactory.setDelegate(this.bannerLoaderProvider, InstanceFactory.createNullable(null));
+        DelegateFactory.setDelegate(this.installedAppsProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.INSTALLED_APPS)));
+        // The event storage is the SDK's database of analytics events.
+        DelegateFactory.setDelegate(this.eventStorageProvider, DoubleCheck.provider(new SwitchingProvider(this, SwitchingProvider.EVENT_STORAGE)));
     }
 
     /** The banner loader that compliance initialization takes; its type is compliance's. */
@@ -416,6 +423,8 @@ public final class FelisComponentImpl extends AppConfigHolder {
         static final int APP_INFO = 19;
         static final int SESSION = 20;
         static final int CONFIG_FETCHER = 21;
+        static final int INSTALLED_APPS = 22;
+        static final int EVENT_STORAGE = 23;
 
         public final FelisComponentImpl component;
         public final int id;
@@ -469,7 +478,15 @@ public final class FelisComponentImpl extends AppConfigHolder {
                 case TRACKER_MANAGER:
                     return new TrackerManager(c.appScopeProvider.get());
                 case SESSION:
-                    return new Session();
+                    // The session's number is kept in the SDK's preferences.
+                    return new Session((SharedPreferences) c.preferencesDelegate.get());
+                case INSTALLED_APPS:
+                    // The maker's own apps (its packages lie under com.ixtenix), listed without
+                    // waiting for consent and without the system apps.
+                    ContextHolder apps = new ContextHolder(c.context, (ConsentManager) c.consentManagerProvider.get(), java.util.Collections.singletonList("com.ixtenix"), c.ioDispatcherProvider.get());
+                    return new InstalledAppsProvider(new InstalledAppsCollector(false, apps, false));
+                case EVENT_STORAGE:
+                    return androidx.room.Room.databaseBuilder(c.context, FelisDatabase.class, FelisDatabase.NAME).addMigrations(new TrimAnalyticsEventsMigration(1, 2)).build();
                 case CONFIG_FETCHER:
                     return new ConfigFetcher((okhttp3.OkHttpClient) c.okHttpClientProvider.get());
                 case APP_INFO:

@@ -22,6 +22,7 @@ class ConfigRefresherImpl(
     var refreshJob: Job? = null
 
     suspend fun refresh() {
+        config.load()
         config.fetch()
     }
 

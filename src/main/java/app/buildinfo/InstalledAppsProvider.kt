@@ -7,6 +7,9 @@ import android.content.pm.ApplicationInfo
  */
 class InstalledAppsProvider(private val collect: suspend () -> List<ApplicationInfo>) {
 
+    /** The apps that [collector] finds, each time they are asked for. */
+    internal constructor(collector: InstalledAppsCollector) : this({ collector.collect() })
+
     /** The apps as the collector found them, in its order. */
     suspend fun getInstalledApps(): List<ApplicationInfo> = collect()
 

@@ -26,8 +26,8 @@ public final class RetrofitProvider implements dagger.internal.Factory {
 		ArrayList factories = new ArrayList();
 		ArrayList callFactories = new ArrayList();
 		okhttp3.HttpUrl.Companion.getClass();
-		// Fixed base URL; its only path segment is empty, so the trailing-slash check passes.
-		okhttp3.HttpUrl baseUrl = okhttp3.HttpUrl.get("https://localhost/");
+		// The maker's REST address is the setting "rest.url" (this machine when unset); it ends in "/".
+		okhttp3.HttpUrl baseUrl = okhttp3.HttpUrl.get(System.getProperty("rest.url", "https://localhost/"));
 		java.util.List pathSegments = baseUrl.pathSegments();
 		if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
 			throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);

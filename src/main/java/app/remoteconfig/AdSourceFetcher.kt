@@ -42,6 +42,11 @@ class AdSourceFetcher(
         source.refresh(reason)
     }
 
+    /** Starts a load of the config (at start and on coming back). */
+    fun load() {
+        source.load()
+    }
+
     /** Each step of each load: a model.ConfigState. */
     @Suppress("UNCHECKED_CAST")
     fun getFetchStatus(): LiveData<ConfigState> = source.configState as LiveData<ConfigState>

@@ -18,4 +18,7 @@ public interface ConfigSource {
     RequestTiming getConfig();
 
     void refresh(EventType reason);
+
+    /** Starts a load of the config now (the start's), unless one is running. */
+    void load();
 }

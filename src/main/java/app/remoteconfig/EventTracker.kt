@@ -133,6 +133,16 @@ class EventTracker(
 
     override fun getConfig(): RequestTiming? = requestTiming
 
+    override fun load() {
+        scope.launch(defaultDispatcher) {
+            if (isLoading) return@launch
+            isLoading = true
+            val success = loadConfig()
+            isLoading = false
+            if (success) checkPendingRefresh()
+        }
+    }
+
     override fun refresh(reason: EventType) {
         scope.launch(defaultDispatcher) {
             RefreshConfigContinuation(this@EventTracker, reason).refresh()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred;
  * Holds the user id once it is known. Callers that need it earlier queue a deferred under the
  * lock; setUid completes them all.
  */
-public class UidRetriever {
+public class UidRetriever implements uid.UidRetriever {
     public final Object lock = new Object();
     public final List<CompletableDeferred<String>> pendingRequests = new ArrayList<>();
     private volatile String uid;

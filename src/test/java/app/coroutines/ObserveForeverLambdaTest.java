@@ -41,6 +41,10 @@ public class ObserveForeverLambdaTest {
         @Override
         public void refresh(EventType reason) {
         }
+
+        @Override
+        public void load() {
+        }
     }
 
     @Test

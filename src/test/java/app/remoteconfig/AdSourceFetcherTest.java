@@ -41,6 +41,10 @@ public class AdSourceFetcherTest {
         @Override
         public void refresh(EventType reason) {
         }
+
+        @Override
+        public void load() {
+        }
     }
 
     private static RequestTiming config(Boolean paid) {

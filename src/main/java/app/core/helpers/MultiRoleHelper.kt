@@ -1,6 +1,12 @@
 package app.core.helpers
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import app.screens.ProviderFactory
+import com.ixtenix.felis.core.notifications.local.LocalNotificationReceiver
 import com.ixtenix.talkingginger.toothpaste.ToothPasteState
 import persistence.StateStorage
 import preferences.PreferenceStore
@@ -39,6 +45,20 @@ class MultiRoleHelper(val host: Any?, val preferenceStore: PreferenceStore?) : D
 
     constructor(activity: Activity) : this(activity, null) {
         storage = StateStorage()
+    }
+
+    /**
+     * The reboot role: sets again the alarm of each stored notification read back (l), which the
+     * system dropped at the boot; at its time LocalNotificationReceiver posts the notification.
+     */
+    fun setAlarms() {
+        val context = host as Context
+        val alarmManager = ProviderFactory(this, 20).invoke() as AlarmManager
+        for (data in notifications.values) {
+            val intent = Intent(context, LocalNotificationReceiver::class.java).putExtra("id", data.id)
+            val pending = PendingIntent.getBroadcast(context, data.id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            alarmManager.set(AlarmManager.RTC_WAKEUP, data.fireTime, pending)
+        }
     }
 
     /** Keeps the toothpaste state. No file shows how it is written (NewsTask's kind 5 writes nothing). */

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
 
+import server.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,8 @@ import org.robolectric.android.controller.ActivityController;
 public class ProgramStart {
     @Test
     public void start() {
+        // The maker's servers are the stand-in on this machine.
+        StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the manifest's init providers at process start; Robolectric leaves it to
         // the test.

@@ -63,6 +63,22 @@ import tracking.TrackingConfig
 
 import util.EnvironmentInfo
 import app.coroutines.addSynchronized
+import app.buildinfo.AppLifecycleTracker
+import app.buildinfo.loadUid
+import app.analytics.AnalyticsEventSink
+import app.ads.config.ConsentListener
+import com.ixtenix.felis.core.analytics.tracker.o7.O7AnalyticsTracker
+import com.ixtenix.felis.core.analytics.tracker.o7.database.FelisDatabase
+import okhttp3.OkHttpClient
+import app.network.TaskRunnerImpl
+import app.service.ClockProvider
+import app.session.Session
+import heartbeat.HeartbeatApi
+import heartbeat.HeartbeatManager
+import heartbeat.HeartbeatRepository
+import heartbeat.HeartbeatRequester
+import javax.inject.Provider
+import retrofit2.Q_2
 
 import visibility.VisibilityTrackerImpl
 
@@ -93,6 +109,7 @@ import kotlinx.coroutines.launch
 class FelisInitProvider : ContentProvider {
   constructor() : super()
 
+  @Suppress("UNCHECKED_CAST")
   public override fun onCreate(): Boolean {
     // The "start" and "end" breadcrumbs bracket the whole setup. A missing "end" means onCreate
     // failed in between.
@@ -118,6 +135,11 @@ class FelisInitProvider : ContentProvider {
     // lifecycle observer.
     configRefresher.refreshJob = configRefresher.scope.launch(block = ConfigRefreshTask(configRefresher, null))
     (configRefresher.appLifecycle as AppLifecycleHolder).lifecycle.addObserver(configRefresher)
+
+    // The uid is loaded (or made) and kept once at start; whoever waits for it is then released.
+    val uidComponent = ServiceLocator.component as FelisComponentImpl
+    val uidRetriever = (uidComponent.appInfoInternalProvider.get() as AppLifecycleTracker).uidRetriever
+    uidComponent.appScopeProvider.get().launch { uidRetriever.setUid(loadUid()) }
 
     val complianceComponent = ServiceLocator.component as FelisComponentImpl
     val countrySettings = complianceComponent.countrySettingsProvider.get() as CountrySettings
@@ -174,6 +196,37 @@ class FelisInitProvider : ContentProvider {
     val sessionReporter = SessionReporter(eventTracker, sessionAnalyticsLogger, appLifecycle, reportingService, appScope)
     eventTracker.listeners.addSynchronized(sessionReporter)
     (appScope.get() as CoroutineScope).launch(block = SessionReporterStartTask(sessionReporter, null))
+
+    // The session follows the app's foreground (the event bus); the heartbeat is sent once a
+    // session, and this is where the session listener joins, before the first activity starts.
+    val sessionComponent = ServiceLocator.component as FelisComponentImpl
+    val session = sessionComponent.timeProviderProvider.get() as Session
+    eventTracker.listeners.addSynchronized(session)
+    val retrofit = sessionComponent.retrofitProvider.get() as Q_2
+    val heartbeatRequester = HeartbeatRequester(
+      DoubleCheck.lazy(Provider { retrofit.b(HeartbeatApi::class.java) }) as dagger.Lazy<HeartbeatApi>,
+      sessionComponent.getAppConfig(),
+      sessionComponent.consentManagerProvider.get() as ConsentManager,
+      sessionComponent.clockProviderProvider.get() as ClockProvider,
+      sessionComponent.getEnvironmentInfo(),
+      TaskRunnerImpl(appLifecycle, sessionComponent.getConnectivityObserver(), sessionComponent.clockProviderProvider.get() as ClockProvider, sessionComponent.jsonParser())
+    )
+    val heartbeat = HeartbeatManager(session, uidRetriever, heartbeatRequester, HeartbeatRepository(context), DoubleCheck.lazy(sessionComponent.appScopeProvider) as dagger.Lazy<CoroutineScope>)
+    heartbeat.shouldTrigger = true
+    session.listeners.addSynchronized(heartbeat)
+
+    // Logged events are stored in the SDK's database and sent in batches, from when the user's
+    // compliance preferences are collected (a collection's end comes as onConsentError).
+    val analyticsSink = sessionAnalyticsLogger as AnalyticsEventSink
+    val eventDatabase = sessionComponent.eventStorageProvider.get() as FelisDatabase
+    analyticsSink.listener = O7AnalyticsTracker(eventDatabase.analyticsDao(), sessionComponent.okHttpClientProvider.get() as OkHttpClient)
+    consentManager.addListener(object : ConsentListener {
+      override fun onConsentChanged(list: ArrayList<*>?) {}
+
+      override fun onConsentError() = analyticsSink.onPreferencesCollected()
+
+      override fun onConsentReady() = analyticsSink.onPreferencesCollected()
+    })
 
     val activityComponent = ServiceLocator.component as FelisComponentImpl
     val activityTracker = activityComponent.activityTrackerProvider.get() as ActivityTracker

@@ -29,7 +29,12 @@ interface O7AnalyticsEventsDao {
         }
     }
 
-    /** Sends [events] in one transaction. No file shows what the sending does. */
+    /**
+     * Sends [events] and then deletes them (they are the oldest stored); a batch that fails to
+     * send stays stored for the next try.
+     */
     suspend fun sendEventsBatch(events: EventsBatch) {
+        events.send()
+        deleteOldest(events.events.size)
     }
 }

@@ -1,0 +1,148 @@
+package com.ixtenix.felis.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.analytics.AnalyticsEventSink;
+import app.buildinfo.AppLifecycleTracker;
+import app.remoteconfig.AdSourceFetcher;
+import app.session.Session;
+import com.ixtenix.felis.core.info.CommonDataContentProvider;
+import com.ixtenix.talkingginger.Main;
+import di.AppConfigHolder;
+import di.FelisComponentImpl;
+import felis.di.ServiceLocator;
+import model.RequestTiming;
+import notifications.NotificationStore;
+import server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * The Felis core as the program starts it (the init provider against the stand-in server): the
+ * remote config, the uid, the session and its heartbeat, the analytics events and the local
+ * notifications after a reboot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FelisCoreStartTest {
+    private Application app;
+    private FelisComponentImpl component;
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        AppConfigHolder.component = null;
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private void start() {
+        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
+        component = (FelisComponentImpl) ServiceLocator.component;
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void theConfigIsRequestedFromTheStandInAndReachesItsReaders() {
+        start();
+        List<Object> configs = new ArrayList<>();
+        ((AdSourceFetcher) component.getAppConfig()).observableConfig().observeForever(configs::add);
+
+        idleUntil(() -> !configs.isEmpty());
+        assertEquals(1L, ((RequestTiming) configs.get(0)).id);
+    }
+
+    @Test
+    public void theUidIsMadeKeptAndAnsweredByTheProvider() throws Exception {
+        start();
+        AppLifecycleTracker tracker = (AppLifecycleTracker) component.appInfoInternalProvider.get();
+        idleUntil(() -> tracker.uidRetriever.getUid() != null);
+        String uid = tracker.uidRetriever.getUid();
+
+        SharedPreferences prefs = (SharedPreferences) component.preferencesProvider.get();
+        assertEquals(uid, prefs.getString("PreferencesUidProvider.uid", null));
+        assertEquals(uid, new String(Files.readAllBytes(new File(app.getFilesDir(), ".uid").toPath()), StandardCharsets.UTF_8));
+        Robolectric.setupContentProvider(CommonDataContentProvider.class, "com.ixtenix.talkingginger.o7common.contentprovider");
+        try (Cursor rows = app.getContentResolver().query(Uri.parse("content://com.ixtenix.talkingginger.o7common.contentprovider/data"), null, null, null, null)) {
+            assertNotNull(rows);
+            assertTrue(rows.moveToPosition(1));
+            assertEquals(2, rows.getInt(0));
+            assertEquals(uid, rows.getString(1));
+        }
+    }
+
+    @Test
+    public void aKeptUidStaysTheUidAndIsServedToTheMakersApps() throws Exception {
+        // The uid an earlier launch kept: the start reads it back rather than making another.
+        app.getSharedPreferences("FelisCore", Context.MODE_PRIVATE).edit().putString("PreferencesUidProvider.uid", "uid-kept").commit();
+        start();
+        AppLifecycleTracker tracker = (AppLifecycleTracker) component.appInfoInternalProvider.get();
+        idleUntil(() -> tracker.uidRetriever.getUid() != null);
+        assertEquals("uid-kept", tracker.uidRetriever.getUid());
+        assertEquals("uid-kept", new String(Files.readAllBytes(new File(app.getFilesDir(), ".uid").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theGameComingUpStartsASessionWhoseHeartbeatIsSent() {
+        start();
+        Robolectric.buildActivity(Main.class).create().start();
+        Session session = (Session) ServiceLocator.getTimeProvider();
+        assertTrue(session.isInSession());
+        assertEquals(1L, session.getSessionId());
+
+        // Android moves the process lifecycle when the game resumes; Main's resume waits for issue 47.
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
+        SharedPreferences heartbeat = app.getSharedPreferences("heartbeat", Context.MODE_PRIVATE);
+        idleUntil(() -> heartbeat.getLong("lastHeartbeatSession", 0L) == session.sessionStartMillis());
+    }
+
+    @Test
+    public void loggedEventsAreStoredAndSentToTheStandIn() {
+        start();
+        // The end of the user's compliance collection (ComplianceManager's listeners; issue 49
+        // runs it) lets the events go; the config's load logs "request-ok", which is sent at once.
+        ((AnalyticsEventSink) component.getAnalytics()).onPreferencesCollected();
+        idleUntil(() -> StandInServer.received().stream().anyMatch(r -> r[0].equals("/rest/data/v3/events") && r[1].contains("request-ok")));
+    }
+}
