@@ -145,4 +145,24 @@ public class FelisCoreStartTest {
         ((AnalyticsEventSink) component.getAnalytics()).onPreferencesCollected();
         idleUntil(() -> StandInServer.received().stream().anyMatch(r -> r[0].equals("/rest/data/v3/events") && r[1].contains("request-ok")));
     }
+
+    @Test
+    public void afterABootAStoredNotificationIsArmedAgainAndPosted() throws Exception {
+        start();
+        NotificationStore store = component.notificationStoreProvider.get();
+        long fireTime = System.currentTimeMillis() + 60_000;
+        store.add("{\"id\":7,\"title\":\"Ginger misses you\",\"text\":\"Come and play\",\"fireTime\":" + fireTime + "}");
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) component.context.getSystemService(Context.ALARM_SERVICE));
+        idleUntil(() -> alarms.peekNextScheduledAlarm() != null);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertEquals(fireTime, alarm.getTriggerAtMs());
+
+        alarm.operation.send();
+        NotificationManager notifications = (NotificationManager) component.context.getSystemService(Context.NOTIFICATION_SERVICE);
+        idleUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Ginger misses you", posted.extras.getString(Notification.EXTRA_TITLE));
+    }
 }
