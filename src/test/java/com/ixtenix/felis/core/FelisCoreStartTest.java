@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
@@ -32,14 +35,17 @@ import app.buildinfo.AppLifecycleTracker;
 import app.remoteconfig.AdSourceFetcher;
 import app.session.Session;
 import com.ixtenix.felis.core.info.CommonDataContentProvider;
+import com.ixtenix.felis.core.info.uid.provider.UidRequestActivity;
 import com.ixtenix.talkingginger.Main;
 import di.AppConfigHolder;
 import di.FelisComponentImpl;
 import felis.di.ServiceLocator;
 import model.RequestTiming;
 import notifications.NotificationStore;
+import prefs.AsyncPreferences;
 import server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The Felis core as the program starts it (the init provider against the stand-in server): the
@@ -63,6 +70,13 @@ public class FelisCoreStartTest {
         StandInServer.start();
         AppConfigHolder.component = null;
         app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void dropPreferenceWrappers() {
+        // The application keeps one preferences wrapper per name for the process; each test has
+        // its own application.
+        AsyncPreferences.cache.clear();
     }
 
     private void start() {
@@ -121,6 +135,37 @@ public class FelisCoreStartTest {
         idleUntil(() -> tracker.uidRetriever.getUid() != null);
         assertEquals("uid-kept", tracker.uidRetriever.getUid());
         assertEquals("uid-kept", new String(Files.readAllBytes(new File(app.getFilesDir(), ".uid").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aNewInstallTakesTheUidOfTheMakersOtherApp() throws Exception {
+        // Another of the maker's apps is installed and gives its uid file on request.
+        ComponentName launcher = new ComponentName("com.ixtenix.talkingtom", "com.ixtenix.talkingtom.Main");
+        ComponentName share = new ComponentName("com.ixtenix.talkingtom", "com.ixtenix.talkingtom.Share");
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(launcher);
+        packages.addActivityIfNotPresent(share);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, main);
+        IntentFilter returnFile = new IntentFilter("com.ixtenix.talkingtom.ACTION_RETURN_FILE");
+        returnFile.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(share, returnFile);
+        File shared = new File(app.getCacheDir(), "tom.uid");
+        Files.write(shared.toPath(), "uid-of-tom".getBytes(StandardCharsets.UTF_8));
+
+        start();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent request = shadowOf(app).getNextStartedActivity();
+        UidRequestActivity requester = Robolectric.buildActivity(UidRequestActivity.class, request).create().get();
+        Intent asked = shadowOf(requester).getNextStartedActivityForResult().intent;
+        assertEquals("com.ixtenix.talkingtom.ACTION_RETURN_FILE", asked.getAction());
+        shadowOf(requester).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shared)));
+
+        AppLifecycleTracker tracker = (AppLifecycleTracker) component.appInfoInternalProvider.get();
+        idleUntil(() -> tracker.uidRetriever.getUid() != null);
+        assertEquals("uid-of-tom", tracker.uidRetriever.getUid());
+        assertEquals("uid-of-tom", ((SharedPreferences) component.preferencesProvider.get()).getString("PreferencesUidProvider.uid", null));
     }
 
     @Test

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import prefs.AsyncPreferences;
+
 import webview.PreloadWebViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,8 @@ public class FelisRebootReceiverTest {
 
     @Test
     public void bootCompletedRecordsTheBootTimeAndOtherActionsDoNothing() throws Exception {
+        // A preferences wrapper that an earlier test's application left would read that test's file.
+        AsyncPreferences.cache.clear();
         Application app = RuntimeEnvironment.getApplication();
         FelisComponentImpl component = new FelisComponentImpl(new PreloadWebViewHolder(2), app, app);
         AppConfigHolder.component = component;

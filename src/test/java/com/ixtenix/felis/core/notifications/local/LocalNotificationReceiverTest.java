@@ -25,6 +25,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import prefs.AsyncPreferences;
+
 import webview.PreloadWebViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,8 @@ public class LocalNotificationReceiverTest {
 
     @Test
     public void postsTheStoredNotificationWithTheBroadcastId() throws Exception {
+        // A preferences wrapper that an earlier test's application left would read that test's file.
+        AsyncPreferences.cache.clear();
         Application app = RuntimeEnvironment.getApplication();
         FelisComponentImpl component = new FelisComponentImpl(new PreloadWebViewHolder(2), app, app);
         ServiceLocator.component = component;
