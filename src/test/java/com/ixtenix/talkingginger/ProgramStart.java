@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
 
+import server.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
