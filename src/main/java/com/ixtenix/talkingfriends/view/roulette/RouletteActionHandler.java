@@ -17,6 +17,7 @@ import com.ixtenix.talkingfriends.view.roulette.slice.RouletteSliceCurrency;
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteSliceEmpty;
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteValueSlice;
 import com.ixtenix.talkingfriends.view.roulette.view.RouletteView;
+import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
 import dialog.TransitionState;
@@ -73,7 +74,9 @@ public final class RouletteActionHandler extends TransitionState {
                     rouletteView.popupLose.setStateManager(rouletteView.stateManager);
                     rouletteView.popupLose.setUiActionClose(RouletteAction.CLOSE);
                     rouletteView.popupLose.setPlaySoundOnShowView(rouletteView.config.loseSound);
-                    rouletteView.popupLose.setAnimateWindowOnShowView(2130772026);
+                    // The code's number for this anim is of type 0x01, which aapt always gives to
+                    // attr, so the anim is read through R.
+                    rouletteView.popupLose.setAnimateWindowOnShowView(R.anim.roulette_popup_lose_show);
                     rouletteView.popupLose.setPopupText(2132017959);
                     rouletteView.addView(rouletteView.popupLose);
                     rouletteView.popupLose.show();
@@ -92,7 +95,8 @@ public final class RouletteActionHandler extends TransitionState {
                     rouletteView.popupWin.setStateManager(rouletteView.stateManager);
                     rouletteView.popupWin.setUiActionClose(RouletteAction.CLOSE);
                     rouletteView.popupWin.setPlaySoundOnShowView(rouletteView.config.winSound);
-                    rouletteView.popupWin.setAnimateWindowOnShowView(2130772028);
+                    // As for the lose popup, the anim's number is of aapt's attr type: read through R.
+                    rouletteView.popupWin.setAnimateWindowOnShowView(R.anim.roulette_popup_win_show);
                     rouletteView.popupWin.setPopupText(2132017960);
                     rouletteView.popupWin.setPopupCurrencyTextColor(rouletteView.config.popupTextColor);
                     rouletteView.popupWin.setPopupTextColor(rouletteView.config.popupTextColor);
