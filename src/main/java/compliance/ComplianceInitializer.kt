@@ -2,6 +2,15 @@ package compliance
 
 import android.content.Context
 import androidx.lifecycle.Observer
+import activity.ActivityTracker
+import app.buildinfo.AppLifecycleTracker
+import app.config.Compliance
+import appinfo.AppInfoImpl
+import app.imageloader2.SwitchProvider
+import app.ixbenia.load.IxbeNiaLoader
+import com.ixtenix.talkingfriends.FriendsBaseActivity
+import di.FelisComponentImpl
+import felis.di.ServiceLocator
 import app.ads.config.ConsentListener
 import app.ads.config.ConsentManager
 import app.device.CountrySettings
@@ -34,10 +43,21 @@ class ComplianceInitializer(
     var config: RequestTiming? = null
         private set
 
-    /** Loads the consent manager with the context, as each Loadable part is loaded before use. */
+    /**
+     * Initializes the consent manager as SwitchProvider kind 14 does (the AdConfig from the store
+     * string and the app's info, then the load in this scope, which hands on the subject context).
+     */
     fun initialize() {
-        consentManager.load(context)
+        // The app's identity: its id and build type as the app info gives them, its version name.
+        val info = (ServiceLocator.component as FelisComponentImpl).appInfoInternalProvider.get() as AppLifecycleTracker
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        val appInfo = AppInfoImpl(info.getAppId(), version, info.getBuildType())
+        SwitchProvider(IxbeNiaLoader(context, appInfo, null, consentManager, scope), 14).invoke()
     }
+
+    /** The activity in front, where the preferences are collected and told of the end. */
+    private val frontActivity
+        get() = ((ServiceLocator.component as FelisComponentImpl).activityTrackerProvider.get() as ActivityTracker).resumedActivity
 
     override fun onChanged(value: RequestTiming?) {
         // A null config (none loaded yet) keeps the last one.
@@ -49,9 +69,17 @@ class ComplianceInitializer(
     override fun onConsentChanged(list: java.util.ArrayList<*>?) {
     }
 
+    /** Collection or the settings ended: the game in front is told. */
     override fun onConsentError() {
+        (frontActivity as? FriendsBaseActivity)?.onComplianceCollectionCompleted()
     }
 
+    /**
+     * Compliance is ready to collect: the preferences are collected over the activity in front.
+     * With none in front yet, the next resume signals ready again.
+     */
     override fun onConsentReady() {
+        val activity = frontActivity ?: return
+        Compliance.instance.collectPreferences(activity)
     }
 }

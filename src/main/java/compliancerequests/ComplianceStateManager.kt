@@ -5,7 +5,15 @@ import app.compliance.CheckerFactory
 import com.a11.compliance.core.analytics.ComplianceMode
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesData
 import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferencesDataProvider
+import app.service.HttpMethod
+import compliancedi.ComplianceAppComponentHolder
+import filelogging.LoggingConfig
+import java.io.IOException
+import java.io.InputStream
 import java.util.concurrent.atomic.AtomicBoolean
+import org.json.JSONObject
+import persistence.PersistenceDataControllerImpl
+import preferencesettings.PreferenceCollectorUrlBuilder
 import persistence.PersistenceDataController
 import update.ComplianceUpdate
 
@@ -37,8 +45,32 @@ class ComplianceStateManager(
     fun isUpdateNeeded(currentState: ComplianceUpdate?, updateRequest: ComplianceUpdate): Boolean =
         currentState != updateRequest
 
-    /** Takes [update] as the current state; no file shows the state being fetched for it. */
+    /**
+     * Brings the stored compliance state to [update]: the state is fetched from the compliance
+     * server (kept as it was when that fails), then each updater renews its part when it is out of
+     * date, and [update] becomes the current state.
+     */
     suspend fun updateStateAsync(update: ComplianceUpdate) {
+        val component = ComplianceAppComponentHolder.instance!!
+        try {
+            val state = component.networkingService.fetch(HttpMethod.GET, PreferenceCollectorUrlBuilder.baseUrl() + "compliance/state") as InputStream
+            val json = state.bufferedReader().use { it.readText() }
+            (persistenceDataController as PersistenceDataControllerImpl).saveState(json)
+            JSONObject(json).optString("mode").takeIf { it.isNotEmpty() }?.let {
+                sharedPreferences.preferences.edit().putString("O7Compliance_ComplianceMode", it).apply()
+            }
+        } catch (e: IOException) {
+            LoggingConfig.log("updateStateAsync - state fetch failed: $e")
+        }
+        for (updater in component.updaters) {
+            try {
+                if (updater.shouldUpdateState(update)) {
+                    updater.doUpdate(update)
+                }
+            } catch (e: IOException) {
+                LoggingConfig.log("updateStateAsync - ${updater.vendorListType} update failed: $e")
+            }
+        }
         currentState = update
     }
 

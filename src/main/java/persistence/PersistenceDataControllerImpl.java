@@ -7,7 +7,13 @@ import com.a11.compliance.core.data.internal.persistence.model.tcf.GlobalVendorL
 import com.a11.compliance.core.data.internal.persistence.model.tcf.NonIabVendor;
 import com.ixtenix.compliance.api.data.Regulations;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Keeps the current compliance data in memory; save replaces it as a whole, so readers see
@@ -70,6 +76,41 @@ public final class PersistenceDataControllerImpl implements PersistenceDataContr
     @Override
     public State loadState() {
         return state;
+    }
+
+    /**
+     * Keeps the compliance state the server sent (JSON: the "regulations" that apply and the
+     * preference "collectors", each with its id, version and url); the TCF state stays.
+     */
+    public void saveState(String json) {
+        try {
+            JSONObject object = new JSONObject(json);
+            JSONArray array = object.optJSONArray("collectors");
+            List<SubjectPreferenceCollector> collectors = null;
+            if (array != null) {
+                collectors = new ArrayList<>();
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject collector = array.getJSONObject(i);
+                    collectors.add(new SubjectPreferenceCollector(collector.getString("id"), collector.getString("version"),
+                            collector.getString("url"), new HashMap<>()));
+                }
+            }
+            String regulations = object.optString("regulations", "");
+            state = new State(new Config(collectors), new ConsentState(collectors), state.tcfState);
+            data = new Data(data.complianceChecks, data.nonIabVendors,
+                    new ComplianceData(regulations.isEmpty() ? null : Regulations.valueOf(regulations)));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Keeps the compliance checks that a preference collection passed (each check's name). */
+    public void saveComplianceChecks(List<String> passed) {
+        List<ComplianceCheck> checks = new ArrayList<>();
+        for (String id : passed) {
+            checks.add(new ComplianceCheck(id, new ArrayList<>()));
+        }
+        data = new Data(checks, data.nonIabVendors, data.complianceData);
     }
 
     @Override

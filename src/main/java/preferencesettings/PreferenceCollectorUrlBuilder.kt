@@ -11,10 +11,15 @@ import com.a11.compliance.core.data.internal.sharedpreferences.SharedPreferences
  */
 class PreferenceCollectorUrlBuilder(
     val id: String,
-    val initiator: Initiator,
+    val initiator: Initiator?,
     val settingsRepository: PreferenceValue,
     val sharedPreferences: SharedPreferencesData,
 ) {
-    /** No file shows the pages' address, so building one refuses. */
-    fun buildUrl(context: Context): String = throw UnsupportedOperationException("no file shows the preference pages' address")
+    /** The page of [id] on the compliance server, with the initiator that opens it, if any. */
+    fun buildUrl(context: Context): String = baseUrl() + "compliance/" + id + "/" + (initiator?.let { "?initiator=" + it.name } ?: "")
+
+    companion object {
+        /** The compliance server: the system property "compliance.url", or this machine when it is unset. */
+        fun baseUrl(): String = System.getProperty("compliance.url") ?: "http://localhost/"
+    }
 }

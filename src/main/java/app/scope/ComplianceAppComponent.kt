@@ -1,6 +1,17 @@
 package app.scope
 
 import advertising.AdvertisingIdInfoManager
+import android.content.Context
+import app.compliance.webapp.ComplianceUpdater
+import app.compliance.webapp.ComplianceWebAppUpdater
+import app.compliance.webapp.GlobalVendorListUpdater
+import app.compliance.webapp.PreferenceStore
+import app.service.HttpMethod
+import com.a11.compliance.api.service.networking.NetworkingService
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.withContext
 import app.analytics.AnalyticsLogger
 import app.buildinfo.EnvironmentInfoImpl
 import app.compliance.CheckerFactory
@@ -54,11 +65,38 @@ class ComplianceAppComponent(
     val jsonParserProvider: Provider<JsonParser2> = appComponent.jsonParserProvider
 
     /**
-     * The module's private preferences. No file shows where the compliance mode is kept, so the
-     * module runs protected, in which nearly every consent query is refused.
+     * The module's private preferences, in the compliance mode that the last state from the server
+     * named (kept there under "O7Compliance_ComplianceMode"); protected until one has.
      */
     val sharedPreferencesProvider: Provider<SharedPreferencesDataProvider> = single {
-        SharedPreferencesDataProvider(appComponent.context, ComplianceMode.PROTECTED)
+        val mode = appComponent.context.getSharedPreferences(SharedPreferencesDataProvider.PRIVATE_PREFERENCES, Context.MODE_PRIVATE)
+            .getString("O7Compliance_ComplianceMode", null)
+        SharedPreferencesDataProvider(appComponent.context, ComplianceMode.entries.firstOrNull { it.name == mode } ?: ComplianceMode.PROTECTED)
+    }
+
+    /** The compliance server's requests: a GET answers the response body's stream. */
+    val networkingService: NetworkingService = object : NetworkingService {
+        override suspend fun fetch(method: HttpMethod, url: String, query: String?, headers: Map<String, String>, extras: Map<String, String>, body: String?): Any? =
+            withContext(appComponent.ioDispatcherProvider.get()) {
+                val connection = URL(url).openConnection() as HttpURLConnection
+                connection.requestMethod = method.name
+                if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                    throw IOException("HTTP ${connection.responseCode} for $url")
+                }
+                connection.inputStream.readBytes().inputStream()
+            }
+    }
+
+    /** The parts of the compliance data that a state update renews: the vendor list and the web bundle. */
+    val updaters: List<ComplianceUpdater> by lazy {
+        listOf(
+            GlobalVendorListUpdater(analyticsProvider.get(), appComponent.context, networkingService, sharedPreferencesProvider.get(),
+                persistenceDataControllerProvider.get(), jsonParserProvider.get(), appComponent.ioDispatcherProvider.get()),
+            ComplianceWebAppUpdater(appComponent.context, analyticsProvider.get(), jsonParserProvider.get(), networkingService,
+                sharedPreferencesProvider.get(), persistenceDataControllerProvider.get(), object : PreferenceStore {
+                override fun get() = appComponent.context.filesDir
+            }),
+        )
     }
 
     val persistenceDataControllerProvider: Provider<PersistenceDataController> = single {
@@ -89,7 +127,7 @@ class ComplianceAppComponent(
     /** The app's analytics logger, as the compliance updaters take it. */
     val analyticsProvider: Provider<AnalyticsLogger> = Provider { appComponent.getAnalyticsLogger() }
 
-    private val collectorController by lazy { DefaultPreferenceCollectorController() }
+    private val collectorController by lazy { DefaultPreferenceCollectorController(this) }
 
     /** One preference collector controller for the component. */
     fun preferenceCollectorController(): PreferenceCollectorController = collectorController

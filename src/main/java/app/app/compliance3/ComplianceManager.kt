@@ -27,6 +27,7 @@ import app.compliance.state.signalCollectionReadyCoroutine
 import app.config.AdConfig
 import app.ads.config.AdvertisingIdMode
 import app.config.Compliance
+import app.compliance4.IabDataVisibilityUpdater
 import app.scope.ComplianceAppComponent
 import compliancedi.ComplianceAppComponentHolder
 import filelogging.FileLogger
@@ -240,6 +241,12 @@ class ComplianceManager : ConsentManager {
         )
         compliance.preferences = component.preferencesProvider.get()
         compliance.advertisingIdInfoManager = component.advertisingIdInfoManagerProvider.get()
+        compliance.iabDataVisibilityUpdater = IabDataVisibilityUpdater(
+            compliance.advertisingIdInfoManager,
+            compliance.checkerFactory,
+            component.sharedPreferencesProvider.get(),
+            component.persistenceDataControllerProvider.get()
+        )
         val lifecycle = ProcessLifecycleOwner.get().lifecycle
         ComplianceChecks.checkLifecycle(lifecycle)
         compliance.processLifecycle = lifecycle

@@ -124,12 +124,24 @@ class PreferenceStateController : Compliance,
     }
 
     /**
-     * Opens the preference settings of [preferenceCollectorId]; [onFinished] runs once the settings
-     * close. No file shows how the controller opens them (the consent manager's showConsentDialog
-     * opens its own).
+     * Opens the preference settings of [preferenceCollectorId] ("all" for every collector) over
+     * [activity], as the consent manager's showConsentDialog opens its page; [onFinished] runs once
+     * the settings close.
      */
     fun showPreferenceSettings(activity: Activity, preferenceCollectorId: String, onFinished: (() -> Unit)?) {
         settingsFinished = onFinished
+        assertMainThread()
+        if (!preferenceSettingsController.canShowPreferenceSettings() || settingsOpen) {
+            return
+        }
+        settingsOpen = true
+        activePresenter?.dismiss()
+        val presenter = complianceAppComponent.preferenceCollectorPresenter()
+        presenter.activity = WeakReference(activity)
+        preferenceSettingsController.presenter = presenter
+        sharedPreferences.saveInitiator(Initiator.PREFERENCE_SETTINGS.name)
+        preferenceCollectorController.showPreferenceCollector(presenter, preferenceCollectorId, Initiator.PREFERENCE_SETTINGS, true)
+        activePresenter = presenter
     }
 
     private fun finishSettingsFlow() {
@@ -154,6 +166,10 @@ class PreferenceStateController : Compliance,
         }
         wasPaused = false
         iabDataVisibilityUpdater.collectIfConsented()
+        // The system's limit-ad-tracking flag is cached for the consent state.
+        scope.launch {
+            syncLimitAdTrackingCoroutine(advertisingIdInfoManager.getInfo()?.isLimitAdTrackingEnabled)
+        }
         // Readiness is reported only once the process is at least STARTED, so listeners are not
         // told to collect while the app is in the background.
         scope.launch {
@@ -316,6 +332,7 @@ class PreferenceStateController : Compliance,
             preferenceStateController.getSettingsStateIfConsentButtonsClicked()?.let {
                 notifyPreferencesChanged(listeners, it)
             }
+            updateStateCoroutine(update)
         }
     }
 

@@ -2,15 +2,15 @@ package app.compliance.state
 
 import compliance.ComplianceValues
 import kotlinx.coroutines.withContext
-import app.compliance.state.PreferenceValue
 
-internal suspend fun PreferenceStateController.syncLimitAdTrackingCoroutine(limitAdTrackingPref: PreferenceValue?) {
+/** Caches the system's limit-ad-tracking flag [limitAdTrackingPref] (null when unknown). */
+internal suspend fun PreferenceStateController.syncLimitAdTrackingCoroutine(limitAdTrackingPref: Boolean?) {
     // The system lookup runs on defaultDispatcher, off the caller's thread.
     val systemLimitAdTrackingEnabled = withContext(defaultDispatcher) {
         isSystemLimitAdTrackingEnabled()
     }
     // A missing preference counts as limit ad tracking enabled.
-    val complianceLimitAdTrackingEnabled = limitAdTrackingPref?.value ?: true
+    val complianceLimitAdTrackingEnabled = limitAdTrackingPref ?: true
 
     // The value is cached and listeners are told only when the two values disagree.
     if (complianceLimitAdTrackingEnabled != systemLimitAdTrackingEnabled) {

@@ -4,7 +4,7 @@ import java.io.File
 
 /**
  * Where the compliance web bundle is unpacked: get() gives the directory that holds its
- * "o7compliance" folder. No file shows which directory that is, so nothing implements it yet.
+ * "o7compliance" folder (the app's files directory, as the compliance component gives it).
  */
 interface PreferenceStore {
     fun get(): File

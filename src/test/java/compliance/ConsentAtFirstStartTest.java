@@ -1,0 +1,108 @@
+package compliance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.startup.InitializationProvider;
+
+import com.ixtenix.felis.core.FelisInitProvider;
+import com.ixtenix.talkingginger.Main;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import bralatro.PreferencesSupplier;
+import preferencesettings.PreferenceCollectorBridge;
+import server.StandInServer;
+
+/**
+ * A first start: the compliance state comes from the stand-in server, the consent page is shown
+ * over the game, and the answer the page hands back is kept where the ads read it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentAtFirstStartTest {
+    /** What the page's Accept button hands back (stubs/server/files/compliance/privacy-consent). */
+    private static final String ACCEPT = "{\"aR\":\"PIPL\",\"sP\":{\"privacyConsent\":{\"accepted\":true}},\"cC\":[{\"id\":\"AGE_LIMIT_PASSED\"}]}";
+
+    @Test
+    public void firstStartShowsTheConsentPageAndKeepsTheAnswer() throws Exception {
+        String server = StandInServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
+        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
+        try {
+            controller.resume();
+        } catch (NullPointerException e) {
+            // Until the start issue gives Main its banner, Main.onResume stops at bannerAd, after
+            // the activity has been resumed for the trackers.
+        }
+        WebView page = waitForPage();
+        assertEquals(server + "compliance/privacy-consent/", shadowOf(page).getLastLoadedUrl());
+
+        // The user taps Accept: the page hands its answer to the script interface.
+        ((PreferenceCollectorBridge) shadowOf(page).getJavascriptInterface("O7Compliance")).onPreferenceCollectionCompleted(ACCEPT);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (NullPointerException e) {
+            // Until the start issue sets Main's privacy banner, the game's completion call stops there.
+            assertTrue(calledFrom(e, "onComplianceCollectionCompleted"));
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(app.getSharedPreferences("O7CompliancePrivateHiddenPreferences", 0).getBoolean("O7Compliance_IsPrivacyConsentPassed", false));
+        assertEquals(Boolean.TRUE, new PreferencesSupplier(app, 0).invoke());
+    }
+
+    private static WebView waitForPage() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                WebView page = find(dialog.getWindow().getDecorView());
+                if (page != null) {
+                    return page;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no consent page was shown");
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean calledFrom(Throwable e, String method) {
+        for (StackTraceElement element : e.getStackTrace()) {
+            if (element.getClassName().equals(Main.class.getName()) && element.getMethodName().equals(method)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
