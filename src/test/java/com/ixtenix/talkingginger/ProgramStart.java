@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import renderer.AnimationRenderer;
 import renderer.TaskHandler;
-import server.StandInServer;
 
 /**
  * Starts the program under Robolectric (the README's start command; left out of the test run):
