@@ -3,7 +3,9 @@ package com.ixtenix.talkingfriends
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 // Waits, then hides the message container with an animation.
 internal suspend fun PrivacyPolicyObserver.delayedHide() {
@@ -14,4 +16,11 @@ internal suspend fun PrivacyPolicyObserver.delayedHide() {
     container.visibility = View.GONE
     // Called only after the container is already GONE.
     onMessageHidden()
+}
+
+/**
+ * Hides the shown message after the wait, in the game's lifecycle scope.
+ */
+fun PrivacyPolicyObserver.hideLater() {
+    game.lifecycleScope.launch { delayedHide() }
 }

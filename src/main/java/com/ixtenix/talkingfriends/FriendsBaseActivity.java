@@ -234,7 +234,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * Builds what the activity holds for the game as it is created, and starts loading the game
      * behind the loading screen: the Felis ad manager from the activity's ad component
      * (ActivityComponentFactory kind 1), the screen's safe area, the banner, the interstitial and
-     * rewarded ads and the native ad's loader; the manager then starts.
+     * rewarded ads, the native ad's loader and the privacy policy banner; the manager then starts.
      */
     private void createGameParts() {
         felisAds = ActivityAdManager.create((ActivityAdComponent) new ActivityComponentFactory(this, 1).invoke());
@@ -245,6 +245,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         interstitialAd = new InterstitialHelper(adManager, this, friendsPromoNews);
         rewardedAd = new ActivityRewardedAd(this);
         nativeAd.loader = adManager.nativeAd;
+        privacyPolicyBanner = new PrivacyPolicyObserver(this);
         ActivityAdManager.initialize(felisAds, this);
         friendsLoadingScreen.show();
         new GameActionCallback(this, 3).invoke();

@@ -1,6 +1,7 @@
 package com.ixtenix.talkingfriends;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -12,12 +13,17 @@ import app.remoteconfig.AdSourceFetcher;
 import felis.di.ServiceLocator;
 
 import app.prefs.PreferencesHelper;
+import app.refresh.Refreshable;
 
 import privacy.PrivacyPolicy;
 
 import app.cinema.DelegatingObserver;
 
-public final class PrivacyPolicyObserver implements DefaultLifecycleObserver {
+/**
+ * The privacy policy banner (FriendsBaseActivity.privacyPolicyBanner): it follows the policy in
+ * the remote config, and its refresh shows the message of a policy not accepted yet.
+ */
+public final class PrivacyPolicyObserver implements DefaultLifecycleObserver, Refreshable {
 
     public final FriendsBaseActivity game;
     public PrivacyPolicy policy;
@@ -43,6 +49,21 @@ public final class PrivacyPolicyObserver implements DefaultLifecycleObserver {
             SharedPreferences sharedPreferences = PreferencesHelper.getPreferences(this.game);
             sharedPreferences.edit().putBoolean("privacyPolicy" + policy.id, true).apply();
         }
+    }
+
+    /**
+     * Called once the compliance answers are collected: a policy that has not been accepted yet
+     * shows its message, which counts as accepted and hides after five seconds (delayedHide).
+     */
+    @Override
+    public final void refresh() {
+        PrivacyPolicy policy = this.policy;
+        if (policy == null || PreferencesHelper.getPreferences(this.game).getBoolean("privacyPolicy" + policy.id, false)) {
+            return;
+        }
+        this.game.findViewById(R.id.frameLayoutConstraint).setVisibility(View.VISIBLE);
+        savePolicyAccepted();
+        DelayedHideSuspendKt.hideLater(this);
     }
 
     /**
