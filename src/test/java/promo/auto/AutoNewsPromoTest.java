@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.SharedPreferences;
 import app.prefs.PreferencesHelper;
+import prefs.AsyncPreferences;
 import java.io.File;
 import java.util.Date;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +41,8 @@ public class AutoNewsPromoTest {
         assertTrue(creatives.exists());
 
         news.reset(true);
+        // apply() writes on the preferences' background writer, which may still hold other work.
+        BuildersKt.runBlocking(AsyncPreferences.scope.getValue(), (scope, done) -> Unit.INSTANCE);
         assertFalse(prefs.contains("AutoNewsManager.News.Shown"));
         assertFalse(prefs.contains("AutoNewsManager.News.LastShownSessionId"));
         assertFalse(prefs.contains("AutoNewsManager.News.LastShownTime"));
