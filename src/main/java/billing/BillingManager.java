@@ -17,6 +17,9 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 import loading.Loadable;
+import products.ProductImpl;
+
+import com.ixtenix.felis.billing.api.InAppProduct;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -176,10 +179,12 @@ public final class BillingManager implements BillingService {
     }
 
     /**
-     * Told of each product the game's purchase listener sees bought. No file shows what billing does
-     * with it, so it does nothing.
+     * Told of each product the game's purchase listener sees bought: the game has granted it, so
+     * billing records the delivery (consume marks the purchase confirmed by the consumer, which
+     * leads to the store's confirmation). Consuming reads only the product's id.
      */
     public void onProductPurchased(String productId) {
+        consume(new ProductImpl(productId, InAppProduct.InAppProductType.Consumable));
     }
 
     @Override

@@ -19,4 +19,6 @@ public final class RequestTiming {
     public GeoInfo geoInfo;
     public CountryConfig country;
     public ConnectivityTest connectivityTest;
+    /** Where vivo reports the orders paid in this app (the pay order's notify address). */
+    public String notifyUrl;
 }

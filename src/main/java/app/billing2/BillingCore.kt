@@ -30,6 +30,7 @@ import app.billing.history.PurchaseVerifierFactory
 import app.billing.history.purchaseSync
 import app.billing.china.PurchaseStore
 import billing.flow.BillingViewModel
+import billing.china.product.ChinaProductRepository
 import app.billing2.PurchaseStarter
 import app.analytics.AnalyticsLogger
 import di.AppConfigHolder
@@ -252,6 +253,7 @@ abstract class BillingCore : BillingService {
         that.repository = VivoRepository(storeComponent.defaultDispatcher())
 
         that.configDeps = VivoConfigDeps(storeContext, storeComponent.jsonParser(), storeComponent.dispatcher)
+        that.productInfoRepository = ChinaProductRepository(storeContext, storeComponent.jsonParser(), storeComponent.defaultDispatcher())
 
         that.configProvider = DoubleCheck.lazy(ConfigHolder.INSTANCE_PROVIDER)
         that.jsonParser = storeComponent.jsonParser()

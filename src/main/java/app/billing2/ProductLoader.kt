@@ -1,7 +1,5 @@
 package app.billing2
 
-import app.billing.history.PurchaseRepository
-import app.billing.history.queryProductsWithMetricsCoroutine
 import app.billing.util.toPurchaseInfo
 import app.billing2.di.BillingComponent
 import app.billing2.di.BillingComponentImpl
@@ -12,14 +10,15 @@ import com.ixtenix.felis.billing.core.database.Purchase
 import purchase.PurchaseInfo
 
 /**
- * Loads a product list for the product-list listeners: the store's details of each product with
- * its stored purchase (the repository's query), one PurchaseUpdate per product the store knows.
+ * Loads a product list for the product-list listeners through the sync controller (the store's
+ * purchases synced, then the store's details of each product with its stored purchase), one
+ * PurchaseUpdate per product the store knows.
  */
-class ProductLoader(private val repository: PurchaseRepository) {
+internal class ProductLoader(private val sync: ProductsSyncController) {
 
     @Suppress("UNCHECKED_CAST")
     suspend fun load(products: List<*>): List<PurchaseUpdate> =
-        repository.queryProductsWithMetricsCoroutine(products as List<Product>).map { status ->
+        sync.refreshProducts(products as List<Product>).map { status ->
             PurchaseUpdate(status.details, status.purchase?.let { PurchaseInfo(it.toPurchaseInfo(), it.error()) })
         }
 

@@ -4,15 +4,17 @@ import android.os.SystemClock
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsLogger
-import app.billing.history.ProductRepository
 import app.billing.history.PurchaseRepository
+import app.billing.history.PurchaseRepositoryImpl
+import app.billing.history.purchaseSync
+import app.billing.history.queryProductsWithMetricsCoroutine
+import app.billing.status.PurchaseStatus
 import app.connectivity.ConnectivityCallback
 import app.connectivity.NetworkMonitor
 import app.device.AnalyticsEvent
 import app.billing.sync.SyncResult
 import app.lifecycle.AppLifecycleHolder
 import billing.Product
-import com.ixtenix.felis.billing.core.domain.InAppProductDetails
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -23,8 +25,8 @@ import kotlin.coroutines.coroutineContext
 
 internal class ProductsSyncController(
     private val scope: CoroutineScope,
-    private val purchaseRepository: PurchaseRepository,
-    private val productRepository: ProductRepository,
+    private val purchaseRepository: PurchaseRepositoryImpl,
+    private val productRepository: PurchaseRepository,
     private val connectivityMonitor: NetworkMonitor,
     private val lifecycleSource: AppLifecycleHolder,
     private val analytics: AnalyticsLogger
@@ -34,7 +36,7 @@ internal class ProductsSyncController(
      * Completed by the first successful fetch. Every refreshProducts caller awaits this same
      * result, and later complete calls are ignored.
      */
-    private val completion = CompletableDeferred<List<InAppProductDetails>>()
+    private val completion = CompletableDeferred<List<PurchaseStatus>>()
     /**
      * Keeps refresh, resume and reconnect from running overlapping fetches. A second caller
      * returns at once instead of waiting.
@@ -48,7 +50,7 @@ internal class ProductsSyncController(
      */
     private var firstResume = true
 
-    suspend fun refreshProducts(list: List<Product>): List<InAppProductDetails> {
+    suspend fun refreshProducts(list: List<Product>): List<PurchaseStatus> {
         products = list
         val result = runCatching { fetchProducts() }
         // A failed load is retried on the next resume while the caller still waits
@@ -99,20 +101,20 @@ internal class ProductsSyncController(
         startTimeMillis = SystemClock.elapsedRealtime()
 
         try {
-            purchaseRepository.loadPurchases(products)
+            purchaseRepository.purchaseSync(products)
 
             // Stops before querying product details if the coroutine was cancelled after loading
             // purchases.
             coroutineContext.ensureActive()
 
-            val details = productRepository.queryProductsWithMetrics(products)
+            val details = productRepository.queryProductsWithMetricsCoroutine(products)
             val durationMillis = SystemClock.elapsedRealtime() - startTimeMillis
 
             analytics.logEvent(
                 SyncResult(28, null, true, durationMillis)
             )
 
-            details.map { it.id }.toString()
+            details.map { it.details.id }.toString()
 
             // Once loaded, retries on reconnect or resume are no longer needed.
             connectivityMonitor.removeListener(this)

@@ -7,7 +7,6 @@ import app.buildinfo.AppInfoProvider
 import app.buildinfo.AppLifecycleTracker
 import app.json.JsonParser2
 import com.ixtenix.felis.billing.core.domain.InAppPurchase
-import app.receipt.ReceiptResponse
 import app.remoteconfig.AdSourceFetcher
 import app.util.md5
 import billing.china.product.ChinaProductDetails
@@ -27,7 +26,8 @@ internal class VivoPaymentLauncher constructor(private val jsonParser : JsonPars
                              config : VivoConfig,
                              store : PurchaseStore
                              ): InAppPurchase {
-        val receipt = service.fetch() as ReceiptResponse?;
+        // The remote config carries the address vivo reports paid orders to.
+        val receipt = service.fetch()
         val notifyUrl = receipt?.notifyUrl ?: throw IllegalStateException("receipt notify url is null")
         val orderNo = product.transactionId
         val purchase = ChinaPendingPurchase(product.details.productId, orderNo)

@@ -19,6 +19,15 @@ import app.billing2.PurchaseManagerProvider
 import app.billing2.PurchaseProcessor
 import app.billing2.PurchaseServiceFactory
 import app.billing2.StoreSessionFactory
+import app.billing2.ConnectionManager
+import app.billing2.EnvironmentConnection
+import app.billing2.ProductsSyncController
+import app.ads.AdapterHolder
+import app.adprovider.ServiceFactory
+import app.connectivity.NetworkMonitor
+import app.lifecycle.AppLifecycleHolder
+import di.FelisComponentImpl
+import login.LoginPlugin
 import app.inject.ModuleProvider
 import billing2.PurchaseRepository
 import app.json.JsonParser2
@@ -50,8 +59,15 @@ class BillingComponentImpl(override val coreComponent: AppConfigHolder) : Billin
         databaseProvider.get().purchaseDao()
     })
 
-    val serviceConnectionProvider: Provider<BillingConnection> =
-        single(StoreSessionFactory(core(0), core(7)))
+    /** The store's login plugin (ServiceFactory kind 3), made once; the activity's start signs in with it. */
+    val loginPluginProvider: Provider<LoginPlugin> = single(Provider<LoginPlugin> { ServiceFactory(3).invoke() as LoginPlugin })
+
+    /** The store connection: the connection it checks before the sign-in is the login plugin's. */
+    val serviceConnectionProvider: Provider<BillingConnection> = single(Provider<BillingConnection> {
+        (StoreSessionFactory(core(0), core(7)).get() as ConnectionManager).apply {
+            connectionProvider = AdapterHolder(EnvironmentConnection().apply { environmentConnection = loginPluginProvider.get() }, 0)
+        }
+    })
 
     val preferencesStoreProvider: Provider<PreferencesStore> =
         single(BillingPreferencesProvider(core(20), core(18)))
@@ -96,9 +112,20 @@ class BillingComponentImpl(override val coreComponent: AppConfigHolder) : Billin
     override val purchaseProcessor: PurchaseProcessor
         get() = purchaseProcessorProvider.get()
 
-    /** Loads the product lists that BillingCore.loadProducts asks for, over the product repository. */
-    fun productLoader(): ProductLoader =
-        ProductLoader(productRepositoryProvider.get() as app.billing.history.PurchaseRepository)
+    /**
+     * Loads the product lists that BillingCore.loadProducts asks for, each through its own sync
+     * controller (one completes once) over the purchase and product repositories.
+     */
+    internal fun productLoader(): ProductLoader = ProductLoader(
+        ProductsSyncController(
+            coreComponent.configuration(),
+            purchaseRepositoryProvider.get(),
+            productRepositoryProvider.get() as app.billing.history.PurchaseRepository,
+            (coreComponent as FelisComponentImpl).connectivityObserverProvider.get() as NetworkMonitor,
+            coreComponent.applicationState as AppLifecycleHolder,
+            coreComponent.analyticsLogger,
+        )
+    )
 
     override val dependencyProvider: Provider<JsonParser2> = Provider { coreComponent.jsonParser() }
 

@@ -90,6 +90,9 @@ public class ToothPasteBuyController extends BaseDialogController {
         view.bind(stateMachine);
         offersView.headerView.setupTouchListeners(stateMachine);
         placeholder.addView(root);
+        // The shop restores the purchases the store still holds, so a bought pack that never
+        // reached the game is granted.
+        main.felisBilling.startRestore(main, null);
         wallet.eventBus.addListener(1, parentState);
         wallet.eventBus.addListener(-600, parentState);
         wallet.eventBus.addListener(1, returnState);

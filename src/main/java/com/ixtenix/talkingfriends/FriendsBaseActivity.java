@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,6 +51,16 @@ import app.sharing.VideoSharePanel;
 import billing.BillingManager;
 import billing.ConfigApi;
 import billing.Product;
+import app.auth.vivo.VivoLoginFlow;
+import app.auth.vivo.VivoLoginPlugin;
+import app.billing2.PurchaseUpdate;
+import auth.UserSession;
+import com.ixtenix.felis.billing.core.domain.InAppProductDetails;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import login.LoginPlugin;
+import purchase.PurchaseInfo;
 
 import com.ixtenix.talkingfriends.addon.AddOnManager;
 import com.ixtenix.talkingfriends.iap.IapPackManager;
@@ -218,6 +231,53 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         mainView = (ViewGroup) findViewById(R.id.mainView);
         softViewPlaceholder = (ViewGroup) findViewById(R.id.softViewPlaceholder);
         mainView.addOnLayoutChangeListener(new GameLayoutChangeListener(this));
+        joinBilling();
+    }
+
+    /**
+     * The activity joins billing: purchase results go to PurchaseResultListener, loaded products to
+     * productsLoaded and their bought, not yet delivered ones to awardUserForUnrewardedPurchases, and
+     * a paid user's status to the ads; the game's products load; and at the first start the store's
+     * login plugin signs the player in (which connects billing).
+     */
+    private void joinBilling() {
+        felisBilling.setActivity(this);
+        felisBilling.addPurchaseListener(new PurchaseResultListener(this));
+        felisBilling.addProductListListener(list -> {
+            List<ProductDetails> products = new ArrayList<>();
+            List<ProductDetails> unrewarded = new ArrayList<>();
+            for (Object item : list) {
+                PurchaseUpdate update = (PurchaseUpdate) item;
+                ProductDetails details = new ProductDetails();
+                details.productId = update.getProduct().getId();
+                if (update.getProduct() instanceof InAppProductDetails) {
+                    details.formattedPrice = ((InAppProductDetails) update.getProduct()).priceText;
+                }
+                PurchaseInfo info = update.getPurchaseInfo();
+                details.purchase = info == null ? null : info.getPurchase();
+                products.add(details);
+                // A purchase the store has acknowledged was delivered already (the game consumed it).
+                if (details.purchase != null && !details.purchase.acknowledged) {
+                    unrewarded.add(details);
+                }
+            }
+            productsLoaded(products);
+            awardUserForUnrewardedPurchases(unrewarded);
+        });
+        felisBilling.loadProducts(obtainIAPs());
+        felisBilling.addPaidUserListener(isPaidUser -> new AdsStateListener(this).onAdsStateChanged(!isPaidUser));
+        getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onStart(LifecycleOwner owner) {
+                getLifecycle().removeObserver(this);
+                // The billing graph made the plugin (the store connection is its connection).
+                LoginPlugin plugin = UserSession.currentAuth();
+                if (felisBilling.getIsInitialized() && plugin instanceof VivoLoginPlugin && !plugin.isLoggedIn()) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(FriendsBaseActivity.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new VivoLoginFlow((VivoLoginPlugin) plugin, FriendsBaseActivity.this).run(continuation));
+                }
+            }
+        });
     }
 
     @Override
@@ -669,10 +729,11 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     }
 
     /**
-     * Purchases are only known once the billing has answered; until then none counts.
+     * Purchases are only known once the billing has answered; until then none counts. Billing
+     * answers with the paid-user state, which a purchase sets.
      */
     public boolean hasUserMadePurchase() {
-        return false;
+        return felisBilling.isPaidUser();
     }
 
     /**

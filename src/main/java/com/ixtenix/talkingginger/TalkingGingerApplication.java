@@ -6,6 +6,8 @@ import prefs.AsyncSharedPreferences;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.app.Application;
+
+import androidx.work.Configuration;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,7 +33,7 @@ import app.sharing.AdTouchHandler;
  * Application subclass that keeps shared app state in static fields and publishes itself as the
  * static instance.
  */
-public class TalkingGingerApplication extends Application {
+public class TalkingGingerApplication extends Application implements Configuration.Provider {
     public static TalkingGingerApplication instance;
     public static String movieFileName;
     public static int gameWidth;
@@ -108,6 +110,15 @@ public class TalkingGingerApplication extends Application {
     public void onCreate() {
         super.onCreate();
         recordBufferSize = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+    }
+
+    /**
+     * WorkManager's configuration, the default one: WorkManager starts on its first use (the billing
+     * workers confirm and verify purchases on it), as the library's own initializer would start it.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**
