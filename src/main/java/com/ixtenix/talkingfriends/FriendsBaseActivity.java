@@ -288,6 +288,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
                 }
             }
         });
+    }
 
     /**
      * Builds what the activity holds for the game as it is created, and starts loading the game
