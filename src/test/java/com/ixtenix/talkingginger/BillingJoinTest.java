@@ -9,25 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.view.ViewGroup;
 
-import ads.banner2.BannerAd;
-import ads.banner2.BannerPosition;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
-import app.banner.BannerController;
-import app.banner.RewardedHost;
 import app.billing2.BillingCore;
-import app.gui.BannerLocation;
 import billing.ConfigApi;
 import billing.PurchaseCancelled;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -133,27 +123,6 @@ public class BillingJoinTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    /**
-     * The shop reads the activity's rewarded ad and a purchase hides or shows its banner; the start
-     * issue's wiring builds both, and until it has, the activity gets plain ones here.
-     */
-    private static void giveAdParts(Main main) {
-        if (main.rewardedAd == null) {
-            main.rewardedAd = new RewardedHost() {
-                @Override public void load() { }
-                @Override public void show() { }
-                @Override public void hide() { }
-            };
-        }
-        if (main.bannerAd == null) {
-            main.bannerAd = new BannerController(BannerLocation.values()[0], new BannerAd() {
-                @Override public void show(ViewGroup container, Function1<? super Rect, Unit> sizeUpdate, Function0<Unit> onClick) { }
-                @Override public void updatePosition(BannerPosition position) { }
-                @Override public void hide() { }
-            }, main);
-        }
-    }
-
     private static List<ConfigApi> recordResults() {
         List<ConfigApi> results = new ArrayList<>();
         BillingManager.INSTANCE.addPurchaseListener(results::add);
@@ -163,7 +132,6 @@ public class BillingJoinTest {
     @Test
     public void theVivoStandInSignsInAndTheShopShowsTheStorePrices() {
         Main main = launch();
-        giveAdParts(main);
 
         assertTrue(UserSession.currentAuth().isLoggedIn());
         assertNotNull(UserSession.getUserId());
@@ -172,4 +140,61 @@ public class BillingJoinTest {
         assertEquals("¥6", rows.get(0).priceView.getText().toString());
     }
 
+    @Test
+    public void anUnpaidPurchaseIsReportedAsFailedAndGrantsNothing() {
+        Main main = launch();
+        List<ConfigApi> results = recordResults();
+        int before = main.toothPasteManager.state.getNumber();
+
+        tap(openShop(main).get(0));
+
+        idleUntil(() -> !results.isEmpty() && ((BillingCore) BillingManager.delegate).getPurchaseNotifier().getPendingId() == null);
+        assertTrue(results.get(0) instanceof PurchaseCancelled);
+        assertEquals(ToothPastePack.SMALL.getId(), results.get(0).productId);
+        assertEquals(before, main.toothPasteManager.state.getNumber());
+        assertFalse(main.isFullVersion(true));
+    }
+
+    @Test
+    public void aPaidPackIsGrantedOnceConfirmedByTheWorkerAndNotAgainAtTheNextLaunch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The phone is online, so the confirmation worker's network constraint holds.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Main main = launch();
+        int before = main.toothPasteManager.state.getNumber();
+        VivoUnionSDK.setPayResultForTest(0);
+
+        tap(openShop(main).get(0));
+
+        idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 20);
+        idleUntil(() -> confirmation().equals(WorkInfo.State.SUCCEEDED));
+        assertEquals(before + 20, main.toothPasteManager.state.getNumber());
+        // A paid user has made a purchase, so the banner stays hidden.
+        assertTrue(main.isFullVersion(true));
+
+        controller.pause().stop().destroy();
+        BillingManager.delegate = null;
+        BillingComponent.Companion.setInstance(null);
+        AppConfigHolder.component = null;
+        Main next = launch();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(before, next.toothPasteManager.state.getNumber());
+    }
+
+    private static WorkInfo.State confirmation() {
+        try {
+            List<WorkInfo> work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosForUniqueWork("confirmation_" + ToothPastePack.SMALL.getId()).get();
+            return work.isEmpty() ? WorkInfo.State.BLOCKED : work.get(0).getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }
