@@ -2,8 +2,8 @@ package adconfig;
 
 /**
  * The other input of the ad graph's mediation factory (AdServiceContainer builds it from
- * twenty-five lifecycle-side providers and the base settings). No file shows what it builds, so
- * get() refuses.
+ * twenty-five lifecycle-side providers and the base settings): the defaults of the units' adapters,
+ * which are the base settings; no file shows what the lifecycle-side providers add to them.
  */
 public final class AdDisplayDefaults implements dagger.internal.Factory {
     public final javax.inject.Provider connectivityLifecycleSource;
@@ -64,6 +64,6 @@ public final class AdDisplayDefaults implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        throw new IllegalStateException("No file shows what the display defaults build");
+        return this.baseSettingsProvider.get();
     }
 }

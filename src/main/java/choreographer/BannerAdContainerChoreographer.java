@@ -3,6 +3,7 @@ package choreographer;
 import ad.display.BaseAdUnit;
 
 import adlayout.AdPresenter;
+import adlayout.BannerContainerView;
 
 import app.adprovider.AdAdapter;
 import app.adprovider.ProviderConfig;
@@ -25,7 +26,11 @@ public class BannerAdContainerChoreographer extends AdPresenter {
 
     @Override
     public final void attachTo(ViewGroup viewGroup, Activity activity) {
-        // No file shows how the adjustable banner is attached.
+        // The overlay view is made for the activity that shows it; showAd adds it to the group.
+        if (this.container == null || this.container.getActivity() != activity) {
+            this.container = new BannerContainerView(activity);
+        }
+        this.parentView = viewGroup;
     }
 
     @Override

@@ -2,10 +2,12 @@ package json
 
 import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.BidTypeAdapter
 import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.DspCreativeAdapterFactory
+import com.ixtenix.inventory.navidad.o7.config.AdsConfigAdapter
 import com.squareup.moshi.Moshi
 
 /**
- * Holds the Moshi instance that reads RTB payloads (bid types and DSP creatives); built once, on
+ * Holds the Moshi instance that reads RTB payloads (bid types and DSP creatives) and the ads config
+ * (its selectors and adapters); built once, on
  * first use.
  */
 class JsonHolder(@JvmField val moshi: Moshi) {
@@ -16,6 +18,7 @@ class JsonHolder(@JvmField val moshi: Moshi) {
                 Moshi.Builder()
                     .add(BidTypeAdapter())
                     .add(DspCreativeAdapterFactory())
+                    .add(AdsConfigAdapter())
                     .build()
             )
         }

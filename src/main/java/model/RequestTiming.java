@@ -1,6 +1,7 @@
 package model;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The remote config as the server sends it (read by Moshi field by field). Every part may be
@@ -19,4 +20,9 @@ public final class RequestTiming {
     public GeoInfo geoInfo;
     public CountryConfig country;
     public ConnectivityTest connectivityTest;
+    /**
+     * The ads config (com.ixtenix.inventory.navidad.o7.config.InventoryConfig) as JSON values: the ad
+     * units and their selectors' adapters. O7AdsNavidad keeps it as the stored ads config.
+     */
+    public Map<String, Object> ads;
 }

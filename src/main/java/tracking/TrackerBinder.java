@@ -3,7 +3,7 @@ package tracking;
 /**
  * The ad graph's factory of one adapter factory for the set the provider collection reads
  * (AdServiceContainer puts it beside the plug-in set), built from the filter factory and the app
- * services. No file shows which adapter factory it builds, so get() refuses.
+ * services: the inventory's AdapterFactory, which builds adapters over the registered proxies.
  */
 public final class TrackerBinder implements dagger.internal.Factory {
     public final javax.inject.Provider filterFactoryProvider;
@@ -16,6 +16,7 @@ public final class TrackerBinder implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        throw new IllegalStateException("No file shows the adapter factory built from the filter factory and the app services");
+        return new ads.inventory.AdapterFactory((app.ads.loader.AppServices) this.appServicesProvider.get(),
+                (ads.factory.FilterFactory) this.filterFactoryProvider.get());
     }
 }

@@ -43,7 +43,12 @@ import app.util.cache.DispatchRunnable;
 
 import ads.type.AdType;
 
+import ads.config.PersistenceServiceImpl;
+import com.ixtenix.inventory.navidad.o7.config.InventoryConfig;
+
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewManager;
 import android.view.ViewParent;
 
@@ -76,8 +81,8 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
      */
     public long maxDelayMultiplier = 3L;
     /**
-     * The display strategy the container works by (its storage and placement); null until set,
-     * and no file shows what sets it, so the container keeps retrying after INITIAL_DELAY.
+     * The display strategy the container works by (its storage and placement); null until the
+     * stored ads config names one for the unit, and the container retries after INITIAL_DELAY.
      */
     public AdDisplayStrategy currentRecord;
 
@@ -370,7 +375,31 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
     }
 
     public final AdDisplayStrategy getCurrentRecord() {
+        if (this.currentRecord == null) {
+            // Made from the unit's config once there is one; a best-rank display asks the queue
+            // with a fresh spec and waits INITIAL_DELAY between empty tries.
+            InventoryConfig config = ((PersistenceServiceImpl) this.storageContainer.persistenceService).getConfig();
+            AdDisplayStrategy strategy = this.strategyFactory.getAdDisplayStrategy(config != null ? config.findAdUnit(this.adUnits) : null);
+            if (strategy instanceof AdBestRankDisplay) {
+                AdBestRankDisplay display = (AdBestRankDisplay) strategy;
+                display.placement = display.createSpec();
+                display.retryDelayMs = INITIAL_DELAY;
+            }
+            this.currentRecord = strategy;
+        }
         return this.currentRecord;
+    }
+
+    /**
+     * Shows the unit's ads in the view group: the overlay is attached there, the request hears of
+     * each shown and hidden ad, and the container goes to SHOW. Must run on the main thread; the
+     * first display is queued after the state's own tasks. AdDisplayTask 0 (HIDE) undoes it.
+     */
+    public final void attach(ViewGroup viewGroup, Activity activity, ContainerRequest request) {
+        this.overlay.attachTo(viewGroup, activity);
+        this.containerRequest = request;
+        applyDisplayState(ContainerDisplayStates.SHOW);
+        A_2.a(((AsyncTaskQueue) this.taskExecutor).trySend(new AdDisplayTask(this, 3)));
     }
 
     /**

@@ -1,6 +1,7 @@
 package ad.display;
 
 import app.adcache.AdStorageController;
+import app.adcache.AdUnitEntry;
 
 /**
  * Works on the ad unit results of one slot (the factories name it the adUnitResultProcessor) over
@@ -14,10 +15,20 @@ public class AdStorageManager {
         this.storageController = adStorageController;
     }
 
+    /** The entry the slot shows now, or null while its queue is empty. */
+    public AdUnitEntry shownEntry;
+
+    /** Loads an ad for the slot (the ad SDK sets the unit's load when it starts the slot). */
+    public Runnable loader;
+
     /**
      * Given the entry (an app.adcache.AdUnitEntry) a container shows next, its state set, or null
-     * when the queue is empty. No file shows what the slot does with it.
+     * when the queue is empty; the slot keeps it as the one it shows, and an empty one loads.
      */
     public void loadAd(Object entry) {
+        this.shownEntry = (AdUnitEntry) entry;
+        if (entry == null && this.loader != null) {
+            this.loader.run();
+        }
     }
 }

@@ -1,16 +1,35 @@
 package ads.mediation;
 
+import adconfig.AdUnit;
+import ads.AdLoader;
+import ads.AdRunnable;
+import ads.config.PersistenceServiceImpl;
+import ads.verify.AdLoadStatus;
+import ads.verify.AsyncTaskQueue;
 import ads.verify.TaskExecutorService;
 import android.app.Activity;
 import app.adcache.AdStorageController;
+import app.adcache.AdUnitQueue;
+import app.adprovider.AdAdapter;
 import app.adprovider.AdAdapterRegistry;
+import app.adprovider.AdapterRegistry;
 import app.ads.loader.AppServices;
 import callbacks.AdCallback;
+import app.processor.AdProcessor;
+import app.processor.AdapterProcessor;
 import com.ixtenix.inventory.api.core.AdUnits;
+import com.ixtenix.inventory.navidad.o7.config.AdAdapterConfig;
+import com.ixtenix.inventory.navidad.o7.config.InventoryConfig;
+import com.ixtenix.inventory.navidad.o7.config.SelectorConfig;
 import display.state.AtomicFlag;
 import lifecycle.AppLifecycleHolder;
 
 import java.beans.PropertyChangeSupport;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,8 +39,9 @@ import kotlin.jvm.functions.Function1;
  * The controller of one ad unit: the ad factories build one for each unit from the adapter and
  * selector registries, the unit's storage, the task executor, the app services, the running flag,
  * the change support and the app lifecycle, and the unit holders hand it on as their displayer.
- * The showers set displayBlocked when the unit's ad type is stopped. The loaders and showers call
- * prepare, display and load as written below; how it prepares, shows and loads an ad no file shows.
+ * The showers set displayBlocked when the unit's ad type is stopped. A load runs the unit's
+ * selectors from the stored ads config: each selector's adapters, built by the adapter registry,
+ * go in turn (the higher priority first) until one fills the unit's storage.
  */
 public class AdDisplayer {
     public final AdAdapterRegistry adAdapterRegistry;
@@ -47,16 +67,71 @@ public class AdDisplayer {
         this.lifecycleObserver = lifecycleObserver;
     }
 
-    /** Called by the showers before the stop check; no file shows what it prepares. */
+    /** Called by the showers before the stop check: loads an ad when the unit's storage holds none. */
     public void prepare(Activity activity) {
+        if (((AdUnitQueue) this.adStorageController).countReady() == 0) {
+            load(activity, null);
+        }
     }
 
     /** Shows the unit's ad for the showers; no file shows how it is shown. */
     public void display(Activity activity, AdCallback callback) {
     }
 
-    /** Loads the banner unit's ad for the banner loaders; no file shows how it is loaded. */
+    /**
+     * Loads the unit's ad off the main thread; the callback hears the request and, on the main
+     * thread, the end of the run. A load while the unit's run goes on only reports its request.
+     */
     public void load(Activity activity, AdCallback callback) {
+        AdLoader loader = new AdLoader(this.adUnit, System.currentTimeMillis(), callback, new AtomicBoolean());
+        loader.load(this.taskExecutorService);
+        if (!this.componentRunningController.flag.compareAndSet(false, true)) {
+            return;
+        }
+        this.taskExecutorService.post(() -> {
+            try {
+                select(activity, loader);
+            } finally {
+                this.componentRunningController.flag.set(false);
+                if (callback != null) {
+                    ((AsyncTaskQueue) this.taskExecutorService).postOnMain(new AdRunnable(loader, 1));
+                }
+            }
+        });
+    }
+
+    /** Runs the unit's selectors in the config's order until one fills; returns whether one did. */
+    public boolean select(Activity activity, AdLoader loader) {
+        InventoryConfig config = ((PersistenceServiceImpl) this.appServices.persistenceService).getConfig();
+        AdUnit unit = config != null ? config.findAdUnit(this.adUnit) : null;
+        if (unit == null || unit.selectors == null) {
+            return false;
+        }
+        AdapterRegistry adapters = (AdapterRegistry) this.adAdapterRegistry;
+        SelectorRegistry selectors = (SelectorRegistry) this.adSelectorRegistry;
+        for (Map.Entry<String, SelectorConfig> entry : unit.selectors.entrySet()) {
+            List<AdAdapterConfig> configs = new ArrayList<>(entry.getValue().adapters());
+            // A higher priority runs first; the sort is stable, so equal ones keep the config's order.
+            configs.sort(Comparator.comparingInt((AdAdapterConfig c) -> priority(c, selectors)).reversed());
+            ArrayList<AdProcessor> processors = new ArrayList<>();
+            for (AdAdapterConfig adapterConfig : configs) {
+                AdAdapter adapter = adapters.createAdapter(this.adUnit.getType(), this.taskExecutorService, adapterConfig, selectors.defaults);
+                // A network with no registered proxy gives no adapter and is left out.
+                if (adapter != null) {
+                    processors.add(new AdapterProcessor(this.adUnit, adapter, priority(adapterConfig, selectors)));
+                }
+            }
+            AbstractAdSelector selector = selectors.createSelector(entry.getKey(), this.adStorageController);
+            if (selector.selectAd(activity, null, null, null, processors, this.adStorageController, this.appServices, loader) == AdLoadStatus.FINISHED_FILL) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int priority(AdAdapterConfig config, SelectorRegistry selectors) {
+        Integer priority = config.getPriority();
+        return priority != null ? priority : selectors.defaults.getPriority();
     }
 
     /**

@@ -5,8 +5,8 @@ import adconfig.AdDisplayDefaults;
 
 /**
  * The ad graph's factory of the AdSelectorRegistry that the unit controllers take (AdServiceContainer
- * builds it from the display config, the mediation settings and the display defaults). No file
- * shows the registry class it builds, so get() refuses.
+ * builds it from the display config, the mediation settings and the display defaults): the selectors
+ * with the display defaults, the values adapters fall back to.
  */
 public final class MediationFactory implements dagger.internal.Factory {
     public final AdDisplayConfig adDisplayConfig;
@@ -21,6 +21,6 @@ public final class MediationFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        throw new IllegalStateException("No file shows the AdSelectorRegistry built from the display config");
+        return new SelectorRegistry((ads.rtb.payload.AdDefaults) this.adDisplayDefaults.get());
     }
 }

@@ -3,7 +3,8 @@ package app.adprovider;
 /**
  * The ad graph's factory of the AdAdapterRegistry that the unit controllers take (AdServiceContainer
  * builds it from the app services, the set of adapter factories and the inventory, external
- * bidding and RTB factories). No file shows the registry class it builds, so get() refuses.
+ * bidding and RTB factories). The registry picks among the set, the external bidding factory and
+ * the inventory factory; RTB adapters come from their own selection, not from here.
  */
 public final class AdProviderCollection implements dagger.internal.Factory {
     public final javax.inject.Provider appServicesProvider;
@@ -22,6 +23,8 @@ public final class AdProviderCollection implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        throw new IllegalStateException("No file shows the AdAdapterRegistry built from the adapter factories");
+        return new AdapterRegistry((java.util.Set) this.adapterFactoriesProvider.get(),
+                (ads.factory.AdapterFactoryBase) this.adInventoryFactoryProvider.get(),
+                (ads.factory.AdapterFactoryBase) this.externalBiddingFactoryProvider.get());
     }
 }

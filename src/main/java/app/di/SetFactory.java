@@ -33,7 +33,7 @@ public final class SetFactory implements ScopedProvider {
         // Collection providers are called first so their sizes can be summed into the set's
         // capacity.
         while (size3 < size2) {
-            Collection collection = (Collection) ((Provider) list2.get(size3)).get();
+            Collection collection = (Collection) ((javax.inject.Provider) list2.get(size3)).get();
             size += collection.size();
             arrayList.add(collection);
             size3++;
@@ -44,7 +44,7 @@ public final class SetFactory implements ScopedProvider {
         Set hashSet = new HashSet(i2);
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            Object next = ((Provider) it.next()).get();
+            Object next = ((javax.inject.Provider) it.next()).get();
             // A null element throws NullPointerException.
             next.getClass();
             hashSet.add(next);

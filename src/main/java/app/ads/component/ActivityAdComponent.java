@@ -2,8 +2,19 @@ package app.ads.component;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import app.ads.loader.NavidadAdSdk;
+import app.ads.manager.LoadAdWorker;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+
+import app.ads.api.AdProviderFactory;
+import bralatro.VivoAdTypeFactory;
+import bralatro.VivoVideoFactory;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
@@ -18,16 +29,26 @@ public final class ActivityAdComponent {
     public final AppConfigHolder appConfigHolder;
     public final Lifecycle lifecycle;
     public final Provider activityProvider;
-    /** The ad loader plugins (app.ads.manager.LoadAdWorker); no file shows which there are. */
+    /** The ad loader plugins: one app.ads.manager.LoadAdWorker, which kind 1 hands the ad SDK. */
     public final Provider pluginsProvider;
-    /** The activity's ad SDK; no file shows one, and its users do nothing without it. */
+    /** The activity's ad SDK, one for the component: the Navidad inventory, run in the activity's scope. */
     public final Provider adSdkProvider;
+    /**
+     * The vivo ad providers' factories for the ad settings (AdManager.initialize hands them on):
+     * interstitial, rewarded, splash and video, each run in the activity's scope. The banner's
+     * factory needs the ad services, so the inventory registers it itself.
+     */
+    public final ArrayList<AdProviderFactory> adProviderProxyFactories;
 
     public ActivityAdComponent(AppConfigHolder appConfigHolder, FragmentActivity activity, Lifecycle lifecycle) {
         this.appConfigHolder = appConfigHolder;
         this.lifecycle = lifecycle;
         this.activityProvider = InstanceFactory.create(activity);
-        this.pluginsProvider = () -> Collections.emptySet();
-        this.adSdkProvider = () -> null;
+        this.pluginsProvider = () -> Collections.singleton(new LoadAdWorker());
+        CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+        NavidadAdSdk adSdk = new NavidadAdSdk(scope);
+        this.adSdkProvider = () -> adSdk;
+        this.adProviderProxyFactories = new ArrayList<>(Arrays.asList(new VivoAdTypeFactory(scope, 0),
+                new VivoAdTypeFactory(scope, 1), new VivoAdTypeFactory(scope, 2), new VivoVideoFactory(scope)));
     }
 }

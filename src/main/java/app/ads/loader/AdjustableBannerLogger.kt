@@ -1,12 +1,13 @@
 package app.ads.loader
 
 import ad.display.AdDisplayTask
+import ads.verify.AsyncTaskQueue
 import banner.BannerHolder
 import com.ixtenix.inventory.navidad.O7AdsNavidad
 
 /**
- * Waits for initialization, then posts a display task for the adjustable banner
- * container to its task queue.
+ * Waits for initialization, then posts the adjustable banner container's hide (display task 0) to
+ * its task queue.
  */
 internal suspend fun logAdjustableBanner(navidad: O7AdsNavidad) {
     navidad.initComplete.await()
@@ -15,7 +16,7 @@ internal suspend fun logAdjustableBanner(navidad: O7AdsNavidad) {
         .apply {
             adUnits.toString()
             // Display is handed to the container's task queue rather than run in this coroutine.
-            AdDisplayTask(this).postOnMain(taskQueue)
+            (taskExecutor as AsyncTaskQueue).postOnMain(AdDisplayTask(this, 0))
         }.adUnits
         .toString()
 }

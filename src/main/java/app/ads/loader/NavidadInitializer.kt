@@ -146,5 +146,7 @@ internal suspend fun CoroutineScope.initializeNavidad(
  * initComplete.
  */
 internal suspend fun navidadStartupCoroutine(navidad: O7AdsNavidad) {
-    // No file shows what the startup block does.
+    // LiveData is observed on the main thread only; each ads config the remote config brings is
+    // stored for the ad units.
+    navidad.adsConfigChanges?.observeForever { navidad.applyAdsConfig(it) }
 }

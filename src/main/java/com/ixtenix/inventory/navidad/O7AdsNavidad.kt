@@ -1,15 +1,20 @@
 package com.ixtenix.inventory.navidad
 
 import ads.config.AdProviderService
+import ads.config.AdapterProxyRegistry
 import ads.config.ConsentSource
 import ads.config.PersistenceService
 import ads.config.UpdateService
 import ads.verify.TaskExecutorService
 import android.content.Context
 import app.ads.loader.AppServices
+import androidx.lifecycle.LiveData
 import app.remoteconfig.AppConfig
+import bralatro.VivoAdTypeFactory
+import json.JsonHolder
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import lifecycle.AppLifecycleHolder
 import java.beans.PropertyChangeSupport
 
@@ -54,11 +59,31 @@ class O7AdsNavidad {
 
     /** Initialization's step that registers the ad providers with the services. */
     fun loadNavidadAdProviders(services: AppServices) {
-        // No file shows how the ad providers are registered.
+        // The vivo banner's factory takes the services, so it is registered here rather than
+        // handed in with the settings' factories.
+        (adProviderService as AdapterProxyRegistry).registerAdapterProxy(VivoAdTypeFactory(services))
     }
+
+    /**
+     * The ads part of the remote config, again after each load that changes it; the startup block
+     * observes it on the main thread.
+     */
+    var adsConfigChanges: LiveData<Any?>? = null
 
     /** Initialization's step that follows the Felis config (the app's remote config). */
     fun observeFelisConfigChanges(configProvider: AppConfig) {
-        // No file shows what the inventory does when the config changes.
+        adsConfigChanges = configProvider.liveDataOf { fetch()?.ads }
+    }
+
+    /**
+     * Keeps the remote config's ads part (the ad units) as the stored ads config, through the
+     * update service that saves it to adsConfig.json.
+     */
+    fun applyAdsConfig(ads: Any?) {
+        if (ads == null) {
+            return
+        }
+        val json = JsonHolder.parser().moshi.adapter(Any::class.java).toJson(ads)
+        updateService.scope.launch { updateService.update(json.byteInputStream()) }
     }
 }

@@ -16,10 +16,10 @@ import java.util.List;
 public class InventoryConfig {
     public String version;
     /**
-     * The configured ad units. No file shows how adsConfig.json holds them (and Moshi here reads no
-     * Kotlin classes, which the selectors are), so they stay out of the stored file.
+     * The configured ad units, as the remote config's ads part gives them (JsonHolder's Moshi reads
+     * their selectors and adapters).
      */
-    public transient List<AdUnit> adUnits;
+    public List<AdUnit> adUnits;
     /**
      * Callbacks registered on this config (InterstitialConfigBinder registers the interstitial
      * adapter's); transient, so they stay out of adsConfig.json. No file shows when they are called.

@@ -1,0 +1,128 @@
+package app.ads.loader
+
+import ad.display.AdContainer
+import ad.display.AdDisplayTask
+import adsdk.AdSdk
+import ads.verify.AsyncTaskQueue
+import android.app.Activity
+import android.content.Context
+import android.widget.FrameLayout
+import app.ads.settings.AdSettings
+import app.dispatch3.MultiTypeHandler
+import app.http.MultiPurposeHelper
+import app.rtb.ContainerRequest
+import banner.BannerHolder
+import callbacks.AdCallback
+import com.ixtenix.inventory.api.core.AdUnits
+import com.ixtenix.inventory.navidad.O7AdsNavidad
+import com.ixtenix.inventory.navidad.core.common.running.ContainerDisplayStates
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The activity's ad SDK over the Navidad inventory: init starts the inventory, and every other
+ * call waits for it through the loader functions of this package. The banner calls work on the
+ * default banner unit: its controller loads the ad through the mediation, and its ad container
+ * shows it in the container the activity gives.
+ */
+class NavidadAdSdk(private val scope: CoroutineScope) : AdSdk {
+    val navidad = O7AdsNavidad()
+
+    /** The default banner's container, which shows the unit's stored ad again once a load finishes. */
+    private val bannerLoaded = object : AdCallback {
+        override fun onLoadRequested(adUnits: AdUnits) {
+        }
+
+        override fun onLoadCompleted(adUnits: AdUnits) {
+            // Task 5 schedules the next display when the container is showing.
+            val container = bannerContainer()
+            (container.taskExecutor as AsyncTaskQueue).trySend(AdDisplayTask(container, 5))
+        }
+    }
+
+    private fun bannerContainer(): AdContainer = (navidad.defaultBanner.get() as BannerHolder).adUnit
+
+    override fun init(context: Context, settings: AdSettings) {
+        // Initialization reads files and builds the ad graph, so it runs off the main thread.
+        scope.launch(Dispatchers.Default) {
+            initializeNavidad(navidad, context, settings)
+        }
+    }
+
+    override fun updateSettings(update: Function1<in AdSettings, Unit>) {
+        scope.launch {
+            navidad.initComplete.await()
+            update(navidad.settings as AdSettings)
+        }
+    }
+
+    override fun onPause(activity: Activity) {
+        scope.launch {
+            navidad.initComplete.await()
+            // Task 7 moves the container to PAUSE, which hides the banner and stops its timer.
+            val container = bannerContainer()
+            (container.taskExecutor as AsyncTaskQueue).postOnMain(AdDisplayTask(container, 7))
+        }
+    }
+
+    override fun onResume(activity: Activity) {
+        scope.launch {
+            navidad.initComplete.await()
+            withContext(Dispatchers.Main) {
+                val container = bannerContainer()
+                container.applyDisplayState(ContainerDisplayStates.RESUME)
+                // Queued after the state's own tasks; task 2 shows again where the pause left off.
+                (container.taskExecutor as AsyncTaskQueue).trySend(AdDisplayTask(container, 2))
+            }
+        }
+    }
+
+    override fun destroy() {
+        stopBanners()
+    }
+
+    override fun startBanners(activity: Activity, container: FrameLayout?, helper: MultiPurposeHelper?) {
+        if (container == null) {
+            return
+        }
+        scope.launch {
+            loadBanner(navidad, activity, bannerLoaded)
+            withContext(Dispatchers.Main) {
+                val banner = navidad.defaultBanner.get() as BannerHolder
+                // The slot loads again through the unit's controller whenever its queue is empty.
+                banner.adUnit.storageManager.loader = Runnable { banner.loader.load(activity, bannerLoaded) }
+                banner.adUnit.attach(container, activity, (helper as Any?) as? ContainerRequest)
+            }
+        }
+    }
+
+    override fun stopBanners() {
+        scope.launch {
+            preloadDefaultBanner(navidad)
+            logAdjustableBanner(navidad)
+        }
+    }
+
+    override fun bannerPositionChanged() {
+        // The banner's container moves with its parent, so nothing is redone.
+    }
+
+    // Native and rewarded ads belong to the full-screen and native ads' own work; the banner
+    // SDK leaves them alone.
+    override fun loadNative(activity: Activity, callback: AdCallback) {
+    }
+
+    override fun showNative(activity: Activity, helper: Dd.e_2, params: Map<*, *>) {
+    }
+
+    override fun closeNative() {
+    }
+
+    override fun loadRewarded(activity: Activity, callback: AdCallback) {
+    }
+
+    override fun showRewarded(activity: Activity, listener: MultiTypeHandler) {
+    }
+}
