@@ -1,6 +1,7 @@
 package model;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The remote config as the server sends it (read by Moshi field by field). Every part may be
@@ -21,4 +22,9 @@ public final class RequestTiming {
     public ConnectivityTest connectivityTest;
     /** Where vivo reports the orders paid in this app (the pay order's notify address). */
     public String notifyUrl;
+    /**
+     * The ads config (com.ixtenix.inventory.navidad.o7.config.InventoryConfig) as JSON values: the ad
+     * units and their selectors' adapters. O7AdsNavidad keeps it as the stored ads config.
+     */
+    public Map<String, Object> ads;
 }
