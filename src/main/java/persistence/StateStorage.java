@@ -1,5 +1,7 @@
 package persistence;
 
+import android.util.Pair;
+
 import frames.FrameListener;
 
 /**
@@ -9,10 +11,10 @@ import frames.FrameListener;
 public final class StateStorage {
 
     /**
-     * No file shows where the state is kept or how the loader reads it, so nothing is found and
-     * the caller starts from its default state.
+     * The loader reads the kept state; with none kept, the pair's first element is null and the
+     * caller starts from its default state.
      */
     public Object load(FrameListener loader) {
-        return null;
+        return new Pair<>(loader.load(), null);
     }
 }

@@ -2,7 +2,13 @@ package app.news;
 
 import database.AppInfo;
 
+import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+
+import app.core.helpers.MultiRoleHelper;
+import app.storage.AppDatabaseHelper;
+
+import com.google.gson.Gson;
 
 /**
  * A holder the shrinker merged from two tasks. Kind 1 is what a manual news request's button loads
@@ -24,7 +30,12 @@ public final class NewsTask implements AppInfo {
 
     @Override
     public final Object execute(SQLiteDatabase db) {
-        // No file shows what the toothpaste transaction (kind 5) writes; kind 1 is never run.
+        // Kind 5 writes the toothpaste state as the table's "state" row; kind 1 is never run.
+        MultiRoleHelper helper = (MultiRoleHelper) this.target;
+        ContentValues values = new ContentValues();
+        values.put("key", "state");
+        values.put("value", new Gson().toJson(this.argument));
+        db.insertWithOnConflict(((AppDatabaseHelper) helper.first).table.tableName, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         return null;
     }
 }

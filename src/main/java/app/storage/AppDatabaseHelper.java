@@ -3,11 +3,13 @@ package app.storage;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import app.resource.ResourceHandle;
+
 import com.ixtenix.talkingginger.Main;
 
 import database.AppInfo;
 
-public final class AppDatabaseHelper extends SQLiteOpenHelper {
+public final class AppDatabaseHelper extends SQLiteOpenHelper implements ResourceHandle {
 
 	public final AppTable table;
 

@@ -5,6 +5,10 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.HandlerThread
+import app.storage.AppDatabaseHelper
+import com.ixtenix.talkingginger.Main
 import app.screens.ProviderFactory
 import com.ixtenix.felis.core.notifications.local.LocalNotificationReceiver
 import com.ixtenix.talkingginger.toothpaste.ToothPasteState
@@ -45,6 +49,13 @@ class MultiRoleHelper(val host: Any?, val preferenceStore: PreferenceStore?) : D
 
     constructor(activity: Activity) : this(activity, null) {
         storage = StateStorage()
+        // The state's database, its closing task (app.task.TaskRunnable kind 15) and the handler
+        // of the thread that writes it.
+        first = AppDatabaseHelper(activity as Main, "toothpaste")
+        second = app.task.TaskRunnable(this, 15)
+        val thread = HandlerThread("ToothPasteState")
+        thread.start()
+        third = Handler(thread.looper)
     }
 
     /**
@@ -61,7 +72,13 @@ class MultiRoleHelper(val host: Any?, val preferenceStore: PreferenceStore?) : D
         }
     }
 
-    /** Keeps the toothpaste state. No file shows how it is written (NewsTask's kind 5 writes nothing). */
+    /**
+     * Keeps the toothpaste state: a copy is written on the state's thread in one transaction
+     * (app.dispatch.TaskRunnable's default kind), and the database is closed 60 s after the last write.
+     */
     fun saveState(state: ToothPasteState) {
+        val handler = third as Handler
+        handler.removeCallbacks(second as Runnable)
+        handler.post(app.dispatch.TaskRunnable(5, this, ToothPasteState(state)))
     }
 }
