@@ -2,6 +2,7 @@ package compliance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.startup.InitializationProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingginger.Main;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,35 +28,75 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import bralatro.PreferencesSupplier;
+import compliancedi.ComplianceAppComponentHolder;
+import di.AppConfigHolder;
+import felis.di.ServiceLocator;
 import preferencesettings.PreferenceCollectorBridge;
 import server.StandInServer;
 
 /**
- * A first start: the compliance state comes from the stand-in server, the consent page is shown
- * over the game, and the answer the page hands back is kept where the ads read it.
+ * Consent as the game asks for it: at the first start the compliance state comes from the
+ * stand-in server, the consent page is shown over the game and its answer is kept where the ads
+ * read it; the settings panel's "manage consent" opens the page again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConsentAtFirstStartTest {
+public class ConsentTest {
     /** What the page's Accept button hands back (stubs/server/files/compliance/privacy-consent). */
     private static final String ACCEPT = "{\"aR\":\"PIPL\",\"sP\":{\"privacyConsent\":{\"accepted\":true}},\"cC\":[{\"id\":\"AGE_LIMIT_PASSED\"}]}";
 
-    @Test
-    public void firstStartShowsTheConsentPageAndKeepsTheAnswer() throws Exception {
-        String server = StandInServer.start();
-        Application app = RuntimeEnvironment.getApplication();
+    private String server;
+    private Main main;
+
+    /** The process starts: its init providers, then Main, as far as it resumes. */
+    @Before
+    public void start() {
+        // A component an earlier test built holds that test's application.
+        AppConfigHolder.component = null;
+        ComplianceAppComponentHolder.INSTANCE.setInstance(null);
+        server = StandInServer.start();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
+        main = controller.get();
         try {
             controller.resume();
         } catch (NullPointerException e) {
             // Until the start issue gives Main its banner, Main.onResume stops at bannerAd, after
             // the activity has been resumed for the trackers.
         }
+    }
+
+    @Test
+    public void firstStartShowsTheConsentPageAndKeepsTheAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         WebView page = waitForPage();
         assertEquals(server + "compliance/privacy-consent/", shadowOf(page).getLastLoadedUrl());
 
-        // The user taps Accept: the page hands its answer to the script interface.
+        accept(page);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(app.getSharedPreferences("O7CompliancePrivateHiddenPreferences", 0).getBoolean("O7Compliance_IsPrivacyConsentPassed", false));
+        assertEquals(Boolean.TRUE, new PreferencesSupplier(app, 0).invoke());
+    }
+
+    @Test
+    public void manageConsentInTheSettingsPanelReopensTheConsentPage() throws Exception {
+        WebView first = waitForPage();
+        accept(first);
+
+        // The settings panel lists "manage consent" (InfoPanel's row 5000) once compliance can
+        // show its settings; its page's row 5100 posts the activity's showSettings. The panel
+        // itself waits on the remote config (the core issue), so the test takes the row's call.
+        assertTrue(ServiceLocator.getCacheManager().hasConsent());
+        main.friendsCompliance.showSettings();
+        WebView page = waitForPage();
+        assertNotSame(first, page);
+        assertEquals(server + "compliance/privacy-consent/?initiator=PREFERENCE_SETTINGS", shadowOf(page).getLastLoadedUrl());
+        accept(page);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The user taps Accept: the page hands its answer to the script interface. */
+    private static void accept(WebView page) {
         ((PreferenceCollectorBridge) shadowOf(page).getJavascriptInterface("O7Compliance")).onPreferenceCollectionCompleted(ACCEPT);
         try {
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,9 +104,6 @@ public class ConsentAtFirstStartTest {
             // Until the start issue sets Main's privacy banner, the game's completion call stops there.
             assertTrue(calledFrom(e, "onComplianceCollectionCompleted"));
         }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(app.getSharedPreferences("O7CompliancePrivateHiddenPreferences", 0).getBoolean("O7Compliance_IsPrivacyConsentPassed", false));
-        assertEquals(Boolean.TRUE, new PreferencesSupplier(app, 0).invoke());
     }
 
     private static WebView waitForPage() throws InterruptedException {
