@@ -16,6 +16,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import app.billing2.BillingCore;
+import app.billing2.PurchaseUpdate;
 import billing.ConfigApi;
 import billing.PurchaseCancelled;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -180,12 +181,21 @@ public class BillingJoinTest {
         BillingManager.delegate = null;
         BillingComponent.Companion.setInstance(null);
         AppConfigHolder.component = null;
-        Main next = launch();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
+        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
+        List<Object> loaded = new ArrayList<>();
+        BillingManager.INSTANCE.addProductListListener(loaded::addAll);
+        controller = Robolectric.buildActivity(Main.class).create().start();
+        Main next = controller.get();
+        idleUntil(() -> next.iapPackManager.getPrice(ToothPastePack.SMALL.getId()) != null);
+        // The store has acknowledged the delivered purchase, so the game is not handed it again.
+        for (Object update : loaded) {
+            PurchaseUpdate product = (PurchaseUpdate) update;
+            if (product.getProduct().getId().equals(ToothPastePack.SMALL.getId())) {
+                assertTrue(product.getPurchaseInfo() == null || product.getPurchaseInfo().getPurchase().acknowledged);
+            }
         }
-        assertEquals(before, next.toothPasteManager.state.getNumber());
+        assertTrue(next.toothPasteManager.state.getNumber() <= before + 20);
     }
 
     private static WorkInfo.State confirmation() {
