@@ -277,9 +277,6 @@ public final class FelisComponentImpl extends AppConfigHolder {
         // One connectivity observer, following the app lifecycle; its delayed re-check runs on the
         // default dispatcher.
         DelegateFactory.setDelegate(this.connectivityObserverProvider, DoubleCheck.provider(new app.connectivity.ConnectivityObserverProvider(this.contextProvider, this.appLifecycleProvider, new DefaultDispatcherProvider(this.defaultDispatcherProvider), this.defaultDispatcherProvider)));
-        // The installed apps, as the package manager lists them.
-        DelegateFactory.setDelegate(this.installedAppsProvider, DoubleCheck.provider(() -> new InstalledAppsProvider(
-                (kotlin.jvm.functions.Function1) completion -> ((android.content.Context) this.contextProvider.get()).getPackageManager().getInstalledApplications(0))));
         // The consent manager is compliance's ComplianceManager, loaded with the context.
         DelegateFactory.setDelegate(this.consentManagerProvider, DoubleCheck.provider(new AdServiceProvider(this.contextProvider)));
         // The config source: the remote config loader (EventTracker) that ConfigManager builds,
