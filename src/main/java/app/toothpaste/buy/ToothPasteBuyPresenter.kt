@@ -25,7 +25,7 @@ class ToothPasteBuyPresenter(id: Int) : TransitionState(id), EventListener {
     var lastSuggestedPack: ToothPastePack? = null
 
     @Override
-    override fun onAction(data: Any?, caller: TransitionState, actionName: StateAction) {
+    override fun onAction(data: Any?, caller: TransitionState?, actionName: StateAction) {
         when (actionName as WardrobeAction) {
             WardrobeAction.FORWARD -> {
                 val options = loadOptions()
