@@ -1018,6 +1018,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
                 toothPasteBuyViewHelper
             }
             95732 -> rouletteViewHelper
+            -1 -> gameOptionsHelper
             else -> super.resolveSoftView(dialogId)
         }
     }
