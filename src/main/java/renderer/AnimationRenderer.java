@@ -513,6 +513,16 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         if (renderThread == null || !renderThread.isAlive()) {
             renderThread = startLooperThread("RenderThread");
             secondaryThread = startLooperThread("PlaybackThread");
+        } else {
+            // stop left its NoOpTask current at the highest priority, where it would outrank every
+            // task played after a resume: it is dropped first, in the queue's order.
+            TaskHandler handler = (TaskHandler) renderThread.target;
+            handler.post(() -> {
+                AnimationThread current = handler.currentTask;
+                if (current instanceof NoOpTask) {
+                    handler.cancelTask(current);
+                }
+            });
         }
 
         SurfaceView gameView = TalkingGingerApplication.activity.findViewById(R.id.baseGameView);

@@ -29,6 +29,10 @@ class ComplianceManagerTest {
         manager.addListener(listener)
         try {
             assertThrows(IllegalStateException::class.java) { manager.addListener(listener) }
+            // The controller is the process's one: what an earlier test's compliance start still
+            // signals on adding the listener is not this test's.
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            events.clear()
             controller.notifyCollectionReady(controller.listeners)
             assertFalse(manager.isConsentRequired())
             controller.onPreferenceSettingsClosed()

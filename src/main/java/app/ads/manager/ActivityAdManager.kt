@@ -68,14 +68,14 @@ object ActivityAdManager {
     }
 
     /**
-     * Starts the manager with ads enabled and no extra ad providers, then hands it and the banner
+     * Starts the manager with ads enabled and the ad component's provider factories, then hands it and the banner
      * the ads-visible state: visible unless the game is the full version.
      */
     @JvmStatic
-    fun initialize(ads: Inventory, activity: FriendsBaseActivity) {
+    fun initialize(ads: Inventory, activity: FriendsBaseActivity, adProviderProxyFactories: ArrayList<AdProviderFactory>) {
         val manager = ads as AdManager
         activity.lifecycleScope.launch {
-            manager.initialize(true, ArrayList<AdProviderFactory>())
+            manager.initialize(true, adProviderProxyFactories)
             AdsStateListener(activity).onAdsStateChanged(!activity.isFullVersion(true))
         }
     }

@@ -297,7 +297,8 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * rewarded ads, the native ad's loader and the privacy policy banner; the manager then starts.
      */
     private void createGameParts() {
-        felisAds = ActivityAdManager.create((ActivityAdComponent) new ActivityComponentFactory(this, 1).invoke());
+        ActivityAdComponent adComponent = (ActivityAdComponent) new ActivityComponentFactory(this, 1).invoke();
+        felisAds = ActivityAdManager.create(adComponent);
         AdManager adManager = (AdManager) felisAds;
         displayObstructions = ActivityComponents.getInsetsController(this);
         bannerAd = new BannerController(getBannerLocation(), adManager.banner, this);
@@ -306,7 +307,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         rewardedAd = new ActivityRewardedAd(this);
         nativeAd.loader = adManager.nativeAd;
         privacyPolicyBanner = new PrivacyPolicyObserver(this);
-        ActivityAdManager.initialize(felisAds, this);
+        ActivityAdManager.initialize(felisAds, this, adComponent.adProviderProxyFactories);
         friendsLoadingScreen.show();
         new GameActionCallback(this, 3).invoke();
     }

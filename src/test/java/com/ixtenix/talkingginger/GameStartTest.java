@@ -34,6 +34,8 @@ public class GameStartTest {
     @Test
     public void resumedGameDrawsGingersIdleAnimationFromTheEngine() throws InterruptedException {
         StandInServer.start();
+        // The renderer is the process's: a game that an earlier test left resumed is paused first.
+        AnimationRenderer.getInstance().stop();
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
@@ -51,7 +53,7 @@ public class GameStartTest {
         AnimationRenderer renderer = AnimationRenderer.getInstance();
         assertTrue(renderer.running);
         TaskHandler renderQueue = (TaskHandler) renderer.renderThread.target;
-        while (renderQueue.currentTask == null && System.currentTimeMillis() < deadline) {
+        while (!(renderQueue.currentTask instanceof GingerIdleAnimation) && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
         AnimationThread playing = renderQueue.currentTask;
@@ -65,5 +67,13 @@ public class GameStartTest {
 
         controller.pause();
         assertFalse(renderer.running);
+        // Back from a pause, the main state's animation plays again.
+        controller.resume();
+        while ((renderQueue.currentTask == idle || !(renderQueue.currentTask instanceof GingerIdleAnimation))
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        assertTrue(renderQueue.currentTask != idle && renderQueue.currentTask instanceof GingerIdleAnimation);
+        controller.pause();
     }
 }
