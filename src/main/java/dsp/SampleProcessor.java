@@ -5,8 +5,8 @@ import audio.AudioSettings;
 /**
  * Tells speech in the recorded samples. A chunk whose peak reaches listenThreshold (a share of
  * full scale) is loud. The first loud chunk starts speaking; once listenFrames chunks in a row
- * stay quiet, or the speech has reached capacity samples, it is finished. reset() forgets the
- * speech and starts listening anew.
+ * stay quiet, or the speech has reached capacity samples, it is finished. The speech's samples are
+ * kept until takeSpeech() hands them over; reset() forgets the speech and starts listening anew.
  */
 public final class SampleProcessor {
     public final AudioSettings settings;
@@ -20,6 +20,7 @@ public final class SampleProcessor {
     private final int capacity;
     private int recordedLength;
     private int quietFrames;
+    private short[] speech;
 
     public SampleProcessor(AudioSettings settings, int capacity, int sampleRate) {
         this.settings = settings;
@@ -49,10 +50,32 @@ public final class SampleProcessor {
             }
             speaking = true;
         }
-        recordedLength = Math.min(capacity, recordedLength + length);
+        if (speech == null) {
+            speech = new short[capacity];
+        }
+        int kept = Math.min(capacity - recordedLength, length);
+        System.arraycopy(samples, 0, speech, recordedLength, kept);
+        recordedLength += kept;
         quietFrames = loud ? 0 : quietFrames + 1;
         if (quietFrames >= listenFrames || recordedLength == capacity) {
             finished = true;
         }
+    }
+
+    /**
+     * The finished speech at the settings' pitch (read at pitch times the speed, so 2.0 is an
+     * octave up and half as long), then listens anew; null while no speech is finished.
+     */
+    public synchronized short[] takeSpeech() {
+        if (!finished) {
+            return null;
+        }
+        float pitch = settings == null ? 1.0f : settings.pitch;
+        short[] pitched = new short[(int) (recordedLength / pitch)];
+        for (int i = 0; i < pitched.length; i++) {
+            pitched[i] = speech[Math.min(recordedLength - 1, (int) (i * pitch))];
+        }
+        reset();
+        return pitched;
     }
 }

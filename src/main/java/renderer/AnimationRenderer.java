@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,6 +33,7 @@ import app.state.SurfaceState;
 import app.util.cache.DispatchRunnable;
 
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
+import com.ixtenix.talkingfriends.VideoPlayerHolder;
 import com.ixtenix.talkingfriends.activity.AnimationPlayer;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
@@ -389,6 +392,11 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
             current.requestStop();
         }
 
+        // The voice settings come from the game's settings holder, once.
+        VideoPlayerHolder settings = TalkingGingerApplication.activity.initNewSettings(TalkingGingerApplication.activity);
+        if (TalkingGingerApplication.audioSettings == null && settings != null) {
+            TalkingGingerApplication.audioSettings = settings.playerControls;
+        }
         listenerThread = new AudioProcessThread(TalkingGingerApplication.activity.getListenerLoop());
 
         audioLock.lock();
@@ -407,6 +415,26 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         }
     }
 
+
+    /**
+     * The pair of releaseMicrophone: does nothing while recording. Creates the microphone's
+     * AudioRecord (mono, 16 bit, at sampleRate) under renderLock and wakes whoever waits for it on
+     * renderCondition (the listener's input queue).
+     */
+    public final void acquireMicrophone() {
+        renderLock.lock();
+
+        try {
+            if (recording) {return;}
+
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, TalkingGingerApplication.sampleRate,
+                    AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, TalkingGingerApplication.recordBufferSize);
+            recording = true;
+            renderCondition.signalAll();
+        } finally {
+            renderLock.unlock();
+        }
+    }
 
     /**
      * Does nothing unless recording. The release runs under renderLock and the listener queue
@@ -492,7 +520,8 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
 
     /**
      * The pair of stop, guarded by running: starts the render and playback threads, loads the
-     * sounds once, makes the recorder's frame buffers, attaches the game view's surface and plays
+     * sounds once, makes the recorder's frame buffers, attaches the game view's surface, takes the
+     * microphone, starts the listener thread and plays
      * the current state's default action.
      */
     public final void start() {
@@ -518,6 +547,8 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         SurfaceView gameView = TalkingGingerApplication.activity.findViewById(R.id.baseGameView);
         TalkingGingerApplication.surfaceView = gameView;
         attachSurface(gameView);
+        acquireMicrophone();
+        startListenerThread();
         SceneManager.getInstance().current.getDefaultAction().play();
     }
 

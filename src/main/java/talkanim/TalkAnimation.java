@@ -1,17 +1,25 @@
 package talkanim;
 
 import app.animation.AnimationTask;
+import app.audio.PlainSoundClip;
 
 /**
  * Ginger's talk animation once the player stops speaking: TaggedHolder's voice check starts it
- * with the talk state's animation names.
+ * with the talk state's animation names and the player's speech, which it plays back from its first
+ * frame.
  */
 public class TalkAnimation extends AnimationTask {
     public final String[] animationNames;
+    public final PlainSoundClip speech;
 
     public TalkAnimation(String[] animationNames) {
+        this(animationNames, null);
+    }
+
+    public TalkAnimation(String[] animationNames, PlainSoundClip speech) {
         super();
         this.animationNames = animationNames;
+        this.speech = speech;
     }
 
     /**
@@ -23,5 +31,8 @@ public class TalkAnimation extends AnimationTask {
             loadAnimation(name);
         }
         addAllFrames();
+        if (speech != null && !frames.isEmpty()) {
+            frames.get(0).decoder = speech;
+        }
     }
 }

@@ -149,7 +149,8 @@ public final class AudioProcessThread extends Thread {
    }
 
    /**
-    * Blocked when there is no scene, the scene is not listening, or any reference is outstanding.
+    * Blocked when there is no scene, the scene is not listening, a clip plays or the recorder is
+    * suspended.
     */
    public final synchronized boolean isBlocked() {
       if (SceneManager.getInstance().current == null) {
@@ -157,7 +158,8 @@ public final class AudioProcessThread extends Thread {
       } else if (!SceneManager.getInstance().current.isListening()) {
          return true;
       } else {
-         return this.refCount > 0;
+         // Blocked while a clip holds the thread (Ginger's own sound) or the recorder is suspended.
+         return this.holdCount > 0 || this.suspended;
       }
    }
 

@@ -7,6 +7,7 @@ import app.ads.errors.AdLoadError;
 import app.ads.api.AdEventListener;
 import app.animation.AnimationTask;
 import app.audio.AudioProcessThread;
+import app.audio.PlainSoundClip;
 import app.audio.AudioSink2;
 import okio.Buffer;
 import okio.ByteString;
@@ -679,7 +680,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
                         state.getClass();
                         AnimationTask animation = new ListenAnimation(state.getAnimationNames());
                         this.slotA = animation;
-                        animation.start();
+                        animation.play();
                     }
                 }
             }
@@ -706,11 +707,11 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
                 if (talkHolder != null) {
                     GingerState state = talkHolder.state;
                     state.getClass();
-                    new TalkAnimation(state.getAnimationNames()).start();
+                    new TalkAnimation(state.getAnimationNames(), speechClip()).play();
                 } else {
                     AnimationTask fallback = SceneManager.getInstance().current.getDefaultAction();
                     if (fallback != null) {
-                        fallback.start();
+                        fallback.play();
                     }
                 }
             }
@@ -724,6 +725,25 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
                 }
             }
         }
+    }
+
+    /**
+     * The finished speech, pitched, as the clip the talk animation plays back; null when the
+     * processor holds none.
+     */
+    private PlainSoundClip speechClip() {
+        AudioProcessThread thread = (AudioProcessThread) this.slotB;
+        short[] samples;
+        synchronized (thread.processor) {
+            samples = thread.processor.takeSpeech();
+        }
+        if (samples == null || samples.length == 0) {
+            return null;
+        }
+        PlainSoundClip clip = new PlainSoundClip();
+        clip.samples = samples;
+        clip.sampleCount = samples.length;
+        return clip;
     }
 
     /**
