@@ -380,7 +380,8 @@ abstract class BillingCore : BillingService {
             if (old != null) {
                 val oldRef = old.d as WeakReference<*>
                 val oldActivity = oldRef.get() as FragmentActivity?
-                oldActivity?.lifecycle?.removeObserver(old.e as AppStateObserver)
+                // s0(activity) holds no observer, so a second activity finds none to remove.
+                (old.e as AppStateObserver?)?.let { oldActivity?.lifecycle?.removeObserver(it) }
                 oldRef.clear()
             }
 

@@ -18,6 +18,8 @@ class ComplianceManagerTest {
     @Test
     fun addedListenersGetTheControllersSignalsUntilRemoved() {
         val app = RuntimeEnvironment.getApplication()
+        // The program's start: the compliance listeners it registers read its component.
+        org.robolectric.Robolectric.setupContentProvider(com.ixtenix.felis.core.FelisInitProvider::class.java, "com.ixtenix.talkingginger.felisinitprovider")
         val manager = FelisComponentImpl(PreloadWebViewHolder(2), app, app).consentManagerProvider.get() as ComplianceManager
         val controller = manager.compliance
         val events = ArrayList<String>()

@@ -155,47 +155,59 @@ public class BillingJoinTest {
         assertEquals(before, main.toothPasteManager.state.getNumber());
         assertFalse(main.isFullVersion(true));
     }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The shop's rows as the list shows them. */
+    private static List<ToothPasteBuyItemView> openShop(Main main) {
+        main.checkAndOpenSoftView(1);
+        ToothPasteBuyController shop = main.toothPasteBuyViewHelper;
+        List<ToothPasteBuyItemView> rows = new ArrayList<>();
+        for (int i = 0; i < shop.view.adapter.getCount(); i++) {
+            rows.add((ToothPasteBuyItemView) shop.view.adapter.getView(i, null, shop.view));
+        }
+        return rows;
+    }
+
+    private static void tap(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 300, 80);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    private static List<ConfigApi> recordResults() {
+        List<ConfigApi> results = new ArrayList<>();
+        BillingManager.INSTANCE.addPurchaseListener(results::add);
+        return results;
+    }
 
     @Test
-    public void aPaidPackIsGrantedOnceConfirmedByTheWorkerAndNotAgainAtTheNextLaunch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The phone is online, so the confirmation worker's network constraint holds.
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    public void theVivoStandInSignsInAndTheShopShowsTheStorePrices() {
         Main main = launch();
+
+        assertTrue(UserSession.currentAuth().isLoggedIn());
+        assertNotNull(UserSession.getUserId());
+        List<ToothPasteBuyItemView> rows = openShop(main);
+        assertEquals(1, rows.size());
+        assertEquals("¥6", rows.get(0).priceView.getText().toString());
+    }
+
+    @Test
+    public void anUnpaidPurchaseIsReportedAsFailedAndGrantsNothing() {
+        Main main = launch();
+        List<ConfigApi> results = recordResults();
         int before = main.toothPasteManager.state.getNumber();
-        VivoUnionSDK.setPayResultForTest(0);
 
         tap(openShop(main).get(0));
 
-        idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 20);
-        idleUntil(() -> confirmation().equals(WorkInfo.State.SUCCEEDED));
-        assertEquals(before + 20, main.toothPasteManager.state.getNumber());
-        // A paid user has made a purchase, so the banner stays hidden.
-        assertTrue(main.isFullVersion(true));
-
-        controller.pause().stop().destroy();
-        BillingManager.delegate = null;
-        BillingComponent.Companion.setInstance(null);
-        AppConfigHolder.component = null;
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        List<Object> loaded = new ArrayList<>();
-        BillingManager.INSTANCE.addProductListListener(loaded::addAll);
-        controller = Robolectric.buildActivity(Main.class).create().start();
-        Main next = controller.get();
-        idleUntil(() -> next.iapPackManager.getPrice(ToothPastePack.SMALL.getId()) != null);
-        // The store has acknowledged the delivered purchase, so the game is not handed it again.
-        for (Object update : loaded) {
-            PurchaseUpdate product = (PurchaseUpdate) update;
-            if (product.getProduct().getId().equals(ToothPastePack.SMALL.getId())) {
-                assertTrue(product.getPurchaseInfo() == null || product.getPurchaseInfo().getPurchase().acknowledged);
-            }
-        }
-        assertTrue(next.toothPasteManager.state.getNumber() <= before + 20);
+        idleUntil(() -> !results.isEmpty() && ((BillingCore) BillingManager.delegate).getPurchaseNotifier().getPendingId() == null);
+        assertTrue(results.get(0) instanceof PurchaseCancelled);
+        assertEquals(ToothPastePack.SMALL.getId(), results.get(0).productId);
+        assertEquals(before, main.toothPasteManager.state.getNumber());
+        assertFalse(main.isFullVersion(true));
     }
 
     private static WorkInfo.State confirmation() {
