@@ -2,6 +2,7 @@ package com.ixtenix.talkingfriends;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -72,6 +73,7 @@ import purchase.PurchaseInfo;
 import com.ixtenix.talkingfriends.addon.AddOnManager;
 import com.ixtenix.talkingfriends.iap.IapPackManager;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
+import com.ixtenix.talkingginger.activity.ChinaAgeRemindActivity;
 import cutout.ObstructionTracker;
 import dialog.DialogController;
 import loading.LoadingScreenImpl;
@@ -309,6 +311,8 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         privacyPolicyBanner = new PrivacyPolicyObserver(this);
         ActivityAdManager.initialize(felisAds, this, adComponent.adProviderProxyFactories);
         friendsLoadingScreen.show();
+        // The age-suitability notice shows over the loading screen; it closes on -499, once loaded.
+        startActivity(new Intent(this, ChinaAgeRemindActivity.class));
         new GameActionCallback(this, 3).invoke();
     }
 
@@ -325,6 +329,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     public void onGameLoaded() {
         gameLoaded = true;
         friendsLoadingScreen.hide();
+        eventBus.post(-499, null);
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             AnimationRenderer.getInstance().start();
         }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import app.animation.AnimationThread;
 import app.ginger.GingerIdleAnimation;
+
+import com.ixtenix.talkingginger.activity.ChinaAgeRemindActivity;
 
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
@@ -27,26 +31,46 @@ import server.StandInServer;
 /**
  * The game's start as the README's start takes it: Main loads the game behind the loading screen,
  * shows the HUD, and once resumed the renderer plays the main state's idle animation from the
- * engine's frames; pausing stops it.
+ * engine's frames; pausing stops it. The age notice shows over the loading screen until the game
+ * has loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
-    @Test
-    public void resumedGameDrawsGingersIdleAnimationFromTheEngine() throws InterruptedException {
+    private static ActivityController<Main> createMain() {
         StandInServer.start();
         // The renderer is the process's: a game that an earlier test left resumed is paused first.
         AnimationRenderer.getInstance().stop();
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
-        Main main = controller.get();
-        assertTrue(main.getFriendsLoadingScreen().isShown());
-        long deadline = System.currentTimeMillis() + 20000;
+        return Robolectric.buildActivity(Main.class).create().start();
+    }
+
+    private static void waitForTheGame(Main main, long deadline) throws InterruptedException {
         while (main.getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertFalse(main.getFriendsLoadingScreen().isShown());
+    }
+
+    @Test
+    public void theAgeNoticeShowsOverTheLoadingScreenAndClosesOnceTheGameHasLoaded() throws InterruptedException {
+        Main main = createMain().get();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChinaAgeRemindActivity.class.getName(), started.getComponent().getClassName());
+        ChinaAgeRemindActivity notice = Robolectric.buildActivity(ChinaAgeRemindActivity.class, started).setup().get();
+        assertTrue(((TextView) notice.findViewById(R.id.title_text)).getText().toString().contains(main.getString(R.string.app_name)));
+        waitForTheGame(main, System.currentTimeMillis() + 20000);
+        assertTrue(notice.isFinishing());
+    }
+
+    @Test
+    public void resumedGameDrawsGingersIdleAnimationFromTheEngine() throws InterruptedException {
+        ActivityController<Main> controller = createMain();
+        Main main = controller.get();
+        assertTrue(main.getFriendsLoadingScreen().isShown());
+        long deadline = System.currentTimeMillis() + 20000;
+        waitForTheGame(main, deadline);
         assertEquals(View.VISIBLE, main.findViewById(R.id.baseViewGroup).getVisibility());
 
         controller.resume();
