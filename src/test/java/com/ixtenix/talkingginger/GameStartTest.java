@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +14,6 @@ import app.ginger.GingerIdleAnimation;
 
 import com.ixtenix.talkingginger.activity.ChinaAgeRemindActivity;
 
-import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
-import com.ixtenix.felis.core.FelisInitProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import renderer.AnimationRenderer;
 import renderer.TaskHandler;
-import server.StandInServer;
 
 /**
  * The game's start as the README's start takes it: Main loads the game behind the loading screen,
@@ -36,41 +32,24 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameStartTest {
-    private static ActivityController<Main> createMain() {
-        StandInServer.start();
-        // The renderer is the process's: a game that an earlier test left resumed is paused first.
-        AnimationRenderer.getInstance().stop();
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        return Robolectric.buildActivity(Main.class).create().start();
-    }
-
-    private static void waitForTheGame(Main main, long deadline) throws InterruptedException {
-        while (main.getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(main.getFriendsLoadingScreen().isShown());
-    }
-
     @Test
     public void theAgeNoticeShowsOverTheLoadingScreenAndClosesOnceTheGameHasLoaded() throws InterruptedException {
-        Main main = createMain().get();
+        Main main = TestGame.create().get();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ChinaAgeRemindActivity.class.getName(), started.getComponent().getClassName());
         ChinaAgeRemindActivity notice = Robolectric.buildActivity(ChinaAgeRemindActivity.class, started).setup().get();
         assertTrue(((TextView) notice.findViewById(R.id.title_text)).getText().toString().contains(main.getString(R.string.app_name)));
-        waitForTheGame(main, System.currentTimeMillis() + 20000);
+        TestGame.awaitLoaded(main, System.currentTimeMillis() + 20000);
         assertTrue(notice.isFinishing());
     }
 
     @Test
     public void resumedGameDrawsGingersIdleAnimationFromTheEngine() throws InterruptedException {
-        ActivityController<Main> controller = createMain();
+        ActivityController<Main> controller = TestGame.create();
         Main main = controller.get();
         assertTrue(main.getFriendsLoadingScreen().isShown());
         long deadline = System.currentTimeMillis() + 20000;
-        waitForTheGame(main, deadline);
+        TestGame.awaitLoaded(main, deadline);
         assertEquals(View.VISIBLE, main.findViewById(R.id.baseViewGroup).getVisibility());
 
         controller.resume();

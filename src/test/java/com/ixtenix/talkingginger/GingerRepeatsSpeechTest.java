@@ -3,16 +3,12 @@ package com.ixtenix.talkingginger;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.media.AudioTrack;
-import android.os.Looper;
 
 import app.animation.AnimationThread;
 import app.audio.PlainSoundClip;
 
-import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
-import com.ixtenix.felis.core.FelisInitProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -24,7 +20,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -35,7 +30,6 @@ import org.robolectric.shadows.ShadowAudioTrack;
 
 import renderer.AnimationRenderer;
 import renderer.TaskHandler;
-import server.StandInServer;
 import talkanim.ListenAnimation;
 import talkanim.TalkAnimation;
 
@@ -94,16 +88,9 @@ public class GingerRepeatsSpeechTest {
                 return size;
             }
         });
-        StandInServer.start();
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
-        Main main = controller.get();
         long deadline = System.currentTimeMillis() + 30000;
-        while (main.getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ActivityController<Main> controller = TestGame.loaded(deadline);
+        Main main = controller.get();
         controller.resume();
 
         // The player speaks once Ginger idles.

@@ -1,0 +1,50 @@
+package com.ixtenix.talkingginger;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
+import com.ixtenix.felis.core.FelisInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import renderer.AnimationRenderer;
+import server.StandInServer;
+
+/**
+ * The program's start as the tests take it: the stand-in server, the manifest's init providers
+ * (which Android creates at process start and Robolectric leaves to the test), then Main created
+ * and started; the game loads behind the loading screen.
+ */
+public final class TestGame {
+    private TestGame() {
+    }
+
+    public static ActivityController<Main> create() {
+        StandInServer.start();
+        // The renderer is the process's: a game that an earlier test left resumed is paused first.
+        AnimationRenderer.getInstance().stop();
+        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
+        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
+        return Robolectric.buildActivity(Main.class).create().start();
+    }
+
+    /** Runs the main looper until the loading screen has given way to the game. */
+    public static void awaitLoaded(Main main, long deadline) throws InterruptedException {
+        while (main.getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(main.getFriendsLoadingScreen().isShown());
+    }
+
+    /** Main created, started and its game loaded. */
+    public static ActivityController<Main> loaded(long deadline) throws InterruptedException {
+        ActivityController<Main> controller = create();
+        awaitLoaded(controller.get(), deadline);
+        return controller;
+    }
+}
