@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import app.billing2.BillingCore;
-import app.billing2.PurchaseUpdate;
 import billing.ConfigApi;
 import billing.PurchaseCancelled;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,8 +24,6 @@ import app.toothpaste.buy.ToothPasteBuyController;
 import auth.UserSession;
 import billing.BillingManager;
 
-import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
-import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingginger.toothpaste.ToothPastePack;
 import com.ixtenix.talkingginger.toothpaste.buy.ToothPasteBuyItemView;
 import com.vivo.unionsdk.open.VivoUnionSDK;
@@ -41,13 +32,11 @@ import di.AppConfigHolder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -83,26 +72,10 @@ public class BillingJoinTest {
     }
 
     private Main launch() {
-        // Android creates the manifest's init providers at process start; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        controller = Robolectric.buildActivity(Main.class).create().start();
+        controller = TestGame.create();
         Main main = controller.get();
-        idleUntil(() -> main.iapPackManager.getPrice(ToothPastePack.SMALL.getId()) != null);
+        TestGame.idleUntil(() -> main.iapPackManager.getPrice(ToothPastePack.SMALL.getId()) != null, System.currentTimeMillis() + 20_000);
         return main;
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The shop's rows as the list shows them. */
@@ -149,7 +122,8 @@ public class BillingJoinTest {
 
         tap(openShop(main).get(0));
 
-        idleUntil(() -> !results.isEmpty() && ((BillingCore) BillingManager.delegate).getPurchaseNotifier().getPendingId() == null);
+        TestGame.idleUntil(() -> !results.isEmpty() && ((BillingCore) BillingManager.delegate).getPurchaseNotifier().getPendingId() == null,
+                System.currentTimeMillis() + 20_000);
         assertTrue(results.get(0) instanceof PurchaseCancelled);
         assertEquals(ToothPastePack.SMALL.getId(), results.get(0).productId);
         assertEquals(before, main.toothPasteManager.state.getNumber());

@@ -1,12 +1,14 @@
 package com.ixtenix.talkingginger;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
+
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -32,17 +34,26 @@ public final class TestGame {
         return Robolectric.buildActivity(Main.class).create().start();
     }
 
-    /** Runs the main looper until the loading screen has given way to the game. */
-    public static void awaitLoaded(Main main, long deadline) throws InterruptedException {
-        while (main.getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
+    /** Runs the main looper until [done] holds, or fails once the deadline has passed. */
+    public static void idleUntil(BooleanSupplier done, long deadline) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        assertFalse(main.getFriendsLoadingScreen().isShown());
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Runs the main looper until the loading screen has given way to the game. */
+    public static void awaitLoaded(Main main, long deadline) {
+        idleUntil(() -> !main.getFriendsLoadingScreen().isShown(), deadline);
     }
 
     /** Main created, started and its game loaded. */
-    public static ActivityController<Main> loaded(long deadline) throws InterruptedException {
+    public static ActivityController<Main> loaded(long deadline) {
         ActivityController<Main> controller = create();
         awaitLoaded(controller.get(), deadline);
         return controller;

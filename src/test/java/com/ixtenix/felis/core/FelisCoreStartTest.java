@@ -17,7 +17,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -37,6 +36,7 @@ import app.session.Session;
 import com.ixtenix.felis.core.info.CommonDataContentProvider;
 import com.ixtenix.felis.core.info.uid.provider.UidRequestActivity;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.TestGame;
 import di.AppConfigHolder;
 import di.FelisComponentImpl;
 import felis.di.ServiceLocator;
@@ -85,16 +85,7 @@ public class FelisCoreStartTest {
     }
 
     private static void idleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        TestGame.idleUntil(done, System.currentTimeMillis() + 10_000);
     }
 
     @Test
