@@ -18,6 +18,7 @@ import androidx.startup.InitializationProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingginger.Main;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ public class ConsentTest {
 
     private String server;
     private Main main;
+    private ActivityController<Main> controller;
 
     /** The process starts: its init providers, then Main, as far as it resumes. */
     @Before
@@ -56,14 +58,15 @@ public class ConsentTest {
         server = StandInServer.start();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
+        controller = Robolectric.buildActivity(Main.class).create().start();
         main = controller.get();
-        try {
-            controller.resume();
-        } catch (NullPointerException e) {
-            // Until the start issue gives Main its banner, Main.onResume stops at bannerAd, after
-            // the activity has been resumed for the trackers.
-        }
+        controller.resume();
+    }
+
+    /** The game's renderer is the process's: the resumed game is paused for later tests. */
+    @After
+    public void pause() {
+        controller.pause();
     }
 
     @Test
@@ -98,12 +101,7 @@ public class ConsentTest {
     /** The user taps Accept: the page hands its answer to the script interface. */
     private static void accept(WebView page) {
         ((PreferenceCollectorBridge) shadowOf(page).getJavascriptInterface("O7Compliance")).onPreferenceCollectionCompleted(ACCEPT);
-        try {
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (NullPointerException e) {
-            // Until the start issue sets Main's privacy banner, the game's completion call stops there.
-            assertTrue(calledFrom(e, "onComplianceCollectionCompleted"));
-        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static WebView waitForPage() throws InterruptedException {
@@ -134,14 +132,5 @@ public class ConsentTest {
             }
         }
         return null;
-    }
-
-    private static boolean calledFrom(Throwable e, String method) {
-        for (StackTraceElement element : e.getStackTrace()) {
-            if (element.getClassName().equals(Main.class.getName()) && element.getMethodName().equals(method)) {
-                return true;
-            }
-        }
-        return false;
     }
 }
