@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import app.billing2.BillingCore;
+import app.billing2.PurchaseUpdate;
 import billing.ConfigApi;
 import billing.PurchaseCancelled;
 import android.os.SystemClock;
@@ -39,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
@@ -130,4 +136,51 @@ public class BillingJoinTest {
         assertFalse(main.isFullVersion(true));
     }
 
+    @Test
+    public void aPaidPackIsGrantedOnceConfirmedByTheWorkerAndNotAgainAtTheNextLaunch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The phone is online, so the confirmation worker's network constraint holds.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Main main = launch();
+        int before = main.toothPasteManager.state.getNumber();
+        VivoUnionSDK.setPayResultForTest(0);
+
+        tap(openShop(main).get(0));
+
+        TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 20, System.currentTimeMillis() + 20_000);
+        TestGame.idleUntil(() -> confirmation().equals(WorkInfo.State.SUCCEEDED), System.currentTimeMillis() + 20_000);
+        assertEquals(before + 20, main.toothPasteManager.state.getNumber());
+        // A paid user has made a purchase, so the banner stays hidden.
+        assertTrue(main.isFullVersion(true));
+
+        controller.pause().stop().destroy();
+        BillingManager.delegate = null;
+        BillingComponent.Companion.setInstance(null);
+        AppConfigHolder.component = null;
+        List<Object> loaded = new ArrayList<>();
+        BillingManager.INSTANCE.addProductListListener(loaded::addAll);
+        Main next = launch();
+        // The store has acknowledged the delivered purchase, so the game is not handed it again.
+        for (Object update : loaded) {
+            PurchaseUpdate product = (PurchaseUpdate) update;
+            if (product.getProduct().getId().equals(ToothPastePack.SMALL.getId())) {
+                assertTrue(product.getPurchaseInfo() == null || product.getPurchaseInfo().getPurchase().acknowledged);
+            }
+        }
+        assertTrue(next.toothPasteManager.state.getNumber() <= before + 20);
+    }
+
+    private static WorkInfo.State confirmation() {
+        try {
+            List<WorkInfo> work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosForUniqueWork("confirmation_" + ToothPastePack.SMALL.getId()).get();
+            return work.isEmpty() ? WorkInfo.State.BLOCKED : work.get(0).getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }
