@@ -58,6 +58,10 @@ class ComplianceStateManager(
             (persistenceDataController as PersistenceDataControllerImpl).saveState(json)
             JSONObject(json).optString("mode").takeIf { it.isNotEmpty() }?.let {
                 sharedPreferences.preferences.edit().putString("O7Compliance_ComplianceMode", it).apply()
+                // The checkers made from now on answer in the new mode.
+                ComplianceMode.entries.firstOrNull { mode -> mode.name == it }?.let { mode ->
+                    (sharedPreferences as SharedPreferencesDataProvider).complianceMode = mode
+                }
             }
         } catch (e: IOException) {
             LoggingConfig.log("updateStateAsync - state fetch failed: $e")

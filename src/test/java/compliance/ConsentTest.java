@@ -96,7 +96,7 @@ public class ConsentTest {
     }
 
     /** The user taps Accept: the page hands its answer to the script interface. */
-    private static void accept(WebView page) {
+    public static void accept(WebView page) {
         ((PreferenceCollectorBridge) shadowOf(page).getJavascriptInterface("O7Compliance")).onPreferenceCollectionCompleted(ACCEPT);
         try {
             shadowOf(Looper.getMainLooper()).idle();
@@ -106,7 +106,7 @@ public class ConsentTest {
         }
     }
 
-    private static WebView waitForPage() throws InterruptedException {
+    public static WebView waitForPage() throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog dialog = ShadowDialog.getLatestDialog();

@@ -7,11 +7,15 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
 
+/** The first frame among [group]'s descendants, depth first. */
+private fun firstFrame(group: ViewGroup): FrameLayout? =
+    (0 until group.childCount).map(group::getChildAt).firstNotNullOfOrNull { it as? FrameLayout ?: (it as? ViewGroup)?.let(::firstFrame) }
+
 /**
  * Displays [controller]'s banner in [container]: keeps the container, starts the banners in a frame
- * of it (the container itself when it is a frame), and reports its bounds to [sizeUpdate] now and
- * after each new layout, until the banner is shown in another container. [onClick] is the
- * network's: the ad's own view takes the taps.
+ * of it (the container itself when it is a frame, else its first frame at any depth), and
+ * reports its bounds to [sizeUpdate] now and after each new layout, until the banner is shown in
+ * another container. [onClick] is the network's: the ad's own view takes the taps.
  */
 internal suspend fun showBanner(
     controller: BannerController,
@@ -22,7 +26,7 @@ internal suspend fun showBanner(
     val ref = WeakReference(container)
     controller.containerRef = ref
     val frame = container as? FrameLayout
-        ?: (0 until container.childCount).map(container::getChildAt).filterIsInstance<FrameLayout>().firstOrNull()
+        ?: firstFrame(container)
         ?: FrameLayout(container.context).also {
             container.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }

@@ -344,6 +344,8 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         appPaused = false;
         if (gameLoaded) {
             AnimationRenderer.getInstance().start();
+            // Back from a pause, the banner that the pause hid shows again.
+            new GameActionCallback(this, 0).invoke();
         }
     }
 

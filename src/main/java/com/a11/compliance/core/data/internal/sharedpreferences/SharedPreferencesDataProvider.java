@@ -21,7 +21,8 @@ public final class SharedPreferencesDataProvider extends SharedPreferencesData {
     public static final String PRIVATE_PREFERENCES = "O7CompliancePrivateHiddenPreferences";
 
     private final Context context;
-    private final ComplianceMode complianceMode;
+    /** The mode the last compliance state named; a newly fetched state sets it at once. */
+    private volatile ComplianceMode complianceMode;
     /** The key prefix of each group, as the IAB specifications name the keys. */
     public final Map<SharedPreferenceGroup, String> groupKeys = new EnumMap<>(SharedPreferenceGroup.class);
     /** The private preferences; null until ensureInitialized(). */
@@ -39,6 +40,10 @@ public final class SharedPreferencesDataProvider extends SharedPreferencesData {
 
     public final ComplianceMode getComplianceMode() {
         return complianceMode;
+    }
+
+    public final void setComplianceMode(ComplianceMode complianceMode) {
+        this.complianceMode = complianceMode;
     }
 
     /** The app's default preferences, where the IAB data is public. */
