@@ -41,6 +41,13 @@ import app.audio.AudioSink2;
 import app.event.EventBus;
 import app.animation.FrameRequest;
 import app.game.config.GameConfigLoader;
+import app.remoteconfig.AdSourceFetcher;
+import app.remoteconfig.EventTracker;
+import di.FelisComponentImpl;
+import felis.di.ServiceLocator;
+import model.ConfigLoaded;
+import org.json.JSONException;
+import org.json.JSONObject;
 import app.gameoptions.InfoPanel;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
@@ -242,6 +249,38 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         mainView.addOnLayoutChangeListener(new GameLayoutChangeListener(this));
         createGameParts();
         joinBilling();
+        joinGameConfig();
+    }
+
+    /**
+     * The game config is the remote config that the Felis core loads at start: each load that
+     * brings one is applied off the UI thread (GameConfigLoader.applyConfig stages its values, which
+     * are then committed), and this activity is told it was downloaded. The first config applied on
+     * this install marks the load that grants the first-install pack.
+     */
+    private void joinGameConfig() {
+        GameConfigLoader.listener = this;
+        EventTracker remoteConfig = (EventTracker) ((FelisComponentImpl) ServiceLocator.get()).configManagerProvider.get();
+        ((AdSourceFetcher) ServiceLocator.getConfigProvider()).getFetchStatus().observe(this, state -> {
+            String json = remoteConfig.getSessionId();
+            if (state != ConfigLoaded.INSTANCE || json == null) {
+                return;
+            }
+            new Thread(() -> {
+                SharedPreferences prefs = GameConfigLoader.prefs;
+                SharedPreferences.Editor editor = prefs.edit();
+                try {
+                    // Every load stages autoNewsDailyCap, so only a first one finds it missing.
+                    if (!prefs.contains("autoNewsDailyCap")) {
+                        GameConfigLoader.loaded = true;
+                    }
+                    GameConfigLoader.applyConfig(this, prefs, editor, new JSONObject(json), getPackageName());
+                    editor.commit();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }).start();
+        });
     }
 
     /**
