@@ -297,6 +297,14 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
             labelTextFour = 2131951633
             firstSliceRes = R.drawable.o7_roulette_slice_icon_0
             enabled = true
+            // A slice of value n shows icon n; the wheel, its surface and popups are the roulette's art.
+            valueSliceBackgrounds = sliceIconMap
+            emptySliceBackground = R.drawable.o7_roulette_slice
+            wheelResId = R.drawable.o7_roulette_center
+            surfaceBackgroundResId = R.drawable.o7_roulette_label
+            winPopupBackground = R.drawable.crazy_wheel_roulette_popup_win_layer_1
+            losePopupBackground = R.drawable.o7_roulette_toast
+            currencyIcon = R.drawable.crazy_wheel_roulette_prize_word
         }
         helper.setConfig(config)
         helper.setCustomRouletteFactory(
@@ -310,6 +318,26 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
         // config download.
         helper.updateGridData(getSharedPreferences("prefs_wheel", Context.MODE_PRIVATE))
         helper.setOnSpinStopped { slice -> forwardRouletteSliceSelected(slice) }
+    }
+
+    /**
+     * The game has loaded: the start opens the wheel if it is due.
+     */
+    override fun onGameLoaded() {
+        super.onGameLoaded()
+        openWheelIfDue()
+    }
+
+    /**
+     * The wheel opens by itself once the hours since the last spin that the roulette names have
+     * passed and it has slices (a config download may bring them after the start); not while the
+     * game is still loading, as the wheel hides the game's surface.
+     */
+    private fun openWheelIfDue() {
+        val helper = rouletteViewHelper
+        if (helper != null && !friendsLoadingScreen.isShown && helper.shouldShowWheelOnStartup()) {
+            checkAndOpenSoftView(RouletteViewHelper.SOFT_VIEW_ID)
+        }
     }
 
     /**
@@ -1193,6 +1221,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
 
         if (rouletteViewHelper != null) {
             rouletteViewHelper!!.updateGridData(getSharedPreferences("prefs_wheel", Context.MODE_PRIVATE))
+            openWheelIfDue()
         }
 
         val scene = sceneManager
