@@ -65,6 +65,8 @@ public class BillingJoinTest {
                 .putString("iapuPacks", "[{\"id\":\"" + ToothPastePack.SMALL.getId() + "\",\"items\":[{\"name\":\"toothpaste\",\"amount\":20}]}]")
                 .commit();
         GameConfigLoader.iapuPacksJson = null;
+        // The wheel was spun a moment ago, so it does not open over the shop at the start.
+        app.getSharedPreferences("prefs_wheel", Context.MODE_PRIVATE).edit().putLong("rouletteLastSpinTime", System.currentTimeMillis()).commit();
         // WorkManager as the Application configures it (an earlier test may have set its own).
         WorkManagerImpl.setDelegate(null);
     }
