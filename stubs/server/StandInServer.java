@@ -23,7 +23,7 @@ import java.util.List;
 
 public final class StandInServer {
     /** The system properties that hold the maker's addresses; start() sets each to this server. */
-    private static final String[] SETTINGS = {"remoteconfig.url", "rest.url", "analytics.url", "compliance.url"};
+    private static final String[] SETTINGS = {"remoteconfig.url", "rest.url", "analytics.url", "compliance.url", "ixbenia.url"};
     private static final File FILES = new File("stubs/server/files");
 
     private static HttpServer server;

@@ -2,15 +2,24 @@ package app.ixbenia;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.clicks.ClickHandler;
 import app.json.JsonParser2;
+import app.reflect.GlErrorChecker;
 
 import com.ixtenix.felis.core.config.domain.IxbeNiaConfig;
+import com.ixtenix.felis.core.config.domain.Offer;
+import com.ixtenix.talkingginger.R;
 import com.ixtenix.felis.ixbenia.data.GWReward;
 
 import app.ixbenia.dialog.RewardDialog;
@@ -19,15 +28,27 @@ import di.AppConfigHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import util.BackgroundExecutor;
+
 /**
  * The game wall: found as a plug-in and loaded once with the activity that shows it. It keeps the
  * wall's config (read from the layout settings asset), the pager of offer pages with its
- * previous/next buttons, and the callbacks the host activity gives it.
+ * previous/next buttons, and the callbacks the host activity gives it. Its offers come from the
+ * game wall server ({@link #fetchOffers()}); {@link #show} puts it over the game.
  */
 public final class IxbeNiaView implements IxbeNiaListener {
 
@@ -36,6 +57,15 @@ public final class IxbeNiaView implements IxbeNiaListener {
      * default config.
      */
     public static final String LAYOUT_SETTINGS_ASSET = "ixbenia/layout_settings.json";
+
+    /**
+     * The wall's offers under the game wall server's address, the setting "ixbenia.url" (this
+     * machine when unset; it ends in "/").
+     */
+    public static final String OFFERS_PATH = "ixbenia/config";
+
+    /** The wall's stored state: the completed offers whose reward was granted. */
+    public static final String PREFS = "o7gamewall";
 
     /**
      * The wall loaded last, or null before any was loaded.
@@ -71,14 +101,48 @@ public final class IxbeNiaView implements IxbeNiaListener {
         /** The collected-reward dialog once it has been made. */
         public RewardDialog rewardDialog;
 
+        /**
+         * Marks the reward's offer as rewarded, so it is not granted again, and tells the host no
+         * reward is active; the shown wall drops its collect button.
+         */
         public void grantReward(GWReward reward) {
-            // No file shows what granting does beyond the host's onRewardCollect.
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("rewarded." + reward.id, true).apply();
+            rewardAvailable = false;
+            if (callbacks != null) {
+                callbacks.onRewardActive(false);
+            }
+            IxbeNiaView wall = instance;
+            if (wall != null && wall.recyclerView != null && wall.recyclerView.getAdapter() != null) {
+                wall.recyclerView.getAdapter().notifyDataSetChanged();
+            }
+        }
+
+        /**
+         * Makes the first completed offer's reward the one to collect: an offer with a reward whose
+         * app is now installed and whose reward was not granted yet. The host hears whether a
+         * reward is active.
+         */
+        public void checkCompleted(List<Offer> offers) {
+            SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+            for (Offer offer : offers) {
+                if (offer.reward > 0 && !prefs.getBoolean("rewarded." + offer.id, false)
+                        && GlErrorChecker.isPackageInstalled(context, offer.appId)) {
+                    reward = new GWReward(offer.reward, offer.reward, offer.id, offer.title, "ixbenia", offer.imageUrl, "gc");
+                    rewardAvailable = true;
+                    if (callbacks != null) {
+                        callbacks.onRewardActive(true);
+                    }
+                    return;
+                }
+            }
+            rewardAvailable = false;
         }
     }
 
     @Override
     public final void load(Object arg) {
         this.activity = (Activity) arg;
+        rewardHandler.context = activity;
         AppConfigHolder component = AppConfigHolder.component;
         if (component != null) {
             this.jsonParser = component.jsonParser();
@@ -91,7 +155,8 @@ public final class IxbeNiaView implements IxbeNiaListener {
     }
 
     /**
-     * Reads the layout settings asset into {@link #config}, blocking until it is done.
+     * Reads the layout settings asset into {@link #config}, blocking until it is done, then
+     * fetches the wall's offers.
      */
     public final void loadConfig() {
         try {
@@ -99,6 +164,81 @@ public final class IxbeNiaView implements IxbeNiaListener {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        fetchOffers();
+    }
+
+    /**
+     * Fetches the wall's offers from the game wall server on the background executor. Once they
+     * are in, on the main thread, they join {@link #config} and the host hears whether the wall is
+     * available (it has offers); a failed fetch leaves the wall unavailable.
+     */
+    public final void fetchOffers() {
+        final String url = System.getProperty("ixbenia.url", "http://localhost/") + OFFERS_PATH;
+        BackgroundExecutor.executor.execute(() -> {
+            final List<Offer> offers = new ArrayList<>();
+            final String[] title = new String[1];
+            int[] rows = new int[1];
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful()) {
+                    return;
+                }
+                JSONObject content = new JSONObject(response.body().string());
+                title[0] = content.optString("title", null);
+                rows[0] = content.optInt("rows");
+                JSONArray items = content.optJSONArray("offers");
+                for (int i = 0; items != null && i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
+                    Offer offer = new Offer();
+                    offer.id = item.optString("id");
+                    offer.appId = item.optString("appId");
+                    offer.title = item.optString("title");
+                    offer.subtitle = item.optString("subtitle");
+                    offer.imageUrl = item.optString("imageUrl", null);
+                    offer.actionUrl = item.optString("actionUrl", null);
+                    offer.clickUrl = item.optString("clickUrl", null);
+                    offer.reward = item.optInt("reward");
+                    offers.add(offer);
+                }
+            } catch (Exception e) {
+                return;
+            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                IxbeNiaConfig current = config;
+                config = new IxbeNiaConfig(true, true, true, title[0], null, current != null ? current.layout : null,
+                        true, rows[0], offers, null, 0, 0, true);
+                if (callbacks != null) {
+                    callbacks.onIxbeNiaAvailable(!offers.isEmpty());
+                }
+            });
+        });
+    }
+
+    /**
+     * Shows the wall over [parent]: its title, the pages of offers with a collect button for a
+     * completed offer's reward, the page buttons and the close button. Returns whether it shows;
+     * a wall without offers or one already shown does not.
+     */
+    public final boolean show(ViewGroup parent) {
+        IxbeNiaConfig wallConfig = config;
+        if (rootView != null || wallConfig == null || wallConfig.offers == null || wallConfig.offers.isEmpty()) {
+            return false;
+        }
+        rewardHandler.checkCompleted(wallConfig.offers);
+        View root = LayoutInflater.from(activity).inflate(R.layout.ixbenia_wall, parent, false);
+        ((TextView) root.findViewById(R.id.gw_title)).setText(wallConfig.title);
+        RecyclerView pager = root.findViewById(R.id.gw_pager);
+        pager.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        pager.setAdapter(new IxbeNiaAdapter(this, wallConfig));
+        pager.addOnScrollListener(new IxbeNiaScrollListener(this));
+        prevButton = root.findViewById(R.id.gw_prev);
+        prevButton.setOnClickListener(new ScrollButtonClickListener(pager, this, 0));
+        nextButton = root.findViewById(R.id.gw_next);
+        nextButton.setOnClickListener(new ScrollButtonClickListener(pager, this, 1));
+        root.findViewById(R.id.gw_close).setOnClickListener(new ClickHandler(this, 22));
+        parent.addView(root);
+        rootView = root;
+        recyclerView = pager;
+        return true;
     }
 
     /**

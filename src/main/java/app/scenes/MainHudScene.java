@@ -88,6 +88,11 @@ public final class MainHudScene extends BaseScene implements EventListener {
         this.thirdProgressBar = main.findViewById(2131428503);
         // Registers for event id 1 only; onEvent throws for any other id.
         main.getEventBus().addListener(1, this);
+        // The game wall's button opens the wall; it shows while the wall is available.
+        this.ixbeNiaButton = main.findViewById(com.ixtenix.talkingginger.R.id.ixbeNiaButton);
+        if (this.ixbeNiaButton != null) {
+            this.ixbeNiaButton.setOnClickListener(view -> main.onIxbeNiaShowRequest());
+        }
         this.starOneEmpty = main.getResources().getDrawable(2131231336);
         this.starTwoEmpty = main.getResources().getDrawable(2131231344);
         this.starThreeEmpty = main.getResources().getDrawable(2131231352);
@@ -226,8 +231,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
 
     public final void setIxbeNiaVisible(boolean visible) {
         ImageView button = this.ixbeNiaButton;
-        // Ignored while the scene is inactive or while ixbeNiaButton is unassigned; the
-        // constructor does not assign it.
+        // Ignored while the scene is inactive or while ixbeNiaButton is unassigned.
         if (button != null && this.active) {
             button.setVisibility((visible && this.mainActivity.isIxbeNiaAvailable()) ? 0 : 8);
         }

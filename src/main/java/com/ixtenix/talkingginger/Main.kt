@@ -941,7 +941,15 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
         return false
     }
 
+    /**
+     * The HUD's game wall button: the wall opens over the game, and the navigation to it is under
+     * way until it closes.
+     */
     fun onIxbeNiaShowRequest() {
+        val wall = ixbeNia as? IxbeNiaView ?: return
+        if (wall.show(findViewById(android.R.id.content))) {
+            friendsNavigation.inProgress.set(true)
+        }
     }
 
     override fun onIxbeNiaWillClose(): Boolean {
@@ -960,7 +968,13 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     override fun onRewardActive(isActive: Boolean) {
     }
 
+    /**
+     * A completed game wall offer's reward: its amount of toothpaste, without a bubble (the wall
+     * shows its own reward dialog).
+     */
     override fun onRewardCollect(rewardInfo: JSONObject?) {
+        val amount = rewardInfo?.optInt("amount") ?: 0
+        toothPastePurchaseHelper!!.handleOfferReward(ToothPasteOfferReward("ixbenia", amount, false), false)
     }
 
     override fun showIxbeNiaAdBanner(bannerContainer: ViewGroup?) {
