@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The game wall from the HUD: its button shows once the stand-in's offers are in, the wall lists
  * them, and an offer completed (its app installed) gives its toothpaste once, from the wall's
- * collect button.
+ * collect button. A tap on an offer's card opens its store link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameWallTest {
@@ -56,6 +61,32 @@ public class GameWallTest {
         wall.findViewById(R.id.gw_close).performClick();
         button.performClick();
         assertNull(shownWall(main).findViewById(R.id.gw_reward));
+    }
+
+    @Test
+    public void anOffersCardOpensItsStoreLink() {
+        long deadline = System.currentTimeMillis() + 20000;
+        Main main = TestGame.loaded(deadline).get();
+        View button = main.findViewById(R.id.ixbeNiaButton);
+        TestGame.idleUntil(() -> button.getVisibility() == View.VISIBLE, deadline);
+        Uri store = Uri.parse("market://details?id=com.standin.games.one");
+        ResolveInfo storeApp = new ResolveInfo();
+        storeApp.activityInfo = new ActivityInfo();
+        storeApp.activityInfo.name = "Store";
+        storeApp.activityInfo.applicationInfo = new ApplicationInfo();
+        storeApp.activityInfo.applicationInfo.packageName = "com.standin.store";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, store), storeApp);
+
+        button.performClick();
+        View firstCard = (View) shownWall(main).findViewById(R.id.gw_card_title).getParent().getParent();
+        firstCard.performClick();
+        boolean[] opened = {false};
+        TestGame.idleUntil(() -> {
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+                opened[0] |= store.equals(started.getData());
+            }
+            return opened[0];
+        }, deadline);
     }
 
     /** The shown wall, laid out on a phone-sized screen so its pager binds its first page. */
