@@ -65,8 +65,7 @@ public class BillingJoinTest {
                 .putString("iapuPacks", "[{\"id\":\"" + ToothPastePack.SMALL.getId() + "\",\"items\":[{\"name\":\"toothpaste\",\"amount\":20}]}]")
                 .commit();
         GameConfigLoader.iapuPacksJson = null;
-        // The wheel was spun a moment ago, so it does not open over the shop at the start.
-        app.getSharedPreferences("prefs_wheel", Context.MODE_PRIVATE).edit().putLong("rouletteLastSpinTime", System.currentTimeMillis()).commit();
+        TestGame.wheelNotDue();
         // WorkManager as the Application configures it (an earlier test may have set its own).
         WorkManagerImpl.setDelegate(null);
     }

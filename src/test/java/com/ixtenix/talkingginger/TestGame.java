@@ -3,6 +3,7 @@ package com.ixtenix.talkingginger;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
@@ -11,6 +12,7 @@ import com.ixtenix.felis.core.FelisInitProvider;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import renderer.AnimationRenderer;
@@ -32,6 +34,12 @@ public final class TestGame {
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
         return Robolectric.buildActivity(Main.class).create().start();
+    }
+
+    /** The wheel was spun a moment ago, so it does not open over the game at the start. */
+    public static void wheelNotDue() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs_wheel", Context.MODE_PRIVATE).edit()
+                .putLong("rouletteLastSpinTime", System.currentTimeMillis()).commit();
     }
 
     /** Runs the main looper until [done] holds, or fails once the deadline has passed. */

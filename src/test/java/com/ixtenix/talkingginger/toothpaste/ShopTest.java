@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ShopTest {
     @Test
     public void shopButtonOpensTheBuyListWithTheWalletsBalance() throws InterruptedException {
+        TestGame.wheelNotDue();
         Main main = TestGame.loaded(System.currentTimeMillis() + 20000).get();
 
         main.openPurchaseScreen();
