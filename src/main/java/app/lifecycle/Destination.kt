@@ -2,14 +2,14 @@ package app.lifecycle
 
 import com.ixtenix.talkingginger.R
 import android.content.pm.ActivityInfo
-import androidx.annotation.StyleRes
+import androidx.annotation.StringRes
 
 /**
- * Base for every destination: themeResId picks the screen style, a null arguments map means no
- * arguments, and cancelable defaults to false.
+ * Base for every destination: themeResId is the string template of its deep link (each {key} is
+ * filled from arguments), a null arguments map means no arguments, and cancelable defaults to false.
  */
 sealed class Destination(
-    @StyleRes val themeResId: Int,
+    @StringRes val themeResId: Int,
     val arguments: Map<String, Any?>? = null,
     val cancelable: Boolean = false
 ) {
@@ -24,7 +24,7 @@ sealed class Destination(
         negativeButton: String = DEFAULT_VALUE,
         cancelable: Boolean = true
     ) : Destination(
-        themeResId = R.style.App_Dialog_Alert,
+        themeResId = R.string.deep_link_alert_dialog,
         arguments = mapOf(
             "title" to title,
             "message" to message,
@@ -49,7 +49,7 @@ sealed class Destination(
         addCloseButtonPadding: Boolean = false,
         orientationWhenLock: Int = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
     ) : Destination(
-            themeResId = R.style.App_Dialog_WebPage,
+            themeResId = R.string.deep_link_web_page,
             arguments = mapOf(
                 "url" to url,
                 "sourceVendorId" to sourceVendorId,
@@ -62,7 +62,7 @@ sealed class Destination(
      * sourceVendorId defaults to a fixed literal, not DEFAULT_VALUE.
      */
     class VideoGalleryDestination(url: String, sourceVendorId: String = "O7VideoGallery") : Destination(
-        themeResId = R.style.App_Dialog_VideoGallery,
+        themeResId = R.string.deep_link_video_gallery,
         arguments = mapOf("url" to url, "sourceVendorId" to sourceVendorId))
 
     class VideoPlayerDestination(
@@ -70,7 +70,7 @@ sealed class Destination(
         playerId: String = DEFAULT_VALUE,
         orientation: Int = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
     ) : Destination(
-        themeResId = R.style.App_Dialog_VideoPlayer,
+        themeResId = R.string.deep_link_video_player,
         arguments = mapOf(
             "videoId" to videoId,
             "playerId" to playerId,
@@ -87,7 +87,7 @@ sealed class Destination(
         iapString: String,
         orientation: Int = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
     ) : Destination(
-        themeResId = R.style.App_Dialog_IapVideoPlayer,
+        themeResId = R.string.deep_link_iap_video_player,
         arguments = mapOf(
             "videoId" to videoId,
             "playerId" to playerId,

@@ -48,6 +48,7 @@ import app.gui.ViewHolder;
 import app.insets.ActivityComponents;
 import app.insets.InsetsObserver;
 import app.lifecycle.ActivityComponentFactory;
+import app.navigation.NavigationLookupKt;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
 import app.popup.PopupQueue;
@@ -242,6 +243,15 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         mainView.addOnLayoutChangeListener(new GameLayoutChangeListener(this));
         createGameParts();
         joinBilling();
+        joinNavigation();
+    }
+
+    /**
+     * The activity's navigation (ActivityComponentFactory kind 0) is made as the activity is
+     * created, so that it attaches the controller of the layout's nav host once its view is made.
+     */
+    private void joinNavigation() {
+        NavigationLookupKt.findNavigation(this);
     }
 
     /**
@@ -349,6 +359,11 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
 
     @Override
     public void onBackPressed() {
+        // An open destination (the nav host's back stack) takes the back press first.
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return;
+        }
         onBackPress();
     }
 
