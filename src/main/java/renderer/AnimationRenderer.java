@@ -520,8 +520,8 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
 
     /**
      * The pair of stop, guarded by running: starts the render and playback threads, loads the
-     * sounds once, makes the recorder's frame buffers, attaches the game view's surface, takes the
-     * microphone, starts the listener thread and plays
+     * sounds once, makes the recorder's frame buffers, attaches the game view's surface, asks for and
+     * takes the microphone, starts the listener thread and plays
      * the current state's default action.
      */
     public final void start() {
@@ -557,6 +557,8 @@ public final class AnimationRenderer implements SurfaceHolder.Callback {
         SurfaceView gameView = TalkingGingerApplication.activity.findViewById(R.id.baseGameView);
         TalkingGingerApplication.surfaceView = gameView;
         attachSurface(gameView);
+        // Talking asks for the microphone; one granted or refused is not asked for again.
+        TalkingGingerApplication.activity.getFriendsPermissions().requestMicrophonePermission();
         acquireMicrophone();
         startListenerThread();
         SceneManager.getInstance().current.getDefaultAction().play();

@@ -20,6 +20,11 @@ internal class PermissionHandler(
 
     val logger: Logger2 = StringKeyRegistry.getOrCreate("FriendsPermissions")
 
+    init {
+        // The requester hands its results to this handler.
+        requester.listener = this
+    }
+
     interface ResultCallback{
         fun onResult(result: PermissionRequestResult)
     }

@@ -48,7 +48,14 @@ import app.gui.ViewHolder;
 import app.insets.ActivityComponents;
 import app.insets.InsetsObserver;
 import app.lifecycle.ActivityComponentFactory;
+import app.navigation.NavigationImpl;
 import app.navigation.NavigationLookupKt;
+import app.permission.PermissionRequester;
+import app.permission.PermissionStateHolder;
+import app.permission.PermissionUtils;
+import app.permission.Permissions;
+import injection.AdsComponent;
+import injection.ManagerFactory;
 import app.insets.SafeArea;
 import app.permission.PermissionRequestResult;
 import app.popup.PopupQueue;
@@ -249,9 +256,23 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     /**
      * The activity's navigation (ActivityComponentFactory kind 0) is made as the activity is
      * created, so that it attaches the controller of the layout's nav host once its view is made.
+     * The permissions go through it: the activity's permission state holder opens the permission
+     * screens there and takes their results, its requester (from the permission component's
+     * ManagerFactory) runs the requests in the activity's scope, and friendsPermissions hands each
+     * result to onResult.
      */
     private void joinNavigation() {
-        NavigationLookupKt.findNavigation(this);
+        NavigationImpl navigation = NavigationLookupKt.findNavigation(this);
+        PermissionStateHolder holder = (PermissionStateHolder) PermissionUtils.stateHolderFactory.get();
+        holder.navigation = navigation;
+        navigation.addResultHandler(holder.resultListener);
+        AdsComponent permissionComponent = (AdsComponent) Permissions.componentDelegate.getValue();
+        PermissionRequester requester = ((ManagerFactory) permissionComponent.serviceProvider.get())
+                .create(holder, LifecycleOwnerKt.getLifecycleScope(this));
+        requester.setActivity(this);
+        holder.listener = requester;
+        friendsPermissions = new PermissionHandler(requester);
+        friendsPermissions.permissionListeners.add(this::onResult);
     }
 
     /**
