@@ -2,22 +2,16 @@ package app.game.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
-import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
-import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.MainLaunch;
 import com.ixtenix.talkingginger.toothpaste.ToothPastePack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.StandInServer;
 
 /**
  * The game config is the remote config that the start loads from the stand-in server: its
@@ -27,16 +21,9 @@ import server.StandInServer;
 public class GameConfigStartTest {
     @Test
     public void theStartsConfigBringsThePacksAndTheWheelRewards() throws InterruptedException {
-        StandInServer.start();
         GameConfigLoader.iapuPacksJson = null;
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        Main main = Robolectric.buildActivity(Main.class).create().start().get();
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!main.iapPackManager.isReady() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Main main = MainLaunch.start().get();
+        MainLaunch.idleUntil(() -> main.iapPackManager.isReady());
 
         assertEquals(Integer.valueOf(20), main.iapPackManager.getAmount(ToothPastePack.SMALL.getId(), "toothpaste"));
         assertTrue(main.getSharedPreferences().contains("iapuPacks"));

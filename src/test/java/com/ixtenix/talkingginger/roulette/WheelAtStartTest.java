@@ -10,22 +10,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
-import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingfriends.view.roulette.RouletteViewHelper;
 import com.ixtenix.talkingfriends.view.roulette.slice.RouletteValueSlice;
 import com.ixtenix.talkingfriends.view.roulette.view.O7RouletteView;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.MainLaunch;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import server.StandInServer;
 
 /**
  * A new player's start: once the game has loaded and the config has brought the wheel's rewards,
@@ -42,18 +38,11 @@ public class WheelAtStartTest {
 
     @Test
     public void theWheelOpensAtStartAndASpinAwardsItsPrize() throws InterruptedException {
-        StandInServer.start();
         TalkingGingerApplication.skipSpinAnimation = true;
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
+        ActivityController<Main> controller = MainLaunch.start();
         Main main = controller.get();
         RouletteViewHelper wheel = main.rouletteViewHelper;
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!wheel.isShown() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLaunch.idleUntil(wheel::isShown);
         assertTrue(wheel.isShown());
         controller.postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
