@@ -53,7 +53,10 @@ public final class PuzzlePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         ProgressPuzzleItemView itemView = (ProgressPuzzleItemView) object;
         container.removeView(itemView);
-        puzzleView.puzzleViews.remove(itemView.puzzleStatus);
+        // Closing the screen drops the page map before it takes the adapter off the pager.
+        if (puzzleView.puzzleViews != null) {
+            puzzleView.puzzleViews.remove(itemView.puzzleStatus);
+        }
     }
 
     @Override

@@ -273,6 +273,11 @@ public class ProgressPuzzleView extends RelativeLayout implements ActivationList
         tutorialVideo = (VideoView) findViewById(R.id.puzzle_main_tutorial_video);
         titleText = (TextView) findViewById(R.id.puzzle_main_top_text);
         subtitleText = (TextView) findViewById(R.id.puzzle_main_bottom_text);
+        shareButton = findViewById(R.id.puzzle_main_share_button);
+        currentIndexText = (TextView) findViewById(R.id.puzzle_main_index_text);
+        totalCountText = (TextView) findViewById(R.id.puzzle_main_count_text);
+        // The tutorial's frame holds its video.
+        videoContainer = tutorialView;
         // In the layout editor, hide the pager and inflate the extra info stub for preview.
         if (isInEditMode()) {
             pager.setVisibility(GONE);
