@@ -10,6 +10,8 @@ import com.ixtenix.felis.core.FelisInitProvider;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+
+import prefs.AsyncPreferences;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
@@ -21,6 +23,8 @@ public final class MainLaunch {
 
     public static ActivityController<Main> start() {
         StandInServer.start();
+        // The application's preference wrappers outlive it; each test's application has its own.
+        AsyncPreferences.cache.clear();
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
         return Robolectric.buildActivity(Main.class).create().start();

@@ -8,17 +8,12 @@ import android.os.Looper;
 
 import app.gameoptions.GameOptionsView;
 
-import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
-import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.MainLaunch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import server.StandInServer;
 
 /**
  * The game options panel (soft view -1): opening it puts the options view in the soft view
@@ -29,16 +24,10 @@ import server.StandInServer;
 public class GameOptionsPanelTest {
     @Test
     public void optionsPanelOpensOverTheGame() throws InterruptedException {
-        StandInServer.start();
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
-        Main main = controller.get();
-        long deadline = System.currentTimeMillis() + 20000;
-        while (main.getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Main main = MainLaunch.start().get();
+        // A player who spun the wheel of fortune within the last 18 hours: the start does not open it.
+        main.getSharedPreferences("prefs_wheel", 0).edit().putLong("rouletteLastSpinTime", System.currentTimeMillis()).commit();
+        MainLaunch.idleUntil(() -> !main.getFriendsLoadingScreen().isShown());
 
         assertSame(main.gameOptionsHelper, main.checkAndOpenSoftView(-1));
         shadowOf(Looper.getMainLooper()).idle();

@@ -61,6 +61,8 @@ public class WheelAtStartTest {
         RouletteValueSlice prize = (RouletteValueSlice) roulette.slices.get(roulette.sliceIndexAt(roulette.currentAngle));
         assertTrue(prize.getValue() > 0);
         assertEquals(before + prize.getValue(), main.getToothPasteManager().state.getNumber());
+        // The spin's time is kept through the application's preferences, which write in the background.
+        MainLaunch.idleUntil(() -> !wheel.shouldShowWheelOnStartup());
         assertFalse(wheel.shouldShowWheelOnStartup());
         // The player closes the wheel (Robolectric's surface cannot draw its prize shine).
         main.onBackPressed();

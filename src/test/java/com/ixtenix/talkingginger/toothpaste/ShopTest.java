@@ -2,24 +2,17 @@ package com.ixtenix.talkingginger.toothpaste;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import app.toothpaste.buy.ToothPasteBuyController;
 
-import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
-import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.MainLaunch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import server.StandInServer;
 
 /**
  * The toothpaste shop as the HUD's shop button opens it: its buy list shows with the wallet's
@@ -29,16 +22,10 @@ import server.StandInServer;
 public class ShopTest {
     @Test
     public void shopButtonOpensTheBuyListWithTheWalletsBalance() throws InterruptedException {
-        StandInServer.start();
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
-        Main main = controller.get();
-        long deadline = System.currentTimeMillis() + 20000;
-        while (main.getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Main main = MainLaunch.start().get();
+        // A player who spun the wheel of fortune within the last 18 hours: the start does not open it.
+        main.getSharedPreferences("prefs_wheel", 0).edit().putLong("rouletteLastSpinTime", System.currentTimeMillis()).commit();
+        MainLaunch.idleUntil(() -> !main.getFriendsLoadingScreen().isShown());
 
         main.openPurchaseScreen();
         ToothPasteBuyController shop = main.toothPasteBuyViewHelper;
