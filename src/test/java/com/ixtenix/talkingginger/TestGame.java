@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import prefs.AsyncPreferences;
 import renderer.AnimationRenderer;
 import server.StandInServer;
 
@@ -29,6 +30,8 @@ public final class TestGame {
 
     public static ActivityController<Main> create() {
         StandInServer.start();
+        // The application's preference wrappers outlive it; each test's application has its own.
+        AsyncPreferences.cache.clear();
         // The renderer is the process's: a game that an earlier test left resumed is paused first.
         AnimationRenderer.getInstance().stop();
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
@@ -38,7 +41,8 @@ public final class TestGame {
 
     /** The wheel was spun a moment ago, so it does not open over the game at the start. */
     public static void wheelNotDue() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs_wheel", Context.MODE_PRIVATE).edit()
+        // The platform's file itself: the application's wrappers may still be an earlier test's.
+        RuntimeEnvironment.getApplication().getBaseContext().getSharedPreferences("prefs_wheel", Context.MODE_PRIVATE).edit()
                 .putLong("rouletteLastSpinTime", System.currentTimeMillis()).commit();
     }
 
@@ -53,6 +57,11 @@ public final class TestGame {
             }
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Runs the main looper until [done] holds, for 20 s at most. */
+    public static void idleUntil(BooleanSupplier done) {
+        idleUntil(done, System.currentTimeMillis() + 20000);
     }
 
     /** Runs the main looper until the loading screen has given way to the game. */

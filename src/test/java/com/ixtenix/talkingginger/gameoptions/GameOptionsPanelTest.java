@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GameOptionsPanelTest {
     @Test
     public void optionsPanelOpensOverTheGame() throws InterruptedException {
+        TestGame.wheelNotDue();
         Main main = TestGame.loaded(System.currentTimeMillis() + 20000).get();
 
         assertSame(main.gameOptionsHelper, main.checkAndOpenSoftView(-1));
