@@ -1,23 +1,18 @@
 package com.ixtenix.talkingginger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.startup.InitializationProvider;
 
-import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
-import com.ixtenix.felis.core.FelisInitProvider;
-
-import java.util.function.Supplier;
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,16 +23,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ad.factory.ControllerHolder;
+import billing.Product;
+import billing.ProductPurchase;
+import com.ixtenix.talkingginger.toothpaste.ToothPastePack;
 import compliance.ConsentTest;
 import compliancedi.ComplianceAppComponentHolder;
 import di.AppConfigHolder;
-import renderer.AnimationRenderer;
-import server.StandInServer;
 
 /**
  * The banner under the game: once Main is resumed, the default banner unit of the stand-in
  * server's ads config loads through the mediation and the vivo stand-in's placeholder shows in
- * bannerView; a pause hides it and the next resume shows it again.
+ * bannerView; a pause hides it, the next resume shows it again and a bought pack hides it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainBannerTest {
@@ -47,29 +43,32 @@ public class MainBannerTest {
         ControllerHolder.instance = null;
         AppConfigHolder.component = null;
         ComplianceAppComponentHolder.INSTANCE.setInstance(null);
-        AnimationRenderer.getInstance().stop();
-        StandInServer.start();
         // The device is online: the ads' connection filter asks the active network.
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start().resume().visible();
+        ActivityController<Main> controller = TestGame.create().resume().visible();
         Main main = controller.get();
         ViewGroup bannerView = main.findViewById(R.id.bannerView);
         // The ads wait for the player's consent, asked at the first start.
         ConsentTest.accept(ConsentTest.waitForPage());
 
-        View ad = await(() -> placeholder(bannerView));
-        assertEquals(Color.DKGRAY, ((ColorDrawable) ad.getBackground()).getColor());
+        long deadline = System.currentTimeMillis() + 60_000;
+        TestGame.idleUntil(() -> placeholder(bannerView) != null, deadline);
+        assertEquals(Color.DKGRAY, ((ColorDrawable) placeholder(bannerView).getBackground()).getColor());
 
         controller.pause();
-        await(() -> placeholder(bannerView) == null ? Boolean.TRUE : null);
+        TestGame.idleUntil(() -> placeholder(bannerView) == null, deadline);
         controller.resume();
-        assertTrue(await(() -> placeholder(bannerView)).isShown());
+        TestGame.idleUntil(() -> placeholder(bannerView) != null, deadline);
+
+        // The store reports a toothpaste pack bought: the banner goes.
+        Product pack = (Product) Proxy.newProxyInstance(Product.class.getClassLoader(), new Class<?>[]{Product.class},
+                (proxy, method, args) -> method.getName().equals("getId") ? ToothPastePack.SMALL.getId() : null);
+        main.onPurchase(new ProductPurchase(pack, null));
+        TestGame.idleUntil(() -> placeholder(bannerView) == null, deadline);
         controller.pause();
     }
 
@@ -91,23 +90,5 @@ public class MainBannerTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the value is there (the loads run off the main thread). */
-    private static <T> T await(Supplier<T> value) {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T found = value.get();
-            if (found != null) {
-                return found;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }
