@@ -35,6 +35,7 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import di.AppConfigHolder;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class BillingJoinTest {
     private ActivityController<Main> controller;
 
     @Before
-    public void packs() {
+    public void packs() throws ReflectiveOperationException {
         StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // The application's preference wrappers outlive it; each test's application has its own.
@@ -66,10 +67,16 @@ public class BillingJoinTest {
                 .commit();
         GameConfigLoader.iapuPacksJson = null;
         TestGame.wheelNotDue();
-        // WorkManager as the Application configures it (an earlier test may have set its own).
+        // WorkManager as this test's Application configures it: an earlier test may have set its
+        // own, or made the process's default one for its own application.
         WorkManagerImpl.setDelegate(null);
+        Field made = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        made.setAccessible(true);
+        made.set(null, null);
     }
 
+    /** The billing of an earlier test's Main (kept in the process's statics) goes, before and after. */
+    @Before
     @After
     public void unload() {
         VivoUnionSDK.setPayResultForTest(-1);
