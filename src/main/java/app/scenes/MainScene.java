@@ -1,8 +1,15 @@
 package app.scenes;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
+import app.ads.AdapterHolder;
+import app.gesture.DragGesture;
 import app.gesture.GestureView;
+import app.gesture.SlideGesture;
+import app.tasks.AdCounter;
+import app.ui.LayoutRects;
 
 import com.ixtenix.talkingginger.Main;
 
@@ -32,6 +39,54 @@ public final class MainScene extends BaseScene {
     public MainScene(Main main, com.google.android.material.datepicker.c stateHolder) {
         this.mainActivity = main;
         this.stateData = stateHolder;
+        // Ginger's touch areas, laid over the game view on the page's base view group: his face
+        // takes slides (a stretch sideways, a swipe up or down, a tap pokes: 5 to 9 through the
+        // slide's DelayedAction), his belly strokes (a swipe, through dispatch) and his head taps
+        // (a poke, 8). The HUD shows them with the page; the game view's TouchDispatcher hit-tests
+        // them.
+        this.hudPanel = addGestureView(main, stateHolder);
+        SlideGesture slide = new SlideGesture(this.hudPanel);
+        slide.slideState = new DelayedAction(this, 0);
+        this.hudPanel.setGesture(slide);
+        this.touchView = this.hudPanel;
+        this.menuPanel = addGestureView(main, stateHolder);
+        DragGesture stroke = new DragGesture(this.menuPanel, 1);
+        stroke.state = new AdapterHolder(this, 0);
+        stroke.target = stroke.state;
+        this.menuPanel.setGesture(stroke);
+        this.shopPanel = addGestureView(main, stateHolder);
+        DragGesture tap = new DragGesture(this.shopPanel, 0);
+        tap.target = new AdCounter(stateHolder, 8, -4);
+        this.shopPanel.setGesture(tap);
+        placeGestureViews();
+    }
+
+    private static GestureView addGestureView(Main main, com.google.android.material.datepicker.c page) {
+        GestureView view = new GestureView(main);
+        ((ViewGroup) page.c_3).addView(view, new RelativeLayout.LayoutParams(0, 0));
+        page.d.add(view);
+        return view;
+    }
+
+    /**
+     * Sizes the touch areas to the base image's face, belly and head rectangles at the activity's
+     * current ratio (again once the first layout has fitted the image to the screen).
+     */
+    public void placeGestureViews() {
+        this.hudPanel.setGeom(LayoutRects.rectMedium);
+        this.menuPanel.setGeom(LayoutRects.rectLarge);
+        this.shopPanel.setGeom(LayoutRects.rectSmall);
+        this.hudPanel.requestLayout();
+    }
+
+    /**
+     * Shows the touch areas while Ginger's main state is on; onSceneChanged takes them down.
+     */
+    public void show() {
+        changeScene("mainScene");
+        this.hudPanel.setVisibility(View.VISIBLE);
+        this.menuPanel.setVisibility(View.VISIBLE);
+        this.shopPanel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -73,8 +128,10 @@ public final class MainScene extends BaseScene {
     }
 
     /**
-     * A swipe on the main scene (the gesture holders hand it on). No file shows what it does.
+     * A stroke on Ginger's belly (the belly gesture's holders hand each 20 px step on): Ginger is
+     * swiped, as by an upright slide on his face.
      */
     public static void dispatch(MainScene scene) {
+        markDismissed(scene);
     }
 }

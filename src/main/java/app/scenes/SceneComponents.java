@@ -2,7 +2,10 @@ package app.scenes;
 
 import android.view.ViewGroup;
 
+import app.gesture.TouchDispatcher;
+
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
 
 public final class SceneComponents {
 
@@ -28,6 +31,8 @@ public final class SceneComponents {
         this.hud = new MainHudScene(mainActivity, this);
         this.mainSceneController = new MainScene(mainActivity, this.stateData);
         this.puzzlePanel = new ToothbrushPanel(mainActivity, this.stateData);
+        // The game view takes the touches and hands each pointer to the page's gesture view under it.
+        mainActivity.findViewById(R.id.baseGameView).setOnTouchListener(new TouchDispatcher(this.stateData.d));
         this.menuController = new PopupHolder(mainActivity);
         this.ixbeNiaController = new IxbeNiaController(mainActivity);
     }

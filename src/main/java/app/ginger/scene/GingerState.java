@@ -10,7 +10,10 @@ import com.ixtenix.talkingginger.gamelogic.MainState$GingerFur;
 
 import ginger.scene.GingerAnimationPair;
 import ginger.scene.GingerFurPokeAction;
+import ginger.scene.GingerPokeAction;
 import ginger.scene.GingerStateTask;
+import ginger.scene.GingerStretchAction;
+import ginger.scene.GingerSwipeAction;
 import ginger.scene.GingerTimedAction;
 
 import java.util.Random;
@@ -30,6 +33,17 @@ public final class GingerState extends ActionHandler {
     public static final int DRYER_PRESSED = -11;
     public static final int DRYER_RELEASED = 11;
     public static final int TOOTHBRUSH = 16;
+    /**
+     * Actions sent by the touches on Ginger (MainScene's gestures): a slide right or left on his
+     * face (5, 6) pulls his face that way, and further moves keep it pulled; a slide back near where
+     * it began (7) lets it go back; the finger's release (8) lets go of a pulled face, or pokes him
+     * when nothing was pulled (a tap); a swipe or stroke (9) swipes him, looping while it goes on.
+     */
+    public static final int STRETCH_RIGHT = 5;
+    public static final int STRETCH_LEFT = 6;
+    public static final int STRETCH_BACK = 7;
+    public static final int RELEASE = 8;
+    public static final int SWIPE = 9;
 
     public final Main main;
     public final StateHolder holder;
@@ -51,6 +65,9 @@ public final class GingerState extends ActionHandler {
     public ActionHandler returnState;
     public GingerTimedAction shower;
     public GingerTimedAction dryer;
+    /** The face being pulled, until the finger is released. */
+    public GingerStretchAction stretch;
+    public GingerSwipeAction swipe;
 
     public GingerState(Main main) {
         super(0);
@@ -156,6 +173,41 @@ public final class GingerState extends ActionHandler {
                 furReady = true;
                 new GingerFurPokeAction(this, furState == MainState$GingerFur.FLUFFY ? 0 : 1).play();
                 return this;
+            case STRETCH_RIGHT:
+            case STRETCH_LEFT:
+                if (stretch == null) {
+                    stretch = new GingerStretchAction(action == STRETCH_LEFT);
+                    stretch.play();
+                } else {
+                    stretch.markIdle();
+                }
+                return this;
+            case STRETCH_BACK:
+                if (stretch != null) {
+                    stretch.markBusy();
+                }
+                return this;
+            case RELEASE:
+                if (stretch == null) {
+                    new GingerPokeAction(0).play();
+                    return this;
+                }
+                // Let go: a pulled face snaps back (its slap frames), one back at rest stops.
+                synchronized (stretch) {
+                    stretch.state = 3;
+                }
+                stretch = null;
+                return this;
+            case SWIPE:
+                long now = System.currentTimeMillis();
+                if (swipe != null && now - swipe.tm <= 1500) {
+                    swipe.tm = now;
+                } else {
+                    swipe = new GingerSwipeAction();
+                    swipe.tm = now;
+                    swipe.play();
+                }
+                return this;
             default:
                 return this;
         }
@@ -181,6 +233,7 @@ public final class GingerState extends ActionHandler {
         if (!hud.active) {
             hud.showScene("baseScene");
         }
+        main.getSceneManager().mainSceneController.show();
     }
 
     /**
@@ -190,6 +243,7 @@ public final class GingerState extends ActionHandler {
     public void onExit(Integer action, ActionHandler next) {
         active = false;
         furReady = false;
+        main.getSceneManager().mainSceneController.onSceneChanged("mainScene");
         if (next != main.getToothbrushState()) {
             main.getSceneManager().hud.onSceneChanged("baseScene");
         }

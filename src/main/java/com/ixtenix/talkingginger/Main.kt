@@ -606,6 +606,14 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     }
 
     /**
+     * Ginger's touch areas follow the base image once the first layout has fitted it to the screen.
+     */
+    override fun calcRatio(width: Int, height: Int) {
+        super.calcRatio(width, height)
+        sceneManager?.mainSceneController?.placeGestureViews()
+    }
+
+    /**
      * Game options are refreshed on the calling thread, and the rest is posted to the UI thread.
      */
     override fun onGameConfigDownloaded() {
