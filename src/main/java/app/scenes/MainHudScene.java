@@ -3,6 +3,7 @@ package app.scenes;
 import app.event.EventListener;
 import app.game.config.GameConfigLoader;
 import app.ginger.scene.UserProgress;
+import app.gesture.ButtonGestureListener;
 import app.gesture.GestureView;
 import app.popup.ThreadGuard;
 import analytics.events.RewardedVideoSource;
@@ -15,6 +16,7 @@ import scene.BaseScene;
 
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
 import com.ixtenix.talkingginger.view.VerticalProgressBar;
 
@@ -96,6 +98,13 @@ public final class MainHudScene extends BaseScene implements EventListener {
         this.starTwoFull = main.getResources().getDrawable(2131231350);
         this.starThreeFull = main.getResources().getDrawable(2131231358);
         this.starFourFull = main.getResources().getDrawable(2131231366);
+        // The buttons send their index's action to Ginger's state; the shower and dryer run while
+        // held (index 2 and 5, 3 and 6: pressed and let go).
+        main.findViewById(R.id.toiletButton).setOnTouchListener(new HudButtonClick(this, 0, true));
+        main.findViewById(R.id.showerButton).setOnTouchListener(new ButtonGestureListener(pageData, 10, 10, -10));
+        main.findViewById(R.id.dryerButton).setOnTouchListener(new ButtonGestureListener(pageData, 11, 11, -11));
+        main.findViewById(R.id.toothbrushButton).setOnTouchListener(new HudButtonClick(this, 4, true));
+        main.findViewById(R.id.brushingTimerButton).setOnTouchListener(new HudButtonClick(this, 7, true));
     }
 
     /**

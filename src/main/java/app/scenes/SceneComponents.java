@@ -29,6 +29,7 @@ public final class SceneComponents {
         // holder. The main scene and puzzle panel share the same instance.
         this.stateData = new com.google.android.material.datepicker.c(mainActivity.getStateManager(), baseViewGroup);
         this.hud = new MainHudScene(mainActivity, this);
+        this.hudOverlay.dryerView = mainActivity.findViewById(R.id.dryerView);
         this.mainSceneController = new MainScene(mainActivity, this.stateData);
         this.puzzlePanel = new ToothbrushPanel(mainActivity, this.stateData);
         // The game view takes the touches and hands each pointer to the page's gesture view under it.

@@ -1,8 +1,11 @@
 package app.scenes;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import app.gesture.GestureView;
+import app.gesture.SlideGesture;
 
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.R;
@@ -27,6 +30,16 @@ public final class ToothbrushPanel extends BaseScene {
         this.sceneHolder = sceneHolder;
         this.topView = main.findViewById(R.id.toothbrushTopPanel);
         this.bottomView = main.findViewById(R.id.toothbrushBottomPanel);
+        // The brushing scene's touch area, the whole picture, shown with the panels: its slides
+        // move the toothbrush (104 to 107) and pause it when the finger lifts (101). First in the
+        // page's list, so Ginger's own touch areas win over it.
+        this.gestureView = new GestureView(main);
+        ((ViewGroup) sceneHolder.c_3).addView(this.gestureView, new RelativeLayout.LayoutParams(-1, -1));
+        SlideGesture slide = new SlideGesture(this.gestureView);
+        slide.slideState = new DelayedAction(this, 1);
+        this.gestureView.setGesture(slide);
+        this.gestureView.setVisibility(View.GONE);
+        sceneHolder.d.add(0, this.gestureView);
     }
 
     /**
@@ -34,6 +47,7 @@ public final class ToothbrushPanel extends BaseScene {
      */
     public void show(String sceneName) {
         changeScene(sceneName);
+        gestureView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -45,5 +59,6 @@ public final class ToothbrushPanel extends BaseScene {
         visible = false;
         topView.setVisibility(View.GONE);
         bottomView.setVisibility(View.GONE);
+        gestureView.setVisibility(View.GONE);
     }
 }

@@ -33,6 +33,9 @@ public final class GingerState extends ActionHandler {
     public static final int DRYER_PRESSED = -11;
     public static final int DRYER_RELEASED = 11;
     public static final int TOOTHBRUSH = 16;
+    /** The HUD's toilet-paper game (-16) and timed brushing (17) buttons. */
+    public static final int TOILET_GAME = -16;
+    public static final int BRUSHING_TIMER = 17;
     /**
      * Actions sent by the touches on Ginger (MainScene's gestures): a slide right or left on his
      * face (5, 6) pulls his face that way, and further moves keep it pulled; a slide back near where
@@ -173,6 +176,10 @@ public final class GingerState extends ActionHandler {
                 furReady = true;
                 new GingerFurPokeAction(this, furState == MainState$GingerFur.FLUFFY ? 0 : 1).play();
                 return this;
+            case TOILET_GAME:
+                return main.getCylaViaState();
+            case BRUSHING_TIMER:
+                return main.getToothbrushTimerState();
             case STRETCH_RIGHT:
             case STRETCH_LEFT:
                 if (stretch == null) {

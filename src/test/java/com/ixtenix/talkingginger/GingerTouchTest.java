@@ -12,15 +12,19 @@ import android.view.View;
 
 import app.animation.AnimationTask;
 import app.animation.AnimationThread;
-import app.ginger.scene.GingerState;
+import app.ginger.scene.ToothbrushStateMachine;
 
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
 
+import com.ixtenix.talkingginger.toothbrush.AutoToothbrushHelper;
+
 import ginger.scene.GingerPokeAction;
 import ginger.scene.GingerStretchAction;
 import ginger.scene.GingerSwipeAction;
+import ginger.scene.GingerTimedAction;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,31 +36,37 @@ import renderer.TaskHandler;
 import server.StandInServer;
 
 /**
- * Touching Ginger in the running game: the touches reach the game view, whose dispatcher hands them
- * to the touch area on his face. A tap pokes him, a slide down swipes him, and a slide to the right
- * pulls his face until the finger lets go; each plays its animation from the engine's frames.
+ * Touching Ginger and the HUD in the running game. Touches on Ginger reach the game view, whose
+ * dispatcher hands them to the touch area on his face: a tap pokes him, a slide down swipes him, and
+ * a slide to the right pulls his face until the finger lets go; each plays its animation from the
+ * engine's frames. The HUD's buttons send their actions to Ginger's state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GingerTouchTest {
     private final long deadline = System.currentTimeMillis() + 30000;
     private TaskHandler renderQueue;
+    private ActivityController<Main> controller;
 
-    @Test
-    public void tapSwipeAndSlideOnGingersFacePlayPokeSwipeAndStretch() throws InterruptedException {
+    /** The game as the start takes it, loaded, resumed and laid out on the screen. */
+    @Before
+    public void startGame() throws InterruptedException {
         StandInServer.start();
         AnimationRenderer.getInstance().stop();
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
-        Main main = controller.get();
-        while (main.getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
+        controller = Robolectric.buildActivity(Main.class).create().start();
+        while (controller.get().getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         controller.resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
         renderQueue = (TaskHandler) AnimationRenderer.getInstance().renderThread.target;
+    }
 
+    @Test
+    public void tapSwipeAndSlideOnGingersFacePlayPokeSwipeAndStretch() throws InterruptedException {
+        Main main = controller.get();
         View face = main.getSceneManager().mainSceneController.hudPanel;
         assertTrue(face.getWidth() > 0);
         int[] at = new int[2];
@@ -80,13 +90,69 @@ public class GingerTouchTest {
         assertEquals("gingerFaceStretchRightD:0", stretch.frameNames.get(0));
         touch(window, MotionEvent.ACTION_UP, x + face.getWidth() / 3f, y);
         // Let go, the face snaps back and the stretch ends.
-        assertNull(((GingerState) main.getMainState()).stretch);
+        assertNull(main.getMainState().stretch);
         while (renderQueue.currentTask == stretch && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(renderQueue.currentTask != stretch);
         controller.pause();
+    }
+
+    /**
+     * The HUD's buttons: the shower plays while held and stops when let go, the dryer shows its
+     * overlay, the toothbrush opens the brushing scene once the fur is shaken back, where a slide moves the
+     * toothbrush. (The toilet-paper game and timed brushing
+     * buttons enter scenes whose views the mini-games issue brings.)
+     */
+    @Test
+    public void hudButtonsRunTheShowerAndDryerAndOpenBrushing() throws InterruptedException {
+        Main main = controller.get();
+        View shower = main.findViewById(R.id.showerButton);
+        touchOn(shower, MotionEvent.ACTION_DOWN);
+        GingerTimedAction showering = awaitPlaying(GingerTimedAction.class);
+        assertEquals("gingerShowerStartD:0", showering.frameNames.get(0));
+        touchOn(shower, MotionEvent.ACTION_UP);
+        assertTrue(showering.started);
+        assertNull(main.getMainState().shower);
+
+        View dryer = main.findViewById(R.id.dryerButton);
+        touchOn(dryer, MotionEvent.ACTION_DOWN);
+        View overlay = main.getSceneManager().hudOverlay.dryerView;
+        while (overlay.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        touchOn(dryer, MotionEvent.ACTION_UP);
+
+        // Dried fluffy, Ginger shakes his fur back first, then the brushing scene opens.
+        tap(main, R.id.toothbrushButton);
+        while (!(main.getStateManager().current instanceof ToothbrushStateMachine) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ToothbrushStateMachine brushing = (ToothbrushStateMachine) main.getStateManager().current;
+        // A slide to the right on the brushing scene moves the toothbrush right.
+        View window = main.getWindow().getDecorView();
+        touch(window, MotionEvent.ACTION_DOWN, 100, 200);
+        touch(window, MotionEvent.ACTION_MOVE, 200, 200);
+        touch(window, MotionEvent.ACTION_UP, 200, 200);
+        assertEquals(AutoToothbrushHelper.ToothbrushPosition.RIGHT, brushing.positionHelper.slotA);
+        controller.pause();
+    }
+
+    private void tap(Main main, int button) {
+        View view = main.findViewById(button);
+        touchOn(view, MotionEvent.ACTION_DOWN);
+        touchOn(view, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void touchOn(View view, int action) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(controller.get().getWindow().getDecorView(), action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
     }
 
     private static void touch(View window, int action, float x, float y) {
