@@ -2,6 +2,7 @@ package com.ixtenix.talkingfriends;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,6 +42,13 @@ import app.audio.AudioSink2;
 import app.event.EventBus;
 import app.animation.FrameRequest;
 import app.game.config.GameConfigLoader;
+import app.remoteconfig.AdSourceFetcher;
+import app.remoteconfig.EventTracker;
+import di.FelisComponentImpl;
+import felis.di.ServiceLocator;
+import model.ConfigLoaded;
+import org.json.JSONException;
+import org.json.JSONObject;
 import app.gameoptions.InfoPanel;
 import app.gui.BackgroundVisibilityControl;
 import app.gui.BannerLocation;
@@ -72,6 +80,7 @@ import purchase.PurchaseInfo;
 import com.ixtenix.talkingfriends.addon.AddOnManager;
 import com.ixtenix.talkingfriends.iap.IapPackManager;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
+import com.ixtenix.talkingginger.activity.ChinaAgeRemindActivity;
 import cutout.ObstructionTracker;
 import dialog.DialogController;
 import loading.LoadingScreenImpl;
@@ -242,6 +251,38 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         mainView.addOnLayoutChangeListener(new GameLayoutChangeListener(this));
         createGameParts();
         joinBilling();
+        joinGameConfig();
+    }
+
+    /**
+     * The game config is the remote config that the Felis core loads at start: each load that
+     * brings one is applied off the UI thread (GameConfigLoader.applyConfig stages its values, which
+     * are then committed), and this activity is told it was downloaded. The first config applied on
+     * this install marks the load that grants the first-install pack.
+     */
+    private void joinGameConfig() {
+        GameConfigLoader.listener = this;
+        EventTracker remoteConfig = (EventTracker) ((FelisComponentImpl) ServiceLocator.get()).configManagerProvider.get();
+        ((AdSourceFetcher) ServiceLocator.getConfigProvider()).getFetchStatus().observe(this, state -> {
+            String json = remoteConfig.getSessionId();
+            if (state != ConfigLoaded.INSTANCE || json == null) {
+                return;
+            }
+            new Thread(() -> {
+                SharedPreferences prefs = GameConfigLoader.prefs;
+                SharedPreferences.Editor editor = prefs.edit();
+                try {
+                    // Every load stages autoNewsDailyCap, so only a first one finds it missing.
+                    if (!prefs.contains("autoNewsDailyCap")) {
+                        GameConfigLoader.loaded = true;
+                    }
+                    GameConfigLoader.applyConfig(this, prefs, editor, new JSONObject(json), getPackageName());
+                    editor.commit();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }).start();
+        });
     }
 
     /**
@@ -309,6 +350,8 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         privacyPolicyBanner = new PrivacyPolicyObserver(this);
         ActivityAdManager.initialize(felisAds, this, adComponent.adProviderProxyFactories);
         friendsLoadingScreen.show();
+        // The age-suitability notice shows over the loading screen; it closes on -499, once loaded.
+        startActivity(new Intent(this, ChinaAgeRemindActivity.class));
         new GameActionCallback(this, 3).invoke();
     }
 
@@ -325,6 +368,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     public void onGameLoaded() {
         gameLoaded = true;
         friendsLoadingScreen.hide();
+        eventBus.post(-499, null);
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             AnimationRenderer.getInstance().start();
         }
@@ -344,6 +388,8 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         appPaused = false;
         if (gameLoaded) {
             AnimationRenderer.getInstance().start();
+            // Back from a pause, the banner that the pause hid shows again.
+            new GameActionCallback(this, 0).invoke();
         }
     }
 

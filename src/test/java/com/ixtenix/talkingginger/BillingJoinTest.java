@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
@@ -19,7 +18,6 @@ import app.billing2.BillingCore;
 import app.billing2.PurchaseUpdate;
 import billing.ConfigApi;
 import billing.PurchaseCancelled;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,8 +29,6 @@ import app.toothpaste.buy.ToothPasteBuyController;
 import auth.UserSession;
 import billing.BillingManager;
 
-import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
-import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingginger.toothpaste.ToothPastePack;
 import com.ixtenix.talkingginger.toothpaste.buy.ToothPasteBuyItemView;
 import com.vivo.unionsdk.open.VivoUnionSDK;
@@ -41,15 +37,14 @@ import di.AppConfigHolder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
@@ -83,26 +78,10 @@ public class BillingJoinTest {
     }
 
     private Main launch() {
-        // Android creates the manifest's init providers at process start; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        controller = Robolectric.buildActivity(Main.class).create().start();
+        controller = TestGame.create();
         Main main = controller.get();
-        idleUntil(() -> main.iapPackManager.getPrice(ToothPastePack.SMALL.getId()) != null);
+        TestGame.idleUntil(() -> main.iapPackManager.getPrice(ToothPastePack.SMALL.getId()) != null, System.currentTimeMillis() + 20_000);
         return main;
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The shop's rows as the list shows them. */
@@ -149,11 +128,59 @@ public class BillingJoinTest {
 
         tap(openShop(main).get(0));
 
-        idleUntil(() -> !results.isEmpty() && ((BillingCore) BillingManager.delegate).getPurchaseNotifier().getPendingId() == null);
+        TestGame.idleUntil(() -> !results.isEmpty() && ((BillingCore) BillingManager.delegate).getPurchaseNotifier().getPendingId() == null,
+                System.currentTimeMillis() + 20_000);
         assertTrue(results.get(0) instanceof PurchaseCancelled);
         assertEquals(ToothPastePack.SMALL.getId(), results.get(0).productId);
         assertEquals(before, main.toothPasteManager.state.getNumber());
         assertFalse(main.isFullVersion(true));
     }
 
+    @Test
+    public void aPaidPackIsGrantedOnceConfirmedByTheWorkerAndNotAgainAtTheNextLaunch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The phone is online, so the confirmation worker's network constraint holds.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Main main = launch();
+        int before = main.toothPasteManager.state.getNumber();
+        VivoUnionSDK.setPayResultForTest(0);
+
+        tap(openShop(main).get(0));
+
+        TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 20, System.currentTimeMillis() + 20_000);
+        TestGame.idleUntil(() -> confirmation().equals(WorkInfo.State.SUCCEEDED), System.currentTimeMillis() + 20_000);
+        assertEquals(before + 20, main.toothPasteManager.state.getNumber());
+        // A paid user has made a purchase, so the banner stays hidden.
+        assertTrue(main.isFullVersion(true));
+
+        controller.pause().stop().destroy();
+        BillingManager.delegate = null;
+        BillingComponent.Companion.setInstance(null);
+        AppConfigHolder.component = null;
+        List<Object> loaded = new ArrayList<>();
+        BillingManager.INSTANCE.addProductListListener(loaded::addAll);
+        Main next = launch();
+        // The store has acknowledged the delivered purchase, so the game is not handed it again.
+        for (Object update : loaded) {
+            PurchaseUpdate product = (PurchaseUpdate) update;
+            if (product.getProduct().getId().equals(ToothPastePack.SMALL.getId())) {
+                assertTrue(product.getPurchaseInfo() == null || product.getPurchaseInfo().getPurchase().acknowledged);
+            }
+        }
+        assertTrue(next.toothPasteManager.state.getNumber() <= before + 20);
+    }
+
+    private static WorkInfo.State confirmation() {
+        try {
+            List<WorkInfo> work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosForUniqueWork("confirmation_" + ToothPastePack.SMALL.getId()).get();
+            return work.isEmpty() ? WorkInfo.State.BLOCKED : work.get(0).getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -14,9 +14,6 @@ import app.animation.AnimationTask;
 import app.animation.AnimationThread;
 import app.ginger.scene.ToothbrushStateMachine;
 
-import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
-import com.ixtenix.felis.core.FelisInitProvider;
-
 import com.ixtenix.talkingginger.toothbrush.AutoToothbrushHelper;
 
 import ginger.scene.GingerPokeAction;
@@ -27,13 +24,12 @@ import ginger.scene.GingerTimedAction;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import renderer.AnimationRenderer;
 import renderer.TaskHandler;
-import server.StandInServer;
 
 /**
  * Touching Ginger and the HUD in the running game. Touches on Ginger reach the game view, whose
@@ -49,16 +45,11 @@ public class GingerTouchTest {
 
     /** The game as the start takes it, loaded, resumed and laid out on the screen. */
     @Before
-    public void startGame() throws InterruptedException {
-        StandInServer.start();
-        AnimationRenderer.getInstance().stop();
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
-        controller = Robolectric.buildActivity(Main.class).create().start();
-        while (controller.get().getFriendsLoadingScreen().isShown() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    public void startGame() {
+        // A player who has spun the wheel of fortune today, so it does not open over the game.
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs_wheel", 0).edit()
+                .putLong("rouletteLastSpinTime", System.currentTimeMillis()).commit();
+        controller = TestGame.loaded(deadline);
         controller.resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
         renderQueue = (TaskHandler) AnimationRenderer.getInstance().renderThread.target;
@@ -91,11 +82,7 @@ public class GingerTouchTest {
         touch(window, MotionEvent.ACTION_UP, x + face.getWidth() / 3f, y);
         // Let go, the face snaps back and the stretch ends.
         assertNull(main.getMainState().stretch);
-        while (renderQueue.currentTask == stretch && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(renderQueue.currentTask != stretch);
+        TestGame.idleUntil(() -> renderQueue.currentTask != stretch, deadline);
         controller.pause();
     }
 
@@ -119,11 +106,7 @@ public class GingerTouchTest {
         View dryer = main.findViewById(R.id.dryerButton);
         touchOn(dryer, MotionEvent.ACTION_DOWN);
         View overlay = main.getSceneManager().hudOverlay.dryerView;
-        while (overlay.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, overlay.getVisibility());
+        TestGame.idleUntil(() -> overlay.getVisibility() == View.VISIBLE, deadline);
         touchOn(dryer, MotionEvent.ACTION_UP);
 
         // Dried fluffy, Ginger shakes his fur back first, then the brushing scene opens.
@@ -134,10 +117,10 @@ public class GingerTouchTest {
         }
         ToothbrushStateMachine brushing = (ToothbrushStateMachine) main.getStateManager().current;
         // A slide to the right on the brushing scene moves the toothbrush right.
-        View window = main.getWindow().getDecorView();
-        touch(window, MotionEvent.ACTION_DOWN, 100, 200);
-        touch(window, MotionEvent.ACTION_MOVE, 200, 200);
-        touch(window, MotionEvent.ACTION_UP, 200, 200);
+        View game = main.findViewById(R.id.baseGameView);
+        touch(game, MotionEvent.ACTION_DOWN, 100, 200);
+        touch(game, MotionEvent.ACTION_MOVE, 200, 200);
+        touch(game, MotionEvent.ACTION_UP, 200, 200);
         assertEquals(AutoToothbrushHelper.ToothbrushPosition.RIGHT, brushing.positionHelper.slotA);
         controller.pause();
     }
@@ -149,10 +132,9 @@ public class GingerTouchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A touch on the button itself, at its middle. */
     private void touchOn(View view, int action) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        touch(controller.get().getWindow().getDecorView(), action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        touch(view, action, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     private static void touch(View window, int action, float x, float y) {
