@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import renderer.AnimationRenderer;
@@ -46,9 +45,7 @@ public class GingerTouchTest {
     /** The game as the start takes it, loaded, resumed and laid out on the screen. */
     @Before
     public void startGame() {
-        // A player who has spun the wheel of fortune today, so it does not open over the game.
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs_wheel", 0).edit()
-                .putLong("rouletteLastSpinTime", System.currentTimeMillis()).commit();
+        TestGame.wheelNotDue();
         controller = TestGame.loaded(deadline);
         controller.resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
