@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import di.AppConfigHolder;
 import prefs.AsyncPreferences;
 import renderer.AnimationRenderer;
 import server.StandInServer;
@@ -30,8 +31,10 @@ public final class TestGame {
 
     public static ActivityController<Main> create() {
         StandInServer.start();
-        // The application's preference wrappers outlive it; each test's application has its own.
+        // The application's preference wrappers and the Felis component outlive it; each test's
+        // application has its own, as a new process would.
         AsyncPreferences.cache.clear();
+        AppConfigHolder.component = null;
         // The renderer is the process's: a game that an earlier test left resumed is paused first.
         AnimationRenderer.getInstance().stop();
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
