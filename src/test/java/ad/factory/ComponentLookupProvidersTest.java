@@ -12,6 +12,7 @@ import felis.di.ServiceLocator;
 import kotlin.UninitializedPropertyAccessException;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,8 @@ import webview.PreloadWebViewHolder;
 /** The ad component's provider that hands on the Felis component's metadata tracker. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentLookupProvidersTest {
+    /** The process's component that an earlier test set goes, before and after. */
+    @Before
     @After
     public void clear() {
         ServiceLocator.component = null;
