@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import app.gesture.GestureView;
+
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
 
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import di.AppConfigHolder;
 import prefs.AsyncPreferences;
 import renderer.AnimationRenderer;
+import scene.SceneManager;
 import server.StandInServer;
 
 /**
@@ -31,10 +34,12 @@ public final class TestGame {
 
     public static ActivityController<Main> create() {
         StandInServer.start();
-        // The application's preference wrappers and the Felis component outlive it; each test's
-        // application has its own, as a new process would.
+        // The application's preference wrappers, the Felis component, the scenes and the held touch
+        // outlive it; each test's application has its own, as a new process would.
         AsyncPreferences.cache.clear();
         AppConfigHolder.component = null;
+        SceneManager.instance = null;
+        GestureView.current = null;
         // The renderer is the process's: a game that an earlier test left resumed is paused first.
         AnimationRenderer.getInstance().stop();
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
