@@ -57,11 +57,10 @@ public class GingerTouchTest {
         Main main = controller.get();
         View face = main.getSceneManager().mainSceneController.hudPanel;
         assertTrue(face.getWidth() > 0);
-        int[] at = new int[2];
-        face.getLocationInWindow(at);
-        float x = at[0] + face.getWidth() / 2f;
-        float y = at[1] + face.getHeight() / 2f;
-        View window = main.getWindow().getDecorView();
+        // The touches go to Ginger's face area itself, at its middle.
+        float x = face.getWidth() / 2f;
+        float y = face.getHeight() / 2f;
+        View window = face;
 
         touch(window, MotionEvent.ACTION_DOWN, x, y);
         touch(window, MotionEvent.ACTION_UP, x, y);
