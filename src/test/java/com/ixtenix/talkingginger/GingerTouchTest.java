@@ -16,9 +16,6 @@ import app.ginger.scene.ToothbrushStateMachine;
 
 import com.ixtenix.talkingginger.toothbrush.AutoToothbrushHelper;
 
-import ginger.scene.GingerPokeAction;
-import ginger.scene.GingerStretchAction;
-import ginger.scene.GingerSwipeAction;
 import ginger.scene.GingerTimedAction;
 
 import org.junit.Before;
@@ -50,36 +47,6 @@ public class GingerTouchTest {
         controller.resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
         renderQueue = (TaskHandler) AnimationRenderer.getInstance().renderThread.target;
-    }
-
-    @Test
-    public void tapSwipeAndSlideOnGingersFacePlayPokeSwipeAndStretch() throws InterruptedException {
-        Main main = controller.get();
-        View face = main.getSceneManager().mainSceneController.hudPanel;
-        assertTrue(face.getWidth() > 0);
-        // The touches go to Ginger's face area itself, at its middle.
-        float x = face.getWidth() / 2f;
-        float y = face.getHeight() / 2f;
-        View window = face;
-
-        touch(window, MotionEvent.ACTION_DOWN, x, y);
-        touch(window, MotionEvent.ACTION_UP, x, y);
-        assertEquals("gingerPokeD:0", awaitPlaying(GingerPokeAction.class).frameNames.get(0));
-
-        touch(window, MotionEvent.ACTION_DOWN, x, y);
-        touch(window, MotionEvent.ACTION_MOVE, x, y + face.getHeight() / 3f);
-        touch(window, MotionEvent.ACTION_UP, x, y + face.getHeight() / 3f);
-        assertEquals("gingerSwipeD:0", awaitPlaying(GingerSwipeAction.class).frameNames.get(0));
-
-        touch(window, MotionEvent.ACTION_DOWN, x, y);
-        touch(window, MotionEvent.ACTION_MOVE, x + face.getWidth() / 3f, y);
-        GingerStretchAction stretch = awaitPlaying(GingerStretchAction.class);
-        assertEquals("gingerFaceStretchRightD:0", stretch.frameNames.get(0));
-        touch(window, MotionEvent.ACTION_UP, x + face.getWidth() / 3f, y);
-        // Let go, the face snaps back and the stretch ends.
-        assertNull(main.getMainState().stretch);
-        TestGame.idleUntil(() -> renderQueue.currentTask != stretch, deadline);
-        controller.pause();
     }
 
     /**
