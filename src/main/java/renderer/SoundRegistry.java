@@ -6,11 +6,18 @@ import app.animation.FrameRequest;
 import app.audio.SoundClip;
 import app.playback.FrameListener;
 
+import android.content.Intent;
+
 import appsettings.AppSettings;
+
+import com.ixtenix.talkingfriends.FriendsBaseActivity;
+import com.ixtenix.talkingfriends.activity.AnimationPlayer;
+import com.ixtenix.talkingginger.TalkingGingerApplication;
 
 import registry.Logger2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.Condition;
@@ -25,12 +32,18 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class SoundRegistry {
     /** Length of one recorded frame. */
     public static final int FRAME_MS = 100;
+    /** The longest recording, in frames: a minute. */
+    public static final int MAX_FRAMES = 600;
+    /** The request code under which the game starts AnimationPlayer to replay a recording. */
+    public static final int REPLAY_REQUEST = 2;
     /** The recorder's settings; no file sets them. */
     public static AppSettings settings;
     /** The recorder's logger, which Main.loadGame reads; no file sets it. */
     public static Logger2 logger;
 
     public boolean active;
+    /** Set while the player records (the HUD's record button, SpeechToggleClick). */
+    public boolean speaking;
     public boolean paused;
     public boolean running;
     /** Set once the audio thread has drained its last chunk; threads wait for it on readyCondition. */
@@ -66,6 +79,66 @@ public final class SoundRegistry {
     public int trackCount;
     public int defaultTrack;
     public Set<Long>[] finishedTasks = new Set[0];
+
+    /**
+     * Starts a recording (the record button): each frame Ginger's animations draw from now on, and
+     * the sounds they play, are kept, for a minute at most. Throws while the game is not running,
+     * as nothing would be drawn.
+     */
+    public synchronized void startSpeech() throws RendererException {
+        if (!running) {
+            throw new RendererException("the game is not running");
+        }
+        frames = new FrameRequest[MAX_FRAMES];
+        overlayFrames = new List[MAX_FRAMES];
+        soundStarts = new List[MAX_FRAMES];
+        soundStops = new List[MAX_FRAMES];
+        soundPreloads = new List[MAX_FRAMES];
+        soundAttaches = new List[MAX_FRAMES];
+        frameActions = new List[MAX_FRAMES];
+        frameIndex = -1;
+        totalFrames = 0;
+        baseOffsetMs = 0;
+        extraOffsetMs = 0;
+        startTimeMs = System.currentTimeMillis();
+        paused = false;
+        active = true;
+        speaking = true;
+    }
+
+    /**
+     * Ends the recording (the record button's second tap). The recording starts at its first drawn
+     * frame: the frames before it are dropped and baseOffsetMs keeps their time, which the sounds'
+     * start times count from. With replay, and a frame recorded, the game starts AnimationPlayer
+     * to play it back; its share panel opens once the player closes.
+     */
+    public void setSpeaking(boolean replay) {
+        boolean recorded;
+        synchronized (this) {
+            active = false;
+            speaking = false;
+            int first = 0;
+            while (first < totalFrames && frames[first] == null) {
+                first++;
+            }
+            recorded = first < totalFrames;
+            if (recorded && first > 0) {
+                for (List[] lists : new List[][]{overlayFrames, soundStarts, soundStops, soundPreloads, soundAttaches, frameActions}) {
+                    System.arraycopy(lists, first, lists, 0, lists.length - first);
+                    Arrays.fill(lists, lists.length - first, lists.length, null);
+                }
+                System.arraycopy(frames, first, frames, 0, frames.length - first);
+                Arrays.fill(frames, frames.length - first, frames.length, null);
+                totalFrames -= first;
+                frameIndex -= first;
+                baseOffsetMs = (long) first * FRAME_MS;
+            }
+        }
+        if (replay && recorded) {
+            FriendsBaseActivity activity = TalkingGingerApplication.activity;
+            activity.startActivityForResult(new Intent(activity, AnimationPlayer.class), REPLAY_REQUEST);
+        }
+    }
 
     private boolean recording() {
         return active && !paused && frameIndex >= 0 && frameIndex < frames.length;

@@ -110,6 +110,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
         main.findViewById(R.id.dryerButton).setOnTouchListener(new ButtonGestureListener(pageData, 11, 11, -11));
         main.findViewById(R.id.toothbrushButton).setOnTouchListener(new HudButtonClick(this, 4, true));
         main.findViewById(R.id.brushingTimerButton).setOnTouchListener(new HudButtonClick(this, 7, true));
+        main.findViewById(R.id.recordButton).setOnTouchListener(new SpeechToggleClick());
     }
 
     /**

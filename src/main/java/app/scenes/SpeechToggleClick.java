@@ -3,17 +3,15 @@ package app.scenes;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.game.config.GameConfigRunnable;
-
-import com.ixtenix.talkingfriends.FriendsBaseActivity;
-import com.ixtenix.talkingginger.TalkingGingerApplication;
-
 import touch.TouchDelegateBase;
 
 import renderer.AnimationRenderer;
-import renderer.FrameCanvas;
 import renderer.RendererException;
+import renderer.SoundRegistry;
 
+/**
+ * The HUD's record button: a tap starts a recording, the next ends it and replays it.
+ */
 public final class SpeechToggleClick extends TouchDelegateBase {
     public SpeechToggleClick() {
     }
@@ -22,7 +20,7 @@ public final class SpeechToggleClick extends TouchDelegateBase {
     public final void handleTouch(View view, MotionEvent motionEvent) {
         super.handleTouch(view, motionEvent);
         AnimationRenderer renderer = AnimationRenderer.getInstance();
-        FrameCanvas frameCanvas = renderer.frameBuffers;
+        SoundRegistry frameCanvas = renderer.frameBuffers;
         // While speaking, a tap only calls setSpeaking(true). Otherwise it tries to start speech.
         if (frameCanvas.speaking) {
             frameCanvas.setSpeaking(true);
@@ -30,8 +28,7 @@ public final class SpeechToggleClick extends TouchDelegateBase {
             try {
                 frameCanvas.startSpeech();
             } catch (RendererException e) {
-                FriendsBaseActivity activity = TalkingGingerApplication.activity;
-                activity.runOnUiThread(new GameConfigRunnable(activity, 1));
+                // The game is not running: nothing is recorded.
             }
         }
     }

@@ -95,6 +95,7 @@ import loading.LoadingScreenImpl;
 import products.ProductDetails;
 import promo.PromoHolder;
 import renderer.AnimationRenderer;
+import renderer.SoundRegistry;
 import scenes.Scene;
 
 /**
@@ -762,6 +763,18 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
 
     public void onRecorderMenuHidden() {
         softResume();
+    }
+
+    /**
+     * AnimationPlayer has replayed the recording (it closes with result 2): the recorder menu, the
+     * recording's share panel, opens over the game.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SoundRegistry.REPLAY_REQUEST && recorderMenuView != null) {
+            recorderMenuView.tryActivate();
+        }
     }
 
     /**
