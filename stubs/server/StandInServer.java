@@ -3,7 +3,8 @@
  * playlist, promo, analytics, heartbeat), which cannot be reached from here. A plain HTTP server
  * on this machine's loopback: a request answers the file of the same path under
  * stubs/server/files (index.html for a folder; 404 when there is none, 200 with no body for a
- * request that sends one), and each request that sends a body is kept, in arrival order, for
+ * request that sends one; "http://standin/" in a served text file becomes this server's address),
+ * and each request that sends a body is kept, in arrival order, for
  * received(). start() points the settings that name the maker's addresses at it.
  */
 package server;
@@ -70,6 +71,11 @@ public final class StandInServer {
         byte[] answer = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
         if (answer != null) {
             String name = file.getName();
+            // Addresses in the served files that name this server ("http://standin/") get its own.
+            if (!name.endsWith(".png")) {
+                answer = new String(answer, StandardCharsets.UTF_8).replace("http://standin/",
+                        "http://127.0.0.1:" + server.getAddress().getPort() + "/").getBytes(StandardCharsets.UTF_8);
+            }
             exchange.getResponseHeaders().set("Content-Type", name.endsWith(".html") ? "text/html"
                     : name.endsWith(".json") || !name.contains(".") ? "application/json" : "application/octet-stream");
         }

@@ -255,6 +255,44 @@ class NewsGridManager(@JvmField val activity: FriendsBaseActivity) : LifecycleLi
         ProxyAdapter.defaultLoader = this
     }
 
+    /** Asks for the promo config now, or once initialize() has run. */
+    fun loadConfig() {
+        if (ready) {
+            BackgroundExecutor.secondaryExecutor.execute(TaskRunnable(promoState!!, 2))
+        } else {
+            pendingDispatch = true
+        }
+    }
+
+    /**
+     * Opens the promo screen of [loader] in the promo dialog, with its event handler, once the
+     * loader is ready and no other news shows; the controller is then active and the open reported.
+     */
+    fun show(loader: PromoCreativeLoader, handler: PromoEventHandler, controller: NewsScreenController): Boolean {
+        val news = activity.friendsPromoNews
+        if (!ready || !loader.ready || news.showing.get() || !showDialog()) return false
+        if (!showLanviTec(loader, handler)) {
+            close(loader)
+            return false
+        }
+        controller.active = true
+        news.showing.set(true)
+        news.lastShownTime = System.currentTimeMillis()
+        handler.reportOpen(loader.activeRequest)
+        return true
+    }
+
+    /** The news button's screen: the manual news' cards, from the next one in rotation. */
+    fun showNews(): Boolean = ready && show(talbeVioManager!!, promoEventHandler2!!, newsController!!)
+
+    /** The auto news opens by itself once ready; the showing counts for its capping. */
+    fun showAutoNews(): Boolean {
+        val auto = autoNewsPromo ?: return false
+        if (!show(auto, promoEventHandler!!, autoController!!)) return false
+        auto.markShown()
+        return true
+    }
+
     fun onPause() {
         paused = true
         // No open cross-promo view means nothing to report.

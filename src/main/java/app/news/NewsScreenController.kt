@@ -14,14 +14,29 @@ class NewsScreenController(
 ) {
     @JvmField var active = false
 
-    /** Back hides the screen: it stops and is no longer active, as the manager's close leaves it. */
+    /** Back hides the screen: the manager closes it (it stops and is no longer active). */
     fun hide() {
-        stop()
-        active = false
+        manager.close(
+            when (kind) {
+                0 -> manager.talbeVioManager
+                1 -> manager.autoNewsPromo
+                else -> manager.adSelectorLoader
+            }
+        )
     }
 
+    /**
+     * The screen's event handler hears of the close: the manual news readies the button of its
+     * next card, and the auto news is no longer ready while capped.
+     */
     fun stop() {
-        // No file shows what stopping the screen does beyond clearing active.
+        val handler = when (kind) {
+            0 -> manager.promoEventHandler2
+            1 -> manager.promoEventHandler
+            else -> manager.promoEventHandler1
+        } ?: return
+        val request = handler.manager.activeRequest ?: return
+        handler.handleClose(request)
     }
 
     fun reportClose(shown: Boolean) {

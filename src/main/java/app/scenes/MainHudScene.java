@@ -95,6 +95,11 @@ public final class MainHudScene extends BaseScene implements EventListener {
         if (this.ixbeNiaButton != null) {
             this.ixbeNiaButton.setOnClickListener(view -> main.onIxbeNiaShowRequest());
         }
+        // The news button opens the news; it shows while news is available.
+        this.friendsPromoView = main.findViewById(com.ixtenix.talkingginger.R.id.friendsPromoView);
+        if (this.friendsPromoView != null) {
+            this.friendsPromoView.setOnClickListener(view -> main.openNews());
+        }
         this.starOneEmpty = main.getResources().getDrawable(2131231336);
         this.starTwoEmpty = main.getResources().getDrawable(2131231344);
         this.starThreeEmpty = main.getResources().getDrawable(2131231352);

@@ -85,8 +85,10 @@ public final class GestureHost {
         this.layoutFlag = layoutFlag;
     }
 
+    /** The card's action button carries its text; the spinner shows while its image loads. */
     public void refresh() {
-        // No file shows what refreshing the page redraws.
+        button.setText(buttonHelper.config.text);
+        progress.setVisibility(buttonHelper.image == null || buttonHelper.image.done ? View.GONE : View.VISIBLE);
     }
 
     public void loadImage(ImageView imageView, PromoImageHandler image, boolean preview) {

@@ -2,13 +2,20 @@ package app.ui2;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.gms.internal.atv_ads_framework.s0;
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
+import com.ixtenix.talkingginger.R;
+
+import java.util.ArrayList;
 
 import app.ads.interstitial.AdSelectorLoader;
+import app.carousel.NewsPagerAdapter;
 import app.news.NewsGridManager;
 import app.news.NewsScreenController;
 import app.news.PromoCreativeLoader;
+import app.news.RewardAdListener;
 import promo.auto.AutoNewsPromo;
 import promo.auto.PromoEventHandler;
 import talbevio.TalbeVioManager;
@@ -28,6 +35,26 @@ public final class LanviTecView {
         this.manager = manager;
         this.view = view;
         this.promoEventHandler = promoEventHandler;
+        s0 request = getEntry();
+        if (request == null) {
+            return;
+        }
+        // The pager turns through the request's cards endlessly, from the card the rotation
+        // shows next.
+        ArrayList entries = ((RewardAdListener) request.e).getEntries();
+        NewsPagerAdapter adapter = new NewsPagerAdapter();
+        NewsPagerAdapter.enabled = true;
+        adapter.activity = activity;
+        adapter.videoConfig = manager;
+        adapter.imageLoader = promoEventHandler;
+        adapter.adsSession = request;
+        adapter.items = entries;
+        adapter.pageListener = this;
+        adapter.loopEnabled = entries.size() > 1;
+        ViewPager pager = view.findViewById(R.id.newsPager);
+        pager.setAdapter(adapter);
+        int first = Math.max(0, entries.indexOf(promoEventHandler.selectEntry(request)));
+        pager.setCurrentItem(entries.size() * 250 + first, false);
     }
 
     private PromoCreativeLoader loader() {
@@ -58,8 +85,12 @@ public final class LanviTecView {
         manager.close(loader());
     }
 
+    /** The selected card is shown: the handler records it (the rotation moves on) and reports it. */
     public void onPageSelected(GestureHost page) {
-        // No file shows what the screen does when a page is selected.
+        s0 request = getEntry();
+        if (request != null) {
+            promoEventHandler.handleShow(request, page.buttonHelper);
+        }
     }
 
     public void onPageShown(GestureHost page) {

@@ -13,6 +13,7 @@ import session.SessionState;
 import util.BackgroundExecutor;
 import app.prefs.PreferencesHelper;
 import app.runtime.SessionIdProvider;
+import app.util.Threads;
 import callbacks.StateCallback;
 
 import com.google.android.gms.internal.atv_ads_framework.s0;
@@ -166,7 +167,27 @@ public final class AutoNewsPromo extends PromoCreativeLoader {
         } else {
             this.pendingEntry = null;
             updateStatus(request, true);
+            showWhenReady();
         }
+    }
+
+    /** Ready auto news opens by itself, on the main thread. */
+    private void showWhenReady() {
+        if (this.ready && this.listener != null) {
+            NewsGridManager manager = (NewsGridManager) this.listener.payload;
+            Threads.post(manager::showAutoNews);
+        }
+    }
+
+    /**
+     * The auto news has shown: in this session and at this time, which its capping holds it to.
+     */
+    public final void markShown() {
+        this.sessionId = (int) ((SessionIdProvider) ServiceLocator.getTimeProvider()).getSessionId();
+        this.lastShownTime = new Date();
+        this.prefs.edit().putBoolean("AutoNewsManager.News.Shown", true)
+                .putInt("AutoNewsManager.News.LastShownSessionId", this.sessionId)
+                .putLong("AutoNewsManager.News.LastShownTime", this.lastShownTime.getTime()).apply();
     }
 
     /**
@@ -176,6 +197,7 @@ public final class AutoNewsPromo extends PromoCreativeLoader {
     public final void selectEntry(s0 request) {
         this.pendingEntry = null;
         updateStatus(request, true);
+        showWhenReady();
     }
 
     /**

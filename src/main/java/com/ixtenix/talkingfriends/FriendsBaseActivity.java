@@ -38,6 +38,8 @@ import app.banner.BannerRunnable;
 import app.banner.InterstitialHelper;
 import app.banner.RewardedHost;
 import app.callbacks2.PermissionHandler;
+import app.news.NewsGridManager;
+import callbacks.StateCallback;
 import app.audio.AudioSink2;
 import app.event.EventBus;
 import app.animation.FrameRequest;
@@ -164,6 +166,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     public final LoadingScreenImpl friendsLoadingScreen = new LoadingScreenImpl(this);
     public final FriendsNavigation friendsNavigation = new FriendsNavigation();
     public final FriendsPromoNews friendsPromoNews = new FriendsPromoNews();
+    /**
+     * The promo news' manager (joinNews).
+     */
+    public NewsGridManager newsGrid;
     public final FriendsCompliance friendsCompliance = new FriendsCompliance(this);
     /**
      * The in-app review prompt; the video share panel asks for it after a share.
@@ -261,6 +267,42 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         joinBilling();
         joinGameConfig();
         joinNavigation();
+        joinNews();
+    }
+
+    /**
+     * The promo news (NewsGridManager), made as the activity is created, loads the promo part of
+     * the remote config: the manual news and the auto news. The manual news' button is reported
+     * once its image is in: news is then available and the HUD shows its button, which opens the
+     * news (openNews). The auto news opens by itself under its capping. While news shows, popups
+     * and interstitials wait.
+     */
+    private void joinNews() {
+        newsGrid = new NewsGridManager(this);
+        newsGrid.initialize(new StateCallback() {
+            @Override
+            public void onCallResponse(Object button) {
+                runOnUiThread(() -> {
+                    friendsPromoNews.newsAvailable.set(button != null);
+                    if (button != null) {
+                        onTalbeVioAvailable();
+                    } else {
+                        onTalbeVioUnavailable();
+                    }
+                });
+            }
+
+            @Override
+            public void onCallFailure(Object source) {
+                friendsPromoNews.showing.set(false);
+            }
+        });
+        newsGrid.loadConfig();
+    }
+
+    /** The news button: the manual news opens over the game. */
+    public void openNews() {
+        newsGrid.showNews();
     }
 
     /**
@@ -843,6 +885,9 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     }
 
     public void onTalbeVioUnavailable() {
+    }
+
+    public void onTalbeVioAvailable() {
     }
 
     public void handleDisplayObstructions(SafeArea insets) {

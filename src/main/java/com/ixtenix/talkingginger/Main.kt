@@ -771,6 +771,11 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
         }
     }
 
+    /** News is available: the HUD's news button shows. */
+    override fun onTalbeVioAvailable() {
+        sceneManager?.hud?.friendsPromoView?.visibility = 0
+    }
+
     override fun createGameOptionsHelper(): InfoPanel = ToothBrushGameOptionsHelper(this, bannerLocation)
 
     override fun onComplianceCollectionCompleted() {
