@@ -6,6 +6,7 @@ import app.gui.BannerHeightListener;
 import app.refresh.Refreshable;
 
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
 
 import scene.BaseScene;
 
@@ -23,6 +24,11 @@ public final class IxbeNiaController extends BaseScene implements BannerHeightLi
 
     public IxbeNiaController(Main main) {
         this.main = main;
+        this.rootView = main.findViewById(R.id.toothbrushTimerRoot);
+        this.contentView = main.findViewById(R.id.toothbrushTimerContent);
+        // Refreshing the timer redraws its countdown bar with the times it holds.
+        View bar = main.findViewById(R.id.toothbrushTimerProgressBar);
+        this.timerController = bar::invalidate;
     }
 
     /**
@@ -37,10 +43,13 @@ public final class IxbeNiaController extends BaseScene implements BannerHeightLi
      */
     public void hide(String sceneName) {
         onSceneChanged(sceneName);
+        rootView.setVisibility(View.GONE);
+        main.bannerAd.listeners.remove(this);
     }
 
     @Override
     public void onBannerHeightChange(int height) {
-        // No file shows how the timer screen follows the banner height.
+        // The timer screen starts below the banner.
+        rootView.setPadding(0, height, 0, 0);
     }
 }
