@@ -1,11 +1,27 @@
 package gallery;
 
+import app.connectivity.ConnectivityObserver;
+import app.lifecycle.ApplicationState;
+import app.network.TaskRunnerImpl;
+import app.service.ClockProvider;
+
+import com.ixtenix.felis.videogallery.jw.api.Outfit7Service;
+
+import data.MediaRepositoryImpl;
+
+import di.FelisComponentImpl;
+
+import felis.di.ServiceLocator;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * The app component's factory of the video gallery's data.MediaRepository (its statsProvider,
  * which the showcase, playlist and cinema view models read), given the connectivity observer, the
  * gallery's Outfit7Service and StatsService, the clock, the consent manager, the IO dispatcher
- * and app.interstitial.StaticFactory's value. No file shows the repository class it builds, so
- * get() refuses.
+ * and app.interstitial.StaticFactory's value. It builds data.MediaRepositoryImpl over the media
+ * service, with a request runner of the SDK's component (its app lifecycle and JSON parser), the
+ * connectivity observer and the clock.
  */
 public final class GalleryFactory implements dagger.internal.Factory {
     public final javax.inject.Provider connectivityProvider;
@@ -28,6 +44,9 @@ public final class GalleryFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        throw new IllegalStateException("No file shows the MediaRepository built from the gallery's services");
+        FelisComponentImpl component = (FelisComponentImpl) ServiceLocator.get();
+        TaskRunnerImpl requests = new TaskRunnerImpl((ApplicationState) component.appLifecycleProvider.get(),
+                (ConnectivityObserver) connectivityProvider.get(), (ClockProvider) clockProvider.get(), component.jsonParser());
+        return new MediaRepositoryImpl((Outfit7Service) videoServiceProvider.get(), requests, (CoroutineDispatcher) ioDispatcherProvider.get());
     }
 }

@@ -1,12 +1,14 @@
 package app.extensions
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import app.media.PlaylistPagingSource
 import app.media.PlaylistPagingSourceFactory
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 
 /**
- * The paging flow of a playlist's media. No file shows the page size or the request a page is
- * loaded with, so it emits nothing, as the player's and showcase's playlist flows do.
+ * The paging flow of a playlist's media: the playlist's entries, as its media answer lists them.
  */
-fun createPagingDataFlow(factory: PlaylistPagingSourceFactory): Flow<PagingData<Any>> = emptyFlow()
+fun createPagingDataFlow(factory: PlaylistPagingSourceFactory): Flow<PagingData<Any>> =
+    Pager(PagingConfig(pageSize = 20)) { PlaylistPagingSource(factory) }.flow

@@ -2,8 +2,8 @@ package app.interstitial;
 
 /**
  * The app component's factory of the video gallery's BannerAdController (its adProvider, which the
- * gallery screens read), given the activity's banner ad (injection.ActivityClientProvider). No file
- * shows the controller class it builds, so get() refuses.
+ * gallery screens read), given the activity's banner ad (injection.ActivityClientProvider): a
+ * GalleryBannerAd over it.
  */
 public final class BannerAdFactory implements dagger.internal.Factory {
     public final javax.inject.Provider bannerAdProvider;
@@ -14,6 +14,6 @@ public final class BannerAdFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        throw new IllegalStateException("No file shows the BannerAdController built from the banner ad");
+        return new GalleryBannerAd((ads.banner2.BannerAd) bannerAdProvider.get());
     }
 }

@@ -3,8 +3,8 @@ package app.interstitial;
 /**
  * The app component's factory of the video gallery's InterstitialTransitionManager (its
  * settingsProvider, which InterstitialScreen reads), given the component's default dispatcher
- * scope, the activity's interstitial and rewarded ads and the gallery's MediaRepository. No file
- * shows the manager class it builds, so get() refuses.
+ * scope, the activity's interstitial and rewarded ads and the gallery's MediaRepository: the
+ * transition ads (GalleryTransitionAds) are the activity's interstitial.
  */
 public final class FullscreenAdFactory implements dagger.internal.Factory {
     public final javax.inject.Provider scopeProvider;
@@ -21,6 +21,6 @@ public final class FullscreenAdFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        throw new IllegalStateException("No file shows the InterstitialTransitionManager built from the fullscreen ads");
+        return new GalleryTransitionAds((com.ixtenix.felis.ads.FullScreenAds) interstitialProvider.get());
     }
 }

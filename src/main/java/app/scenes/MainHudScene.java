@@ -95,6 +95,12 @@ public final class MainHudScene extends BaseScene implements EventListener {
         if (this.ixbeNiaButton != null) {
             this.ixbeNiaButton.setOnClickListener(view -> main.onIxbeNiaShowRequest());
         }
+        // The video gallery's button opens the gallery (index 1); it shows while the gallery is
+        // reachable.
+        this.galleryButton = main.findViewById(com.ixtenix.talkingginger.R.id.galleryButton);
+        if (this.galleryButton != null) {
+            this.galleryButton.setOnTouchListener(new HudButtonClick(this, 1, true));
+        }
         this.starOneEmpty = main.getResources().getDrawable(2131231336);
         this.starTwoEmpty = main.getResources().getDrawable(2131231344);
         this.starThreeEmpty = main.getResources().getDrawable(2131231352);
@@ -301,6 +307,9 @@ public final class MainHudScene extends BaseScene implements EventListener {
 
         // The buttons and icons come with the HUD's layout; until it has them only the toothpaste
         // count is refreshed.
+        if (this.galleryButton != null) {
+            this.galleryButton.setVisibility(this.mainActivity.isVideoGalleryAvailable() ? 0 : 8);
+        }
         if (this.shopButton == null) {
             onEvent(1, null);
             return;

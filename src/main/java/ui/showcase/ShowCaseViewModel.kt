@@ -7,7 +7,7 @@ import app.connectivity.ConnectivityObserver
 import app.obstructions.DataViewModel
 import data.MediaRepository
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
 
 /**
  * The showcase screen's model: its data, the loading flag of the media rows, and one paging flow
@@ -24,6 +24,13 @@ class ShowCaseViewModel(
     /** Whether more media rows are loading; the screen's loading footer shows it. */
     val liveData: LiveData<Boolean> = MutableLiveData()
 
-    // No file shows the request the showcase data comes from.
-    override fun getDataSource(input: Unit): Flow<ShowCaseData> = emptyFlow()
+    /**
+     * The default player configuration names the playlist the showcase lists; the showcase shows
+     * that playlist's media answer as its row.
+     */
+    override fun getDataSource(input: Unit): Flow<ShowCaseData> = flow {
+        val config = repository.getConfig(null)
+        val playlistId = config.playlistId ?: throw IllegalStateException("The gallery's configuration names no playlist")
+        emit(ShowCaseData(playlistId, emptyList(), listOf(repository.getMedia(playlistId)), config))
+    }
 }

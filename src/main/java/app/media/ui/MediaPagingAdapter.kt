@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.imageloader2.loadUrl
 import app.playlist.PlaylistViewHolder
+import com.ixtenix.felis.videogallery.jw.domain.PlaylistData
 import com.ixtenix.felis.videogallery.jw.R
 import video.gallery.PlaylistClickListener
 
@@ -33,9 +35,11 @@ class MediaPagingAdapter(
     }
 
     override fun onBindViewHolder(holder: PlaylistViewHolder, position: Int) {
-        // As under the player, the title and thumbnail are not bound, and no file shows the paged
-        // item's type, so the row carries no id.
-        holder.playlistId = null
+        // A paged entry is a media id with its title and picture (app.media.PlaylistPagingSource).
+        val item = getItem(position) as PlaylistData?
+        holder.playlistId = item?.id
+        holder.titleView.text = item?.content?.getOrNull(0) as String?
+        (item?.content?.getOrNull(1) as String?)?.let { holder.thumbnailView.loadUrl(it) }
     }
 }
 

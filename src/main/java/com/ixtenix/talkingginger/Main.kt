@@ -38,6 +38,9 @@ import registry.StringKeyRegistry
 import registry.Logger2
 import app.lifecycle.ActivityComponentFactory
 import app.lifecycle.ComponentProvider
+import app.lifecycle.Destination
+import app.navigation.findNavigation
+import com.ixtenix.felis.videogallery.core.impl.VideoGallery
 import billing.ProductPurchase
 import billing.SubscriptionPurchase
 import billing.PurchaseCancelled
@@ -797,16 +800,36 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     fun isIxbeNiaAvailable(): Boolean = isIxbeNiaAvailable
 
     /**
-     * No file shows what makes the video gallery available, nor how the HUD's gallery button
-     * opens it, so the button stays hidden.
+     * The gallery is available once the game config has given its address (videoLists) and the
+     * navigation graph reaches its destination.
      */
-    fun isVideoGalleryAvailable(): Boolean = false
+    fun isVideoGalleryAvailable(): Boolean {
+        val url = videoGalleryUrl() ?: return false
+        return findNavigation(this).attached &&
+            videoGallery.isDestinationReachable(Destination.VideoGalleryDestination(url), this)
+    }
 
     /**
-     * The HUD gallery button's action. No file shows how the gallery is opened from here, so it
-     * does nothing.
+     * The HUD gallery button's action: opens the gallery at its address and keeps the badge's
+     * timestamp as shown, so the next config load clears the badge.
      */
     fun openVideoGallery() {
+        val url = videoGalleryUrl() ?: return
+        videoGallery.open(url)
+        GameConfigLoader.prefs.edit().putString("videoGalleryBadgeShownTimestamp",
+            GameConfigLoader.prefs.getString("videoGalleryBadgeTimestamp", "")).apply()
+    }
+
+    /** The gallery's address, as the game config's videoLists gave it; null before that. */
+    private fun videoGalleryUrl(): String? =
+        runCatching { openFileInput("videoLists").bufferedReader().use { it.readText() } }.getOrNull()?.trim()?.ifEmpty { null }
+
+    /** The video gallery opens through the activity's navigation, at the given address. */
+    private val videoGallery = object : VideoGallery {
+        override fun open(id: String, tag: String?, callback: (String) -> Unit) {
+            ComponentProvider.getComponent(this@Main).navigate(Destination.VideoGalleryDestination(id), null)
+            callback(id)
+        }
     }
 
     /**

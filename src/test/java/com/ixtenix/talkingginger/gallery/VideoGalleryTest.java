@@ -1,0 +1,99 @@
+package com.ixtenix.talkingginger.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
+
+import app.game.config.GameConfigLoader;
+import app.navigation.NavigationImpl;
+import app.navigation.NavigationLookupKt;
+
+import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
+import com.ixtenix.talkingginger.TestGame;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The video gallery from the HUD: its button shows once the game config has given the gallery's
+ * address, and opens the gallery at its showcase, which lists the stand-in's playlist; back returns
+ * to the game.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoGalleryTest {
+    @Test
+    public void galleryButtonOpensTheShowcaseListingThePlaylistAndBackReturnsToTheGame() {
+        long deadline = System.currentTimeMillis() + 120000;
+        TestGame.wheelNotDue();
+        // The device is online, and the process lifecycle (which the gallery's requests wait to be
+        // resumed) comes from androidx.startup's provider, as the manifest declares it.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
+        // The player has let the game use the microphone, so its permission screen stays closed.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<Main> controller = TestGame.loaded(deadline);
+        controller.resume().visible();
+        Main main = controller.get();
+        NavigationImpl navigation = NavigationLookupKt.findNavigation(main);
+        View button = main.findViewById(R.id.galleryButton);
+        TestGame.idleUntil(() -> button.getVisibility() == View.VISIBLE, deadline);
+
+        touch(button, MotionEvent.ACTION_DOWN);
+        touch(button, MotionEvent.ACTION_UP);
+        TestGame.idleUntil(() -> Integer.valueOf(R.id.showCaseScreenFragment).equals(navigation.getCurrentId()), deadline);
+        assertTrue(GameConfigLoader.prefs.contains("videoGalleryBadgeShownTimestamp"));
+        TestGame.idleUntil(() -> texts(main.getWindow().getDecorView()).contains("Ginger takes a shower"), deadline);
+        assertTrue(texts(main.getWindow().getDecorView()).contains("Ginger brushes his teeth"));
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(R.id.game_destination), navigation.getCurrentId());
+        assertFalse(main.isFinishing());
+        controller.pause();
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
