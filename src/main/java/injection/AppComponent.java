@@ -24,6 +24,8 @@ public final class AppComponent implements Module {
     public final dagger.internal.Provider sessionProvider;
     public final dagger.internal.Provider statsProvider;
     public final dagger.internal.Provider settingsProvider;
+    /** The player screen's component: the SDK's component and the gallery's banner and MREC. */
+    public final di.PlayerComponent playerComponent;
     /**
      * What a gallery screen starts as it is created (InterstitialScreen.onCreate). No file shows
      * what these services are or what starting them does.
@@ -65,5 +67,6 @@ public final class AppComponent implements Module {
         ComponentProvider provider6 = new ComponentProvider(this.module, 29);
         // Takes statsProvider as a dependency, so statsProvider must be built before this line.
         settingsProvider = dagger.internal.DoubleCheck.provider(new FullscreenAdFactory(provider6, new DisplayProvider(activityHolder), new SettingsProvider(activityHolder), statsProvider));
+        playerComponent = new di.PlayerComponent(appConfigHolder, adProvider, sessionProvider);
     }
 }

@@ -2,8 +2,8 @@ package app.interstitial;
 
 /**
  * The app component's factory of the video gallery's MrecAdController (its sessionProvider, which
- * the playlist screen reads), given the activity's medium rectangle ad (injection.SessionProvider).
- * No file shows the controller class it builds, so get() refuses.
+ * the playlist screen reads), given the activity's medium rectangle ad (injection.SessionProvider):
+ * a GalleryMrecAd over it.
  */
 public final class MediumRectangleAdFactory implements dagger.internal.Factory {
     public final javax.inject.Provider mediumRectangleProvider;
@@ -14,6 +14,6 @@ public final class MediumRectangleAdFactory implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        throw new IllegalStateException("No file shows the MrecAdController built from the medium rectangle ad");
+        return new GalleryMrecAd((com.ixtenix.felis.ads.mrec.MediumRectangle) mediumRectangleProvider.get());
     }
 }

@@ -1,30 +1,33 @@
 package video.gallery
 
+import app.connectivity.ConnectivityObserver
 import app.network.awaitResult
 import com.ixtenix.felis.videogallery.jw.domain.MediaResponse
+import data.MediaRepository
 import kotlinx.coroutines.flow.FlowCollector
 import player.PlayerData
 
 class GalleryMediaFetcher(
-    private val source: GalleryRepository,
+    private val networkMonitor: ConnectivityObserver,
+    private val source: MediaRepository,
     private val mediaId: String
 ) {
 
     suspend fun fetch(collector: FlowCollector<PlayerData>) {
         // Fails before any request when offline, so nothing is emitted and the caller sees an
         // exception instead.
-        if (!source.networkMonitor.getConnectivityState().isConnected) {
+        if (!networkMonitor.getConnectivityState().isConnected) {
             throw Exception("network not available")
         }
 
-        val config = source.configApi.getConfig()
+        val config = source.getConfig(null)
         val media = awaitResult(
-            source.configApi.api.getMedia(mediaId),
-            source.configApi.jsonParser,
+            source.api.getMedia(mediaId),
+            source.jsonParser,
             MediaResponse::class.java
-        ) { it }
+        ) { it } as MediaResponse
 
-        val playerConfig = source.configApi.createPlayerConfig(media, config, mediaId)
+        val playerConfig = source.createPlayerConfig(media, config, mediaId)
 
         val value = PlayerData(config, media, playerConfig)
 

@@ -24,6 +24,7 @@ import app.navigation.NavigationLookupKt;
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
+import com.jwplayer.pub.view.JWPlayerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +39,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The video gallery from the HUD: its button shows once the game config has given the gallery's
- * address, and opens the gallery at its showcase, which lists the stand-in's playlist; back returns
- * to the game.
+ * address, and opens the gallery at its showcase, which lists the stand-in's playlist; a cell of the
+ * playlist opens the player, which plays the video through the stand-in; back returns to the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoGalleryTest {
     @Test
-    public void galleryButtonOpensTheShowcaseListingThePlaylistAndBackReturnsToTheGame() {
+    public void galleryButtonOpensTheShowcaseWhoseCellPlaysAVideoAndBackReturnsToTheGame() {
         long deadline = System.currentTimeMillis() + 120000;
         TestGame.wheelNotDue();
         // The device is online, and the process lifecycle (which the gallery's requests wait to be
@@ -70,6 +71,19 @@ public class VideoGalleryTest {
         TestGame.idleUntil(() -> texts(main.getWindow().getDecorView()).contains("Ginger takes a shower"), deadline);
         assertTrue(texts(main.getWindow().getDecorView()).contains("Ginger brushes his teeth"));
 
+        // A cell of the playlist opens the player, which plays the video through the stand-in.
+        ((View) find(main.getWindow().getDecorView(), "Ginger brushes his teeth").getParent()).performClick();
+        TestGame.idleUntil(() -> Integer.valueOf(R.id.playerScreenFragment).equals(navigation.getCurrentId()), deadline);
+        TestGame.idleUntil(() -> {
+            JWPlayerView player = main.findViewById(R.id.playerView);
+            return player != null && player.a(null).isPlaying();
+        }, deadline);
+        assertTrue(texts(main.getWindow().getDecorView()).contains("The stand-in's first video"));
+
+        // Back leaves the player for the showcase, and the showcase for the game.
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(R.id.showCaseScreenFragment), navigation.getCurrentId());
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(R.id.game_destination), navigation.getCurrentId());
@@ -82,6 +96,21 @@ public class VideoGalleryTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view) {

@@ -34,7 +34,8 @@ import com.ixtenix.felis.videogallery.jw.R
 import di.FelisComponentImpl
 import databinding.FragmentPlayerBinding
 import databinding.PlayerHeaderBinding
-import di.PlayerComponent
+import data.MediaRepository
+import injection.AppComponent
 import di.TrackerModule
 import app.insets.SafeArea
 import kotlinx.coroutines.CoroutineDispatcher
@@ -131,7 +132,9 @@ class PlayerFragment: InterstitialScreen<String, PlayerData>(), OrientationCallb
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (component as PlayerComponent).also {
+        // The player's component is the app component's; the view model loads through its repository.
+        viewModel.repository = (component as AppComponent).statsProvider.get() as MediaRepository
+        (component as AppComponent).playerComponent.also {
             banner = it.bannerProvider.get()
             mrec = it.mrecProvider.get()
             tracker = TrackerModule.provideTracker()
@@ -164,7 +167,7 @@ class PlayerFragment: InterstitialScreen<String, PlayerData>(), OrientationCallb
                     .putString("jw-license", license).apply()
             }
 
-            DisplayUtils.configure(this, (component as PlayerComponent).coreComponent.settings())
+            DisplayUtils.configure(this, (component as AppComponent).playerComponent.coreComponent.settings())
         }
     }
 
