@@ -6,8 +6,10 @@
  * - Pay answers UNPAID: every payment reports code -1 (cancelled) with no transaction number. Only
  *   a test's own call to setPayResultForTest may make it answer otherwise (0 is paid, with a local
  *   transaction number).
- * - Reported orders have no server to go to; they are only logged.
- * - The missed-order query has no vivo server to ask, so it reports no paid order.
+ * - Paid orders are kept here, as vivo's server keeps them, until the game reports them complete.
+ * - The missed-order query reports the kept paid orders. With no test call none is ever paid, so
+ *   it reports none. A test's call to setPayAnswerLostForTest makes a payment's answer never reach
+ *   the game (as when the game closes on vivo's pay screen), so that order is only found this way.
  */
 package com.vivo.unionsdk.open;
 
@@ -19,7 +21,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -29,6 +31,8 @@ public final class VivoUnionSDK {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static volatile VivoAccountCallback accountCallback;
     private static volatile int payResultCode = PAY_CANCELLED;
+    private static volatile boolean payAnswerLost;
+    private static final List<OrderResultInfo> paidOrders = new ArrayList<>();
 
     private VivoUnionSDK() {
     }
@@ -61,7 +65,16 @@ public final class VivoUnionSDK {
 
     public static void payV2(Activity activity, VivoPayInfo payInfo, final VivoPayCallback callback) {
         final int code = payResultCode;
-        final OrderResultInfo info = new OrderResultInfo(code == 0 ? "local-" + UUID.randomUUID() : null);
+        final OrderResultInfo info = new OrderResultInfo(code == 0 ? "local-" + UUID.randomUUID() : null,
+                payInfo.toMapParams().get("cpOrderNumber"));
+        if (code == 0) {
+            synchronized (paidOrders) {
+                paidOrders.add(info);
+            }
+        }
+        if (payAnswerLost) {
+            return;
+        }
         MAIN.post(new Runnable() {
             @Override
             public void run() {
@@ -71,20 +84,37 @@ public final class VivoUnionSDK {
     }
 
     public static void queryMissOrderResult(String openId, final MissOrderEventHandler handler) {
+        final List<OrderResultInfo> missed;
+        synchronized (paidOrders) {
+            missed = new ArrayList<>(paidOrders);
+        }
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                handler.process(Collections.<OrderResultInfo>emptyList());
+                handler.process(missed);
             }
         });
     }
 
+    /** The orders, by vivo's transaction number, are delivered: the missed-order query drops them. */
     public static void reportOrderComplete(List<String> orderIds) {
-        Log.d("VivoUnionSDK", "order complete (not sent anywhere): " + orderIds);
+        synchronized (paidOrders) {
+            for (int i = paidOrders.size() - 1; i >= 0; i--) {
+                if (orderIds.contains(paidOrders.get(i).getTransNo())) {
+                    paidOrders.remove(i);
+                }
+            }
+        }
+        Log.d("VivoUnionSDK", "order complete: " + orderIds);
     }
 
     /** For tests only: the code every later payment answers with (0 paid, -1 cancelled). */
     public static void setPayResultForTest(int resultCode) {
         payResultCode = resultCode;
+    }
+
+    /** For tests only: whether later payments' answers never reach the game. */
+    public static void setPayAnswerLostForTest(boolean lost) {
+        payAnswerLost = lost;
     }
 }

@@ -80,6 +80,7 @@ public class BillingJoinTest {
     @After
     public void unload() {
         VivoUnionSDK.setPayResultForTest(-1);
+        VivoUnionSDK.setPayAnswerLostForTest(false);
         BillingManager.delegate = null;
         BillingComponent.Companion.setInstance(null);
         AppConfigHolder.component = null;
@@ -180,6 +181,32 @@ public class BillingJoinTest {
             }
         }
         assertTrue(next.toothPasteManager.state.getNumber() <= before + 20);
+    }
+
+    @Test
+    public void aPaidOrderWhoseAnswerNeverCameIsGrantedOnceByTheShopsRestore() {
+        Main main = launch();
+        int before = main.toothPasteManager.state.getNumber();
+        // vivo takes the payment, but its answer never reaches the game.
+        VivoUnionSDK.setPayResultForTest(0);
+        VivoUnionSDK.setPayAnswerLostForTest(true);
+        tap(openShop(main).get(0));
+        idleFor(1_000);
+        assertEquals(before, main.toothPasteManager.state.getNumber());
+
+        // Opening the shop again restores: vivo's missed-order query finds the paid order.
+        main.toothPasteBuyViewHelper.close();
+        openShop(main);
+        TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 20, System.currentTimeMillis() + 20_000);
+        main.toothPasteBuyViewHelper.close();
+        openShop(main);
+        idleFor(2_000);
+        assertEquals(before + 20, main.toothPasteManager.state.getNumber());
+    }
+
+    private static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        TestGame.idleUntil(() -> System.currentTimeMillis() >= end, end + 1_000);
     }
 
     private static WorkInfo.State confirmation() {
