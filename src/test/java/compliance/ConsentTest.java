@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.startup.InitializationProvider;
+
+import app.gameoptions.BaseViewHolder;
+import app.gameoptions.GameOptionsView;
+import app.gameoptions.OptionsAdapter;
 
 import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingginger.Main;
@@ -31,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import bralatro.PreferencesSupplier;
 import compliancedi.ComplianceAppComponentHolder;
 import di.AppConfigHolder;
-import felis.di.ServiceLocator;
 import preferencesettings.PreferenceCollectorBridge;
 import server.StandInServer;
 
@@ -86,16 +91,39 @@ public class ConsentTest {
         WebView first = waitForPage();
         accept(first);
 
-        // The settings panel lists "manage consent" (InfoPanel's row 5000) once compliance can
-        // show its settings; its page's row 5100 posts the activity's showSettings. The panel
-        // itself waits on the remote config (the core issue), so the test takes the row's call.
-        assertTrue(ServiceLocator.getCacheManager().hasConsent());
-        main.friendsCompliance.showSettings();
+        // The settings panel (soft view -1) lists "manage consent" (row 5000); its page's row 5100
+        // opens the consent page again.
+        main.checkAndOpenSoftView(-1);
+        tapRow(5000);
+        tapRow(5100);
         WebView page = waitForPage();
         assertNotSame(first, page);
         assertEquals(server + "compliance/privacy-consent/?initiator=PREFERENCE_SETTINGS", shadowOf(page).getLastLoadedUrl());
         accept(page);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The user taps the panel's row [id] once the panel shows it. */
+    private void tapRow(int id) throws InterruptedException {
+        // The panel takes no second tap within 300 ms of the last; its list changes off the main thread.
+        for (int wait = 0; wait < 250; wait++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            GameOptionsView panel = main.gameOptionsHelper.getOptionsView();
+            OptionsAdapter rows = panel.getGameOptionsAdapter();
+            for (int i = 0; i < rows.getItemCount(); i++) {
+                if (wait >= 15 && rows.getCurrentList().get(i).getId() == id) {
+                    BaseViewHolder row = rows.createViewHolder(panel, rows.getItemViewType(i));
+                    rows.bindViewHolder(row, i);
+                    row.itemView.layout(0, 0, 300, 80);
+                    long now = SystemClock.uptimeMillis();
+                    row.itemView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                    row.itemView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("the panel shows no row " + id);
     }
 
     /** The user taps Accept: the page hands its answer to the script interface. */
