@@ -16,6 +16,8 @@ import app.ginger.scene.ToothbrushStateMachine;
 
 import com.ixtenix.talkingginger.toothbrush.AutoToothbrushHelper;
 
+import ginger.scene.GingerPokeAction;
+import ginger.scene.GingerSwipeAction;
 import ginger.scene.GingerTimedAction;
 
 import org.junit.Before;
@@ -47,6 +49,26 @@ public class GingerTouchTest {
         controller.resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
         renderQueue = (TaskHandler) AnimationRenderer.getInstance().renderThread.target;
+    }
+
+    @Test
+    public void tapAndSwipeOnGingersFacePlayPokeAndSwipe() throws InterruptedException {
+        Main main = controller.get();
+        // The game view takes the touches, at the middle of the touch area on Ginger's face.
+        View game = main.findViewById(R.id.baseGameView);
+        View face = main.getSceneManager().mainSceneController.hudPanel;
+        float x = face.getLeft() + face.getWidth() / 2f;
+        float y = face.getTop() + face.getHeight() / 2f;
+
+        touch(game, MotionEvent.ACTION_DOWN, x, y);
+        touch(game, MotionEvent.ACTION_UP, x, y);
+        assertEquals("gingerPokeD:0", awaitPlaying(GingerPokeAction.class).frameNames.get(0));
+
+        touch(game, MotionEvent.ACTION_DOWN, x, y);
+        touch(game, MotionEvent.ACTION_MOVE, x, y + face.getHeight() / 3f);
+        touch(game, MotionEvent.ACTION_UP, x, y + face.getHeight() / 3f);
+        assertEquals("gingerSwipeD:0", awaitPlaying(GingerSwipeAction.class).frameNames.get(0));
+        controller.pause();
     }
 
     /**
