@@ -12,13 +12,15 @@ import callbacks.AdCallback;
 
 import java.util.Map;
 
+import listener.AdShowListener;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The activity's ad SDK: the inventory manager starts it with the ad settings, changes them later
  * and passes the activity's pause, resume and destroy on; the banner controllers start, stop and
- * move its banners; the native ad loader and the rewarded ad source load and show their ads through
+ * move its banners; the interstitial ads show through it; the native ad loader and the rewarded ad source load and show their ads through
  * it. Its users hold it nullable and do nothing without one. (The same type is named
  * app.ads.AdSdk, app.ads.sdk.AdSdk and app.adsdk.AdSdk by its other users.)
  */
@@ -49,4 +51,7 @@ public interface AdSdk {
     void loadRewarded(Activity activity, AdCallback callback);
 
     void showRewarded(Activity activity, MultiTypeHandler listener);
+
+    /** Shows the default interstitial (loading one first when none is stored); the listener hears its close. */
+    void showInterstitial(Activity activity, AdShowListener listener);
 }

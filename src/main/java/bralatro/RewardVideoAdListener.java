@@ -114,14 +114,14 @@ public final class RewardVideoAdListener implements UnifiedVivoRewardVideoAdList
     }
 
     /**
-     * onRewardVerify is reported as onRewarded.
+     * onRewardVerify is reported as onRewardEarned.
      */
     @Override
     public final void onRewardVerify() {
         WeakReference weakReference = this.adRef;
         AdEventListener adEventListener = weakReference != null ? (AdEventListener) weakReference.get() : null;
         if (adEventListener != null) {
-            adEventListener.onRewarded();
+            adEventListener.onRewardEarned();
         }
     }
 }

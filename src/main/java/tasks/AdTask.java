@@ -1,5 +1,8 @@
 package tasks;
 
+import ads.verify.AsyncTaskQueue;
+import fullpage.FullpageAdManager;
+
 /**
  * A task of a full-page ad manager, posted on the ad executor; kind selects the job.
  */
@@ -14,6 +17,9 @@ public final class AdTask implements Runnable {
 
     @Override
     public void run() {
-        // Kind 8 (a show request with no ad to show) is the only kind made; no file shows what it runs.
+        // Kind 8 (a show request with no ad to show) is the only kind made: the show's listener
+        // hears at once that nothing shows.
+        FullpageAdManager fullpage = (FullpageAdManager) this.manager;
+        ((AsyncTaskQueue) fullpage.getExecutor()).postOnMain(() -> fullpage.onAdHidden(null));
     }
 }

@@ -1,5 +1,6 @@
 package ad.factory;
 
+import app.adcache.AdUnitQueue;
 import lifecycle.AppLifecycleHolder;
 import registry.ObserverRegistry;
 
@@ -15,6 +16,8 @@ public final class LifecycleDispatcherProvider implements dagger.internal.Factor
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // The holder is passed twice under the "lifecycleObserver" label, with false as the last
         // flag.
-        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        // The unit's ad storage, over the app lifecycle holder it reports to.
+        ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        return new AdUnitQueue(lifecycleHolder, false);
     }
 }

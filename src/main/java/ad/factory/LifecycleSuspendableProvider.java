@@ -1,5 +1,6 @@
 package ad.factory;
 
+import app.adcache.AdUnitQueue;
 import lifecycle.AppLifecycleHolder;
 import registry.ObserverRegistry;
 
@@ -15,6 +16,8 @@ public final class LifecycleSuspendableProvider implements dagger.internal.Facto
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // Unlike the other lifecycle providers in this package, this one passes true as the last
         // flag.
-        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, true);
+        // The unit's ad storage, over the app lifecycle holder it reports to.
+        ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, true);
+        return new AdUnitQueue(lifecycleHolder, true);
     }
 }

@@ -83,4 +83,21 @@ public abstract class BaseFullpageAd extends AdProvider implements FullpageAdAda
     }
 
     public abstract void doShow(Activity activity);
+
+    /** The shown ad has closed: the manager it was shown for hears it, once. */
+    public final void hidden() {
+        ShowCallback hooks = adState.showCallback;
+        adState.showCallback = null;
+        if (hooks != null) {
+            hooks.onAdHidden(this);
+        }
+    }
+
+    /** The shown ad has earned its reward: the manager it was shown for hears it. */
+    public final void rewardEarned() {
+        ShowCallback hooks = adState.showCallback;
+        if (hooks != null) {
+            hooks.onAdRewarded(this);
+        }
+    }
 }

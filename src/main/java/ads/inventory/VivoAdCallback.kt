@@ -23,12 +23,27 @@ class VivoAdCallback(private val adapter: Any, private val kind: Int) : AdEventL
         // No file shows what a click does here.
     }
 
+    /**
+     * The proxies report a ready ad here (and the rewarded video its close): a full-page ad that
+     * is showing has closed, any other load has finished.
+     */
     override fun onAdClosed() {
-        (adapter as AdProvider).onDismissed()
+        val unit = adapter as AdProvider
+        if (kind != 0 && unit.adState.showCallback != null) {
+            (adapter as BaseFullpageAd).hidden()
+        } else {
+            unit.onDismissed()
+        }
     }
 
+    /**
+     * The proxies report a closed ad here (the vivo interstitial's and banner's onAdClose): a
+     * full-page ad's manager hears it; a banner's holder takes the view away itself.
+     */
     override fun onAdFailed() {
-        // No file shows what this does here.
+        if (kind != 0) {
+            (adapter as BaseFullpageAd).hidden()
+        }
     }
 
     override fun onAdLoaded() {
@@ -47,8 +62,15 @@ class VivoAdCallback(private val adapter: Any, private val kind: Int) : AdEventL
         (adapter as AdProvider).onShow()
     }
 
+    /** The proxies call it as they show their ad, which the show's manager already tracks. */
     override fun onRewarded() {
-        // No file shows what a reward does here.
+    }
+
+    /** A rewarded video watched to the end: the manager it was shown for hears the reward. */
+    override fun onRewardEarned() {
+        if (kind != 0) {
+            (adapter as BaseFullpageAd).rewardEarned()
+        }
     }
 
     override fun setDelegate(adPlayError: AdPlayError) {

@@ -74,27 +74,51 @@ public class AdDisplayer {
         }
     }
 
-    /** Shows the unit's ad for the showers; no file shows how it is shown. */
+    /**
+     * The showers' step once the unit is prepared: the callback hears (on the main thread) that
+     * the unit's ad may be shown, at once when its storage holds one, else at the end of its load.
+     */
     public void display(Activity activity, AdCallback callback) {
+        if (((AdUnitQueue) this.adStorageController).countReady() > 0) {
+            ((AsyncTaskQueue) this.taskExecutorService).postOnMain(new AdRunnable(new AdLoader(this.adUnit, System.currentTimeMillis(), callback, new AtomicBoolean()), 1));
+        } else {
+            load(activity, callback);
+        }
     }
+
+    /** The loads asked for while the unit's run went on; they hear the end of that run. */
+    private final List<AdLoader> waiting = new ArrayList<>();
 
     /**
      * Loads the unit's ad off the main thread; the callback hears the request and, on the main
-     * thread, the end of the run. A load while the unit's run goes on only reports its request.
+     * thread, the end of the run. A load while the unit's run goes on hears the end of that run.
      */
     public void load(Activity activity, AdCallback callback) {
         AdLoader loader = new AdLoader(this.adUnit, System.currentTimeMillis(), callback, new AtomicBoolean());
         loader.load(this.taskExecutorService);
-        if (!this.componentRunningController.flag.compareAndSet(false, true)) {
-            return;
+        synchronized (this.waiting) {
+            if (!this.componentRunningController.flag.compareAndSet(false, true)) {
+                if (callback != null) {
+                    this.waiting.add(loader);
+                }
+                return;
+            }
         }
         this.taskExecutorService.post(() -> {
             try {
                 select(activity, loader);
             } finally {
-                this.componentRunningController.flag.set(false);
+                List<AdLoader> ended = new ArrayList<>();
+                synchronized (this.waiting) {
+                    this.componentRunningController.flag.set(false);
+                    ended.addAll(this.waiting);
+                    this.waiting.clear();
+                }
                 if (callback != null) {
-                    ((AsyncTaskQueue) this.taskExecutorService).postOnMain(new AdRunnable(loader, 1));
+                    ended.add(loader);
+                }
+                for (AdLoader each : ended) {
+                    ((AsyncTaskQueue) this.taskExecutorService).postOnMain(new AdRunnable(each, 1));
                 }
             }
         });

@@ -5,4 +5,9 @@ package app.adprovider;
  * passes itself, and the adapter keeps it in its tracker while the ad shows.
  */
 public interface ShowCallback {
+    /** The ad of [adapter] has closed; null when there was no ad to show. */
+    void onAdHidden(AdAdapter adapter);
+
+    /** The ad of [adapter] has earned its reward. */
+    void onAdRewarded(AdAdapter adapter);
 }

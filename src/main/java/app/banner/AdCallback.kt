@@ -1,16 +1,18 @@
 package app.banner
 
 /**
- * The two callbacks the rewarded host hands the dream bubble's show (app.task.TaskRunnable kind
- * 11), told apart by [kind]: 0 is the first, 1 the second.
+ * The two callbacks the rewarded host hands the rewarded ad's load (app.task.TaskRunnable kind
+ * 11), told apart by [kind]: 0 hears the ad loaded, 1 that none did.
  */
 class AdCallback(val host: RewardedHost, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            // No file shows what the first callback does for the host.
-            0 -> {}
-            // No file shows what the second callback does for the host.
-            else -> {}
+            // Loaded: the ad can be shown, and the rewarded-video button's listener refreshes.
+            0 -> {
+                host.loaded = true
+                host.listener?.onRefresh()
+            }
+            else -> host.loaded = false
         }
     }
 }

@@ -79,8 +79,8 @@ internal class InterstitialListener(val helper: InterstitialHelper, val kind: In
         when (kind) {
             // No file shows what the first callback does for the helper.
             0 -> {}
-            // No file shows what the last callback does for the helper.
-            else -> {}
+            // No interstitial could be shown: the game hears the close that matches the show.
+            else -> ServiceLocator.component.adCallback.get().onEvent(AdEvent.INTERSTITIAL_CLOSED)
         }
     }
 }

@@ -9,6 +9,7 @@ import ads.processing.ProcessorWrapper;
 import ads.mediation.ActionFunction;
 import ads.mediation.ProcessorRequestInfo;
 import ads.rewarded.AdCallbacks;
+import com.ixtenix.felis.ads.FullScreenAds;
 import ads.rewarded.AdEvent;
 import app.tracking.AdEventTracker;
 
@@ -393,8 +394,8 @@ public final class TaskRunnable implements Runnable {
                 // show returns false, REWARDED_CLOSED fires immediately so the caller is not left
                 // waiting.
                 rewardedHost.showing = false;
-                DreamBubble dreamBubble = ((AdManager) rewardedHost.adManager).dreamBubble;
-                if (dreamBubble != null ? !dreamBubble.show(new DispatchLambda(rewardedHost, 10), new ActionFunction(2, adCallback, rewardedHost), new ShowCaseCallback(6, adCallback, rewardedHost)) : true) {
+                FullScreenAds rewardedAd = ((AdManager) rewardedHost.adManager).rewardedAd;
+                if (rewardedAd != null ? !rewardedAd.show(new DispatchLambda(rewardedHost, 10), new ActionFunction(2, adCallback, rewardedHost), new ShowCaseCallback(6, adCallback, rewardedHost)) : true) {
                     adCallback.onEvent(AdEvent.REWARDED_CLOSED);
                     return;
                 }

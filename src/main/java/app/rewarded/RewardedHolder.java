@@ -11,8 +11,11 @@ import rewarded.RewardedAd;
  */
 public final class RewardedHolder {
     public final RewardedAd ad;
+    /** The unit's full-page ad manager, which shows its stored ads. */
+    public final FrameRenderer renderer;
 
     public RewardedHolder(RewardedAd ad, FrameRenderer displayController, ConsentManager compliance, AppServices appServices) {
         this.ad = ad;
+        this.renderer = displayController;
     }
 }

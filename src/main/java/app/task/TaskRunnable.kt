@@ -191,11 +191,11 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                 val rewardedHost = target as RewardedHost
 
                 val rewardedButton = rewardedHost.rewardedButton
-                // The button is hidden only when one exists. With no dreamBubble nothing is shown.
+                // The button is hidden only when one exists. With no rewarded ad nothing loads.
                 if (rewardedButton != null) {
                     (rewardedButton as RewardedButtonController).listener.hideRewardedVideoAdButton()
                 }
-                (rewardedHost.adManager as AdManager).dreamBubble?.show(
+                (rewardedHost.adManager as AdManager).rewardedAd?.load(
                     AdCallback(
                         rewardedHost,
                         0

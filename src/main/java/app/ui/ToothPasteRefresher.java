@@ -86,9 +86,10 @@ public final class ToothPasteRefresher extends AdButtonView {
     }
 
     /**
-     * A rewarded video of the given provider played to its end outside the game screen. No file
-     * shows what it does.
+     * A rewarded video of the given provider played to its end outside the game screen: the game
+     * awards the clip's toothpaste (app.dispatch.TaskRunnable kind 17).
      */
     public final void onVideoCompleted(String providerId) {
+        new app.dispatch.TaskRunnable(17, this, providerId).run();
     }
 }

@@ -22,4 +22,8 @@ public interface AdEventListener {
     void onRewarded();
 
     void setDelegate(AdPlayError adPlayError);
+
+    /** A rewarded ad has earned its reward (the video was watched to the end). */
+    default void onRewardEarned() {
+    }
 }

@@ -12,6 +12,11 @@ import app.dispatch3.MultiTypeHandler
 import app.http.MultiPurposeHelper
 import app.rtb.ContainerRequest
 import banner.BannerHolder
+import app.adcache.AdUnitQueue
+import app.rewarded.RewardedHolder
+import ads.interstitial.InterstitialAdUnit
+import app.dispatch.DispatchRunnable
+import listener.AdShowListener
 import callbacks.AdCallback
 import com.ixtenix.inventory.api.core.AdUnits
 import com.ixtenix.inventory.navidad.O7AdsNavidad
@@ -120,9 +125,55 @@ class NavidadAdSdk(private val scope: CoroutineScope) : AdSdk {
     override fun closeNative() {
     }
 
+    /**
+     * The default rewarded unit loads (when none is stored); at the load's end the callback hears
+     * onLoadCompleted when an ad is stored, else onLoadRequested, which the ad's users
+     * (AdUnitsListener kinds 0-3) take as the failed load.
+     */
     override fun loadRewarded(activity: Activity, callback: AdCallback) {
+        scope.launch {
+            loadRewarded(navidad, activity, object : AdCallback {
+                override fun onLoadRequested(adUnits: AdUnits) {
+                }
+
+                override fun onLoadCompleted(adUnits: AdUnits) {
+                    val ad = (navidad.defaultRewarded.get() as RewardedHolder).ad
+                    if ((ad.adStorageController as AdUnitQueue).countReady() > 0) {
+                        callback.onLoadCompleted(adUnits)
+                    } else {
+                        callback.onLoadRequested(adUnits)
+                    }
+                }
+            })
+        }
     }
 
+    /** The unit's full-page manager shows its stored ad for the show listener in [listener]'s payload. */
     override fun showRewarded(activity: Activity, listener: MultiTypeHandler) {
+        scope.launch {
+            navidad.initComplete.await()
+            withContext(Dispatchers.Main) {
+                val renderer = (navidad.defaultRewarded.get() as RewardedHolder).renderer
+                DispatchRunnable(renderer, 4, listener.payload as AdShowListener, activity).run()
+            }
+        }
+    }
+
+    /**
+     * The default interstitial unit is prepared (a load when none is stored); once it may show,
+     * its full-page manager shows the stored ad (DispatchRunnable kind 4) for [listener].
+     */
+    override fun showInterstitial(activity: Activity, listener: AdShowListener) {
+        scope.launch {
+            showInterstitial(navidad, activity, object : AdCallback {
+                override fun onLoadRequested(adUnits: AdUnits) {
+                }
+
+                override fun onLoadCompleted(adUnits: AdUnits) {
+                    val renderer = (navidad.defaultInterstitial.get() as InterstitialAdUnit).renderer
+                    DispatchRunnable(renderer, 4, listener, activity).run()
+                }
+            })
+        }
     }
 }

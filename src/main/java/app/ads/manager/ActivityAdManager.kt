@@ -47,7 +47,7 @@ object ActivityAdManager {
         return AdManager(
             ActivityBannerController(scope, main, adSdk, activity, holder.environmentInfo),
             AdjustableBannerAd(),
-            InterstitialAds(),
+            InterstitialAds(adSdk, activity),
             RewardedAds(rewardedSource, adSdk, activity),
             // The ad SDK has no medium-rectangle or dream-bubble call: their loads fail and their
             // shows show nothing.

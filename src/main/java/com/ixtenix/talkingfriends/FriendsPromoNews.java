@@ -2,6 +2,8 @@ package com.ixtenix.talkingfriends;
 
 import android.content.SharedPreferences;
 
+import app.game.config.GameConfigLoader;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -21,8 +23,8 @@ public final class FriendsPromoNews {
     /**
      * The auto news' caps as the interstitial check reads them: a daily and a per-session count
      * with the preferences holding their limits (autoNewsDailyCap, autoNewsSessionCap, as the game
-     * config stores them), and the session cooldown with autoNewsSessionCooldown. No file shows
-     * what counts them or which preferences they are given.
+     * config stores them in GameConfigLoader.prefs), and the session cooldown with
+     * autoNewsSessionCooldown. No file shows what counts them.
      */
     public static final class AutoNewsLimits {
         public final Cap dailyCap = new Cap();
@@ -32,12 +34,18 @@ public final class FriendsPromoNews {
 
     public static final class Cap {
         public int count;
-        public SharedPreferences preferences;
+
+        public SharedPreferences getPreferences() {
+            return GameConfigLoader.prefs;
+        }
     }
 
     public static final class Cooldown {
         public boolean isActive;
         public long elapsed;
-        public SharedPreferences preferences;
+
+        public SharedPreferences getPreferences() {
+            return GameConfigLoader.prefs;
+        }
     }
 }

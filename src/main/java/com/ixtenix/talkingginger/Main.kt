@@ -1205,6 +1205,8 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     private fun forwardGameConfigRefresh() {
         if (iapPackManager != null && toothPastePurchaseHelper != null) {
             iapPackManager.setup()
+            // A rewarded clip watched to its end earns the toothpaste of the config's clip pack.
+            rewardedVideoRewardAmount = toothPastePurchaseHelper!!.getAmount(ToothPastePack.CLIP) ?: 0
 
             if (GameConfigLoader.loaded) {
                 val firstInstallPack = ToothPastePack.FIRST_INSTALL

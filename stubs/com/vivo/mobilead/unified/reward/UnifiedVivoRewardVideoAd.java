@@ -2,9 +2,10 @@
  * Stand-in for vivo's ad SDK (UnifiedVivoRewardVideoAd): every request is filled with a plain
  * placeholder, a full-screen dialog of one solid colour, with no network and no video. Loading
  * reports onAdReady and onVideoCached; showing reports onAdShow and onVideoStart; a tap on the
- * placeholder reports onAdClick and closes it. The placeholder has no length to watch, so closing
- * it completes it: onVideoCompletion, onRewardVerify, then onAdClose. All events arrive on the
- * main thread.
+ * placeholder reports onAdClick and closes it; closing it (back) before the end reports onAdClose
+ * alone. The placeholder has no length to watch: a test plays the shown one to its end with
+ * finishShownVideo() (onVideoCompletion and onRewardVerify, then it closes). All events arrive on
+ * the main thread.
  */
 package com.vivo.mobilead.unified.reward;
 
@@ -25,6 +26,24 @@ public final class UnifiedVivoRewardVideoAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private MediaListener mediaListener;
     private boolean loaded;
+    /** The shown ad and its placeholder, while one shows. */
+    private static UnifiedVivoRewardVideoAd shown;
+    private static Dialog shownDialog;
+
+    /** Test-only: the shown video plays to its end, earns its reward and closes. */
+    public static void finishShownVideo() {
+        UnifiedVivoRewardVideoAd ad = shown;
+        if (ad == null) {
+            return;
+        }
+        if (ad.mediaListener != null) {
+            ad.mediaListener.onVideoCompletion();
+        }
+        if (ad.listener != null) {
+            ad.listener.onRewardVerify();
+        }
+        shownDialog.dismiss();
+    }
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
         this.activity = activity;
@@ -76,16 +95,16 @@ public final class UnifiedVivoRewardVideoAd {
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface d) {
-                        if (mediaListener != null) {
-                            mediaListener.onVideoCompletion();
-                        }
+                        shown = null;
+                        shownDialog = null;
                         if (listener != null) {
-                            listener.onRewardVerify();
                             listener.onAdClose();
                         }
                     }
                 });
                 dialog.show();
+                shown = UnifiedVivoRewardVideoAd.this;
+                shownDialog = dialog;
                 if (listener != null) {
                     listener.onAdShow();
                 }

@@ -8,6 +8,6 @@ interface FullScreenAds {
     fun show(
         sizeUpdate: (Any?) -> Unit = {},
         onEvent: (Any?, Any?) -> Any? = { _, _ -> },
-        onHidden: (Any?) -> Unit = {}
+        onHidden: (Any?) -> Any? = {}
     ): Boolean
 }

@@ -23,10 +23,11 @@ class RewardedAds(
     }
 
     /**
-     * The SDK's show listener carries the hidden callback as its payload.
+     * The SDK's show listener carries the show's listener as its payload: onEvent hears the close
+     * (the provider id and whether the video earned its reward), onHidden that there was no ad.
      */
-    override fun show(sizeUpdate: (Any?) -> Unit, onEvent: (Any?, Any?) -> Any?, onHidden: (Any?) -> Unit): Boolean {
+    override fun show(sizeUpdate: (Any?) -> Unit, onEvent: (Any?, Any?) -> Any?, onHidden: (Any?) -> Any?): Boolean {
         val sdk = adSdk ?: return false
-        return source.showRewardedAd(sdk, activity, MultiTypeHandler(onHidden, 2)) != null
+        return source.showRewardedAd(sdk, activity, MultiTypeHandler(ShowListener(onEvent, onHidden), 2)) != null
     }
 }

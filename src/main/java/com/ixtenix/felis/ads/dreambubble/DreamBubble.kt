@@ -34,18 +34,4 @@ interface DreamBubble {
         }
     }
 
-    /**
-     * The rewarded host's show (app.task.TaskRunnable kind 11), with no container given. No file
-     * shows where the bubble is shown then, so it shows nothing and calls neither callback.
-     */
-    fun show(onShow: () -> Unit, onShowFail: () -> Unit) {
-    }
-
-    /**
-     * The rewarded host's show with a rewarded ad's callbacks (app.dispatch.TaskRunnable kind 21):
-     * shown, closed with the provider id and whether it was earned, and failed with the provider
-     * id. No file shows how the bubble shows such an ad, so nothing is shown and false tells the
-     * caller to report the close itself.
-     */
-    fun show(onShown: (Any?) -> Unit, onClosed: (Any?, Any?) -> Any?, onShowFail: (Any?) -> Any?): Boolean = false
 }

@@ -1,0 +1,103 @@
+package com.ixtenix.talkingginger.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.startup.InitializationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import ad.factory.ControllerHolder;
+import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
+import com.ixtenix.talkingginger.TestGame;
+import compliance.ConsentTest;
+import compliancedi.ComplianceAppComponentHolder;
+import di.AppConfigHolder;
+
+/**
+ * The interstitial on a transition that the stand-in's ads config enables ("Purchase" to "Home"):
+ * closing the toothpaste shop shows the vivo stand-in's placeholder over the game, and closing the
+ * placeholder returns to the game.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialTest {
+    /** Main resumed, online, with the player's consent to the ads given on the consent page. */
+    static ActivityController<Main> startWithAds() throws Exception {
+        // The ads' and compliance's components that an earlier test built hold its application.
+        ControllerHolder.instance = null;
+        AppConfigHolder.component = null;
+        ComplianceAppComponentHolder.INSTANCE.setInstance(null);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
+        TestGame.wheelNotDue();
+        ActivityController<Main> controller = TestGame.create().resume().visible();
+        ConsentTest.accept(ConsentTest.waitForPage());
+        // The consent page's destination may stay on the navigation's back stack: the player
+        // leaves it with back.
+        TestGame.idleUntil(() -> {
+            if (controller.get().getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+                controller.get().onBackPressed();
+            }
+            return !controller.get().getOnBackPressedDispatcher().hasEnabledCallbacks();
+        });
+        TestGame.awaitLoaded(controller.get(), System.currentTimeMillis() + 60_000);
+        // The banner shows once the ads config has come and the consent is given.
+        View bannerView = controller.get().findViewById(R.id.bannerView);
+        TestGame.idleUntil(() -> bannerView.isShown(), System.currentTimeMillis() + 60_000);
+        return controller;
+    }
+
+    /** The player opens the shop and leaves it with back: the interstitial shows over the game. */
+    private static Dialog closeTheShop(Main main) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.openPurchaseScreen();
+        main.onBackPressed();
+        TestGame.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(),
+                System.currentTimeMillis() + 30_000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void closingTheShopShowsTheInterstitialAndClosingItReturnsToTheGame() throws Exception {
+        ActivityController<Main> controller = startWithAds();
+        Main main = controller.get();
+        Dialog interstitial = closeTheShop(main);
+        View placeholder = ((ViewGroup) interstitial.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(Color.DKGRAY, ((ColorDrawable) placeholder.getBackground()).getColor());
+
+        interstitial.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(interstitial.isShowing());
+        assertFalse(main.isFinishing());
+        assertSame(main.getMainState(), main.getStateManager().current);
+        assertNull(main.toothPasteBuyViewHelper.view);
+
+        // That ad is used up: the next time the shop closes, another one loads and shows.
+        assertNotSame(interstitial, closeTheShop(main));
+        controller.pause();
+    }
+}

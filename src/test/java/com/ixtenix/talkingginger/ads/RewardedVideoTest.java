@@ -1,0 +1,71 @@
+package com.ixtenix.talkingginger.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.widget.ListAdapter;
+
+import app.toothpaste.buy.BuyOption;
+import app.toothpaste.buy.ToothPasteBuyController;
+
+import com.ixtenix.talkingfriends.gui.view.wardrobe.offers.WardrobeAction;
+import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.TestGame;
+import com.ixtenix.talkingginger.toothpaste.ToothPastePack;
+import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The rewarded video of the toothpaste shop's clip option: a video closed before its end credits
+ * nothing; one watched to its end credits the clip pack's toothpaste (5 in the stand-in's config).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardedVideoTest {
+    @Test
+    public void aVideoWatchedToTheEndCreditsTheClipsToothpasteAndAClosedOneDoesNot() throws Exception {
+        ActivityController<Main> controller = InterstitialTest.startWithAds();
+        Main main = controller.get();
+        int before = main.toothPasteManager.state.getNumber();
+
+        watchClip(main).onBackPressed();
+        TestGame.idleUntil(() -> !main.rewardedAd.showing && !main.rewardedAd.loaded);
+        assertEquals(before, main.toothPasteManager.state.getNumber());
+
+        watchClip(main);
+        UnifiedVivoRewardVideoAd.finishShownVideo();
+        TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 5);
+        assertFalse(main.rewardedAd.loaded);
+        controller.pause();
+    }
+
+    /** The rewarded ad loads, the shop offers its clip, and the player takes it: the video shows. */
+    private static Dialog watchClip(Main main) {
+        main.loadRewardedAd();
+        TestGame.idleUntil(() -> main.rewardedAd.loaded, System.currentTimeMillis() + 60_000);
+        // The shop opens (or, open already, shows the clip again once the ad has loaded).
+        main.openPurchaseScreen();
+        ToothPasteBuyController shop = main.toothPasteBuyViewHelper;
+        ListAdapter items = shop.view.listView.getAdapter();
+        BuyOption clip = null;
+        for (int i = 0; i < items.getCount(); i++) {
+            BuyOption option = (BuyOption) items.getItem(i);
+            if (option.kind == ToothPastePack.CLIP) {
+                clip = option;
+            }
+        }
+        assertNotNull(clip);
+        Dialog before = ShadowDialog.getLatestDialog();
+        // What the clip's row does when it is tapped (RouletteClickListener).
+        shop.stateMachine.fireActionWithData(WardrobeAction.BUY_GC_ITEM, clip);
+        TestGame.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(),
+                System.currentTimeMillis() + 30_000);
+        return ShadowDialog.getLatestDialog();
+    }
+}
