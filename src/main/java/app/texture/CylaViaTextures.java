@@ -65,7 +65,7 @@ public class CylaViaTextures {
         this.paperImagePaths = new String[50];
 
         for (int i = 0; i < 50; ++i) {
-            this.paperImagePaths[i] = assetDir + "/" + paperFiles[i];
+            this.paperImagePaths[i] = assetDir + paperFiles[i];
         }
 
         LinkedList textureFiles = new LinkedList();
@@ -188,6 +188,19 @@ public class CylaViaTextures {
                 this.renderer.uv10 = buffer;
                 buffer.put(coords);
                 buffer.position(0);
+                // The drawer's quads: quad i at the scene fractions of uv{2i+2}, textured by
+                // uv{2i+1}; the default quad shows the whole scene.
+                renderer.texCoordBuffer = renderer.uv0;
+                renderer.texCoordBuffer0 = renderer.uv1;
+                renderer.vertexBuffer0 = renderer.uv2;
+                renderer.texCoordBuffer1 = renderer.uv3;
+                renderer.vertexBuffer1 = renderer.uv4;
+                renderer.texCoordBuffer2 = renderer.uv5;
+                renderer.vertexBuffer2 = renderer.uv6;
+                renderer.texCoordBuffer3 = renderer.uv7;
+                renderer.vertexBuffer3 = renderer.uv8;
+                renderer.texCoordBuffer4 = renderer.uv9;
+                renderer.vertexBuffer4 = renderer.uv10;
             }
 
             TextureEntry textureEntry = new TextureEntry();

@@ -401,7 +401,7 @@ public final class ToiletRenderer implements GLSurfaceView.Renderer {
             }
             gl10.glTranslatef(0.0f, ToiletRenderer.offsetY, 0.0f);
         }
-        gl10.glDrawArrays(5, 0, this.meshes.stripVertexArray.length);
+        gl10.glDrawArrays(5, 0, this.meshes.stripVertexArray.length / 3);
         gl10.glPopMatrix();
         gl10.glBindTexture(3553, ((TextureEntry) this.textureManager.texturesByName.get("rola_vrh.jpg")).textureId);
         gl10.glVertexPointer(3, 5126, 0, (Buffer) this.meshes.topVertices);

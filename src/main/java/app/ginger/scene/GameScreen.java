@@ -122,9 +122,12 @@ public final class GameScreen extends ActionHandler {
 		return null;
 	}
 
+	/**
+	 * Between the game's actions Ginger holds his pose at the roll.
+	 */
 	@Override
 	public final AnimationTask getDefaultAction() {
-		return null;
+		return new CylaViaPointState(enabled);
 	}
 
 	@Override
