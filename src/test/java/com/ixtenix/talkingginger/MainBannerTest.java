@@ -37,8 +37,8 @@ import di.AppConfigHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainBannerTest {
-    @Test
-    public void resumedGameShowsTheVivoPlaceholderBanner() throws Exception {
+    /** The ads' start: fresh components, an online device and the process lifecycle's provider. */
+    public static void prepareAds() {
         // The ads' and compliance's components that an earlier test built hold its application.
         ControllerHolder.instance = null;
         AppConfigHolder.component = null;
@@ -49,6 +49,11 @@ public class MainBannerTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
+    }
+
+    @Test
+    public void resumedGameShowsTheVivoPlaceholderBanner() throws Exception {
+        prepareAds();
         ActivityController<Main> controller = TestGame.create().resume().visible();
         Main main = controller.get();
         ViewGroup bannerView = main.findViewById(R.id.bannerView);

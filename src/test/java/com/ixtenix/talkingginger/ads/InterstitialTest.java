@@ -10,30 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.startup.InitializationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import ad.factory.ControllerHolder;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.MainBannerTest;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
 import compliance.ConsentTest;
-import compliancedi.ComplianceAppComponentHolder;
-import di.AppConfigHolder;
 
 /**
  * The interstitial on a transition that the stand-in's ads config enables ("Purchase" to "Home"):
@@ -44,15 +35,7 @@ import di.AppConfigHolder;
 public class InterstitialTest {
     /** Main resumed, online, with the player's consent to the ads given on the consent page. */
     static ActivityController<Main> startWithAds() throws Exception {
-        // The ads' and compliance's components that an earlier test built hold its application.
-        ControllerHolder.instance = null;
-        AppConfigHolder.component = null;
-        ComplianceAppComponentHolder.INSTANCE.setInstance(null);
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
+        MainBannerTest.prepareAds();
         TestGame.wheelNotDue();
         ActivityController<Main> controller = TestGame.create().resume().visible();
         ConsentTest.accept(ConsentTest.waitForPage());
