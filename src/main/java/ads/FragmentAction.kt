@@ -1,5 +1,9 @@
 package ads
 
+import app.extensions.findNavController
+import app.interstitial.AdPlacement
+import app.videogallery.playlist.PlaylistNavigationActions
+import com.ixtenix.felis.videogallery.jw.ui.screen.playlist.PlaylistFragment
 import androidx.fragment.app.Fragment
 
 /**
@@ -13,8 +17,12 @@ class FragmentAction(
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            // No file shows what kind 1 does with the paging adapter's value.
-            1 -> Unit
+            // Kind 1: a playlist cell's media id opens the player, after the interstitial is told.
+            1 -> {
+                val playlist = fragment as PlaylistFragment
+                playlist.interstitial.onNavigate(AdPlacement.Playlist, AdPlacement.Player)
+                playlist.findNavController().navigate(PlaylistNavigationActions(null).actionNavPlaylistToPlayer(p1 as String))
+            }
         }
         return Unit
     }

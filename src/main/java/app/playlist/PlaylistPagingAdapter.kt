@@ -1,5 +1,6 @@
 package app.playlist
 
+import app.imageloader2.loadUrl
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -42,8 +43,10 @@ class PlaylistPagingAdapter(
     }
 
     override fun onBindViewHolder(holder: PlaylistViewHolder, position: Int) {
-        // As under the player, the title and thumbnail are not bound, as no file shows where in
-        // the item they are.
-        holder.playlistId = getItem(position)?.id
+        // An entry's content is its title and picture (app.media.PlaylistPagingSource).
+        val item = getItem(position)
+        holder.playlistId = item?.id
+        holder.titleView.text = item?.content?.getOrNull(0) as String?
+        (item?.content?.getOrNull(1) as String?)?.let { holder.thumbnailView.loadUrl(it) }
     }
 }

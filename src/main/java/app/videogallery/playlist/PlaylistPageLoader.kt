@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation
 import playlist.PlaylistData
 
 /**
- * The body of the playlist screen's data flow for the playlist id [input]. No file shows the
- * playlist request (the gallery service names only a media request), so it emits nothing.
+ * The body of the playlist screen's data flow for the playlist id [input]: the playlist's media
+ * answer with the default player configuration.
  */
 internal class PlaylistPageLoader(
     private val viewModel: PlaylistViewModel,
@@ -17,5 +17,7 @@ internal class PlaylistPageLoader(
     constructor(viewModel: PlaylistViewModel, input: String, completion: Continuation<*>?) : this(viewModel, input)
 
     override suspend fun invoke(collector: FlowCollector<PlaylistData>) {
+        val repository = viewModel.repository
+        collector.emit(PlaylistData(repository.getMedia(input), repository.getConfig(null)))
     }
 }

@@ -27,10 +27,13 @@ public final class PlaylistViewModel extends DataViewModel<String, playlist.Play
     }
 
     /**
-     * The playlist's paged items. No file sets the paging flow (no file shows the playlist's page
-     * request), so until one does the grid stays empty.
+     * The playlist's paged items: the entries of the playlist the screen loads, each a media id
+     * with its title and picture.
      */
     public kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<com.ixtenix.felis.videogallery.jw.domain.PlaylistData>> getFlow() {
+        if (this.dataSource == null && getInput() != null) {
+            this.dataSource = app.extensions.PagingFlowKt.createPagingDataFlow(new app.media.PlaylistPagingSourceFactory(repository, getInput(), null, false));
+        }
         if (this.dataSource != null) {
             return this.dataSource;
         }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
 import app.game.config.GameConfigLoader;
@@ -24,6 +25,7 @@ import app.navigation.NavigationLookupKt;
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
+import com.ixtenix.felis.videogallery.jw.ui.screen.playlist.PlaylistFragment;
 import com.jwplayer.pub.view.JWPlayerView;
 
 import java.util.ArrayList;
@@ -41,44 +43,22 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * The video gallery from the HUD: its button shows once the game config has given the gallery's
  * address, and opens the gallery at its showcase, which lists the stand-in's playlist; a cell of the
  * playlist opens the player, which plays the video through the stand-in; back returns to the game.
+ * The showcase's row also opens the playlist's own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoGalleryTest {
+    private final long deadline = System.currentTimeMillis() + 120000;
+    private ActivityController<Main> controller;
+    private NavigationImpl navigation;
+
     @Test
     public void galleryButtonOpensTheShowcaseWhoseCellPlaysAVideoAndBackReturnsToTheGame() {
-        long deadline = System.currentTimeMillis() + 120000;
-        TestGame.wheelNotDue();
-        // The device is online, and the process lifecycle (which the gallery's requests wait to be
-        // resumed) comes from androidx.startup's provider, as the manifest declares it.
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
-        // The player has let the game use the microphone, so its permission screen stays closed.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ActivityController<Main> controller = TestGame.loaded(deadline);
-        controller.resume().visible();
-        Main main = controller.get();
-        NavigationImpl navigation = NavigationLookupKt.findNavigation(main);
-        View button = main.findViewById(R.id.galleryButton);
-        TestGame.idleUntil(() -> button.getVisibility() == View.VISIBLE, deadline);
-
-        touch(button, MotionEvent.ACTION_DOWN);
-        touch(button, MotionEvent.ACTION_UP);
-        TestGame.idleUntil(() -> Integer.valueOf(R.id.showCaseScreenFragment).equals(navigation.getCurrentId()), deadline);
+        Main main = openShowcase();
         assertTrue(GameConfigLoader.prefs.contains("videoGalleryBadgeShownTimestamp"));
-        TestGame.idleUntil(() -> texts(main.getWindow().getDecorView()).contains("Ginger takes a shower"), deadline);
-        assertTrue(texts(main.getWindow().getDecorView()).contains("Ginger brushes his teeth"));
 
         // A cell of the playlist opens the player, which plays the video through the stand-in.
         ((View) find(main.getWindow().getDecorView(), "Ginger brushes his teeth").getParent()).performClick();
-        TestGame.idleUntil(() -> Integer.valueOf(R.id.playerScreenFragment).equals(navigation.getCurrentId()), deadline);
-        TestGame.idleUntil(() -> {
-            JWPlayerView player = main.findViewById(R.id.playerView);
-            return player != null && player.a(null).isPlaying();
-        }, deadline);
-        assertTrue(texts(main.getWindow().getDecorView()).contains("The stand-in's first video"));
+        awaitPlaying(main, "The stand-in's first video");
 
         // Back leaves the player for the showcase, and the showcase for the game.
         main.onBackPressed();
@@ -89,6 +69,70 @@ public class VideoGalleryTest {
         assertEquals(Integer.valueOf(R.id.game_destination), navigation.getCurrentId());
         assertFalse(main.isFinishing());
         controller.pause();
+    }
+
+    /** The showcase row's picture opens the playlist screen, whose cells open the player. */
+    @Test
+    public void showcaseRowOpensThePlaylistScreenWhoseCellPlaysAVideo() {
+        Main main = openShowcase();
+        View cell = (View) find(main.getWindow().getDecorView(), "Ginger brushes his teeth").getParent();
+        ((ViewGroup) cell.getParent().getParent()).getChildAt(0).performClick();
+        TestGame.idleUntil(() -> Integer.valueOf(R.id.playlistScreenFragment).equals(navigation.getCurrentId()), deadline);
+        TestGame.idleUntil(() -> find(playlistScreen(main), "Ginger takes a shower") != null, deadline);
+
+        ((View) find(playlistScreen(main), "Ginger takes a shower").getParent()).performClick();
+        awaitPlaying(main, "The stand-in's second video");
+        controller.pause();
+    }
+
+    /**
+     * The game started, loaded and resumed; its gallery button, once the config has made the
+     * gallery reachable, opens the showcase, which lists the stand-in's playlist.
+     */
+    private Main openShowcase() {
+        TestGame.wheelNotDue();
+        // The device is online, and the process lifecycle (which the gallery's requests wait to be
+        // resumed) comes from androidx.startup's provider, as the manifest declares it.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
+        // The player has let the game use the microphone, so its permission screen stays closed.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        controller = TestGame.loaded(deadline);
+        controller.resume().visible();
+        Main main = controller.get();
+        navigation = NavigationLookupKt.findNavigation(main);
+        View button = main.findViewById(R.id.galleryButton);
+        TestGame.idleUntil(() -> button.getVisibility() == View.VISIBLE, deadline);
+
+        touch(button, MotionEvent.ACTION_DOWN);
+        touch(button, MotionEvent.ACTION_UP);
+        TestGame.idleUntil(() -> Integer.valueOf(R.id.showCaseScreenFragment).equals(navigation.getCurrentId()), deadline);
+        TestGame.idleUntil(() -> texts(main.getWindow().getDecorView()).contains("Ginger takes a shower"), deadline);
+        assertTrue(texts(main.getWindow().getDecorView()).contains("Ginger brushes his teeth"));
+        return main;
+    }
+
+    /** The player screen is open, plays through the stand-in and shows the media's description. */
+    private void awaitPlaying(Main main, String description) {
+        TestGame.idleUntil(() -> Integer.valueOf(R.id.playerScreenFragment).equals(navigation.getCurrentId()), deadline);
+        TestGame.idleUntil(() -> {
+            JWPlayerView player = main.findViewById(R.id.playerView);
+            return player != null && player.a(null).isPlaying();
+        }, deadline);
+        assertTrue(texts(main.getWindow().getDecorView()).contains(description));
+    }
+
+    /** The view of the nav host's playlist screen, once it has one. */
+    private static View playlistScreen(Main main) {
+        for (Fragment screen : main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments()) {
+            if (screen instanceof PlaylistFragment) {
+                return screen.getView();
+            }
+        }
+        return null;
     }
 
     private static void touch(View view, int action) {
