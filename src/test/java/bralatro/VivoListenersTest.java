@@ -30,6 +30,7 @@ public class VivoListenersTest {
         @Override public void onAdShown() { events.add("shown"); }
         @Override public void onRewarded() { events.add("rewarded"); }
         @Override public void setDelegate(AdPlayError e) { events.add(e); }
+        @Override public void onRewardEarned() { events.add("earned"); }
     };
 
     @Test
@@ -46,7 +47,7 @@ public class VivoListenersTest {
         AdLoadError unknown = (AdLoadError) events.get(2);
         assertEquals(9, unknown.code);
         assertEquals("12345, null", unknown.message);
-        assertEquals("rewarded", events.get(3));
+        assertEquals("earned", events.get(3));
     }
 
     @Test

@@ -2,7 +2,6 @@ package ad.factory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -37,7 +36,7 @@ public class AdStorageProvidersTest {
                 new Class<?>[] {TaskExecutorService.class}, (proxy, method, args) -> null);
         Object holder = new LifecycleObserverProvider2(() -> executor).get();
         assertSame(holder, new LifecycleAdapterProvider(() -> holder).get());
-        assertNull(new LifecycleSuspendableProvider(() -> null).get());
+        assertTrue(new LifecycleSuspendableProvider(() -> null).get() instanceof app.adcache.AdUnitQueue);
         try {
             new LifecycleWatcherProvider(() -> null).get();
             fail();
