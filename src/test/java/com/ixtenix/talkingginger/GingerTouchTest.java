@@ -74,8 +74,8 @@ public class GingerTouchTest {
     /**
      * The HUD's buttons: the shower plays while held and stops when let go, the dryer shows its
      * overlay, the toothbrush opens the brushing scene once the fur is shaken back, where a slide moves the
-     * toothbrush. (The toilet-paper game and timed brushing
-     * buttons enter scenes whose views the mini-games issue brings.)
+     * toothbrush. (The toilet-paper game's and timed brushing's buttons have their own tests,
+     * ToiletGameTest and TimedBrushingTest.)
      */
     @Test
     public void hudButtonsRunTheShowerAndDryerAndOpenBrushing() throws InterruptedException {
