@@ -34,13 +34,10 @@ public final class TestGame {
 
     public static ActivityController<Main> create() {
         StandInServer.start();
-        // The application's preference wrappers, the Felis, ads and compliance components, the
-        // scenes and the held touch outlive it; each test's application has its own, as a new
-        // process would.
+        // The application's preference wrappers, the Felis component, the scenes and the held touch
+        // outlive it; each test's application has its own, as a new process would.
         AsyncPreferences.cache.clear();
         AppConfigHolder.component = null;
-        ad.factory.ControllerHolder.instance = null;
-        compliancedi.ComplianceAppComponentHolder.INSTANCE.setInstance(null);
         SceneManager.instance = null;
         GestureView.current = null;
         // The renderer is the process's: a game that an earlier test left resumed is paused first.
