@@ -36,6 +36,9 @@ public class TimedBrushingTest {
     @Test
     public void timerButtonRunsTheCountdownToItsEndAndBack() {
         TestGame.wheelNotDue();
+        // The ads' and compliance's components that an earlier test built hold its application.
+        ad.factory.ControllerHolder.instance = null;
+        compliancedi.ComplianceAppComponentHolder.INSTANCE.setInstance(null);
         ActivityController<Main> controller = TestGame.loaded(deadline);
         controller.resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
