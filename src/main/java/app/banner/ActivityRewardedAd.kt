@@ -1,5 +1,7 @@
 package app.banner
 
+import ads.banner2.AdUnitsListener
+import app.ads.manager.AdManager
 import app.task.TaskRunnable
 import com.ixtenix.talkingfriends.FriendsBaseActivity
 import felis.di.ServiceLocator
@@ -14,6 +16,9 @@ class ActivityRewardedAd(private val activity: FriendsBaseActivity) : RewardedHo
     init {
         adManager = activity.felisAds
         listener = activity.rewardedAdListener
+        // The loads that the rewarded ad's source (the ad plugin) starts by itself reach it too.
+        val source = (adManager as AdManager).rewardedAdSource
+        source?.listener = AdUnitsListener(0, AdCallback(this, 0), AdCallback(this, 1))
     }
 
     override fun load() {

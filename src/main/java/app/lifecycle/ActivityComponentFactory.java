@@ -16,7 +16,7 @@ import app.ads.component.ActivityAdComponent;
 
 import app.ads.manager.ConfigApi;
 import app.ads.manager.ConfigFetchCoroutine;
-import app.ads.manager.LoadAdWorker;
+import app.ads.manager.AdLoader;
 
 import adsdk.AdSdk;
 
@@ -117,10 +117,10 @@ public final class ActivityComponentFactory implements kotlin.jvm.functions.Func
         Lifecycle lifecycle = activity.getLifecycle();
         s.e(lifecycle, "<get-lifecycle>(...)");
         ActivityAdComponent adComponent = new ActivityAdComponent(appConfigHolder, activity, lifecycle);
-        Set<LoadAdWorker> set = (Set<LoadAdWorker>) adComponent.pluginsProvider.get();
+        Set<AdLoader> set = (Set<AdLoader>) adComponent.pluginsProvider.get();
         // Every field is injected before addObserver, because registering dispatches lifecycle
         // events up to the current state at once.
-        for (LoadAdWorker plugin : set) {
+        for (AdLoader plugin : set) {
           plugin.activity = (Activity) adComponent.activityProvider.get();
           AppConfigHolder appConfigHolder1 = adComponent.appConfigHolder;
           AppConfig appConfig = appConfigHolder1.getAppConfig();
@@ -159,7 +159,7 @@ public final class ActivityComponentFactory implements kotlin.jvm.functions.Func
           // observeForever is not bound to any lifecycle, so this observer stays until it is
           // removed explicitly.
           liveData.observeForever(new DelegatingObserver(6, fetch));
-          ConfigApi api = plugin.configApi;
+          ConfigApi api = plugin.state;
           api.firstTimestamp = 0L;
           api.secondTimestamp = 0L;
           api.thirdTimestamp = 0L;

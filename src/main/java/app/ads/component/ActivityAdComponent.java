@@ -5,11 +5,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ads.loader.NavidadAdSdk;
-import app.ads.manager.LoadAdWorker;
+import app.rewarded.RewardedAdSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Set;
 
 import app.ads.api.AdProviderFactory;
 import bralatro.VivoAdTypeFactory;
@@ -29,7 +30,10 @@ public final class ActivityAdComponent {
     public final AppConfigHolder appConfigHolder;
     public final Lifecycle lifecycle;
     public final Provider activityProvider;
-    /** The ad loader plugins: one app.ads.manager.LoadAdWorker, which kind 1 hands the ad SDK. */
+    /**
+     * The ad loader plugins (app.ads.manager.AdLoader), which kind 1 hands the ad SDK: one for the
+     * component, the rewarded ad's source, which the ad manager's rewarded ad goes through.
+     */
     public final Provider pluginsProvider;
     /** The activity's ad SDK, one for the component: the Navidad inventory, run in the activity's scope. */
     public final Provider adSdkProvider;
@@ -44,7 +48,8 @@ public final class ActivityAdComponent {
         this.appConfigHolder = appConfigHolder;
         this.lifecycle = lifecycle;
         this.activityProvider = InstanceFactory.create(activity);
-        this.pluginsProvider = () -> Collections.singleton(new LoadAdWorker());
+        Set plugins = Collections.singleton(new RewardedAdSource());
+        this.pluginsProvider = () -> plugins;
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
         NavidadAdSdk adSdk = new NavidadAdSdk(scope);
         this.adSdkProvider = () -> adSdk;

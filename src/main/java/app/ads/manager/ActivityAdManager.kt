@@ -40,9 +40,8 @@ object ActivityAdManager {
         // Kind 21 is the app component's main dispatcher, where the ads touch their views.
         val mainDispatcher = ComponentProvider(holder, 21)
         val main = mainDispatcher.get() as CoroutineDispatcher
-        val rewardedSource = RewardedAdSource()
-        rewardedSource.adSdk = adSdk
-        rewardedSource.state = ConfigApi()
+        // The rewarded ad's source is the component's ad plugin, which kind 1 gave the ad SDK.
+        val rewardedSource = (component.pluginsProvider.get() as Set<*>).filterIsInstance<RewardedAdSource>().first()
         val nativeAd = NativeAdControllerProvider(mainDispatcher, mainDispatcher, component.adSdkProvider, component.activityProvider).get() as NativeAd
         return AdManager(
             ActivityBannerController(scope, main, adSdk, activity, holder.environmentInfo),

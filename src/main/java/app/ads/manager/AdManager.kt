@@ -33,7 +33,7 @@ internal class AdManager internal constructor(
     @JvmField val interstitialAd: FullScreenAds?,
     @JvmField val rewardedAd: FullScreenAds?,
     @JvmField val mediumRectangle: MediumRectangle,
-    private val rewardedAdSource: RewardedAdSource?,
+    @JvmField val rewardedAdSource: RewardedAdSource?,
     private val autoNews: AutoNewsAd,
     private val talbeVio: TalbeVioAd,
     dreamBubble: DreamBubble,

@@ -14,7 +14,8 @@ class ConfigFetchCoroutine(
 
     override suspend fun invoke(fetcher: AdSourceFetcher): Any? {
         return when (kind) {
-            // Kind 2, the ad loader plugin's config read: no file shows which value it reads.
+            // Kind 2, the ad loader plugin's config read: the config's ads part.
+            2 -> fetcher.getAds()
             else -> null
         }
     }

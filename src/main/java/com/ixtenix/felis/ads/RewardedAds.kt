@@ -3,6 +3,8 @@ package com.ixtenix.felis.ads
 import ads.banner2.AdUnitsListener
 import adsdk.AdSdk
 import android.app.Activity
+import app.ads.manager.AdEvent
+import app.ads.manager.trigger
 import app.dispatch3.MultiTypeHandler
 import app.rewarded.RewardedAdSource
 
@@ -28,6 +30,10 @@ class RewardedAds(
      */
     override fun show(sizeUpdate: (Any?) -> Unit, onEvent: (Any?, Any?) -> Any?, onHidden: (Any?) -> Any?): Boolean {
         val sdk = adSdk ?: return false
-        return source.showRewardedAd(sdk, activity, MultiTypeHandler(ShowListener(onEvent, onHidden), 2)) != null
+        // The end of a show is the source's trigger to load the next ad.
+        val onClosed = { providerId: Any?, rewarded: Any? ->
+            onEvent(providerId, rewarded).also { source.trigger(AdEvent.OnShowFinish) }
+        }
+        return source.showRewardedAd(sdk, activity, MultiTypeHandler(ShowListener(onClosed, onHidden), 2)) != null
     }
 }

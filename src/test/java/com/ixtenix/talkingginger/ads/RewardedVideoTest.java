@@ -1,10 +1,11 @@
 package com.ixtenix.talkingginger.ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.ListAdapter;
 
 import app.toothpaste.buy.BuyOption;
@@ -23,8 +24,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The rewarded video of the toothpaste shop's clip option: a video closed before its end credits
- * nothing; one watched to its end credits the clip pack's toothpaste (5 in the stand-in's config).
+ * The rewarded video of the toothpaste shop's clip option, which the game loads by itself as it
+ * resumes and again after each show: a video closed before its end credits nothing; one watched to
+ * its end credits the clip pack's toothpaste (5 in the stand-in's config).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoTest {
@@ -35,19 +37,18 @@ public class RewardedVideoTest {
         int before = main.toothPasteManager.state.getNumber();
 
         watchClip(main).onBackPressed();
-        TestGame.idleUntil(() -> !main.rewardedAd.showing && !main.rewardedAd.loaded);
+        // The close reaches the game as the main looper runs.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before, main.toothPasteManager.state.getNumber());
 
         watchClip(main);
         UnifiedVivoRewardVideoAd.finishShownVideo();
         TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 5);
-        assertFalse(main.rewardedAd.loaded);
         controller.pause();
     }
 
-    /** The rewarded ad loads, the shop offers its clip, and the player takes it: the video shows. */
+    /** The rewarded ad has loaded, the shop offers its clip, and the player takes it: the video shows. */
     private static Dialog watchClip(Main main) {
-        main.loadRewardedAd();
         TestGame.idleUntil(() -> main.rewardedAd.loaded, System.currentTimeMillis() + 60_000);
         // The shop opens (or, open already, shows the clip again once the ad has loaded).
         main.openPurchaseScreen();
