@@ -27,4 +27,9 @@ public final class RequestTiming {
      * units and their selectors' adapters. O7AdsNavidad keeps it as the stored ads config.
      */
     public Map<String, Object> ads;
+    /**
+     * The welcome screen's part as JSON values: its "games", each with its "appId", "actionUrl" and
+     * "iconUrl" (gamedata.GameListResponse).
+     */
+    public Map<String, Object> welcomeScreen;
 }

@@ -61,8 +61,8 @@ public class ConsentTest {
         AppConfigHolder.component = null;
         ComplianceAppComponentHolder.INSTANCE.setInstance(null);
         server = StandInServer.start();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
         controller = Robolectric.buildActivity(Main.class).create().start();
         main = controller.get();
         controller.resume();

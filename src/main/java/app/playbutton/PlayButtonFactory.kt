@@ -5,6 +5,8 @@ import app.welcome.ComponentProvider
 import app.welcome.WelcomeComponent
 import app.welcome.WelcomeScreenTracker
 import app.welcome.WelcomeViewModel
+import app.zalvotor.GameIconLoader
+import melvitia.MelviTiaData
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,6 +20,10 @@ object PlayButtonFactory {
         val scopeProvider = ComponentProvider(welcomeComponent.component, 2) as Provider<CoroutineScope>
         val jsonConverter = ComponentProvider(welcomeComponent.component, 8).get() as JsonParser2
         // No file shows how the session started, so the exit event carries no start type.
-        WelcomeViewModel(scopeProvider, WelcomeScreenTracker(jsonConverter, WelcomeScreenTracker.StartType(null)))
+        WelcomeViewModel(scopeProvider, WelcomeScreenTracker(jsonConverter, WelcomeScreenTracker.StartType(null))).apply {
+            // The screen offers the games whose icons have downloaded, by app id.
+            val loader = welcomeComponent.handlerProvider.get() as GameIconLoader
+            welcomeData.value = MelviTiaData(zalvoTor = loader.downloadedGames().map { it.appId })
+        }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.timing.EventType
+import app.games.GameItem
 import gamedata.GameListResponse
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
@@ -68,8 +69,15 @@ class AdSourceFetcher(
 
     suspend fun fetchConfig(): CountryConfig? = fetch()?.country
 
-    /** The welcome screen's games; no file shows where the config holds them, so none. */
-    suspend fun fetchGames(): GameListResponse? = null
+    /** The welcome screen's games, from the config's welcomeScreen part; none without one. */
+    suspend fun fetchGames(): GameListResponse? {
+        val part = fetch()?.welcomeScreen ?: return null
+        val games = (part["games"] as? List<*>)?.map {
+            val game = it as Map<*, *>
+            GameItem(game["appId"] as String, game["actionUrl"] as String, game["iconUrl"] as String)
+        }
+        return GameListResponse(games)
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun observableConfig(): LiveData<RequestTiming?> =

@@ -21,7 +21,8 @@ class WelcomeViewModel(
     @JvmField val scopeProvider: Provider<CoroutineScope>,
     @JvmField val tracker: WelcomeScreenTracker,
 ) : ViewModel() {
-    // No file shows where the welcome data is loaded from; until it is set the screen draws nothing.
+    // PlayButtonFactory sets it to the games whose icons downloaded; until it is set the screen draws
+    // nothing.
     val welcomeData: MutableStateFlow<MelviTiaData?> = MutableStateFlow(null)
 
     val clickedIcons: MutableStateFlow<Set<GameItem>> = MutableStateFlow(emptySet())

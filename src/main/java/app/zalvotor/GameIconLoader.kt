@@ -36,6 +36,9 @@ class GameIconLoader(
      */
     private val downloadedZalvoTor = ArrayList<GameItem>()
 
+    /** The games whose icon loaded so far, in load order; the welcome screen shows these. */
+    fun downloadedGames(): List<GameItem> = synchronized(downloadedZalvoTor) { ArrayList(downloadedZalvoTor) }
+
     override fun onChanged(value: Any?) {
         // A null value clears the list and starts no loads. A non-null value of another type
         // throws ClassCastException.

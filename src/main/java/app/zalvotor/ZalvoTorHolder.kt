@@ -4,9 +4,10 @@ import app.welcome.WelcomeComponent
 import felis.di.ServiceLocator
 
 /**
- * The welcome screen's component, built once from the app's component on first use.
+ * The welcome screen's component, built once from the app's component on first use (a test's new
+ * application sets its own).
  */
 object ZalvoTorHolder {
     @JvmField
-    val component: Lazy<WelcomeComponent> = lazy { WelcomeComponent(ServiceLocator.get()) }
+    var component: Lazy<WelcomeComponent> = lazy { WelcomeComponent(ServiceLocator.get()) }
 }

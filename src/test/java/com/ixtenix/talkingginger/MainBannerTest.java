@@ -10,13 +10,10 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.startup.InitializationProvider;
-
 import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,7 +34,10 @@ import di.AppConfigHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainBannerTest {
-    /** The ads' start: fresh components, an online device and the process lifecycle's provider. */
+    /**
+     * The ads' start: fresh components and an online device; the process lifecycle's provider
+     * comes with TestGame.create(true).
+     */
     public static void prepareAds() {
         // The ads' and compliance's components that an earlier test built hold its application.
         ControllerHolder.instance = null;
@@ -48,13 +48,12 @@ public class MainBannerTest {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
     }
 
     @Test
     public void resumedGameShowsTheVivoPlaceholderBanner() throws Exception {
         prepareAds();
-        ActivityController<Main> controller = TestGame.create().resume().visible();
+        ActivityController<Main> controller = TestGame.create(true).resume().visible();
         Main main = controller.get();
         ViewGroup bannerView = main.findViewById(R.id.bannerView);
         // The ads wait for the player's consent, asked at the first start.

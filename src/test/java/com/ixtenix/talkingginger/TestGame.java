@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
+
 import app.gesture.GestureView;
 
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
@@ -33,6 +35,15 @@ public final class TestGame {
     }
 
     public static ActivityController<Main> create() {
+        return create(false);
+    }
+
+    /**
+     * With startup, androidx.startup's provider (the manifest's initializers: the process
+     * lifecycle, the welcome screen's icons) is set up too, after the Felis ones, as the manifest's
+     * init order has it. App Startup runs each initializer once in a JVM's Robolectric sandbox.
+     */
+    public static ActivityController<Main> create(boolean startup) {
         StandInServer.start();
         // The application's preference wrappers, the Felis component, the scenes and the held touch
         // outlive it; each test's application has its own, as a new process would.
@@ -44,6 +55,9 @@ public final class TestGame {
         AnimationRenderer.getInstance().stop();
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
+        if (startup) {
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
+        }
         return Robolectric.buildActivity(Main.class).create().start();
     }
 

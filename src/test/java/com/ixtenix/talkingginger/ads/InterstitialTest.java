@@ -37,7 +37,7 @@ public class InterstitialTest {
     static ActivityController<Main> startWithAds() throws Exception {
         MainBannerTest.prepareAds();
         TestGame.wheelNotDue();
-        ActivityController<Main> controller = TestGame.create().resume().visible();
+        ActivityController<Main> controller = TestGame.create(true).resume().visible();
         ConsentTest.accept(ConsentTest.waitForPage());
         // The consent page's destination may stay on the navigation's back stack: the player
         // leaves it with back.

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -99,9 +98,8 @@ public class RecordReplayShareTest {
         ControllerHolder.instance = null;
         AppConfigHolder.component = null;
         ComplianceAppComponentHolder.INSTANCE.setInstance(null);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
         TestGame.wheelNotDue();
-        ActivityController<Main> controller = TestGame.create().resume().visible();
+        ActivityController<Main> controller = TestGame.create(true).resume().visible();
         Main main = controller.get();
         // Sharing to apps waits for the player's consent, asked at the first start.
         ConsentTest.accept(ConsentTest.waitForPage());
