@@ -6,7 +6,7 @@ import app.adcache.AdUnitQueue;
 import app.adcache.AdUnitState;
 import app.adprovider.AdAdapter;
 import felis.di.ServiceLocator;
-import fullpage.FullpageAdManager;
+import rtbads.RtbFullpageAdManager;
 import java.util.List;
 import ad.events.AdEventJsonBuilder;
 
@@ -24,9 +24,10 @@ import displaystrategy.AdDisplayStrategyFactory;
  * unit's result storage, the task executor, the app services and the event builder, and hand it,
  * with the unit's selector, to the unit holders. It is the unit's full-page ad manager: a show
  * (app.dispatch.DispatchRunnable kind 4, on the main thread) picks the best stored ad of the
- * unit's storage and shows it once.
+ * unit's storage and shows it once. As an RTB full-page manager it also shows a unit's RTB ads
+ * (the splash units' ones) in the fullscreen renderer.
  */
-public class FrameRenderer extends FullpageAdManager {
+public class FrameRenderer extends RtbFullpageAdManager {
     public final AdDisplayStrategyFactory adDisplayRegistry;
     public final AdStorageManager adUnitResultProcessor;
     public final TaskExecutorService taskExecutorService;

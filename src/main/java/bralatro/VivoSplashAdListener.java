@@ -99,7 +99,7 @@ public final class VivoSplashAdListener implements UnifiedVivoSplashAdListener {
         // when the listener is gone.
         VivoSplashAdapter vivoSplashAdapter = (VivoSplashAdapter) this.adRef.get();
         if (vivoSplashAdapter != null) {
-            vivoSplashAdapter.view = view;
+            vivoSplashAdapter.setAdView(view);
         }
         WeakReference weakReference = this.listenerRef;
         if (weakReference == null || (adEventListener = (AdEventListener) weakReference.get()) == null) {

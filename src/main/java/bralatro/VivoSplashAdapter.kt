@@ -1,7 +1,6 @@
 package bralatro
 
 import android.app.Activity
-import android.view.View
 import app.ads.api.AdEventListener
 import app.ads.api.BannerAdProvider
 import callbacks.ResultCallback
@@ -14,11 +13,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import adconfig.PlacementConfig
 import view.size.RemoveListenerAction
+import renderer.AdRenderer
 
+/**
+ * The vivo splash: the RTB ad of the splash units (ads.inventory.RtbAd) loads through it, and its
+ * view, once the SDK hands it over, is the ad's view that the RTB full-page manager shows.
+ */
 class VivoSplashAdapter(
     private val scope: CoroutineScope,
     val placements: Map<String, String>
-) : BannerAdProvider {
+) : AdRenderer(), BannerAdProvider {
     /**
      * Built once from the placements map, on first access.
      */
@@ -26,8 +30,6 @@ class VivoSplashAdapter(
         VivoPlacementData.fromMap(placements)
     }
     private var splashAd: UnifiedVivoSplashAd? = null
-    @JvmField
-    var view: View? = null
     private var listener: WeakReference<AdEventListener?>? = null
     private var job: Job? = null
 
@@ -46,7 +48,7 @@ class VivoSplashAdapter(
         job?.cancel()
         // Cancels a pending init job and releases the SDK splash ad before dropping the view.
         splashAd?.destroy()
-        view = null
+        adView = null
     }
 
     override fun showAd(

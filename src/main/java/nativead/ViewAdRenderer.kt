@@ -23,6 +23,11 @@ class ViewAdRenderer(
         // A view can have only one parent.
         (view.parent as? ViewGroup)?.removeView(view)
         activity.findViewById<RelativeLayout>(R.id.container)?.addView(view, 0)
+        // The view has no close of its own: the close button comes up as the ad's settings ask.
+        val settings = activity.viewModel.rendererSettings?.settings
+        if (settings != null && settings.showCloseButton) {
+            activity.startAdFlow(settings.closeButtonDelay, null)
+        }
     }
 
     override fun attach(activity: FullscreenRendererActivity) {

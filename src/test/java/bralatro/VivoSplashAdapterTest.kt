@@ -34,7 +34,7 @@ class VivoSplashAdapterTest {
         main.idle()
         // The vivo listeners report the SDK's "ready" through onAdClosed and its "show" through onAdLoaded.
         assertEquals(listOf<Any>("closed"), events)
-        val view = adapter.view!!
+        val view = adapter.adView!!
         activity.addContentView(view, FrameLayout.LayoutParams(10, 10))
         main.idle()
         assertEquals(listOf<Any>("closed", "loaded"), events)

@@ -48,8 +48,8 @@ internal class RtbAd(
     private val listener = RtbListener(this)
     private val testMode = testMode
 
-    /** The renderer the RTB full-page manager shows the ad through; no file shows it set. */
-    var renderer: renderer.AdRenderer? = null
+    /** The renderer the RTB full-page manager shows the ad through: the proxy that renders the ad's view. */
+    var renderer: renderer.AdRenderer? = proxy as? renderer.AdRenderer
 
     override fun showAd(activity: Activity) {
         // The config is registered only when bidding is enabled.

@@ -152,6 +152,11 @@ public class DispatchRunnable(
                 if (selectedAd == null) {
                     val task = AdTask(manager, 8)
                     (executor as AsyncTaskQueue).post(task)
+                } else if (selectedAd.adapter is RtbAd) {
+                    // An RTB ad is a view its network rendered: the RTB full-page manager shows it
+                    // in the fullscreen renderer (kind 27, below), while its entry is valid.
+                    val show = DispatchRunnable(manager, 27, selectedAd.adapter, third)
+                    manager.runWhenValid(selectedAd, show, AdUnitState.EXPIRED)
                 } else {
                     val adapter = selectedAd.adapter as FullpageAdAdapter
                     val checkNetwork = manager.checkNetwork
@@ -440,6 +445,7 @@ public class DispatchRunnable(
                 (third as BaseDialog).dismiss()
             }
             else -> {
+                // Kind 27: kind 4's show of an RTB ad.
                 val manager: BaseAdManager = first as RtbFullpageAdManager
                 val ad = second as RtbAd
                 manager.prepareShow(ad)
