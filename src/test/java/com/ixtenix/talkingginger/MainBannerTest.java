@@ -10,7 +10,9 @@ import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +22,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ad.factory.ControllerHolder;
+import ads.inventory.AdInitializer;
 import billing.Product;
 import billing.ProductPurchase;
 import com.ixtenix.talkingginger.toothpaste.ToothPastePack;
 import compliance.ConsentTest;
 import compliancedi.ComplianceAppComponentHolder;
 import di.AppConfigHolder;
+import kotlin.Lazy;
 
 /**
  * The banner under the game: once Main is resumed, the default banner unit of the stand-in
@@ -43,6 +47,15 @@ public class MainBannerTest {
         ControllerHolder.instance = null;
         AppConfigHolder.component = null;
         ComplianceAppComponentHolder.INSTANCE.setInstance(null);
+        // An ad load that an earlier test left half-way keeps its network's lock, as a process
+        // would until it ends: this test's process starts without one.
+        try {
+            Field locks = AdInitializer.class.getDeclaredField("mutexes$delegate");
+            locks.setAccessible(true);
+            ((Map<?, ?>) ((Lazy<?>) locks.get(null)).getValue()).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // The device is online: the ads' connection filter asks the active network.
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();

@@ -34,6 +34,9 @@ public class RewardedVideoTest {
     public void aVideoWatchedToTheEndCreditsTheClipsToothpasteAndAClosedOneDoesNot() throws Exception {
         ActivityController<Main> controller = InterstitialTest.startWithAds();
         Main main = controller.get();
+        // A load that failed before the ads config came (before the consent) waits the default five
+        // minutes; the player's return to the game loads it again at once.
+        controller.pause().resume();
         int before = main.toothPasteManager.state.getNumber();
 
         watchClip(main).onBackPressed();
