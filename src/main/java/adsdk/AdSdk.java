@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The activity's ad SDK: the inventory manager starts it with the ad settings, changes them later
  * and passes the activity's pause, resume and destroy on; the banner controllers start, stop and
- * move its banners; the interstitial ads show through it; the native ad loader and the rewarded ad source load and show their ads through
+ * move its banners; the interstitial ads and the splash show through it; the native ad loader and the rewarded ad source load and show their ads through
  * it. Its users hold it nullable and do nothing without one. (The same type is named
  * app.ads.AdSdk, app.ads.sdk.AdSdk and app.adsdk.AdSdk by its other users.)
  */
@@ -54,4 +54,10 @@ public interface AdSdk {
 
     /** Shows the default interstitial (loading one first when none is stored); the listener hears its close. */
     void showInterstitial(Activity activity, AdShowListener listener);
+
+    /** Loads the default splash (at a cold start) and shows it over the activity until it ends. */
+    void loadSplash(Activity activity);
+
+    /** Shows the hot splash (at a return from the background) over the activity until it ends. */
+    void showHotSplash(Activity activity);
 }

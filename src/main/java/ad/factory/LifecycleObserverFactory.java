@@ -2,6 +2,7 @@ package ad.factory;
 
 import app.di.ScopedProvider;
 import javax.inject.Provider;
+import app.adcache.AdUnitQueue;
 import lifecycle.AppLifecycleHolder;
 import registry.ObserverRegistry;
 
@@ -22,7 +23,9 @@ public final class LifecycleObserverFactory implements ScopedProvider {
         AppLifecycleHolder holder = (AppLifecycleHolder) provider.get();
         // The same holder goes in as both the first and third argument, with false as the last
         // argument.
-        return ObserverRegistry.register(holder, "lifecycleObserver", holder, false);
+        // The unit's ad storage, over the app lifecycle holder it reports to.
+        ObserverRegistry.register(holder, "lifecycleObserver", holder, false);
+        return new AdUnitQueue(holder, false);
     }
     
 }

@@ -1,5 +1,6 @@
 package ad.factory;
 
+import app.adcache.AdUnitQueue;
 import lifecycle.AppLifecycleHolder;
 import registry.ObserverRegistry;
 
@@ -16,6 +17,8 @@ public final class LifecycleObserverProviderB implements dagger.internal.Factory
         // The fetched holder is passed twice, as first and third argument, labelled
         // "lifecycleObserver" with false. The cast throws ClassCastException if the source yields
         // another type.
-        return ObserverRegistry.register(lifecycleObserver, "lifecycleObserver", lifecycleObserver, false);
+        // The unit's ad storage, over the app lifecycle holder it reports to.
+        ObserverRegistry.register(lifecycleObserver, "lifecycleObserver", lifecycleObserver, false);
+        return new AdUnitQueue(lifecycleObserver, false);
     }
 }

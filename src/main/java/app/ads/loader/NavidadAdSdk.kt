@@ -15,6 +15,7 @@ import banner.BannerHolder
 import app.adcache.AdUnitQueue
 import app.rewarded.RewardedHolder
 import ads.interstitial.InterstitialAdUnit
+import ads.splash.HotSplashAdUnit
 import app.dispatch.DispatchRunnable
 import listener.AdShowListener
 import callbacks.AdCallback
@@ -174,6 +175,28 @@ class NavidadAdSdk(private val scope: CoroutineScope) : AdSdk {
                     DispatchRunnable(renderer, 4, listener, activity).run()
                 }
             })
+        }
+    }
+
+    override fun loadSplash(activity: Activity) {
+        scope.launch {
+            loadSplash(navidad, activity, splashShower(activity) { navidad.defaultSplash })
+        }
+    }
+
+    override fun showHotSplash(activity: Activity) {
+        scope.launch {
+            showHotSplash(navidad, activity, splashShower(activity) { navidad.hotSplash })
+        }
+    }
+
+    /** Once the splash [unit] may show, its full-page manager shows the stored splash (DispatchRunnable kind 4). */
+    private fun splashShower(activity: Activity, unit: () -> dagger.Lazy<*>) = object : AdCallback {
+        override fun onLoadRequested(adUnits: AdUnits) {
+        }
+
+        override fun onLoadCompleted(adUnits: AdUnits) {
+            DispatchRunnable((unit().get() as HotSplashAdUnit).displayController, 4, null, activity).run()
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import autonews.AutoNewsAd
 import com.ixtenix.felis.ads.banner.AdjustableBanner
 import ads.banner2.BannerAd
@@ -55,7 +56,8 @@ internal class AdManager internal constructor(
     /**
      * Initializes the ad SDK inside an "InitInventory" trace, then observes the lifecycle. With a
      * null SDK, init is skipped but the observer is still added, so the lifecycle callbacks do
-     * nothing.
+     * nothing. The app's lifecycle is observed too, for the hot splash, and the cold start's
+     * splash loads.
      */
     suspend fun initialize(enabled: Boolean, adProviderProxyFactories: ArrayList<AdProviderFactory>) {
         (performanceTracker as EventRegistry).trace("InitInventory") {
@@ -68,6 +70,25 @@ internal class AdManager internal constructor(
         // resume only reach an initialized SDK.
         withContext(Dispatchers.Main) {
             lifecycle.addObserver(this@AdManager)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycle)
+        }
+        // The game's start is the app's cold start: the splash shows over it.
+        adSdk?.loadSplash(activity)
+    }
+
+    /** The app's return from the background (the app started again after a stop) shows the hot splash. */
+    private val appLifecycle = object : DefaultLifecycleObserver {
+        private var inBackground = false
+
+        override fun onStop(owner: LifecycleOwner) {
+            inBackground = true
+        }
+
+        override fun onStart(owner: LifecycleOwner) {
+            if (inBackground) {
+                inBackground = false
+                adSdk?.showHotSplash(activity)
+            }
         }
     }
 
@@ -122,6 +143,7 @@ internal class AdManager internal constructor(
         super.onDestroy(owner)
         // The SDK is torn down together with the lifecycle owner it observes.
         adSdk?.destroy()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(appLifecycle)
     }
 
     override fun onPause(owner: LifecycleOwner) {

@@ -3,6 +3,7 @@ package com.ixtenix.talkingginger;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
@@ -21,13 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import renderer.AnimationRenderer;
+import splash.ViewTicker;
 import renderer.TaskHandler;
 
 /**
  * Starts the program under Robolectric (the README's start command; left out of the test run):
- * creates the Application from the manifest, takes the launcher activity Main through its
- * lifecycle and prints what its screen shows.
+ * creates the Application from the manifest, takes the launcher activity (the splash screen) to
+ * its end, then the game, Main, which it starts, through its lifecycle and prints what its screen
+ * shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
@@ -43,7 +48,19 @@ public class ProgramStart {
         Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
         System.out.println("FelisBillingInitProvider created");
         System.out.println("Application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).create().start();
+        // The launcher, the splash screen, plays its animation and then starts the game.
+        ActivityController<ViewTicker> launcher = Robolectric.buildActivity(ViewTicker.class).setup();
+        long splashEnd = System.currentTimeMillis() + 30000;
+        while (!launcher.get().isFinishing() && System.currentTimeMillis() < splashEnd) {
+            // Robolectric leaves the window hidden; shown, as on a device, it plays its animation.
+            launcher.get().animationView.onVisibilityAggregated(true);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Intent next = shadowOf(launcher.get()).getNextStartedActivity();
+        System.out.println("Launcher: " + launcher.get().getClass().getName() + " finished, started " + next.getComponent().getClassName());
+        launcher.pause().stop().destroy();
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class, next).create().start();
         Main main = controller.get();
         // The game loads on its own thread behind the loading screen, which hides once it has.
         long deadline = System.currentTimeMillis() + 30000;
