@@ -17,7 +17,7 @@ public final class LifecycleObserverProviderB implements dagger.internal.Factory
         // The fetched holder is passed twice, as first and third argument, labelled
         // "lifecycleObserver" with false. The cast throws ClassCastException if the source yields
         // another type.
-        // The unit's ad storage, over the app lifecycle holder it reports to.
+        // The splash unit's ad storage, over the app lifecycle holder it reports to.
         ObserverRegistry.register(lifecycleObserver, "lifecycleObserver", lifecycleObserver, false);
         return new AdUnitQueue(lifecycleObserver, false);
     }
