@@ -1,11 +1,6 @@
 package ads.inventory
 
 import android.app.Activity
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import app.adprovider.ShowCallback
-import bralatro.VivoSplashAdapter
-import com.ixtenix.inventory.navidad.core.adapters.FullpageAdAdapter
 
 import app.tracking.AdEventTracker
 
@@ -48,7 +43,7 @@ internal class RtbAd(
     taskExecutorService,
     eventTracker,
     bidPrice
-), AdAdapter, FullpageAdAdapter {
+), AdAdapter {
 
     private val listener = RtbListener(this)
     private val testMode = testMode
@@ -104,20 +99,8 @@ internal class RtbAd(
         proxy.destroy()
     }
 
-    /**
-     * The splash unit's full-page manager shows the loaded splash: the proxy's view goes over the
-     * whole activity until the splash ends ([hidden]).
-     */
-    override fun showFullpageAd(activity: Activity, adRequest: ShowCallback) {
-        adState.showCallback = adRequest
-        val view = (proxy as VivoSplashAdapter).view ?: return hidden()
-        activity.addContentView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-    }
-
-    /** The shown splash has ended (its time is over or it was skipped): its view goes and the manager hears it, once. */
+    /** The shown splash has ended (its time is over or it was skipped): its manager hears it, once. */
     fun hidden() {
-        val view = (proxy as VivoSplashAdapter).view
-        (view?.parent as ViewGroup?)?.removeView(view)
         val hooks = adState.showCallback ?: return
         adState.showCallback = null
         hooks.onAdHidden(this)

@@ -38,8 +38,8 @@ class VivoAdCallback(private val adapter: Any, private val kind: Int) : AdEventL
 
     /**
      * The proxies report a closed ad here (the vivo interstitial's and banner's onAdClose, the
-     * splash's time over or skip): a full-page ad's manager hears it, the splash adapter takes its
-     * view away and its manager hears it; a banner's holder takes the view away itself.
+     * splash's time over or skip): a full-page ad's manager hears it, as does the splash's (its
+     * renderer activity closes itself); a banner's holder takes the view away itself.
      */
     override fun onAdFailed() {
         if (kind != 0) {

@@ -2,8 +2,8 @@ package com.ixtenix.talkingginger.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,14 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.ixtenix.inventory.renderer.common.FullscreenRendererActivity;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
 import splash.ViewTicker;
 
 /**
  * A player who consented to the ads at an earlier start starts the app again (a cold start): the
- * launcher's splash screen gives way to the game, over which the vivo stand-in's splash
- * placeholder shows; when its time is over the game is left.
+ * launcher's splash screen gives way to the game, and the splash ad (the splash unit's RTB ad)
+ * opens the fullscreen renderer with the vivo stand-in's placeholder; its close button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
@@ -51,27 +53,31 @@ public class SplashAdTest {
 
         ActivityController<Main> controller = TestGame.create().resume().visible();
         Main main = controller.get();
-        TestGame.idleUntil(() -> splash(main) != null, System.currentTimeMillis() + 60_000);
-        assertEquals(Color.DKGRAY, ((ColorDrawable) splash(main).getBackground()).getColor());
+        // The splash is the splash unit's RTB ad: its full-page manager opens the fullscreen renderer.
+        Intent[] shown = new Intent[1];
+        TestGame.idleUntil(() -> {
+            Intent started = shadowOf(main).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && FullscreenRendererActivity.class.getName().equals(started.getComponent().getClassName())) {
+                shown[0] = started;
+            }
+            return shown[0] != null;
+        }, System.currentTimeMillis() + 60_000);
+        controller.pause();
+        ActivityController<FullscreenRendererActivity> renderer = Robolectric.buildActivity(FullscreenRendererActivity.class, shown[0]).setup();
+        View ad = ((ViewGroup) renderer.get().findViewById(R.id.container)).getChildAt(0);
+        assertEquals(Color.DKGRAY, ((ColorDrawable) ad.getBackground()).getColor());
+        View close = renderer.get().getCloseButton();
+        assertEquals(View.VISIBLE, close.getVisibility());
 
-        // The splash's time passes: it goes, and the game is there.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(splash(main));
+        // Its close button closes it, and the game is there.
+        close.performClick();
+        assertTrue(renderer.get().isFinishing());
+        renderer.pause().stop().destroy();
+        controller.resume();
         assertFalse(main.isFinishing());
         TestGame.awaitLoaded(main, System.currentTimeMillis() + 60_000);
         assertSame(main.getMainState(), main.getStateManager().current);
         controller.pause().stop().destroy();
-    }
-
-    /** The splash placeholder over the whole activity, or null while none shows. */
-    private static View splash(Main main) {
-        ViewGroup content = main.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            View child = content.getChildAt(i);
-            if (!(child instanceof ViewGroup) && child.getBackground() instanceof ColorDrawable) {
-                return child;
-            }
-        }
-        return null;
     }
 }
