@@ -98,4 +98,11 @@ internal class RtbAd(
     override fun prepare() {
         proxy.destroy()
     }
+
+    /** The shown splash has ended (its time is over or it was skipped): its manager hears it, once. */
+    fun hidden() {
+        val hooks = adState.showCallback ?: return
+        adState.showCallback = null
+        hooks.onAdHidden(this)
+    }
 }
