@@ -1,5 +1,6 @@
 package interstitial
 
+import app.ixbenia.IxbeNiaAdCallbacks
 import com.ixtenix.talkingfriends.FriendsNativeAd
 
 /**
@@ -8,8 +9,11 @@ import com.ixtenix.talkingfriends.FriendsNativeAd
 class InterstitialAction(val nativeAd: FriendsNativeAd, val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         when (kind) {
-            // No file shows what the game does once the native ad is shown.
-            2 -> {}
+            // The shown ad is used up: the next one loads for the game wall's next opening.
+            2 -> {
+                nativeAd.valid = false
+                (nativeAd.activity as? IxbeNiaAdCallbacks)?.startLoadingNativeAd()
+            }
         }
         return Unit
     }

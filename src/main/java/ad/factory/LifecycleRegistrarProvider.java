@@ -1,5 +1,6 @@
 package ad.factory;
 
+import app.adcache.AdUnitQueue;
 import lifecycle.AppLifecycleHolder;
 import registry.ObserverRegistry;
 
@@ -15,6 +16,8 @@ public final class LifecycleRegistrarProvider implements dagger.internal.Factory
         AppLifecycleHolder lifecycleHolder = (AppLifecycleHolder)lifecycleProvider.get();
         // One holder serves as both holder arguments, labelled "lifecycleObserver", with the flag
         // false.
-        return ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        // The unit's ad storage, over the app lifecycle holder it reports to.
+        ObserverRegistry.register(lifecycleHolder, "lifecycleObserver", lifecycleHolder, false);
+        return new AdUnitQueue(lifecycleHolder, false);
     }
 }

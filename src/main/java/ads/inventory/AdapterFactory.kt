@@ -18,6 +18,7 @@ import app.ads.api.ShowableAd
 import app.ads.loader.AppServices
 import app.tracking.AdEventTracker
 import com.ixtenix.inventory.navidad.o7.config.AdAdapterType
+import bralatro.VivoNativeController
 import java.util.concurrent.locks.ReentrantLock
 
 class AdapterFactory(
@@ -77,12 +78,20 @@ class AdapterFactory(
             AdType.NATIVE -> {
                 val proxyFactory = createProxyFactory(AdType.NATIVE, adFormatConfig)
                 if (proxyFactory != null) {
-                    ReentrantLock()
-                    // The created proxy is never a native ad proxy
-                    throw ClassCastException()
+                    // The vivo native factory's proxy, which loads the native ad's view.
+                    VivoNativeAdapter(
+                        adFormatConfig,
+                        adFormatConfig.priority ?: adFormatDefaults.priority,
+                        adapterFilters,
+                        appServices,
+                        taskExecutorService,
+                        AdEventTracker(appServices),
+                        proxyFactory.second as VivoNativeController
+                    )
+                } else {
+                    // Reached only when no NATIVE factory is registered.
+                    null
                 }
-                // Reached only when no NATIVE factory is registered.
-                null
             }
 
 

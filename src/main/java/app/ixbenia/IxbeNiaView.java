@@ -18,6 +18,9 @@ import app.json.JsonParser2;
 import app.reflect.GlErrorChecker;
 
 import com.ixtenix.felis.core.config.domain.IxbeNiaConfig;
+import com.ixtenix.felis.core.config.domain.LayoutSetting;
+import com.ixtenix.felis.core.config.domain.LayoutUnitType;
+import com.ixtenix.felis.core.config.domain.PriorityPlan;
 import com.ixtenix.felis.core.config.domain.Offer;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.felis.ixbenia.data.GWReward;
@@ -29,7 +32,9 @@ import di.AppConfigHolder;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -48,7 +53,8 @@ import util.BackgroundExecutor;
  * The game wall: found as a plug-in and loaded once with the activity that shows it. It keeps the
  * wall's config (read from the layout settings asset), the pager of offer pages with its
  * previous/next buttons, and the callbacks the host activity gives it. Its offers come from the
- * game wall server ({@link #fetchOffers()}); {@link #show} puts it over the game.
+ * game wall server ({@link #fetchOffers()}); {@link #show} puts it over the game, with the loaded
+ * native ad in the layout's video unit.
  */
 public final class IxbeNiaView implements IxbeNiaListener {
 
@@ -238,7 +244,27 @@ public final class IxbeNiaView implements IxbeNiaListener {
         parent.addView(root);
         rootView = root;
         recyclerView = pager;
+        showNativeAd(root.findViewById(R.id.gw_native_ad), wallConfig);
         return true;
+    }
+
+    /**
+     * The layout's video unit that a native ad may fill shows the loaded native ad: the host shows
+     * it in the unit's view. Without a loaded ad the view stays hidden.
+     */
+    private void showNativeAd(ViewGroup nativeView, IxbeNiaConfig wallConfig) {
+        IxbeNiaAdCallbacks adCallbacks = callbacks;
+        if (adCallbacks == null || wallConfig.layout == null || !adCallbacks.isNativeAdValid()) {
+            return;
+        }
+        for (LayoutSetting unit : wallConfig.layout) {
+            if (unit.unitType == LayoutUnitType.VIDEO && unit.priorityPlans.contains(PriorityPlan.NATIVE_AD)) {
+                Map<Object, Object> views = new HashMap<>();
+                views.put(unit.unitType.name(), nativeView);
+                adCallbacks.showNativeAdInViews(views, new HashMap<>());
+                return;
+            }
+        }
     }
 
     /**

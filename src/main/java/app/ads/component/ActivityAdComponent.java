@@ -13,6 +13,7 @@ import java.util.Collections;
 
 import app.ads.api.AdProviderFactory;
 import bralatro.VivoAdTypeFactory;
+import bralatro.VivoNativeFactory;
 import bralatro.VivoVideoFactory;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,7 +36,7 @@ public final class ActivityAdComponent {
     public final Provider adSdkProvider;
     /**
      * The vivo ad providers' factories for the ad settings (AdManager.initialize hands them on):
-     * interstitial, rewarded, splash and video, each run in the activity's scope. The banner's
+     * interstitial, rewarded, splash, video and native, each run in the activity's scope. The banner's
      * factory needs the ad services, so the inventory registers it itself.
      */
     public final ArrayList<AdProviderFactory> adProviderProxyFactories;
@@ -49,6 +50,6 @@ public final class ActivityAdComponent {
         NavidadAdSdk adSdk = new NavidadAdSdk(scope);
         this.adSdkProvider = () -> adSdk;
         this.adProviderProxyFactories = new ArrayList<>(Arrays.asList(new VivoAdTypeFactory(scope, 0),
-                new VivoAdTypeFactory(scope, 1), new VivoAdTypeFactory(scope, 2), new VivoVideoFactory(scope)));
+                new VivoAdTypeFactory(scope, 1), new VivoAdTypeFactory(scope, 2), new VivoVideoFactory(scope), new VivoNativeFactory(scope)));
     }
 }

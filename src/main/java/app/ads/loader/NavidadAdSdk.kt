@@ -18,6 +18,12 @@ import ads.interstitial.InterstitialAdUnit
 import app.dispatch.DispatchRunnable
 import listener.AdShowListener
 import callbacks.AdCallback
+import ad.display.BaseAdUnit
+import android.view.View
+import android.view.ViewGroup
+import app.adcache.AdUnitState
+import app.core.helpers.MultiRoleHelper
+import app.placement.PlacementState
 import com.ixtenix.inventory.api.core.AdUnits
 import com.ixtenix.inventory.navidad.O7AdsNavidad
 import com.ixtenix.inventory.navidad.core.common.running.ContainerDisplayStates
@@ -114,15 +120,62 @@ class NavidadAdSdk(private val scope: CoroutineScope) : AdSdk {
         // The banner's container moves with its parent, so nothing is redone.
     }
 
-    // Native and rewarded ads belong to the full-screen and native ads' own work; the banner
-    // SDK leaves them alone.
+    /** The default native unit's ad storage, shared by its displayer and its display controller. */
+    private fun nativeStorage(): AdUnitQueue = (navidad.defaultNative.get() as PlacementState).config.adStorageController as AdUnitQueue
+
+    /** The native ad's view while it shows. */
+    private var shownNative: View? = null
+
+    /**
+     * The default native unit loads (when none is stored); at the load's end the callback hears
+     * onLoadCompleted when an ad is stored, else onLoadRequested (the failed load).
+     */
     override fun loadNative(activity: Activity, callback: AdCallback) {
+        scope.launch {
+            loadNative(navidad, activity, object : AdCallback {
+                override fun onLoadRequested(adUnits: AdUnits) {
+                }
+
+                override fun onLoadCompleted(adUnits: AdUnits) {
+                    if (nativeStorage().countReady() > 0) {
+                        callback.onLoadCompleted(adUnits)
+                    } else {
+                        callback.onLoadRequested(adUnits)
+                    }
+                }
+            })
+        }
     }
 
+    /**
+     * The native unit's best stored ad shows once: its adapter's view goes into the first
+     * container among [params]' values (the views the game gives it), and the helper's shown
+     * callback (MultiRoleHelper's first) hears it.
+     */
     override fun showNative(activity: Activity, helper: Dd.e_2, params: Map<*, *>) {
+        scope.launch {
+            navidad.initComplete.await()
+            withContext(Dispatchers.Main) {
+                val container = params.values.firstOrNull { it is ViewGroup } as ViewGroup? ?: return@withContext
+                val entry = nativeStorage().findFirst(null) ?: return@withContext
+                val view = (entry.unit as BaseAdUnit).adView ?: return@withContext
+                entry.state = AdUnitState.EXPIRED
+                (view.parent as? ViewGroup)?.removeView(view)
+                container.removeAllViews()
+                container.addView(view)
+                container.visibility = View.VISIBLE
+                shownNative = view
+                @Suppress("UNCHECKED_CAST")
+                ((helper as MultiRoleHelper).first as (Any?) -> Any?).invoke(view)
+            }
+        }
     }
 
+    /** The shown native ad's view leaves its container. */
     override fun closeNative() {
+        val view = shownNative ?: return
+        shownNative = null
+        (view.parent as? ViewGroup)?.removeView(view)
     }
 
     /**

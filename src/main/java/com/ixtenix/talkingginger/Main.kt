@@ -1022,10 +1022,12 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
     }
 
     /**
-     * The navigation in-progress flag is cleared before the interstitial is requested.
+     * The navigation in-progress flag is cleared and the wall's native ad closed before the
+     * interstitial is requested.
      */
     override fun onIxbeNiaClose() {
         friendsNavigation.inProgress.set(false)
+        closeNativeAd()
         interstitialAd.show("IxbeNia")
     }
 
