@@ -21,7 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The native ad in the game wall: the layout's video unit may hold a native ad, so the game of a
  * player who has consented to the ads loads one at its start through the vivo stand-in; the wall
- * opened from the HUD shows its placeholder view, and the wall's close takes it away.
+ * opened from the HUD shows its placeholder view, the wall's close takes it away, and the next ad
+ * loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
@@ -46,6 +47,8 @@ public class NativeAdTest {
 
         ((IxbeNiaView) main.getIxbeNia()).rootView.findViewById(R.id.gw_close).performClick();
         TestGame.idleUntil(() -> placeholder.getParent() == null, deadline);
+        // That ad is used up: the next one loads for the wall's next opening.
+        TestGame.idleUntil(main::isNativeAdValid, deadline);
         controller.pause();
     }
 }
