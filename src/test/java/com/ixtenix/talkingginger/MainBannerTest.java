@@ -47,8 +47,19 @@ public class MainBannerTest {
         ControllerHolder.instance = null;
         AppConfigHolder.component = null;
         ComplianceAppComponentHolder.INSTANCE.setInstance(null);
-        // An ad load that an earlier test left half-way keeps its network's lock, as a process
-        // would until it ends: this test's process starts without one.
+        dropAdLocks();
+        // The device is online: the ads' connection filter asks the active network.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    /**
+     * An ad load that an earlier start left half-way keeps its network's lock, as a process would
+     * until it ends: the next start, a new process, has none.
+     */
+    public static void dropAdLocks() {
         try {
             Field locks = AdInitializer.class.getDeclaredField("mutexes$delegate");
             locks.setAccessible(true);
@@ -56,11 +67,6 @@ public class MainBannerTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        // The device is online: the ads' connection filter asks the active network.
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
     }
 
     @Test

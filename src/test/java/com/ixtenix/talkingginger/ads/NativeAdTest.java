@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import app.ixbenia.IxbeNiaView;
 
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.MainBannerTest;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
@@ -30,6 +31,7 @@ public class NativeAdTest {
     public void theGameWallShowsTheVivoNativePlaceholder() throws Exception {
         // The player consented to the ads at an earlier start; the game starts again.
         InterstitialTest.startWithAds().pause().stop().destroy();
+        MainBannerTest.dropAdLocks();
         ActivityController<Main> controller = TestGame.create().resume().visible();
         Main main = controller.get();
         long deadline = System.currentTimeMillis() + 60_000;

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.ixtenix.inventory.renderer.common.FullscreenRendererActivity;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.MainBannerTest;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
 import splash.ViewTicker;
@@ -39,6 +40,7 @@ public class SplashAdTest {
         // The compliance that the first start built keeps the player's consent, as the next
         // start reads it from storage.
         InterstitialTest.startWithAds().pause().stop().destroy();
+        MainBannerTest.dropAdLocks();
 
         ActivityController<ViewTicker> launcher = Robolectric.buildActivity(ViewTicker.class).setup();
         TestGame.idleUntil(() -> {
