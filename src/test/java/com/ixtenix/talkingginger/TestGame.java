@@ -3,7 +3,10 @@ package com.ixtenix.talkingginger;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
@@ -84,6 +87,17 @@ public final class TestGame {
     /** Runs the main looper until [done] holds, for 20 s at most. */
     public static void idleUntil(BooleanSupplier done) {
         idleUntil(done, System.currentTimeMillis() + 20000);
+    }
+
+    /** Runs the main looper until [activity] has started a view of [link]. */
+    public static void awaitOpened(Activity activity, Uri link, long deadline) {
+        boolean[] opened = {false};
+        idleUntil(() -> {
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                opened[0] |= link.equals(started.getData());
+            }
+            return opened[0];
+        }, deadline);
     }
 
     /** Runs the main looper until the loading screen has given way to the game. */

@@ -80,13 +80,7 @@ public class GameWallTest {
         button.performClick();
         View firstCard = (View) shownWall(main).findViewById(R.id.gw_card_title).getParent().getParent();
         firstCard.performClick();
-        boolean[] opened = {false};
-        TestGame.idleUntil(() -> {
-            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
-                opened[0] |= store.equals(started.getData());
-            }
-            return opened[0];
-        }, deadline);
+        TestGame.awaitOpened(main, store, deadline);
     }
 
     /** The shown wall, laid out on a phone-sized screen so its pager binds its first page. */

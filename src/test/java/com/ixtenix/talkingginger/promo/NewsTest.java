@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -50,13 +49,7 @@ public class NewsTest {
         assertEquals("Stand-in News One", card.getText().toString());
         tap(card);
         Uri link = Uri.parse("https://news.standin/one");
-        boolean[] opened = {false};
-        TestGame.idleUntil(() -> {
-            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
-                opened[0] |= link.equals(started.getData());
-            }
-            return opened[0];
-        }, deadline);
+        TestGame.awaitOpened(main, link, deadline);
 
         main.newsGrid.dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(main.newsGrid.newsController.active);

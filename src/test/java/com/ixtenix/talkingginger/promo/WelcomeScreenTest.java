@@ -3,7 +3,6 @@ package com.ixtenix.talkingginger.promo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.ImageDecoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -108,13 +107,7 @@ public class WelcomeScreenTest {
         AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(four.getConfig(), SemanticsActions.INSTANCE.getOnClick());
         click.getAction().invoke();
         Uri link = Uri.parse("https://games.standin/four");
-        boolean[] opened = {false};
-        TestGame.idleUntil(() -> {
-            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
-                opened[0] |= link.equals(started.getData());
-            }
-            return opened[0];
-        }, deadline);
+        TestGame.awaitOpened(main, link, deadline);
         TestGame.idleUntil(() -> welcomeScreen(host) == null, deadline);
         controller.pause();
     }
