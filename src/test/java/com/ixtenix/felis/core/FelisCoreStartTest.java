@@ -167,7 +167,7 @@ public class FelisCoreStartTest {
         assertTrue(session.isInSession());
         assertEquals(1L, session.getSessionId());
 
-        // Android moves the process lifecycle when the game resumes; Main's resume waits for issue 47.
+        // Android moves the process lifecycle when the game resumes.
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
         SharedPreferences heartbeat = app.getSharedPreferences("heartbeat", Context.MODE_PRIVATE);
         idleUntil(() -> heartbeat.getLong("lastHeartbeatSession", 0L) == session.sessionStartMillis());
@@ -176,8 +176,7 @@ public class FelisCoreStartTest {
     @Test
     public void loggedEventsAreStoredAndSentToTheStandIn() {
         start();
-        // The end of the user's compliance collection (ComplianceManager's listeners; issue 49
-        // runs it) lets the events go; the config's load logs "request-ok", which is sent at once.
+        // The end of the user's compliance collection (ComplianceManager's listeners) lets the events go; the config's load logs "request-ok", which is sent at once.
         ((AnalyticsEventSink) component.getAnalytics()).onPreferencesCollected();
         idleUntil(() -> StandInServer.received().stream().anyMatch(r -> r[0].equals("/rest/data/v3/events") && r[1].contains("request-ok")));
     }
