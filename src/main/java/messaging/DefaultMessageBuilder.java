@@ -5,8 +5,8 @@ package messaging;
  */
 public final class DefaultMessageBuilder implements MessageBuilder {
 
+    /** The message is the type's name ("SwitchScreen", "Iap"). */
     public String build(MessageType type) {
-        // No file shows the page's message format, so the message is empty.
-        return "";
+        return type.name();
     }
 }

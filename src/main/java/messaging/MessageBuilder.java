@@ -1,7 +1,7 @@
 package messaging;
 
 /**
- * Builds the messages the cinema screen sends to its page.
+ * Builds the messages the cinema screen sends to the screen that opened it.
  */
 public interface MessageBuilder {
 }

@@ -1,7 +1,7 @@
 package messaging;
 
 /**
- * The kinds of message the cinema screen sends to its page.
+ * The kinds of message the cinema screen sends to the screen that opened it.
  */
 public enum MessageType {
     SwitchScreen,

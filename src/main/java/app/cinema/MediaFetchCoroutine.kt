@@ -5,7 +5,9 @@ import app.playback.PlayerConfig
 import com.ixtenix.felis.videogallery.jw.domain.ConfigResponse
 import com.ixtenix.felis.videogallery.jw.domain.MediaResponse
 import de.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
@@ -35,12 +37,13 @@ internal class MediaFetchCoroutine(
         val playerId = if (input.playerId == DEFAULT_PLAYER_ID) null else input.playerId
         val config: ConfigResponse = viewModel.repository.getConfig(playerId = playerId)
         val repository = viewModel.repository
-        val response: MediaResponse = awaitResult(
+        // The request runner refuses the main thread, so the media is awaited on the IO threads.
+        val response: MediaResponse = withContext(Dispatchers.IO) { awaitResult(
             repository.api.getMedia(input.mediaId),
             repository.jsonParser,
             MediaResponse::class.java,
             b0_2(23)
-        ) as MediaResponse
+        ) as MediaResponse }
         // Emits exactly once, and only after both the config and the media requests succeed.
         val result = viewModel.repository.createPlayerConfig(response, config, input.mediaId)
         collector.emit(result)
