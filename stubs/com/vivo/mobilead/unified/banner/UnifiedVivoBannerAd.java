@@ -1,9 +1,10 @@
 /*
  * Stand-in for vivo's ad SDK (UnifiedVivoBannerAd): every request is filled with a plain
  * placeholder view of one solid colour, 60 dp high, with no network. Loading hands it over through
- * onAdReady; once the app puts it on screen it reports onAdShow, and a tap reports onAdClick. The
- * placeholder has no close button, so it never reports onAdClose; destroy() silences it. All
- * events arrive on the main thread.
+ * onAdReady in a frame that, as the SDK's banner view does, wraps it at that height; once the app
+ * puts it on screen it reports onAdShow, and a tap reports onAdClick. The placeholder has no close
+ * button, so it never reports onAdClose; destroy() silences it. All events arrive on the main
+ * thread.
  */
 package com.vivo.mobilead.unified.banner;
 
@@ -12,6 +13,8 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.base.AdParams;
 
@@ -35,7 +38,6 @@ public final class UnifiedVivoBannerAd {
                 }
                 View placeholder = new View(activity);
                 placeholder.setBackgroundColor(Color.DKGRAY);
-                placeholder.setMinimumHeight((int) (60 * activity.getResources().getDisplayMetrics().density));
                 placeholder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -57,8 +59,11 @@ public final class UnifiedVivoBannerAd {
                     public void onViewDetachedFromWindow(View v) {
                     }
                 });
+                FrameLayout banner = new FrameLayout(activity);
+                banner.addView(placeholder, ViewGroup.LayoutParams.MATCH_PARENT,
+                        (int) (60 * activity.getResources().getDisplayMetrics().density));
                 if (listener != null) {
-                    listener.onAdReady(placeholder);
+                    listener.onAdReady(banner);
                 }
             }
         });

@@ -34,7 +34,7 @@ import compliance.ConsentTest;
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
     /** Main resumed, online, with the player's consent to the ads given on the consent page. */
-    static ActivityController<Main> startWithAds() throws Exception {
+    public static ActivityController<Main> startWithAds() throws Exception {
         MainBannerTest.prepareAds();
         TestGame.wheelNotDue();
         ActivityController<Main> controller = TestGame.create(true).resume().visible();

@@ -17,6 +17,7 @@ import app.scenes.PopupHolder;
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
+import com.ixtenix.talkingginger.ads.InterstitialTest;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -34,19 +35,23 @@ import scene.render.ToiletRenderer;
 /**
  * The toilet-paper game from the HUD's toilet button: Ginger points at the roll, the player pulls
  * the paper down until the roll is empty, the time goes on the score board, Ginger farts, the
- * board shows the time, and the game goes back to Ginger with the HUD.
+ * board shows the time, and the game goes back to Ginger with the HUD. The player has consented, so
+ * the banner shows above the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToiletGameTest {
     private final long deadline = System.currentTimeMillis() + 60000;
 
     @Test
-    public void toiletButtonPlaysTheRollToItsScoreAndBackToGinger() throws InterruptedException {
-        TestGame.wheelNotDue();
-        ActivityController<Main> controller = TestGame.loaded(deadline);
-        controller.resume().visible();
+    public void toiletButtonPlaysTheRollToItsScoreAndBackToGinger() throws Exception {
+        // A player who gave the consent: the banner shows above the game, as tall as its ad.
+        ActivityController<Main> controller = InterstitialTest.startWithAds();
         shadowOf(Looper.getMainLooper()).idle();
         Main main = controller.get();
+        View banner = main.findViewById(R.id.bannerView);
+        // The vivo stand-in's ad is 60 dp high (density 1 here).
+        TestGame.idleUntil(() -> banner.getHeight() > 0, deadline);
+        assertEquals(60, banner.getHeight());
 
         View button = main.findViewById(R.id.toiletButton);
         touch(button, MotionEvent.ACTION_DOWN, button.getWidth() / 2f, button.getHeight() / 2f);
@@ -56,6 +61,9 @@ public class ToiletGameTest {
         assertSame(game, main.getStateManager().current);
         PopupHolder scene = main.getSceneManager().menuController;
         GameView view = scene.gameView;
+        shadowOf(Looper.getMainLooper()).idle();
+        // The game's view keeps the screen's height below the banner.
+        assertEquals(main.findViewById(R.id.mainView).getHeight() - 60, view.getHeight());
         ToiletRenderer roll = view.gameState;
 
         // Robolectric runs no GL: this thread draws the game view's frames as its GL thread would.
