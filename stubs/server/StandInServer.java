@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's servers (remote config, ads config, consent page and state, gallery
- * playlist, promo, analytics, heartbeat), which cannot be reached from here. A plain HTTP server
+ * playlist, promo, analytics, heartbeat, and the ad exchange: AdExchange), which cannot be
+ * reached from here. A plain HTTP server
  * on this machine's loopback: a request answers the file of the same path under
  * stubs/server/files (index.html for a folder; 404 when there is none, 200 with no body for a
  * request that sends one; "http://standin/" in a served text file becomes this server's address),
@@ -64,6 +65,21 @@ public final class StandInServer {
                 received.add(new String[] {path, new String(body, StandardCharsets.UTF_8)});
             }
         }
+        String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        if (path.equals(AdExchange.PATH)) {
+            // The ad exchange's bid, or no bid (204).
+            String bid = AdExchange.answer(new String(body, StandardCharsets.UTF_8), FILES, address);
+            byte[] out = bid != null ? bid.getBytes(StandardCharsets.UTF_8) : null;
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(out != null ? 200 : 204, out != null ? out.length : -1);
+            if (out != null) {
+                try (OutputStream stream = exchange.getResponseBody()) {
+                    stream.write(out);
+                }
+            }
+            exchange.close();
+            return;
+        }
         File file = new File(FILES, path);
         if (file.isDirectory()) {
             file = new File(file, "index.html");
@@ -72,12 +88,13 @@ public final class StandInServer {
         if (answer != null) {
             String name = file.getName();
             // Addresses in the served files that name this server ("http://standin/") get its own.
-            if (!name.endsWith(".png")) {
-                answer = new String(answer, StandardCharsets.UTF_8).replace("http://standin/",
-                        "http://127.0.0.1:" + server.getAddress().getPort() + "/").getBytes(StandardCharsets.UTF_8);
+            if (!name.endsWith(".png") && !name.endsWith(".mp4")) {
+                answer = new String(answer, StandardCharsets.UTF_8).replace("http://standin/", address)
+                        .getBytes(StandardCharsets.UTF_8);
             }
             exchange.getResponseHeaders().set("Content-Type", name.endsWith(".html") ? "text/html"
-                    : name.endsWith(".json") || !name.contains(".") ? "application/json" : "application/octet-stream");
+                    : name.endsWith(".json") || !name.contains(".") ? "application/json"
+                    : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
         }
         int status = answer != null ? 200 : body.length > 0 ? 200 : 404;
         exchange.sendResponseHeaders(status, answer != null && answer.length > 0 ? answer.length : -1);

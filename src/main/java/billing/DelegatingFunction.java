@@ -23,6 +23,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import model.Item;
 
+import ads.vast.renderer.VastRendererController;
+import player.AdEvent;
+
 import operations.OperationCallback;
 
 // Function reference whose target on the bound receiver is chosen by selfId.
@@ -43,6 +46,11 @@ public final class DelegatingFunction extends FunctionReferenceImpl implements F
             default: {
                 ((FelisErrorReporting) this.receiver).load$errorreporting_api_release((Context) object);
                 // Side-effect targets return Unit.INSTANCE because Function1 must return a value.
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                // The VAST renderer view's events: its controller's handleEvent.
+                ((VastRendererController) this.receiver).handleEvent((AdEvent) object);
                 return Unit.INSTANCE;
             }
             case 9: {

@@ -4,11 +4,11 @@ import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.BidTypeAdapt
 import com.ixtenix.inventory.navidad.adapters.rtb.communication.dto.DspCreativeAdapterFactory
 import com.ixtenix.inventory.navidad.o7.config.AdsConfigAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
- * Holds the Moshi instance that reads RTB payloads (bid types and DSP creatives) and the ads config
- * (its selectors and adapters); built once, on
- * first use.
+ * Holds the Moshi instance that reads RTB payloads (bid types and DSP creatives, the bid request
+ * and response) and the ads config (its selectors and adapters); built once, on first use.
  */
 class JsonHolder(@JvmField val moshi: Moshi) {
 
@@ -19,6 +19,9 @@ class JsonHolder(@JvmField val moshi: Moshi) {
                     .add(BidTypeAdapter())
                     .add(DspCreativeAdapterFactory())
                     .add(AdsConfigAdapter())
+                    // The RTB request, response and payload classes, which no generated adapter
+                    // reads, by reflection.
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             )
         }

@@ -1,27 +1,32 @@
 package vast
 
-import android.net.Uri
-import android.os.Bundle
-import android.util.Xml
-import android.view.MotionEvent
-import android.view.ViewGroup
+import android.content.res.Configuration
 import android.widget.RelativeLayout
-import android.widget.VideoView
+import androidx.lifecycle.lifecycleScope
+import ads.mediation.MediaSelector
+import ads.options.Orientation2
+import ads.vast.renderer.VastRendererController
+import ads.vast.renderer.VastResponseParser
 import app.fullscreen.FullscreenAd
-import app.fullscreen.IntentUtils
 import app.fullscreen.MessageQueue
+import billing.DelegatingFunction
 import com.ixtenix.inventory.renderer.common.FullscreenRendererActivity
 import com.ixtenix.inventory.renderer.common.RendererSettings
 import com.ixtenix.talkingginger.R
-import org.xmlpull.v1.XmlPullParser
-import util.putError
-import java.io.StringReader
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import parser.VastXmlContentParser
+import player.AdEvent
+import video.player.RendererView
+import video.player.VideoCacheManager
 
 /**
- * Plays the linear creative of a VAST document in the fullscreen layout. Results go to tracker as
- * the other renderers send them: 2 once the video plays, 4 on a click-through, 5 once it has played
- * to the end, 6 when the ad closes, and 3 with an error bundle when the document holds no media
- * file or the player fails. onFinished runs when the video ends or the close button is tapped.
+ * Plays a VAST document in the fullscreen layout through the project's VAST renderer: the document
+ * is read by VastXmlContentParser, VastResponseParser picks its media file (MediaSelector, for the
+ * screen's orientation and size) and caches it for the RendererView's player, and
+ * VastRendererController turns the player's events into the tracking calls and the results sent to
+ * tracker (2 shown, 4 click-through, 5 played to its end, 1 or 3 with an error bundle); 6 when the
+ * ad closes. onFinished runs when the video ends or the close button is tapped.
  */
 class VastFullscreenRenderer(
     private val ad: String,
@@ -31,73 +36,62 @@ class VastFullscreenRenderer(
     private val onFinished: () -> Unit,
 ) : FullscreenAd {
 
-    private var videoView: VideoView? = null
+    private val controller = VastRendererController(
+        activity,
+        VastXmlContentParser(),
+        activity.resources.displayMetrics.let {
+            val landscape = activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+            MediaSelector(if (landscape) Orientation2.LANDSCAPE else Orientation2.PORTRAIT, it.widthPixels, it.heightPixels)
+        },
+        null,
+        settings,
+        tracker,
+    )
+
+    private val cacheManager = VideoCacheManager(activity, activity.lifecycleScope)
+
+    @JvmField
+    val rendererView = RendererView(
+        activity,
+        cacheManager,
+        DelegatingFunction(1, controller, VastRendererController::class.java, "handleEvent", "handleEvent(Lplayer/AdEvent;)V", 0, 10),
+    )
+
     private var completed = false
-    private var position = 0
 
     override fun getState(): Int = 2131624163
 
     override fun start() {
-        val creative = parse(ad)
-        val mediaUrl = creative.first
-        if (mediaUrl == null) {
-            val bundle = Bundle()
-            bundle.putError(null, "No media file in the VAST document.")
-            tracker.send(3, bundle)
-            activity.finish()
-            return
-        }
-        val clickThrough = creative.second
-
-        val view = VideoView(activity)
-        view.layoutParams = RelativeLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
-        )
-        view.setOnPreparedListener {
-            view.start()
-            tracker.send(2, null)
-        }
-        view.setOnCompletionListener {
-            completed = true
-            tracker.send(5, null)
-            onFinished()
-        }
-        view.setOnErrorListener { _, what, extra ->
-            val bundle = Bundle()
-            bundle.putError(what.toString(), "VideoPlayer error $extra")
-            tracker.send(3, bundle)
-            activity.finish()
-            true
-        }
-        // A tap opens the click-through page, when the document names one.
-        view.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP && !clickThrough.isNullOrEmpty()) {
-                IntentUtils.openUri(activity, Uri.parse(clickThrough), settings)
-                tracker.send(4, null)
+        controller.rendererView = rendererView
+        activity.findViewById<RelativeLayout>(R.id.container)?.addView(rendererView, 0)
+        // The controller's playback state: the video's end ends the ad.
+        @Suppress("UNCHECKED_CAST")
+        val states = controller.pendingState.value as MutableSharedFlow<AdEvent>
+        activity.lifecycleScope.launch {
+            states.collect {
+                if (it == AdEvent.CompleteEvent && !completed) {
+                    completed = true
+                    onFinished()
+                }
             }
-            true
         }
-        videoView = view
-        activity.findViewById<RelativeLayout>(R.id.container)?.addView(view, 0)
-        view.setVideoURI(Uri.parse(mediaUrl))
+        val response = VastXmlContentParser().parse(ad)
+        if (response != null) VastResponseParser(controller, 0).invoke(response) else VastResponseParser(controller, 1).invoke(null)
         // The close button comes up after the settings' delay and ends the ad like the video's end.
         activity.startAdFlow(settings.closeButtonDelay, onFinished)
     }
 
     override fun attach(activity: FullscreenRendererActivity) {
-        videoView?.let {
-            if (!completed && !it.isPlaying) {
-                it.seekTo(position)
-                it.start()
-            }
+        if (!completed && rendererView.player.mediaItemCount > 0 && !rendererView.player.isPlaying) {
+            rendererView.player.play()
+            controller.handleEvent(AdEvent.Resumed)
         }
     }
 
     override fun onPause() {
-        videoView?.let {
-            position = it.currentPosition
-            it.pause()
+        if (rendererView.player.isPlaying) {
+            rendererView.player.pause()
+            controller.handleEvent(AdEvent.Stops)
         }
     }
 
@@ -113,37 +107,13 @@ class VastFullscreenRenderer(
     }
 
     override fun close() {
-        videoView?.stopPlayback()
+        controller.handleEvent(AdEvent.VideoCloseTracker)
+        rendererView.player.release()
+        // The cache's folder takes one cache at a time: the next ad's opens it again.
+        if (cacheManager.simpleCacheLazy.isInitialized()) {
+            VideoCacheManager.`_access$getSimpleCache`(cacheManager).release()
+        }
         tracker.send(6, null)
         activity.finish()
-    }
-
-    companion object {
-        /**
-         * The first media file's URL and the click-through URL of a VAST document; either is null
-         * when the document lacks it or cannot be read.
-         */
-        @JvmStatic
-        fun parse(document: String): Pair<String?, String?> {
-            var media: String? = null
-            var clickThrough: String? = null
-            try {
-                val parser = Xml.newPullParser()
-                parser.setInput(StringReader(document))
-                var event = parser.eventType
-                while (event != XmlPullParser.END_DOCUMENT) {
-                    if (event == XmlPullParser.START_TAG) {
-                        when (parser.name) {
-                            "MediaFile" -> if (media == null) media = parser.nextText().trim().ifEmpty { null }
-                            "ClickThrough" -> if (clickThrough == null) clickThrough = parser.nextText().trim().ifEmpty { null }
-                        }
-                    }
-                    event = parser.next()
-                }
-            } catch (e: Exception) {
-                // What was read before the fault is kept.
-            }
-            return Pair(media, clickThrough)
-        }
     }
 }

@@ -43,10 +43,11 @@ public abstract class WindowMetricsUtils {
     }
 
     /**
-     * The full size of the activity's display, which the full-screen RTB formats ask their bids for.
+     * The full size of the activity's display (the largest its window can take), which the
+     * full-screen RTB formats ask their bids for.
      */
     public static AdSize getScreenSize(Activity activity) {
-        DisplaySize size = getDisplaySize(getDisplay(activity));
+        DisplaySize size = toDisplaySize(getWindowMetrics(activity));
         return new AdSize(size.getWidth(), size.getHeight());
     }
 

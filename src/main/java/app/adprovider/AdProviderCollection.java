@@ -3,8 +3,8 @@ package app.adprovider;
 /**
  * The ad graph's factory of the AdAdapterRegistry that the unit controllers take (AdServiceContainer
  * builds it from the app services, the set of adapter factories and the inventory, external
- * bidding and RTB factories). The registry picks among the set, the external bidding factory and
- * the inventory factory; RTB adapters come from their own selection, not from here.
+ * bidding and RTB factories). The registry picks among the set (with the RTB factory in it), the
+ * external bidding factory and the inventory factory.
  */
 public final class AdProviderCollection implements dagger.internal.Factory {
     public final javax.inject.Provider appServicesProvider;
@@ -23,7 +23,11 @@ public final class AdProviderCollection implements dagger.internal.Factory {
 
     @Override
     public Object get() {
-        return new AdapterRegistry((java.util.Set) this.adapterFactoriesProvider.get(),
+        // The RTB factory (app.binding.ServiceBinding) is one of the set: it builds the adapters
+        // of the configs that name its network.
+        java.util.Set factories = new java.util.LinkedHashSet((java.util.Set) this.adapterFactoriesProvider.get());
+        factories.add(this.rtbFactoryProvider.get());
+        return new AdapterRegistry(factories,
                 (ads.factory.AdapterFactoryBase) this.adInventoryFactoryProvider.get(),
                 (ads.factory.AdapterFactoryBase) this.externalBiddingFactoryProvider.get());
     }

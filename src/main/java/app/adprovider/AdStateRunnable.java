@@ -1,8 +1,12 @@
 package app.adprovider;
 
+import ads.fullpage.BaseFullpageAd;
+
 /**
  * A provider's state change posted to the main thread; kind 0 is notifyClosed's, with the ready
- * value and the force flag it was given.
+ * value and the force flag it was given: a full-page ad's close reaches the manager it was shown
+ * for, after its reward when ready is true (a rewarded ad watched to its end). A banner's holder
+ * takes its view away itself.
  */
 public final class AdStateRunnable implements Runnable {
     public final AdProvider provider;
@@ -19,6 +23,12 @@ public final class AdStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // No file shows what state a closed ad moves its provider to.
+        if (provider instanceof BaseFullpageAd) {
+            BaseFullpageAd ad = (BaseFullpageAd) provider;
+            if (Boolean.TRUE.equals(ready)) {
+                ad.rewardEarned();
+            }
+            ad.hidden();
+        }
     }
 }

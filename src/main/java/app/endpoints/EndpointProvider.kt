@@ -1,7 +1,12 @@
 package app.endpoints
 
+import app.ads.loader.AppServices
+
 /**
  * What the RTB bid fetch reads its server endpoints from (AdapterHolder.fetchRtbBid, through the
- * adapter's delegate). Nothing sets that delegate, and no file shows its members.
+ * adapter's helper's delegate): the ad services whose remote config names the RTB servers (its
+ * serverUrls). The RTB adapter factory (app.binding.ServiceBinding) is the one.
  */
-interface EndpointProvider
+interface EndpointProvider {
+    val appServices: AppServices
+}

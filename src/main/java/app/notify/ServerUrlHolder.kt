@@ -13,13 +13,13 @@ class ServerUrlHolder(
     @JvmField val appServices: AppServices?,
 ) {
     /**
-     * The RTB bid fetch's form (AdapterHolder.fetchRtbBid). No file shows what is read from the
-     * endpoint provider or the context, so the holder has no URL of its own and no services.
+     * The RTB bid fetch's form (AdapterHolder.fetchRtbBid): the servers of the remote config that
+     * the endpoint provider's services read.
      */
     constructor(
-        @Suppress("UNUSED_PARAMETER") endpoints: EndpointProvider,
+        endpoints: EndpointProvider,
         @Suppress("UNUSED_PARAMETER") context: Context,
-    ) : this(null, null)
+    ) : this(null, endpoints.appServices)
 
     suspend fun getUrls(): List<String> = ServerUrlFetcher(this).fetch()
 }

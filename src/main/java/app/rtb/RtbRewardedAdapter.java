@@ -208,6 +208,12 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
         this.renderer = null;
     }
 
+    /** Watched to its end: its close (onAdClosed) reports the reward. */
+    @Override
+    public final void onAdCompleted() {
+        adShown = true;
+    }
+
     public RtbRewardedAdapter(String str, String str2, boolean z, int i, List list, AppServices serviceLocator, TaskExecutorService executorService, AdEventTracker eventTracker, double d) {
         super(str, str2, z, i, list, serviceLocator, executorService, eventTracker, d);
     }

@@ -1,9 +1,12 @@
 package video.player;
 
 import android.content.Context;
+import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.ui.PlayerView;
@@ -44,6 +47,40 @@ public final class RendererView extends FrameLayout {
         this.placeholderView = new View(context);
         addView(this.placeholderView);
         setOnTouchListener(new VideoTapListener(this));
+        this.player.addListener(new PlaybackListener(this));
+    }
+
+    /**
+     * What the player does, as the ad's events (VideoPlayerCallback kind 2): the first time it is
+     * ready to play, the ad is shown and starts (Init, UserCall, Started); its end is CompleteEvent,
+     * a failure VideoPlayerError.
+     */
+    static final class PlaybackListener implements Player.Listener {
+        private final VideoPlayerCallback events;
+        private boolean started;
+        private boolean ended;
+
+        PlaybackListener(RendererView view) {
+            this.events = new VideoPlayerCallback(view, 2);
+        }
+
+        @Override
+        public void onPlaybackStateChanged(int state) {
+            if (state == Player.STATE_READY && !started) {
+                started = true;
+                events.invoke(AdEvent.Init);
+                events.invoke(AdEvent.UserCall);
+                events.invoke(AdEvent.Started);
+            } else if (state == Player.STATE_ENDED && started && !ended) {
+                ended = true;
+                events.invoke(AdEvent.CompleteEvent);
+            }
+        }
+
+        @Override
+        public void onPlayerError(PlaybackException error) {
+            events.invoke(AdEvent.VideoPlayerError);
+        }
     }
 
     public final VideoNavigation getVideoNavigation() {
@@ -60,11 +97,16 @@ public final class RendererView extends FrameLayout {
         rendererView.videoEventDispatcher.invoke(AdEvent.ClickThrough);
     }
 
-    /** Plays the cached video. */
+    /** Plays the cached video, on the player's own thread (the cache hands it over from its IO thread). */
     public static final void playMediaSource(RendererView rendererView, MediaSource mediaSource) {
-        rendererView.player.setMediaSource(mediaSource);
-        rendererView.player.prepare();
-        rendererView.player.play();
+        ExoPlayer player = rendererView.player;
+        if (!player.getApplicationLooper().isCurrentThread()) {
+            new Handler(player.getApplicationLooper()).post(() -> playMediaSource(rendererView, mediaSource));
+            return;
+        }
+        player.setMediaSource(mediaSource);
+        player.prepare();
+        player.play();
     }
 
     /** The video could not be cached. */

@@ -15,6 +15,7 @@ import java.lang.reflect.Proxy;
 import java.util.Map;
 
 import org.junit.Test;
+import server.AdExchange;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,8 @@ public class MainBannerTest {
         AppConfigHolder.component = null;
         ComplianceAppComponentHolder.INSTANCE.setInstance(null);
         dropAdLocks();
+        // The ad exchange answers no bid, so each unit's RTB adapter hands on to its vivo adapter.
+        AdExchange.answerNoBid(true);
         // The device is online: the ads' connection filter asks the active network.
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();

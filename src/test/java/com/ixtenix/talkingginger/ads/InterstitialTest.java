@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -25,17 +26,26 @@ import com.ixtenix.talkingginger.MainBannerTest;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
 import compliance.ConsentTest;
+import server.AdExchange;
+import server.StandInServer;
 
 /**
  * The interstitial on a transition that the stand-in's ads config enables ("Purchase" to "Home"):
- * closing the toothpaste shop shows the vivo stand-in's placeholder over the game, and closing the
+ * closing the toothpaste shop shows the vivo stand-in's placeholder over the game (the ad exchange
+ * answers the unit's RTB adapter no bid, so the vivo adapter, next, fills it), and closing the
  * placeholder returns to the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
     /** Main resumed, online, with the player's consent to the ads given on the consent page. */
     static ActivityController<Main> startWithAds() throws Exception {
+        return startWithAds(false);
+    }
+
+    /** The same, with the ad exchange's bids when [bids] (else it answers no bid). */
+    static ActivityController<Main> startWithAds(boolean bids) throws Exception {
         MainBannerTest.prepareAds();
+        AdExchange.answerNoBid(!bids);
         TestGame.wheelNotDue();
         ActivityController<Main> controller = TestGame.create(true).resume().visible();
         ConsentTest.accept(ConsentTest.waitForPage());
@@ -64,11 +74,22 @@ public class InterstitialTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The bid requests for a full-page banner (not video) impression that the ad exchange was sent so far. */
+    static long interstitialBids() {
+        return StandInServer.received().stream()
+                .filter(request -> request[0].equals(AdExchange.PATH) && request[1].contains("\"instl\":1")
+                        && !request[1].contains("\"video\"")).count();
+    }
+
     @Test
     public void closingTheShopShowsTheInterstitialAndClosingItReturnsToTheGame() throws Exception {
         ActivityController<Main> controller = startWithAds();
         Main main = controller.get();
+        long bids = interstitialBids();
         Dialog interstitial = closeTheShop(main);
+        // The unit's RTB adapter bid first: the exchange answered no bid, and the vivo adapter,
+        // next, filled the unit.
+        assertTrue(interstitialBids() > bids);
         View placeholder = ((ViewGroup) interstitial.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(Color.DKGRAY, ((ColorDrawable) placeholder.getBackground()).getColor());
 

@@ -52,6 +52,15 @@ public class RewardedVideoTest {
 
     /** The rewarded ad has loaded, the shop offers its clip, and the player takes it: the video shows. */
     private static Dialog watchClip(Main main) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        takeClip(main);
+        TestGame.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(),
+                System.currentTimeMillis() + 30_000);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Once the rewarded ad has loaded, the player opens the shop and takes its clip. */
+    static void takeClip(Main main) {
         TestGame.idleUntil(() -> main.rewardedAd.loaded, System.currentTimeMillis() + 60_000);
         // The shop opens (or, open already, shows the clip again once the ad has loaded).
         main.openPurchaseScreen();
@@ -65,11 +74,7 @@ public class RewardedVideoTest {
             }
         }
         assertNotNull(clip);
-        Dialog before = ShadowDialog.getLatestDialog();
         // What the clip's row does when it is tapped (RouletteClickListener).
         shop.stateMachine.fireActionWithData(WardrobeAction.BUY_GC_ITEM, clip);
-        TestGame.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(),
-                System.currentTimeMillis() + 30_000);
-        return ShadowDialog.getLatestDialog();
     }
 }

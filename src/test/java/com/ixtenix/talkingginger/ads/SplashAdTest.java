@@ -35,6 +35,21 @@ import splash.ViewTicker;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
+    /** The game starts the fullscreen renderer for an ad: it runs, and the game pauses under it. */
+    static ActivityController<FullscreenRendererActivity> awaitRenderer(ActivityController<Main> controller) {
+        Intent[] shown = new Intent[1];
+        TestGame.idleUntil(() -> {
+            Intent started = shadowOf(controller.get()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && FullscreenRendererActivity.class.getName().equals(started.getComponent().getClassName())) {
+                shown[0] = started;
+            }
+            return shown[0] != null;
+        }, System.currentTimeMillis() + 60_000);
+        controller.pause();
+        return Robolectric.buildActivity(FullscreenRendererActivity.class, shown[0]).setup();
+    }
+
     @Test
     public void theSplashShowsAtAColdStartAndTheGameFollows() throws Exception {
         // The compliance that the first start built keeps the player's consent, as the next
@@ -56,17 +71,7 @@ public class SplashAdTest {
         ActivityController<Main> controller = TestGame.create().resume().visible();
         Main main = controller.get();
         // The splash is the splash unit's RTB ad: its full-page manager opens the fullscreen renderer.
-        Intent[] shown = new Intent[1];
-        TestGame.idleUntil(() -> {
-            Intent started = shadowOf(main).getNextStartedActivity();
-            if (started != null && started.getComponent() != null
-                    && FullscreenRendererActivity.class.getName().equals(started.getComponent().getClassName())) {
-                shown[0] = started;
-            }
-            return shown[0] != null;
-        }, System.currentTimeMillis() + 60_000);
-        controller.pause();
-        ActivityController<FullscreenRendererActivity> renderer = Robolectric.buildActivity(FullscreenRendererActivity.class, shown[0]).setup();
+        ActivityController<FullscreenRendererActivity> renderer = awaitRenderer(controller);
         View ad = ((ViewGroup) renderer.get().findViewById(R.id.container)).getChildAt(0);
         assertEquals(Color.DKGRAY, ((ColorDrawable) ad.getBackground()).getColor());
         View close = renderer.get().getCloseButton();

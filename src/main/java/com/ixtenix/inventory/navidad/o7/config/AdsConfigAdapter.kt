@@ -4,11 +4,13 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
+import com.ixtenix.inventory.navidad.adapters.rtb.payloads.RtbAdapterPayload
+import json.JsonHolder
 
 /**
  * Reads and writes the ads config's selectors and adapters by their field names: they are Kotlin
- * classes, which Moshi does not read by reflection. An RTB adapter's payload and a selector's
- * block are not carried.
+ * classes, which Moshi does not read by reflection. An RTB adapter's payload is read through
+ * JsonHolder's Moshi; a selector's block is not carried.
  */
 class AdsConfigAdapter {
     @FromJson
@@ -46,7 +48,10 @@ class AdsConfigAdapter {
         maxAds = (json["maxAds"] as Number?)?.toInt(),
         maxRetries = (json["maxRetries"] as Number?)?.toInt(),
         price = (json["price"] as Number?)?.toDouble(),
+        adapterPayload = json["adapterPayload"]?.let { payloadAdapter().fromJsonValue(it) },
     )
+
+    private fun payloadAdapter() = JsonHolder.parser().moshi.adapter(RtbAdapterPayload::class.java)
 
     private fun adapterValue(value: AdAdapterConfig): Map<String, Any?> = mapOf(
         "adNetworkId" to value.adNetworkId,
@@ -64,5 +69,6 @@ class AdsConfigAdapter {
         "maxAds" to value.maxAds,
         "maxRetries" to value.maxRetries,
         "price" to value.price,
+        "adapterPayload" to value.adapterPayload?.let { payloadAdapter().toJsonValue(it) },
     ).filterValues { it != null }
 }
