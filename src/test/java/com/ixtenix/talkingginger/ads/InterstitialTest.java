@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +62,28 @@ public class InterstitialTest {
         // The banner shows once the ads config has come and the consent is given.
         View bannerView = controller.get().findViewById(R.id.bannerView);
         TestGame.idleUntil(() -> bannerView.isShown(), System.currentTimeMillis() + 60_000);
+        // Its ad (the vivo placeholder, or the RTB adapter's MRAID page) is in it: no load of the
+        // banner is left half-way (the RTB adapter bids before the vivo one loads).
+        TestGame.idleUntil(() -> hasAd(bannerView), System.currentTimeMillis() + 60_000);
         return controller;
+    }
+
+    /** Whether a shown ad view (a WebView, or a view with a plain colour) is in [view]. */
+    private static boolean hasAd(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof WebView || view.getBackground() instanceof ColorDrawable && !(view instanceof ViewGroup)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasAd(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The player opens the shop and leaves it with back: the interstitial shows over the game. */
