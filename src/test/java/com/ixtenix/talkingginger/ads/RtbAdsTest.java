@@ -61,7 +61,7 @@ public class RtbAdsTest {
         Main main = controller.get();
         main.openPurchaseScreen();
         main.onBackPressed();
-        ActivityController<FullscreenRendererActivity> renderer = SplashAdTest.awaitRenderer(controller);
+        ActivityController<FullscreenRendererActivity> renderer = awaitAd(controller, WebView.class);
         WebView page = (WebView) ((ViewGroup) renderer.get().findViewById(R.id.container)).getChildAt(0);
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("Stand-in RTB interstitial"));
@@ -96,19 +96,34 @@ public class RtbAdsTest {
         controller.pause().resume();
         int before = main.toothPasteManager.state.getNumber();
         RewardedVideoTest.takeClip(main);
-        ActivityController<FullscreenRendererActivity> renderer = SplashAdTest.awaitRenderer(controller);
-        RendererView video = (RendererView) ((ViewGroup) renderer.get().findViewById(R.id.container)).getChildAt(0);
+        ActivityController<FullscreenRendererActivity> shown = awaitAd(controller, RendererView.class);
+        RendererView video = (RendererView) ((ViewGroup) shown.get().findViewById(R.id.container)).getChildAt(0);
 
         // The video plays to its end as time passes, and the ad closes.
         TestGame.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return renderer.get().isFinishing();
+            return shown.get().isFinishing();
         }, System.currentTimeMillis() + 60_000);
         assertTrue(video.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/rtb/video.mp4"));
-        renderer.pause().stop().destroy();
+        shown.pause().stop().destroy();
         controller.resume();
         TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 5);
         controller.pause();
+    }
+
+    /**
+     * The fullscreen renderer that shows an ad of [type]: a splash that the game shows first (the
+     * app's return to the front) is closed.
+     */
+    private static ActivityController<FullscreenRendererActivity> awaitAd(ActivityController<Main> controller, Class<? extends View> type) {
+        ActivityController<FullscreenRendererActivity> renderer = SplashAdTest.awaitRenderer(controller);
+        while (!type.isInstance(((ViewGroup) renderer.get().findViewById(R.id.container)).getChildAt(0))) {
+            renderer.get().getCloseButton().performClick();
+            renderer.pause().stop().destroy();
+            controller.resume();
+            renderer = SplashAdTest.awaitRenderer(controller);
+        }
+        return renderer;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
