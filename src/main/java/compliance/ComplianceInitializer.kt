@@ -1,5 +1,6 @@
 package compliance
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.Observer
 import activity.ActivityTracker
@@ -24,7 +25,8 @@ import tracing.ComponentService
 /**
  * Starts compliance at process start. FelisInitProvider registers it as consent listener, runs
  * [initialize] as the traced "ProvideCompliance" step and lets it observe the remote config.
- * The banner loader's type is compliance's; no caller reads it, so it is kept as given.
+ * The banner loader's type is compliance's; no caller reads it, so it is kept as given. As an
+ * activity tracker listener it hears the game's resume.
  */
 class ComplianceInitializer(
     private val context: Context,
@@ -36,7 +38,7 @@ class ComplianceInitializer(
     private val componentService: ComponentService,
     private val dispatcher: CoroutineDispatcher,
     private val scope: CoroutineScope,
-) : ConsentListener, Observer<RequestTiming?> {
+) : ConsentListener, Observer<RequestTiming?>, ActivityTracker.Listener {
 
     /** The last config the remote config delivered; null until one is loaded. */
     @Volatile
@@ -74,12 +76,25 @@ class ComplianceInitializer(
         (frontActivity as? FriendsBaseActivity)?.onComplianceCollectionCompleted()
     }
 
+    /** Whether compliance was ready to collect while the game was not in front. */
+    private var readyWithoutGame = false
+
     /**
-     * Compliance is ready to collect: the preferences are collected over the activity in front.
-     * With none in front yet, the next resume signals ready again.
+     * Compliance is ready to collect: the preferences are collected over the game in front. With
+     * none in front, or another activity (the launcher), the game's resume signals ready again.
      */
     override fun onConsentReady() {
-        val activity = frontActivity ?: return
-        Compliance.instance.collectPreferences(activity)
+        val activity = frontActivity as? FriendsBaseActivity
+        readyWithoutGame = activity == null
+        activity?.let { Compliance.instance.collectPreferences(it) }
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        if (readyWithoutGame && activity is FriendsBaseActivity) {
+            onConsentReady()
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
     }
 }

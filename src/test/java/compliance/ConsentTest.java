@@ -3,11 +3,13 @@ package compliance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,35 +17,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.startup.InitializationProvider;
-
 import app.gameoptions.BaseViewHolder;
 import app.gameoptions.GameOptionsView;
 import app.gameoptions.OptionsAdapter;
 
-import com.ixtenix.felis.core.FelisInitProvider;
+import app.session.Session;
+
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.MainBannerTest;
+import com.ixtenix.talkingginger.R;
+import com.ixtenix.talkingginger.TestGame;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import bralatro.PreferencesSupplier;
-import compliancedi.ComplianceAppComponentHolder;
-import di.AppConfigHolder;
+import felis.di.ServiceLocator;
 import preferencesettings.PreferenceCollectorBridge;
 import server.StandInServer;
 
 /**
- * Consent as the game asks for it: at the first start the compliance state comes from the
- * stand-in server, the consent page is shown over the game and its answer is kept where the ads
- * read it; the settings panel's "manage consent" opens the page again.
+ * Consent as the game asks for it: at the first start, through the launcher, the compliance state
+ * comes from the stand-in server, the consent page is shown over the game and its answer is kept
+ * where the ads read it, and the banner follows; the settings panel's "manage consent" opens the
+ * page again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
@@ -54,18 +57,14 @@ public class ConsentTest {
     private Main main;
     private ActivityController<Main> controller;
 
-    /** The process starts: its init providers, then Main, as far as it resumes. */
+    /** The process starts as on a device: its init providers, the launcher, then Main, resumed. */
     @Before
     public void start() {
-        // A component an earlier test built holds that test's application.
-        AppConfigHolder.component = null;
-        ComplianceAppComponentHolder.INSTANCE.setInstance(null);
+        // The components an earlier test built hold that test's application; the device is online.
+        MainBannerTest.prepareAds();
         server = StandInServer.start();
-        Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
-        controller = Robolectric.buildActivity(Main.class).create().start();
+        controller = TestGame.launched();
         main = controller.get();
-        controller.resume();
     }
 
     /** The game's renderer is the process's: the resumed game is paused for later tests. */
@@ -75,15 +74,25 @@ public class ConsentTest {
     }
 
     @Test
-    public void firstStartShowsTheConsentPageAndKeepsTheAnswer() throws Exception {
+    public void firstStartShowsTheConsentPageOverTheGameAndKeepsTheAnswer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WebView page = waitForPage();
         assertEquals(server + "compliance/privacy-consent/", shadowOf(page).getLastLoadedUrl());
+        // A dialog over the game, in the start's one session.
+        assertSame(main, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        assertEquals(1L, ((Session) ServiceLocator.getTimeProvider()).getSessionId());
 
         accept(page);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(app.getSharedPreferences("O7CompliancePrivateHiddenPreferences", 0).getBoolean("O7Compliance_IsPrivacyConsentPassed", false));
         assertEquals(Boolean.TRUE, new PreferencesSupplier(app, 0).invoke());
+        // The ads may load now: the banner's placeholder shows; the news is in, and no auto news
+        // opens in the first session.
+        View bannerView = main.findViewById(R.id.bannerView);
+        TestGame.idleUntil(() -> MainBannerTest.placeholder(bannerView) != null, System.currentTimeMillis() + 60_000);
+        View news = main.findViewById(R.id.friendsPromoView);
+        TestGame.idleUntil(() -> news.getVisibility() == View.VISIBLE);
+        assertFalse(main.newsGrid.autoController.active);
     }
 
     @Test

@@ -96,7 +96,7 @@ public class MainBannerTest {
     }
 
     /** The shown ad view inside the banner's view, or null while none is shown. */
-    private static View placeholder(View view) {
+    public static View placeholder(View view) {
         if (!view.isShown()) {
             return null;
         }

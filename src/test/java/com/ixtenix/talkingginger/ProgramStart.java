@@ -3,12 +3,16 @@ package com.ixtenix.talkingginger;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.startup.InitializationProvider;
 
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -31,8 +36,8 @@ import renderer.TaskHandler;
 /**
  * Starts the program under Robolectric (the README's start command; left out of the test run):
  * creates the Application from the manifest, takes the launcher activity (the splash screen) to
- * its end, then the game, Main, which it starts, through its lifecycle and prints what its screen
- * shows.
+ * its end, then the game, Main, which it starts, through its lifecycle in a device's order and
+ * prints what its screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
@@ -47,6 +52,8 @@ public class ProgramStart {
         System.out.println("FelisInitProvider created");
         Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
         System.out.println("FelisBillingInitProvider created");
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
+        System.out.println("InitializationProvider created");
         System.out.println("Application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
         // The launcher, the splash screen, plays its animation and then starts the game.
         ActivityController<ViewTicker> launcher = Robolectric.buildActivity(ViewTicker.class).setup();
@@ -59,8 +66,10 @@ public class ProgramStart {
         }
         Intent next = shadowOf(launcher.get()).getNextStartedActivity();
         System.out.println("Launcher: " + launcher.get().getClass().getName() + " finished, started " + next.getComponent().getClassName());
-        launcher.pause().stop().destroy();
-        ActivityController<Main> controller = Robolectric.buildActivity(Main.class, next).create().start();
+        // As on a device, the game is created, started and resumed before the launcher stops.
+        launcher.pause();
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class, next).setup();
+        launcher.stop().destroy();
         Main main = controller.get();
         // The game loads on its own thread behind the loading screen, which hides once it has.
         long deadline = System.currentTimeMillis() + 30000;
@@ -68,15 +77,20 @@ public class ProgramStart {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("Activity: " + main.getClass().getName() + " started, game loaded; its screen:");
+        System.out.println("Activity: " + main.getClass().getName() + " resumed, game loaded; its screen:");
         print(main.getWindow().getDecorView(), "");
-        controller.postCreate(null).resume().visible();
+        // At a first start the consent page shows over the game.
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing()) {
+            System.out.println("Dialog over " + ((ContextWrapper) consent.getContext()).getBaseContext().getClass().getName() + ":");
+            print(consent.getWindow().getDecorView(), "");
+        }
         // The renderer's own thread takes the main state's default animation.
         TaskHandler renderQueue = (TaskHandler) AnimationRenderer.getInstance().renderThread.target;
         while (renderQueue.currentTask == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
-        System.out.println("Activity resumed; the renderer plays " + renderQueue.currentTask.getName());
+        System.out.println("The renderer plays " + renderQueue.currentTask.getName());
         controller.pause().stop().destroy();
         System.out.println("Activity destroyed");
     }

@@ -16,6 +16,7 @@ import app.gesture.GestureView;
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import prefs.AsyncPreferences;
 import renderer.AnimationRenderer;
 import scene.SceneManager;
 import server.StandInServer;
+import splash.ViewTicker;
 
 /**
  * The program's start as the tests take it: the stand-in server, the manifest's init providers
@@ -47,6 +49,12 @@ public final class TestGame {
      * init order has it. App Startup runs each initializer once in a JVM's Robolectric sandbox.
      */
     public static ActivityController<Main> create(boolean startup) {
+        start(startup);
+        return Robolectric.buildActivity(Main.class).create().start();
+    }
+
+    /** The process's start: the stand-in server, fresh process-wide parts, the init providers. */
+    private static void start(boolean startup) {
         StandInServer.start();
         // The application's preference wrappers, the Felis component, the scenes and the held touch
         // outlive it; each test's application has its own, as a new process would.
@@ -61,7 +69,26 @@ public final class TestGame {
         if (startup) {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.ixtenix.talkingginger.androidx-startup");
         }
-        return Robolectric.buildActivity(Main.class).create().start();
+    }
+
+    /**
+     * The player's start as a device takes it: the launcher's splash screen plays to its end, and
+     * the game it starts, Main, is created, started and resumed before the launcher stops.
+     */
+    public static ActivityController<Main> launched() {
+        start(true);
+        ActivityController<ViewTicker> launcher = Robolectric.buildActivity(ViewTicker.class).setup();
+        idleUntil(() -> {
+            // Robolectric leaves the window hidden; shown, as on a device, it plays its animation.
+            launcher.get().animationView.onVisibilityAggregated(true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return launcher.get().isFinishing();
+        });
+        Intent next = shadowOf(launcher.get()).getNextStartedActivity();
+        launcher.pause();
+        ActivityController<Main> game = Robolectric.buildActivity(Main.class, next).setup();
+        launcher.stop().destroy();
+        return game;
     }
 
     /** The wheel was spun a moment ago, so it does not open over the game at the start. */

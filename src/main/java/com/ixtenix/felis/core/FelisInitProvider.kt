@@ -234,6 +234,8 @@ class FelisInitProvider : ContentProvider {
     // Activity callbacks only cover activities created after registration; registering them here
     // comes before the first activity.
     application.registerActivityLifecycleCallbacks(ActivityTrackerCallbacks(activityTracker, application))
+    // Compliance waits for the game in front to collect over it.
+    activityTracker.listeners.addSynchronized(complianceInitializer)
     val activityWatcher = (ServiceLocator.component as FelisComponentImpl).activityWatcherProvider.get() as ActivityWatcher
     application.registerActivityLifecycleCallbacks(ActivityWatcherCallbacks(activityWatcher, 0))
 
