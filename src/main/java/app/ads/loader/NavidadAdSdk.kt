@@ -48,9 +48,12 @@ class NavidadAdSdk(private val scope: CoroutineScope) : AdSdk {
         }
 
         override fun onLoadCompleted(adUnits: AdUnits) {
-            // Task 5 schedules the next display when the container is showing.
-            val container = bannerContainer()
-            (container.taskExecutor as AsyncTaskQueue).trySend(AdDisplayTask(container, 5))
+            // Task 5 schedules the next display when the container is showing. A load that stored
+            // no ad waits for the container's retry timer, which loads again.
+            val banner = navidad.defaultBanner.get() as BannerHolder
+            if ((banner.loader.adStorageController as AdUnitQueue).countReady() > 0) {
+                (banner.adUnit.taskExecutor as AsyncTaskQueue).trySend(AdDisplayTask(banner.adUnit, 5))
+            }
         }
     }
 

@@ -8,9 +8,12 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.ListAdapter;
 
+import app.ads.manager.AdManager;
+import app.rewarded.RewardedAdSource;
 import app.toothpaste.buy.BuyOption;
 import app.toothpaste.buy.ToothPasteBuyController;
 
+import com.ixtenix.felis.core.config.domain.Ads;
 import com.ixtenix.talkingfriends.gui.view.wardrobe.offers.WardrobeAction;
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.TestGame;
@@ -34,8 +37,11 @@ public class RewardedVideoTest {
     public void aVideoWatchedToTheEndCreditsTheClipsToothpasteAndAClosedOneDoesNot() throws Exception {
         ActivityController<Main> controller = InterstitialTest.startWithAds();
         Main main = controller.get();
-        // A load that failed before the ads config came (before the consent) waits the default five
-        // minutes; the player's return to the game loads it again at once.
+        // The ad loads again at once after each show: no interval between its loads.
+        RewardedAdSource source = ((AdManager) main.felisAds).rewardedAdSource;
+        TestGame.idleUntil(() -> source.adsConfig != null);
+        source.adsConfig = new Ads(source.adsConfig.transitionSettings, new Ads.Timing(0));
+        // A load that failed before the consent waited; the player's return to the game loads it again.
         controller.pause().resume();
         int before = main.toothPasteManager.state.getNumber();
 

@@ -6,6 +6,8 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import network.EventsBatch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -54,8 +56,14 @@ class O7AnalyticsTracker(
         dao.insertWithOverflow(O7AnalyticsEvent(0, data.toString()), MAX_STORED)
     }
 
+    /**
+     * One send at a time: the handlers on [singleScope] interleave where they wait for the
+     * database, and two sends would post the same oldest events.
+     */
+    private val sending = Mutex()
+
     /** Sends the stored events a batch at a time, until none is left or a batch fails. */
-    suspend fun sendStored() {
+    suspend fun sendStored(): Unit = sending.withLock {
         while (true) {
             val events = dao.getEvents(BATCH_SIZE)
             if (events.isEmpty()) {
