@@ -11,12 +11,16 @@ import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
+import app.compliance.state.PreferenceStateController;
+import app.config.Compliance;
 import app.gesture.GestureView;
 
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -64,6 +68,15 @@ public final class TestGame {
         GestureView.current = null;
         // The renderer is the process's: a game that an earlier test left resumed is paused first.
         AnimationRenderer.getInstance().stop();
+        // So is the compliance controller: the listeners an earlier start added (its game among
+        // them, told of each consent) go, as in a new process.
+        try {
+            Field listeners = PreferenceStateController.class.getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            ((List<?>) listeners.get(Compliance.Companion.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
         Robolectric.setupContentProvider(FelisBillingInitProvider.class, "com.ixtenix.talkingginger.felisbillinginitprovider");
         if (startup) {
