@@ -6,6 +6,7 @@ import app.ginger.scene.UserProgress;
 import app.gesture.ButtonGestureListener;
 import app.gesture.GestureView;
 import app.popup.ThreadGuard;
+import app.rewarded.RewardedButtonController;
 import analytics.events.RewardedVideoSource;
 import app.animation.AnimationTask;
 import app.animation.AnimationThread;
@@ -15,6 +16,7 @@ import renderer.AnimationRenderer;
 import scene.BaseScene;
 
 import com.ixtenix.talkingfriends.FriendsBaseActivity;
+import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleViewHelper;
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TalkingGingerApplication;
@@ -122,6 +124,32 @@ public final class MainHudScene extends BaseScene implements EventListener {
         main.findViewById(R.id.toothbrushButton).setOnTouchListener(new HudButtonClick(this, 4, true));
         main.findViewById(R.id.brushingTimerButton).setOnTouchListener(new HudButtonClick(this, 7, true));
         main.findViewById(R.id.recordButton).setOnTouchListener(new SpeechToggleClick());
+        // The shop button opens the toothpaste shop, and so does the full-version button, as the
+        // shop sells the full version.
+        this.shopButton = main.findViewById(R.id.shopButton);
+        this.shopButton.setOnClickListener(view -> main.openPurchaseScreen());
+        this.fullVersionButton = main.findViewById(R.id.fullVersionButton);
+        this.fullVersionButton.setOnClickListener(view -> main.openPurchaseScreen());
+        this.galleryIcon = main.findViewById(R.id.galleryIcon);
+        // The puzzle icons show the tasks done towards the next puzzle piece and open the progress
+        // puzzle; the stars count the done tasks.
+        this.puzzleIconOne = main.findViewById(R.id.puzzleIconOne);
+        this.puzzleIconTwo = main.findViewById(R.id.puzzleIconTwo);
+        this.puzzleIconThree = main.findViewById(R.id.puzzleIconThree);
+        this.puzzleIconFour = main.findViewById(R.id.puzzleIconFour);
+        for (View icon : new View[] {puzzleIconOne, puzzleIconTwo, puzzleIconThree, puzzleIconFour}) {
+            icon.setOnClickListener(view -> main.checkAndOpenSoftView(ProgressPuzzleViewHelper.SOFT_VIEW_ID));
+        }
+        this.secondStarIcon = main.findViewById(R.id.secondStarIcon);
+        this.thirdStarIcon = main.findViewById(R.id.thirdStarIcon);
+        this.fourthStarIcon = main.findViewById(R.id.fourthStarIcon);
+        this.fifthStarIcon = main.findViewById(R.id.fifthStarIcon);
+        // The rewarded button shows the loaded rewarded video; its controller lets each load of the
+        // video hide it until the video has loaded (app.task.TaskRunnable kind 11).
+        this.rewardedButton = main.findViewById(R.id.rewardedButton);
+        this.rewardedBadge = main.findViewById(R.id.rewardedBadge);
+        this.rewardedButton.setOnClickListener(view -> main.rewardedAd.show());
+        main.rewardedAd.rewardedButton = new RewardedButtonController(main);
     }
 
     /**
@@ -180,7 +208,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
         refreshHud();
         FriendsBaseActivity.messageQueue.resume(this.mainActivity);
         // The badge shows when the preference is missing, because the default is true.
-        if (GameConfigLoader.prefs.getBoolean("nAALE", true) && this.rewardedBadge != null) {
+        if (GameConfigLoader.prefs.getBoolean("nAALE", true)) {
             this.rewardedBadge.setVisibility(0);
         }
     }
@@ -311,15 +339,6 @@ public final class MainHudScene extends BaseScene implements EventListener {
             }
         }
 
-        // The buttons and icons come with the HUD's layout; until it has them only the toothpaste
-        // count is refreshed.
-        if (this.galleryButton != null) {
-            this.galleryButton.setVisibility(this.mainActivity.isVideoGalleryAvailable() ? 0 : 8);
-        }
-        if (this.shopButton == null) {
-            onEvent(1, null);
-            return;
-        }
         // shopButton, galleryIcon and the puzzle and star icons are not null-checked, so they must
         // be assigned before this runs.
         this.shopButton.setVisibility(0);

@@ -122,7 +122,7 @@ public class GingerTouchTest {
         touch(view, action, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
-    private static void touch(View window, int action, float x, float y) {
+    static void touch(View window, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         window.dispatchTouchEvent(event);

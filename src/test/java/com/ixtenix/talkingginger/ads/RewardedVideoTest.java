@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 
 import app.toothpaste.buy.BuyOption;
@@ -13,6 +14,7 @@ import app.toothpaste.buy.ToothPasteBuyController;
 
 import com.ixtenix.talkingfriends.gui.view.wardrobe.offers.WardrobeAction;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
 import com.ixtenix.talkingginger.toothpaste.ToothPastePack;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
@@ -24,9 +26,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The rewarded video of the toothpaste shop's clip option, which the game loads by itself as it
- * resumes and again after each show: a video closed before its end credits nothing; one watched to
- * its end credits the clip pack's toothpaste (5 in the stand-in's config).
+ * The rewarded video of the toothpaste shop's clip option and of the HUD's rewarded button, which
+ * the game loads by itself as it resumes and again after each show: a video closed before its end
+ * credits nothing; one watched to its end credits the clip pack's toothpaste (5 in the stand-in's
+ * config).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoTest {
@@ -68,8 +71,31 @@ public class RewardedVideoTest {
         Dialog before = ShadowDialog.getLatestDialog();
         // What the clip's row does when it is tapped (RouletteClickListener).
         shop.stateMachine.fireActionWithData(WardrobeAction.BUY_GC_ITEM, clip);
+        return awaitVideo(before);
+    }
+
+    /** The video shows in a dialog after [before]. */
+    private static Dialog awaitVideo(Dialog before) {
         TestGame.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(),
                 System.currentTimeMillis() + 30_000);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The HUD's rewarded button shows once the video has loaded; its video watched to its end credits the clip. */
+    @Test
+    public void theHudsRewardedButtonShowsOnceTheVideoHasLoadedAndItsVideoCreditsTheClip() throws Exception {
+        ActivityController<Main> controller = InterstitialTest.startWithAds();
+        Main main = controller.get();
+        controller.pause().resume();
+        View button = main.findViewById(R.id.rewardedButton);
+        TestGame.idleUntil(() -> button.getVisibility() == View.VISIBLE, System.currentTimeMillis() + 60_000);
+        int before = main.toothPasteManager.state.getNumber();
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        button.performClick();
+        awaitVideo(shown);
+        UnifiedVivoRewardVideoAd.finishShownVideo();
+        TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 5);
+        controller.pause();
     }
 }

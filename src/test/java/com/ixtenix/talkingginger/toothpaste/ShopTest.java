@@ -8,6 +8,7 @@ import android.view.View;
 import app.toothpaste.buy.ToothPasteBuyController;
 
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class ShopTest {
         TestGame.wheelNotDue();
         Main main = TestGame.loaded(System.currentTimeMillis() + 20000).get();
 
-        main.openPurchaseScreen();
+        main.findViewById(R.id.shopButton).performClick();
         ToothPasteBuyController shop = main.toothPasteBuyViewHelper;
         assertSame(main.getSoftViewPlaceholder(), shop.view.getParent().getParent());
         assertEquals(View.VISIBLE, shop.view.getVisibility());
