@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListAdapter;
 
 import app.ads.manager.AdManager;
@@ -16,6 +17,7 @@ import app.toothpaste.buy.ToothPasteBuyController;
 import com.ixtenix.felis.core.config.domain.Ads;
 import com.ixtenix.talkingfriends.gui.view.wardrobe.offers.WardrobeAction;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
 import com.ixtenix.talkingginger.toothpaste.ToothPastePack;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
@@ -27,9 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The rewarded video of the toothpaste shop's clip option, which the game loads by itself as it
- * resumes and again after each show: a video closed before its end credits nothing; one watched to
- * its end credits the clip pack's toothpaste (5 in the stand-in's config).
+ * The rewarded video of the toothpaste shop's clip option and of the HUD's rewarded button, which
+ * the game loads by itself as it resumes and again after each show: a video closed before its end
+ * credits nothing; one watched to its end credits the clip pack's toothpaste (5 in the stand-in's
+ * config).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedVideoTest {
@@ -37,10 +40,7 @@ public class RewardedVideoTest {
     public void aVideoWatchedToTheEndCreditsTheClipsToothpasteAndAClosedOneDoesNot() throws Exception {
         ActivityController<Main> controller = InterstitialTest.startWithAds();
         Main main = controller.get();
-        // The ad loads again at once after each show: no interval between its loads.
-        RewardedAdSource source = ((AdManager) main.felisAds).rewardedAdSource;
-        TestGame.idleUntil(() -> source.adsConfig != null);
-        source.adsConfig = new Ads(source.adsConfig.transitionSettings, new Ads.Timing(0));
+        noInterval(main);
         // A load that failed before the consent waited; the player's return to the game loads it again.
         controller.pause().resume();
         int before = main.toothPasteManager.state.getNumber();
@@ -56,10 +56,22 @@ public class RewardedVideoTest {
         controller.pause();
     }
 
+    /** The ad loads again at once after each show: no interval between its loads. */
+    private static void noInterval(Main main) {
+        RewardedAdSource source = ((AdManager) main.felisAds).rewardedAdSource;
+        TestGame.idleUntil(() -> source.adsConfig != null);
+        source.adsConfig = new Ads(source.adsConfig.transitionSettings, new Ads.Timing(0));
+    }
+
     /** The rewarded ad has loaded, the shop offers its clip, and the player takes it: the video shows. */
     private static Dialog watchClip(Main main) {
         Dialog before = ShadowDialog.getLatestDialog();
         takeClip(main);
+        return awaitVideo(before);
+    }
+
+    /** The video shows in a dialog after [before]. */
+    private static Dialog awaitVideo(Dialog before) {
         TestGame.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(),
                 System.currentTimeMillis() + 30_000);
         return ShadowDialog.getLatestDialog();
@@ -82,5 +94,24 @@ public class RewardedVideoTest {
         assertNotNull(clip);
         // What the clip's row does when it is tapped (RouletteClickListener).
         shop.stateMachine.fireActionWithData(WardrobeAction.BUY_GC_ITEM, clip);
+    }
+
+    /** The HUD's rewarded button shows once the video has loaded; its video watched to its end credits the clip. */
+    @Test
+    public void theHudsRewardedButtonShowsOnceTheVideoHasLoadedAndItsVideoCreditsTheClip() throws Exception {
+        ActivityController<Main> controller = InterstitialTest.startWithAds();
+        Main main = controller.get();
+        noInterval(main);
+        controller.pause().resume();
+        View button = main.findViewById(R.id.rewardedButton);
+        TestGame.idleUntil(() -> button.getVisibility() == View.VISIBLE, System.currentTimeMillis() + 60_000);
+        int before = main.toothPasteManager.state.getNumber();
+
+        Dialog shown = ShadowDialog.getLatestDialog();
+        button.performClick();
+        awaitVideo(shown);
+        UnifiedVivoRewardVideoAd.finishShownVideo();
+        TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 5);
+        controller.pause();
     }
 }
