@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import app.gameoptions.OptionsAdapter;
 
 import com.ixtenix.felis.core.FelisInitProvider;
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.TestGame;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import bralatro.PreferencesSupplier;
@@ -94,17 +97,26 @@ public class ConsentTest {
         // The settings panel (soft view -1) lists "manage consent" (row 5000); its page's row 5100
         // opens the consent page again.
         main.checkAndOpenSoftView(-1);
-        tapRow(5000);
-        tapRow(5100);
+        tapRow(main, 5000);
+        tapRow(main, 5100);
         WebView page = waitForPage();
         assertNotSame(first, page);
         assertEquals(server + "compliance/privacy-consent/?initiator=PREFERENCE_SETTINGS", shadowOf(page).getLastLoadedUrl());
         accept(page);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // The system answers the microphone request that talking made as the game resumed; back
+        // then reaches the open panel, which goes back from its page to its first one (row 5000).
+        TestGame.idleUntil(() -> shadowOf(main).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        TestGame.idleUntil(() -> !main.getOnBackPressedDispatcher().hasEnabledCallbacks());
+        main.onBackPressed();
+        tapRow(main, 5000);
     }
 
     /** The user taps the panel's row [id] once the panel shows it. */
-    private void tapRow(int id) throws InterruptedException {
+    public static void tapRow(Main main, int id) throws InterruptedException {
         // The panel takes no second tap within 300 ms of the last; its list changes off the main thread.
         for (int wait = 0; wait < 250; wait++) {
             Thread.sleep(20);

@@ -63,10 +63,14 @@ sealed class GameOption {
     companion object {
         /**
          * A button row in the form a game's own options write it: a StylizedButtonOption whose
-         * priority is its id, as the provider's own rows have.
+         * priority is its id, as the provider's own rows have. [iconId] numbers one of the games'
+         * own button icons (no resource has so small an id); BUTTON_ICONS gives its drawable.
          */
         @Suppress("FunctionName")
         fun Button(id: Int, name: String, listener: Action, iconId: Int): GameOption =
-            StylizedButtonOption(id, name, listener, id, iconId)
+            StylizedButtonOption(id, name, listener, id, BUTTON_ICONS.getValue(iconId))
+
+        /** The games' own button icons by number: 300, the toothbrush timer's. */
+        private val BUTTON_ICONS = mapOf(300 to R.drawable.gameoptions_icon_timer)
     }
 }

@@ -245,6 +245,11 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
     private AddOnManager addOnManager;
     private PuzzleSettings unlimitedPurchasePreferenceManager;
     private final SparseArray<DialogController> openSoftViews = new SparseArray<>();
+    /**
+     * The ids of the open soft views in the order they were opened (the SparseArray keeps its ids
+     * in numeric order); the last one is on top.
+     */
+    private final List<Integer> softViewOrder = new ArrayList<>();
     private final SparseArray<Dialog> openDialogs = new SparseArray<>();
     /**
      * The view handlers of the full-screen states that are active over the game.
@@ -481,10 +486,10 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * The last opened soft view gets the back press first; without one the activity finishes.
      */
     public void onBackPress() {
-        int count = openSoftViews.size();
+        int count = softViewOrder.size();
         if (count > 0) {
-            int softViewId = openSoftViews.keyAt(count - 1);
-            DialogController softView = openSoftViews.valueAt(count - 1);
+            int softViewId = softViewOrder.get(count - 1);
+            DialogController softView = openSoftViews.get(softViewId);
             if (!softView.onBackPressed()) {
                 checkAndCloseSoftView(softViewId);
             }
@@ -667,6 +672,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
             return null;
         }
         openSoftViews.put(softViewId, softView);
+        softViewOrder.add(softViewId);
         softView.show();
         return softView;
     }
@@ -680,6 +686,7 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
             return;
         }
         openSoftViews.remove(softViewId);
+        softViewOrder.remove(Integer.valueOf(softViewId));
         softView.hide();
         afterSoftViewHidden(softViewId);
     }
@@ -700,8 +707,8 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
      * The soft view on top (the one the back press goes to first), or null when none is open.
      */
     public DialogController getShownSoftView() {
-        int count = openSoftViews.size();
-        return count > 0 ? openSoftViews.valueAt(count - 1) : null;
+        int count = softViewOrder.size();
+        return count > 0 ? openSoftViews.get(softViewOrder.get(count - 1)) : null;
     }
 
     public boolean isFullscreenGameOverlayOpen() {

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageButton;
 
 import app.gameoptions.GameOptionsView;
 
 import com.ixtenix.talkingginger.Main;
+import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
+
+import compliance.ConsentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The game options panel (soft view -1): opening it puts the options view in the soft view
- * placeholder over the game. (Closing it resumes the game on the renderer's surface, which only a
- * resumed Main has; a resumed Main here would leave the shared renderer running for later tests.)
+ * placeholder over the game; its Options page keeps the listen setting. (Closing it resumes the
+ * game on the renderer's surface, which only a resumed Main has; a resumed Main here would leave
+ * the shared renderer running for later tests.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameOptionsPanelTest {
@@ -31,5 +37,30 @@ public class GameOptionsPanelTest {
         shadowOf(Looper.getMainLooper()).idle();
         int last = main.getSoftViewPlaceholder().getChildCount() - 1;
         assertEquals(GameOptionsView.class, main.getSoftViewPlaceholder().getChildAt(last).getClass());
+    }
+
+    /**
+     * Row 3000 opens the Options page; a tap on its check row turns listening longer on and keeps
+     * it, and the page's rows (the check row and the timer's button) lay out with the row checked.
+     */
+    @Test
+    public void optionsPageCheckRowKeepsTheListenSetting() throws InterruptedException {
+        TestGame.wheelNotDue();
+        Main main = TestGame.loaded(System.currentTimeMillis() + 20000).get();
+        main.checkAndOpenSoftView(-1);
+        GameOptionsView panel = main.gameOptionsHelper.getOptionsView();
+        ConsentTest.tapRow(main, 3000);
+        TestGame.idleUntil(() -> "Options".contentEquals(panel.getCardBinding().subtitleText.getText()));
+        ConsentTest.tapRow(main, 3100);
+        TestGame.idleUntil(() -> main.getSharedPreferences().getBoolean("listenLong", false));
+        TestGame.idleUntil(() -> shadowOf(((ImageButton) layOut(panel).findViewById(R.id.gameoptions_item_check)).getDrawable())
+                .getCreatedFromResId() == R.drawable.dsa_checkbox_checked_small_asset);
+    }
+
+    /** The panel's rows lay out on a 480x800 screen. */
+    private static View layOut(View panel) {
+        panel.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 480, 800);
+        return panel;
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
  * A new player's start: once the game has loaded and the config has brought the wheel's rewards,
  * the wheel of fortune opens by itself; a tap on its middle spins it (the code's skip-animation
  * mode stops it at once) and the prize it lands on goes to the toothpaste wallet. After the spin
- * the wheel is not due again, and the back press closes it.
+ * the wheel is not due again; with the shop opened over it, back closes the shop, then the wheel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WheelAtStartTest {
@@ -64,6 +64,11 @@ public class WheelAtStartTest {
         // The spin's time is kept through the application's preferences, which write in the background.
         TestGame.idleUntil(() -> !wheel.shouldShowWheelOnStartup());
         assertFalse(wheel.shouldShowWheelOnStartup());
+        // The shop opened over the wheel takes the back press first, then the wheel.
+        main.openPurchaseScreen();
+        main.onBackPressed();
+        assertEquals(null, main.toothPasteBuyViewHelper.view);
+        assertTrue(wheel.isShown());
         // The player closes the wheel (Robolectric's surface cannot draw its prize shine).
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
