@@ -2,6 +2,8 @@ package callback;
 
 import app.popup2.PopupCallback;
 
+import com.ixtenix.talkingfriends.view.puzzle.progress.view.ProgressPuzzleView;
+
 /**
  * Merged popup-button callbacks; kind picks the body, target is the view it belongs to. Kind 2 is
  * the puzzle screen's "no" button of its yes/no popup.
@@ -18,6 +20,7 @@ public final class FrameListener implements PopupCallback {
 
     @Override
     public final void onPrimaryClick() {
-        // Kind 2, the puzzle popup's "no": no file shows what it does.
+        // Kind 2, the puzzle popup's "no": the popup closes and nothing is bought.
+        ((ProgressPuzzleView) target).popupGeneralView.hide();
     }
 }

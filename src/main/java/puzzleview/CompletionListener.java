@@ -2,6 +2,7 @@ package puzzleview;
 
 import android.media.MediaPlayer;
 
+import com.ixtenix.talkingfriends.view.puzzle.progress.view.ProgressPuzzleItemView;
 import com.ixtenix.talkingfriends.view.puzzle.progress.view.ProgressPuzzleView;
 
 /**
@@ -21,9 +22,13 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         switch (kind) {
-            case 0:
-                // No file shows what the item view does once its reveal sound has played.
+            case 0: {
+                // The played reveal sound is let go; the next flip makes its own.
+                ProgressPuzzleItemView page = (ProgressPuzzleItemView) target;
+                page.mediaPlayer.release();
+                page.mediaPlayer = null;
                 return;
+            }
             case 1:
                 ((ProgressPuzzleView) target).onTutorialVideoEnd();
                 return;

@@ -14,8 +14,9 @@ import com.ixtenix.talkingginger.R;
 /**
  * The puzzle pager's pages: one ProgressPuzzleItemView per puzzle status of the view, kept in the
  * view's puzzleViews map while the pager holds it. Each page gets its status, the buy interface as
- * its progress helper and the view's state machine, and its picture is set up with the view's
- * pieces, overlay and frame, as the helper sets up its unlock animation.
+ * its progress helper and the view's state machine, its play, unlock (with the price shown in its
+ * place) and unlock-all buttons fire their actions with its status, and its picture is set up with
+ * the view's pieces, overlay and frame, as the helper sets up its unlock animation.
  */
 public final class PuzzlePagerAdapter extends PagerAdapter {
 
@@ -39,6 +40,10 @@ public final class PuzzlePagerAdapter extends PagerAdapter {
         itemView.puzzleStatus = status;
         itemView.progressHelper = buyInterface;
         itemView.stateListener = puzzleView.stateManager;
+        itemView.playButton.setOnTouchListener(new PieceTouchListener(itemView, 0));
+        itemView.unlockButton.setOnTouchListener(new PieceTouchListener(itemView, 1));
+        itemView.priceContainer.setOnTouchListener(new PieceTouchListener(itemView, 1));
+        itemView.unlockAllButton.setOnTouchListener(new PieceTouchListener(itemView, 2));
         itemView.puzzleImage.setPuzzlePieces(puzzleView.puzzlePieces);
         itemView.puzzleImage.setActivePieces(status.getUnlockedPieces());
         itemView.puzzleImage.setPuzzleOverlayRID(puzzleView.getPuzzleOverlayRID());

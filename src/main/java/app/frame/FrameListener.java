@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import app.dialog2.AcceptInterface;
 
+import sharing.ImageSharingView;
+
 /**
  * Merged save callbacks; kind picks the body, target is the screen that saved the file. Kind 21 is
  * the image sharing screen (the puzzle overlay) saving its picture to the gallery. Kind 10 is the
@@ -24,8 +26,12 @@ public final class FrameListener implements callbacks.FrameListener, Runnable, A
 
     @Override
     public final void onSaved(Uri uri, String path) {
-        // Kind 21: the screen shows the save's outcome itself; no file shows what it does with
-        // the saved file's uri.
+        // Kind 21: the screen shows the save's outcome itself and keeps the saved copy's uri. The
+        // save reports before it returns, so the screen takes its next step (the share target
+        // tapped meanwhile) on a later turn of the main thread, once it has marked the file ready.
+        ImageSharingView screen = (ImageSharingView) target;
+        screen.cachedUri = uri;
+        screen.activity.getUiHandler().post(() -> screen.prepareImage(false));
     }
 
     @Override

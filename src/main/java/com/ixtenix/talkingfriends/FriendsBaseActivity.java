@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -263,6 +264,8 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
         setContentView(R.layout.friends_main);
         mainView = (ViewGroup) findViewById(R.id.mainView);
         softViewPlaceholder = (ViewGroup) findViewById(R.id.softViewPlaceholder);
+        // The game's background picture over its surface, which full screens hide with the surface.
+        TalkingGingerApplication.imageView = (ImageView) findViewById(R.id.backgroundImage);
         mainView.addOnLayoutChangeListener(new GameLayoutChangeListener(this));
         createGameParts();
         joinBilling();

@@ -6,9 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.startup.InitializationProvider;
 
 import app.gesture.GestureView;
@@ -16,6 +25,8 @@ import app.gesture.GestureView;
 import com.ixtenix.felis.billing.api.FelisBillingInitProvider;
 import com.ixtenix.felis.core.FelisInitProvider;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -54,6 +65,14 @@ public final class TestGame {
         AppConfigHolder.component = null;
         SceneManager.instance = null;
         GestureView.current = null;
+        // The file provider resolves its paths once a process, in an earlier test's directories.
+        try {
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // The renderer is the process's: a game that an earlier test left resumed is paused first.
         AnimationRenderer.getInstance().stop();
         Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
@@ -103,6 +122,48 @@ public final class TestGame {
     /** Runs the main looper until the loading screen has given way to the game. */
     public static void awaitLoaded(Main main, long deadline) {
         idleUntil(() -> !main.getFriendsLoadingScreen().isShown(), deadline);
+    }
+
+    /** A mail app ("Gmail", the fallback share list's GMAIL) that takes an ACTION_SEND of [type]. */
+    public static void installMailApp(String type) {
+        ResolveInfo gmail = new ResolveInfo();
+        gmail.activityInfo = new ActivityInfo();
+        gmail.activityInfo.packageName = "com.google.android.gm";
+        gmail.activityInfo.name = "com.google.android.gm.ComposeActivity";
+        gmail.activityInfo.applicationInfo = new ApplicationInfo();
+        gmail.activityInfo.applicationInfo.packageName = "com.google.android.gm";
+        gmail.nonLocalizedLabel = "Gmail";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType(type), gmail);
+    }
+
+    /** The view under [view] (itself included) that shows [text], or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the view, at its middle, and the main looper run after it. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(down);
+        down.recycle();
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(up);
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Main created, started and its game loaded. */

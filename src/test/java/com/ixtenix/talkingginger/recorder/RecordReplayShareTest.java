@@ -6,15 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -84,15 +77,7 @@ public class RecordReplayShareTest {
     @Test
     public void recordingIsReplayedAndSharedToAnInstalledApp() throws Exception {
         // A mail app takes shared videos.
-        ResolveInfo gmail = new ResolveInfo();
-        gmail.activityInfo = new ActivityInfo();
-        gmail.activityInfo.packageName = "com.google.android.gm";
-        gmail.activityInfo.name = "com.google.android.gm.ComposeActivity";
-        gmail.activityInfo.applicationInfo = new ApplicationInfo();
-        gmail.activityInfo.applicationInfo.packageName = "com.google.android.gm";
-        gmail.nonLocalizedLabel = "Gmail";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("video/mp4"), gmail);
+        TestGame.installMailApp("video/mp4");
 
         // The ads' and compliance's components that an earlier test built hold its application.
         ControllerHolder.instance = null;
@@ -107,14 +92,14 @@ public class RecordReplayShareTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         SoundRegistry recording = AnimationRenderer.getInstance().frameBuffers;
-        tap(main.findViewById(R.id.recordButton));
+        TestGame.tap(main.findViewById(R.id.recordButton));
         assertTrue(recording.speaking);
         long until = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < until) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        tap(main.findViewById(R.id.recordButton));
+        TestGame.tap(main.findViewById(R.id.recordButton));
         assertTrue(recording.totalFrames > 0);
 
         // The replay opens over the game.
@@ -130,14 +115,14 @@ public class RecordReplayShareTest {
 
         // The share panel lists the mail app; a tap hands it the clip.
         ViewGroup panel = main.findViewById(R.id.share_panel_container);
-        TextView target = find(panel, "Gmail");
+        TextView target = TestGame.find(panel, "Gmail");
         assertNotNull(target);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         // The screens the start opened (the age notice) are behind.
         while (shadowOf(main).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        tap(target);
+        TestGame.tap(target);
         TestGame.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, deadline);
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -146,33 +131,5 @@ public class RecordReplayShareTest {
         assertEquals("content", clip.getScheme());
         assertEquals("com.ixtenix.talkingginger.o7funnetwork.fileprovider", clip.getAuthority());
         controller.pause();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap on the view, at its middle. */
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(down);
-        down.recycle();
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-        view.dispatchTouchEvent(up);
-        up.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -276,8 +276,8 @@ public class ProgressPuzzleView extends RelativeLayout implements ActivationList
         shareButton = findViewById(R.id.puzzle_main_share_button);
         currentIndexText = (TextView) findViewById(R.id.puzzle_main_index_text);
         totalCountText = (TextView) findViewById(R.id.puzzle_main_count_text);
-        // The tutorial's frame holds its video.
-        videoContainer = tutorialView;
+        // The video frame holds the tutorial video and its overlay.
+        videoContainer = (View) tutorialVideo.getParent();
         // In the layout editor, hide the pager and inflate the extra info stub for preview.
         if (isInEditMode()) {
             pager.setVisibility(GONE);
