@@ -50,8 +50,8 @@ public class InterstitialTest {
         TestGame.wheelNotDue();
         ActivityController<Main> controller = TestGame.create(true).resume().visible();
         ConsentTest.accept(ConsentTest.waitForPage());
-        // The consent page's destination may stay on the navigation's back stack: the player
-        // leaves it with back.
+        // The microphone request that talking made as the game resumed may still be open over
+        // the game: the player leaves it with back.
         TestGame.idleUntil(() -> {
             if (controller.get().getOnBackPressedDispatcher().hasEnabledCallbacks()) {
                 controller.get().onBackPressed();
