@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import java.util.ArrayList;
+
+import app.drag.item.DragItemView;
 import app.drag.overlay.DragContainer;
 import app.drag.overlay.DragPreviewView;
 import app.drag.overlay.DraggableImageView;
@@ -32,13 +35,32 @@ public final class DragSession {
         this.activity = activity;
     }
 
-    /** Ends the drag: the preview's window is removed. The source keeps the visibility it got. */
+    /**
+     * Ends the drag: the preview's window is removed. A piece let go over its own place stays
+     * there: the place shows it and the piece, locked, stays hidden in its list. Let go anywhere
+     * else, it shows in its list again. The drop targets the drag's start gathered are cleared.
+     */
     public void endDrag() {
+        if (!dragging) {
+            return;
+        }
         dragging = false;
         DragPreviewView preview = dragView;
         if (preview != null) {
             preview.windowManager.removeView(preview);
             dragView = null;
         }
+        DraggableImageView piece = (DraggableImageView) dragSource;
+        ArrayList items = dropContainer.dropTarget.items;
+        View place = (View) items.get(piece.place);
+        place.getLocationOnScreen(location);
+        if (lastX >= location[0] && lastX < location[0] + place.getWidth()
+                && lastY >= location[1] && lastY < location[1] + place.getHeight()) {
+            ((DragItemView) place).setImageDrawable(piece.getDrawable());
+            piece.locked = true;
+        } else {
+            piece.setVisibility(View.VISIBLE);
+        }
+        items.clear();
     }
 }

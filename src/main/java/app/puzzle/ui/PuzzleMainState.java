@@ -19,6 +19,8 @@ import com.ixtenix.talkingginger.R;
 
 import dialog.TransitionState;
 
+import dragpuzzle.DragPuzzleViewHelper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,8 +33,9 @@ import java.io.OutputStream;
  * status as the data. It takes them through PuzzleActionOrdinals' table, whose numbers are its
  * cases: back and close close the puzzle screen, as the roulette's state does; previous and next
  * turn the pager; unlock asks through the puzzle's popup, whose yes runs the buy callback; unlock
- * all opens the puzzle's purchase; share hands the shown puzzle's picture to the image sharing
- * list; the tutorial plays in the screen's video frame.
+ * all opens the puzzle's purchase; play opens the drag puzzle of the unlocked puzzle; share hands
+ * the shown puzzle's picture to the image sharing list; the tutorial plays in the screen's video
+ * frame.
  */
 public final class PuzzleMainState extends TransitionState {
 
@@ -99,10 +102,14 @@ public final class PuzzleMainState extends TransitionState {
                             .setPositiveButton(android.R.string.ok, new DialogDismissListener(0)).show();
                 }
                 break;
-            case 12: // BUTTON_PUZZLE_PLAY
-                // Play takes an unlocked puzzle into the drag puzzle (PuzzleMainAction's flip to it,
-                // permutateUnlockedPuzzles its order); no file shows the drag puzzle's screen.
+            case 12: { // BUTTON_PUZZLE_PLAY: the unlocked puzzle's pieces in the drag puzzle
+                DragPuzzleViewHelper dragPuzzle = viewHelper.getDragPuzzleViewHelper();
+                dragPuzzle.puzzle = status;
+                if (dragPuzzle.canShow()) {
+                    dragPuzzle.show();
+                }
                 break;
+            }
             case 13: { // BUTTON_PUZZLE_UNLOCK: the popup's yes charges the cost or opens the purchase
                 PopupGeneralView popup = puzzleView.popupGeneralView;
                 popup.setOnButtonYesPressed(new app.puzzle.ui.ProgressPuzzleCallback(this, popup, getUnlockCost(status), status, 0));

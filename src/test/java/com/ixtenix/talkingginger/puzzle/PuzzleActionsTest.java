@@ -2,6 +2,7 @@ package com.ixtenix.talkingginger.puzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,16 +10,25 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
+import app.drag.overlay.DraggableImageView;
 import app.game.config.GameConfigLoader;
 
+import com.ixtenix.talkingfriends.view.puzzle.drag.view.DragPuzzleView;
 import com.ixtenix.talkingfriends.view.puzzle.progress.ProgressPuzzleViewHelper;
 import com.ixtenix.talkingfriends.view.puzzle.progress.model.ProgressPuzzleStatus;
 import com.ixtenix.talkingfriends.view.puzzle.progress.model.ProgressPuzzleStatus.UnlockStatus;
@@ -40,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowIoUtils;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -47,6 +58,7 @@ import ad.factory.ControllerHolder;
 import compliance.ConsentTest;
 import compliancedi.ComplianceAppComponentHolder;
 import di.AppConfigHolder;
+import dragpuzzle.DragPuzzleViewHelper;
 
 /**
  * The progress puzzle's buttons, on the puzzle as the game opens it: once the player's tasks are
@@ -177,6 +189,70 @@ public class PuzzleActionsTest {
         assertEquals("image/jpeg", share.getType());
         Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.ixtenix.talkingginger.o7funnetwork.fileprovider/images/01.jpg", picture.toString());
+    }
+
+    @Test
+    public void playOpensTheUnlockedPuzzlesPiecesWhichStayOnTheirPlacesAndCloseOrBackReturns() throws Exception {
+        Main main = start(false);
+        ProgressPuzzleView view = openAfterTheTasks(main);
+        DragPuzzleViewHelper dragPuzzle = main.progressPuzzleViewHelper.getDragPuzzleViewHelper();
+
+        TestGame.tap(view.puzzlePlayButton);
+        DragPuzzleView drag = dragPuzzle.dragPuzzleView;
+        assertEquals(9, drag.adapter.getCount());
+        DraggableImageView[] pieces = new DraggableImageView[9];
+        for (int i = 0; i < 9; i++) {
+            DraggableImageView piece = (DraggableImageView) drag.adapter.getItem(i);
+            pieces[piece.place] = piece;
+        }
+        // The first piece is the top left of the completed starter puzzle's picture.
+        Bitmap picture = BitmapFactory.decodeStream(main.getAssets().open("puzzles/1/01.jpg"));
+        Bitmap first = ((BitmapDrawable) pieces[0].getDrawable()).getBitmap();
+        assertEquals(picture.getWidth() / 3, first.getWidth());
+        assertEquals(picture.getPixel(10, 10), first.getPixel(10, 10));
+
+        // A piece let go on another's place goes back to the list; on its own place it stays.
+        ImageView place = (ImageView) drag.board.getChildAt(0);
+        drag(main, pieces[1], place);
+        assertEquals(View.VISIBLE, pieces[1].getVisibility());
+        assertNull(place.getDrawable());
+        drag(main, pieces[0], place);
+        assertEquals(first, ((BitmapDrawable) place.getDrawable()).getBitmap());
+        assertEquals(View.INVISIBLE, pieces[0].getVisibility());
+
+        TestGame.tap(drag.closeButton);
+        assertFalse(dragPuzzle.isShown());
+        assertNull(drag.getParent());
+        assertTrue(view.puzzlePlayButton.isEnabled());
+        TestGame.tap(view.puzzlePlayButton);
+        // The system answers the microphone request, which holds the back press, if the game has
+        // made it by now; back then reaches the drag puzzle.
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        if (request != null) {
+            main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        }
+        TestGame.idleUntil(() -> !main.getOnBackPressedDispatcher().hasEnabledCallbacks());
+        main.onBackPressed();
+        assertFalse(dragPuzzle.isShown());
+        assertTrue(main.progressPuzzleViewHelper.isShown());
+    }
+
+    /** A finger's drag from the middle of [from] to the middle of [to], on the activity's window. */
+    private static void drag(Main main, View from, View to) {
+        int[] start = new int[2];
+        int[] end = new int[2];
+        from.getLocationOnScreen(start);
+        to.getLocationOnScreen(end);
+        float[][] points = {{start[0] + from.getWidth() / 2f, start[1] + from.getHeight() / 2f},
+                {end[0] + to.getWidth() / 2f, end[1] + to.getHeight() / 2f}, {end[0] + to.getWidth() / 2f, end[1] + to.getHeight() / 2f}};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now, actions[i], points[i][0], points[i][1], 0);
+            main.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
