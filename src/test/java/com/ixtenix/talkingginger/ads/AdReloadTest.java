@@ -72,8 +72,12 @@ public class AdReloadTest {
             assertTrue(perUnit.toString(), count <= 5);
         }
         TestGame.idleUntil(() -> posted(start, runs.get(runs.size() - 1)) > 0);
-        for (AnalyticsEvent run : new ArrayList<>(runs)) {
-            assertEquals(1, posted(start, run));
+        // Two runs of a unit in the same millisecond look alike; each such run is posted once.
+        List<AnalyticsEvent> all = new ArrayList<>(runs);
+        for (AnalyticsEvent run : all) {
+            long alike = all.stream().filter(other -> other.getTimeStamp() == run.getTimeStamp()
+                    && Objects.equals(other.getParam1(), run.getParam1())).count();
+            assertEquals(alike, posted(start, run));
         }
         for (JSONObject event : analytics(start)) {
             if (event.optString("eventId").equals("navidad-factory-not-loaded")) {
