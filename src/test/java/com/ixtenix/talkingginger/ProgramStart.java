@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,6 +41,7 @@ import renderer.TaskHandler;
  * prints what its screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceAssetList.class)
 public class ProgramStart {
     @Test
     public void start() throws InterruptedException {
