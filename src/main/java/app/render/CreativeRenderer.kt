@@ -3,6 +3,7 @@ package app.render
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ads.dsp.CreativeType
@@ -23,8 +24,9 @@ import com.ixtenix.inventory.renderer.common.RendererSettings
  * ad opens FullscreenRendererActivity as it shows, with its creative as an MRAID page (AdTag.Html,
  * app.mraid's presenter and renderer) or, for a VAST bid, as the VAST document (AdTag.Vast); a
  * rewarded one closes only once earned. A banner's view is its MRAID page's WebView
- * (app.mraid.MraidRenderer). What the fullscreen ad reports reaches the adapter: 5 (played to its
- * end, reward granted) as onAdCompleted, 6 (closed) as onAdClosed, 3 (an error) as onShowFailed.
+ * (app.mraid.MraidRenderer), at the bid's width and height. What the fullscreen ad reports
+ * reaches the adapter: 5 (played to its end, reward granted) as onAdCompleted, 6 (closed) as
+ * onAdClosed, 3 (an error) as onShowFailed.
  */
 class CreativeRenderer(private val format: AdType) : RtbAdRenderer() {
 
@@ -40,7 +42,8 @@ class CreativeRenderer(private val format: AdType) : RtbAdRenderer() {
         omPartnerInfo: OmPartnerInfo,
     ) {
         if (format == AdType.BANNER) {
-            creative = AdViewProvider { host -> bannerView(host, markup) }
+            val bid = notification.seatBid.winningBid!!
+            creative = AdViewProvider { host -> bannerView(host, markup, bid.width, bid.height) }
         } else {
             val settings = RendererSettings(showCloseButton = true, rewarded = format == AdType.REWARDED)
             val tag = if (bidType == CreativeType.VAST) AdTag.Vast(markup, settings) else AdTag.Html(markup, settings)
@@ -53,9 +56,12 @@ class CreativeRenderer(private val format: AdType) : RtbAdRenderer() {
         listener.onCreativeLoaded()
     }
 
-    private fun bannerView(activity: Activity, markup: String): View {
+    private fun bannerView(activity: Activity, markup: String, width: Int, height: Int): View {
         val scope = (activity as LifecycleOwner).lifecycleScope
         val renderer = MraidRenderer(activity, markup, MraidState.DEFAULT, scope, Results(), RendererSettings())
+        // The page shows at its bid's size (dp), as a banner, not filling the container.
+        val density = activity.resources.displayMetrics.density
+        renderer.webView.layoutParams = ViewGroup.LayoutParams((width * density).toInt(), (height * density).toInt())
         renderer.loadContent()
         banner = renderer
         return renderer.webView

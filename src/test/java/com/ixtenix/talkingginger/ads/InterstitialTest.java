@@ -44,7 +44,7 @@ public class InterstitialTest {
     }
 
     /** The same, with the ad exchange's bids when [bids] (else it answers no bid). */
-    static ActivityController<Main> startWithAds(boolean bids) throws Exception {
+    public static ActivityController<Main> startWithAds(boolean bids) throws Exception {
         MainBannerTest.prepareAds();
         AdExchange.answerNoBid(!bids);
         TestGame.wheelNotDue();

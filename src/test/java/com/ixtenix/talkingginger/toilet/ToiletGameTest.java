@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import app.ginger.scene.GameScreen;
 import app.scenes.PopupHolder;
@@ -36,7 +37,7 @@ import scene.render.ToiletRenderer;
  * The toilet-paper game from the HUD's toilet button: Ginger points at the roll, the player pulls
  * the paper down until the roll is empty, the time goes on the score board, Ginger farts, the
  * board shows the time, and the game goes back to Ginger with the HUD. The player has consented, so
- * the banner shows above the game.
+ * the ad exchange's banner shows above the game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToiletGameTest {
@@ -45,13 +46,14 @@ public class ToiletGameTest {
     @Test
     public void toiletButtonPlaysTheRollToItsScoreAndBackToGinger() throws Exception {
         // A player who gave the consent: the banner shows above the game, as tall as its ad.
-        ActivityController<Main> controller = InterstitialTest.startWithAds();
+        ActivityController<Main> controller = InterstitialTest.startWithAds(true);
         shadowOf(Looper.getMainLooper()).idle();
         Main main = controller.get();
         View banner = main.findViewById(R.id.bannerView);
-        // The vivo stand-in's ad is 60 dp high (density 1 here).
+        // The ad exchange's banner, an MRAID page, is its bid's 320x50 dp (density 1 here).
         TestGame.idleUntil(() -> banner.getHeight() > 0, deadline);
-        assertEquals(60, banner.getHeight());
+        assertTrue(banner.findViewById(9999) instanceof WebView);
+        assertEquals(50, banner.getHeight());
 
         View button = main.findViewById(R.id.toiletButton);
         touch(button, MotionEvent.ACTION_DOWN, button.getWidth() / 2f, button.getHeight() / 2f);
@@ -63,7 +65,7 @@ public class ToiletGameTest {
         GameView view = scene.gameView;
         shadowOf(Looper.getMainLooper()).idle();
         // The game's view keeps the screen's height below the banner.
-        assertEquals(main.findViewById(R.id.mainView).getHeight() - 60, view.getHeight());
+        assertEquals(main.findViewById(R.id.mainView).getHeight() - 50, view.getHeight());
         ToiletRenderer roll = view.gameState;
 
         // Robolectric runs no GL: this thread draws the game view's frames as its GL thread would.
