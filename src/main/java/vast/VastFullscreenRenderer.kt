@@ -2,6 +2,8 @@ package vast
 
 import android.content.res.Configuration
 import android.widget.RelativeLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import ads.mediation.MediaSelector
 import ads.options.Orientation2
@@ -63,6 +65,17 @@ class VastFullscreenRenderer(
 
     override fun start() {
         controller.rendererView = rendererView
+        // The player and the cache go with the activity, however the ad closes (its end, its close
+        // button or back): the cache's folder takes one cache at a time, and the next ad's opens
+        // it again.
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                rendererView.player.release()
+                if (cacheManager.simpleCacheLazy.isInitialized()) {
+                    VideoCacheManager.`_access$getSimpleCache`(cacheManager).release()
+                }
+            }
+        })
         activity.findViewById<RelativeLayout>(R.id.container)?.addView(rendererView, 0)
         // The controller's playback state: the video's end ends the ad.
         @Suppress("UNCHECKED_CAST")
@@ -108,11 +121,6 @@ class VastFullscreenRenderer(
 
     override fun close() {
         controller.handleEvent(AdEvent.VideoCloseTracker)
-        rendererView.player.release()
-        // The cache's folder takes one cache at a time: the next ad's opens it again.
-        if (cacheManager.simpleCacheLazy.isInitialized()) {
-            VideoCacheManager.`_access$getSimpleCache`(cacheManager).release()
-        }
         tracker.send(6, null)
         activity.finish()
     }

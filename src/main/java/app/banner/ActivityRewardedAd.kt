@@ -2,6 +2,7 @@ package app.banner
 
 import ads.banner2.AdUnitsListener
 import app.ads.manager.AdManager
+import app.rewarded.RewardedButtonController
 import app.task.TaskRunnable
 import com.ixtenix.talkingfriends.FriendsBaseActivity
 import felis.di.ServiceLocator
@@ -31,10 +32,12 @@ class ActivityRewardedAd(private val activity: FriendsBaseActivity) : RewardedHo
     }
 
     /**
-     * The shown ad has closed (ActionFunction kind 2): it is used up.
+     * The shown ad has closed (ActionFunction kind 2): it is used up, and the rewarded-video button
+     * goes until the next ad has loaded.
      */
     override fun hide() {
         showing = false
         loaded = false
+        (rewardedButton as RewardedButtonController?)?.listener?.hideRewardedVideoAdButton()
     }
 }

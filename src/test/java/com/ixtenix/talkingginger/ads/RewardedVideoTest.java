@@ -57,7 +57,7 @@ public class RewardedVideoTest {
     }
 
     /** The ad loads again at once after each show: no interval between its loads. */
-    private static void noInterval(Main main) {
+    static void noInterval(Main main) {
         RewardedAdSource source = ((AdManager) main.felisAds).rewardedAdSource;
         TestGame.idleUntil(() -> source.adsConfig != null);
         source.adsConfig = new Ads(source.adsConfig.transitionSettings, new Ads.Timing(0));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,7 +39,8 @@ import video.player.RendererView;
  * while the stand-in ad exchange bids: the banner shows its MRAID page; the interstitial shows its
  * MRAID page in the fullscreen renderer, whose link opens the in-app browser and whose close
  * returns to the game; the rewarded plays its VAST video, which watched to its end credits the
- * clip's toothpaste.
+ * clip's toothpaste and closed early with back credits nothing, and the session's next videos play
+ * too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RtbAdsTest {
@@ -96,10 +98,50 @@ public class RtbAdsTest {
         controller.pause().resume();
         int before = main.toothPasteManager.state.getNumber();
         RewardedVideoTest.takeClip(main);
+        watchToTheEnd(controller);
+        TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 5);
+        controller.pause();
+    }
+
+    @Test
+    public void aRewardedVideoClosedWithBackCreditsNothingAndTheNextTwoFromTheHudsButtonPlayToTheirEnds() throws Exception {
+        ActivityController<Main> controller = InterstitialTest.startWithAds(true);
+        Main main = controller.get();
+        RewardedVideoTest.noInterval(main);
+        controller.pause().resume();
+        int before = main.toothPasteManager.state.getNumber();
+        View button = main.findViewById(R.id.rewardedButton);
+
+        // The player leaves the first video with back: nothing is credited.
+        TestGame.idleUntil(() -> button.getVisibility() == View.VISIBLE, System.currentTimeMillis() + 60_000);
+        button.performClick();
+        ActivityController<FullscreenRendererActivity> closed = awaitAd(controller, RendererView.class);
+        closed.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        closed.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(closed.get().isFinishing());
+        closed.pause().stop().destroy();
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, main.toothPasteManager.state.getNumber());
+
+        // The button shows again once the next video has loaded; the next two play to their ends.
+        for (int credited = before + 5; credited <= before + 10; credited += 5) {
+            TestGame.idleUntil(() -> button.getVisibility() == View.VISIBLE, System.currentTimeMillis() + 60_000);
+            button.performClick();
+            watchToTheEnd(controller);
+            int expected = credited;
+            TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == expected);
+        }
+        controller.pause();
+    }
+
+    /**
+     * The rewarded video that shows plays rtb/video.mp4 to its end as time passes, and the ad
+     * closes, back to the game.
+     */
+    private static void watchToTheEnd(ActivityController<Main> controller) {
         ActivityController<FullscreenRendererActivity> shown = awaitAd(controller, RendererView.class);
         RendererView video = (RendererView) ((ViewGroup) shown.get().findViewById(R.id.container)).getChildAt(0);
-
-        // The video plays to its end as time passes, and the ad closes.
         TestGame.idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return shown.get().isFinishing();
@@ -107,8 +149,6 @@ public class RtbAdsTest {
         assertTrue(video.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/rtb/video.mp4"));
         shown.pause().stop().destroy();
         controller.resume();
-        TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 5);
-        controller.pause();
     }
 
     /**
