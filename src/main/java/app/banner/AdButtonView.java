@@ -9,9 +9,10 @@ public abstract class AdButtonView {
     public abstract void onRefresh();
 
     /**
-     * The reward bubble was closed while the rewarded ad was active; no file shows what the
-     * listener does then.
+     * The reward bubble that offered the rewarded video was closed: the refresh that it held off
+     * runs.
      */
     public void onBubbleClosed() {
+        onRefresh();
     }
 }

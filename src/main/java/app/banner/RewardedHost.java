@@ -15,7 +15,10 @@ public abstract class RewardedHost {
     public Inventory adManager;
     /** The rewarded-video button, or null when there is none. */
     public Object rewardedButton;
-    /** Whether the ad is active when the reward bubble closes (CloseListener kind 0); no file sets it. */
+    /**
+     * Whether the reward bubble on screen offers this ad's video (a clip's reward): set as the
+     * bubble shows, read as it closes (CloseListener kind 0) or its reward is tapped.
+     */
     public boolean active;
     /** Hears that the rewarded video was completed, or null. */
     public AdButtonView listener;
@@ -26,7 +29,13 @@ public abstract class RewardedHost {
 
     public abstract void hide();
 
-    /** The reward bubble was closed (PopupCloseListener kind 0); no file shows what the ad does then. */
+    /**
+     * The reward bubble's reward was tapped (app.gui.PopupCloseListener kind 0): the video that it
+     * offers plays once it has loaded.
+     */
     public void onPopupClosed() {
+        if (active && loaded) {
+            show();
+        }
     }
 }

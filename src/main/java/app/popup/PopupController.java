@@ -114,6 +114,8 @@ public final class PopupController {
                 }
 
                 FriendsBaseActivity game = TalkingGingerApplication.activity;
+                // An unread (clip's) reward offers the rewarded video while the bubble shows.
+                game.rewardedAd.active = controller.paused;
                 // A highlight needs both a loaded rewarded ad and an unread reward message.
                 if (game.rewardedAd.loaded && controller.paused) {
                     view.highlightReward();

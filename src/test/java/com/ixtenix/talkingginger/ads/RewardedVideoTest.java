@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
 import app.ads.manager.AdManager;
@@ -15,6 +16,8 @@ import app.toothpaste.buy.BuyOption;
 import app.toothpaste.buy.ToothPasteBuyController;
 
 import com.ixtenix.felis.core.config.domain.Ads;
+import com.ixtenix.talkingfriends.FriendsBaseActivity;
+import com.ixtenix.talkingfriends.gui.PopupView;
 import com.ixtenix.talkingfriends.gui.view.wardrobe.offers.WardrobeAction;
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.R;
@@ -82,7 +85,11 @@ public class RewardedVideoTest {
         TestGame.idleUntil(() -> main.rewardedAd.loaded, System.currentTimeMillis() + 60_000);
         // The shop opens (or, open already, shows the clip again once the ad has loaded).
         main.openPurchaseScreen();
-        ToothPasteBuyController shop = main.toothPasteBuyViewHelper;
+        tapClip(main.toothPasteBuyViewHelper);
+    }
+
+    /** The open shop lists its clip, and the player taps the clip's row. */
+    private static void tapClip(ToothPasteBuyController shop) {
         ListAdapter items = shop.view.listView.getAdapter();
         BuyOption clip = null;
         for (int i = 0; i < items.getCount(); i++) {
@@ -94,6 +101,48 @@ public class RewardedVideoTest {
         assertNotNull(clip);
         // What the clip's row does when it is tapped (RouletteClickListener).
         shop.stateMachine.fireActionWithData(WardrobeAction.BUY_GC_ITEM, clip);
+    }
+
+    /**
+     * The shop's clip watched to its end brings the reward bubble, which offers the next video once
+     * it has loaded. Closed with its close button, the bubble gives the open shop its clip back and
+     * the HUD's button stays; the next bubble's offer tapped plays the next video, which credits
+     * the clip again.
+     */
+    @Test
+    public void theRewardBubbleOffersTheNextVideoAndItsCloseGivesTheOpenShopItsClipBack() throws Exception {
+        // The popup queue is the process's: a fresh process has no bubble of an earlier game waiting.
+        FriendsBaseActivity.messageQueue.queue.clear();
+        ActivityController<Main> controller = InterstitialTest.startWithAds();
+        Main main = controller.get();
+        noInterval(main);
+        controller.pause().resume();
+        int before = main.toothPasteManager.state.getNumber();
+
+        watchClip(main);
+        UnifiedVivoRewardVideoAd.finishShownVideo();
+        TestGame.tap(awaitBubble(main, before + 5).binding.closeButton);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rewardedButton).getVisibility());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        tapClip(main.toothPasteBuyViewHelper);
+        awaitVideo(shown);
+        UnifiedVivoRewardVideoAd.finishShownVideo();
+
+        PopupView bubble = awaitBubble(main, before + 10);
+        shown = ShadowDialog.getLatestDialog();
+        TestGame.tap(bubble.binding.rewardContainer);
+        awaitVideo(shown);
+        UnifiedVivoRewardVideoAd.finishShownVideo();
+        TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == before + 15);
+        controller.pause();
+    }
+
+    /** The clip's reward has made the count [credited], and its bubble shows with the next video loaded. */
+    private static PopupView awaitBubble(Main main, int credited) {
+        ViewGroup popups = main.findViewById(R.id.popupContainer);
+        TestGame.idleUntil(() -> main.toothPasteManager.state.getNumber() == credited
+                && popups.getChildCount() > 0 && main.rewardedAd.loaded, System.currentTimeMillis() + 60_000);
+        return (PopupView) popups.getChildAt(0);
     }
 
     /** The HUD's rewarded button shows once the video has loaded; its video watched to its end credits the clip. */
