@@ -47,9 +47,11 @@ public final class ActionDispatcher implements ActionExecutor {
                         final String name = action.name;
                         // SUPPORTED_NAMES is checked before the switch, so a name found there
                         // always gets the update handler with 1, even "update". If contains is
-                        // false for a null name, the string switch throws NullPointerException.
+                        // false for a null name, the action gets no handler and is skipped.
                         if (BaseActionHandler.SUPPORTED_NAMES.contains(name)) {
                             handler = new UpdateActionHandler(this.host, s, action, 1);
+                        } else if (name == null) {
+                            handler = null;
                         } else {
                             switch (name) {
                                 case "update": {
