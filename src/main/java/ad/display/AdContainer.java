@@ -111,6 +111,9 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
             }
             CanvasSurfaceBase surface = (CanvasSurfaceBase) currentRecord;
             AdUnitEntry findFirst = ((AdUnitQueue) (AdStorageController) surface.storageController).findFirst((PlacementSpec) surface.placement);
+            if (findFirst == null) {
+                return;
+            }
             AdDisplayHandler entryAd = (AdDisplayHandler) findFirst.unit;
             // The timer restarts only when the loaded adapter is the head of the queue and is an
             // RTB native adapter.
