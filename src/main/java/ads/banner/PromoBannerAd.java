@@ -147,7 +147,9 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
             } else {
                 drawable = imageCache.get(images[i]);
             }
-            imageAnimation.addFrame(drawable, imageDisplayTimes[i]);
+            if (drawable != null) {
+                imageAnimation.addFrame(drawable, imageDisplayTimes[i]);
+            }
         }
         // The frame sequence repeats continuously instead of stopping on the last frame.
         imageAnimation.setOneShot(false);
@@ -167,9 +169,6 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
             } else {
                 playNowTextView.setVisibility(8);
             }
-        }
-        if (playNowTextView.getVisibility() == 8) {
-            playNowTextView.setVisibility(0);
         }
         imageView = (ImageView) ((View) content).findViewById(R.id.promo_ad_close_button);
         imageView.setOnTouchListener(new TouchAction(this, 0));
