@@ -92,7 +92,7 @@ open class VivoInterstitialAdapter(
             )
             // Reached only after initialization and any load call have returned without
             // cancellation.
-            job = null
+            if (job === coroutineContext[Job]) job = null
         }
     }
 
