@@ -244,6 +244,7 @@ abstract class AbstractAdSelector : AdSelectorBase {
             // Return the result, if there is one up to the current processor
             val results = chooseResult(currentSelector, configs)
             if (results != null) {
+                generatedTokens.clear()
                 return results
             }
             runProcessor(
