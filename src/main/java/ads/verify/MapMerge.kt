@@ -5,7 +5,7 @@ package ads.verify
  */
 inline fun <K, V> Map<K, V>.mergeReduce(
     other: Map<K, V>,
-    reduce: (V, V) -> V? = { _, new -> new }
+    reduce: (V, V) -> V? = { new, _ -> new }
 ): LinkedHashMap<K, V> {
     return LinkedHashMap<K, V>(this.size + other.size).apply {
         putAll(this@mergeReduce)
