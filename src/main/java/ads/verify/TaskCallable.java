@@ -39,12 +39,13 @@ public final class TaskCallable implements Callable {
                 Request.Builder builder = new Request.Builder();
                 builder.url((String) this.payload);
                 Request request = builder.build();
-                Response response = ((OkHttpClient) HttpRequestsKt.httpClient.getValue()).newCall(request).execute();
-                // Returns null unless the response is successful and has a body.
-                if (response.isSuccessful()) {
-                    ResponseBody body = response.body();
-                    if (body != null) {
-                        return String.valueOf(body);
+                try (Response response = ((OkHttpClient) HttpRequestsKt.httpClient.getValue()).newCall(request).execute()) {
+                    // Returns null unless the response is successful and has a body.
+                    if (response.isSuccessful()) {
+                        ResponseBody body = response.body();
+                        if (body != null) {
+                            return body.string();
+                        }
                     }
                 }
                 return null;
