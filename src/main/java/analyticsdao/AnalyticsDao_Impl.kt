@@ -51,8 +51,12 @@ class AnalyticsDao_Impl(@JvmField val database: RoomDatabase) : O7AnalyticsEvent
             val statement = database.compileStatement(
                 "DELETE FROM `o7_analytics_events` WHERE `seqNum` IN (SELECT `seqNum` FROM `o7_analytics_events` ORDER BY `seqNum` ASC LIMIT ?)",
             )
-            statement.bindLong(1, count.toLong())
-            statement.executeUpdateDelete()
+            try {
+                statement.bindLong(1, count.toLong())
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         })
     }
 }
