@@ -162,8 +162,10 @@ public class AdUnitQueue implements AdStorageController {
             if (size > 1) {
                 UnitComparator unitComparator = this.sorter;
                 // The comparator is shared, so the key must be set before every sort.
-                unitComparator.key = sortKey;
-                Collections.sort(arrayList, this.sorter);
+                synchronized (unitComparator) {
+                    unitComparator.key = sortKey;
+                    Collections.sort(arrayList, unitComparator);
+                }
             }
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
