@@ -500,6 +500,9 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
                         continue
                     }
                     val code = response.code
+                    if (code != 200) {
+                        response.close()
+                    }
                     if (code == 200) {
                         val parsed = Result.runCatching {
                             val responseBody = response.body
@@ -516,6 +519,7 @@ class AdapterHolder : ContentProgressProvider, VivoExitCallback,
 
                             return@runCatching success
                         }.getOrNull()
+                        response.close()
 
                         val parseError = AdLoadError(
                             9,
