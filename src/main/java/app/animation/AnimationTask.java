@@ -216,7 +216,7 @@ public abstract class AnimationTask extends AnimationThread {
 						FrameEntry next2 = task2.nextFrame();
 
 						// Finished or stopped subtasks are collected, removed and marked used.
-						// onFinish runs only for those that ran out of frames without a stop request.
+						// onFinish runs only for those that ran out of frames, not for those stopped before.
 						if (next2 == null || task2.stopRequested ) {
 							if(mEventQueue ==null){
 								mEventQueue = new ArrayList<>();
@@ -259,7 +259,7 @@ public abstract class AnimationTask extends AnimationThread {
 
                     if (mEventQueue != null) {
                         for (AnimationTask anim3 : mEventQueue) {
-                        	if (!anim3.stopRequested) {
+                        	if (!anim3.stopRequested || anim3.currentIndex > anim3.frames.size()) {
                         		anim3.onFinish();
                         	}
                         	anim3.markUsed();
