@@ -74,8 +74,7 @@ public final class FrameRequest {
 
                     AnimationRenderer.bitmapWidth, AnimationRenderer.bitmapHeight, Bitmap.Config.RGB_565
             );
-            decodeInto(context, bitmap);
-            return bitmap;
+            return decodeInto(context, bitmap);
 
         }else {
             InputStream offsetStream = null;
