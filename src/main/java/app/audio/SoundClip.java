@@ -11,7 +11,6 @@ import renderer.SoundRegistry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Objects;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -149,7 +148,9 @@ public abstract class SoundClip implements Cloneable {
                System.arraycopy(data, position, chunk, 0, chunkSize);
             }
          } else {
-            if (position + chunkSize > data.length) {
+            if (position >= data.length) {
+               // Past the end of the data the chunk stays silent.
+            } else if (position + chunkSize > data.length) {
                System.arraycopy(data, position, chunk, 0, data.length - position);
                Arrays.fill(chunk, data.length - this.readPosition, chunkSize, (short) 0);
             } else {
@@ -182,11 +183,12 @@ public abstract class SoundClip implements Cloneable {
    }
 
    /**
-    * Compares only the identity of the samples array, so clips sharing one array are equal.
+    * Compares only the identity of the samples array, so clips sharing one array are equal; a clip
+    * without samples equals only itself.
     */
    public final boolean equals(Object other) {
       if (other instanceof SoundClip) {
-         return ((SoundClip)other).samples == this.samples;
+         return this == other || this.samples != null && ((SoundClip)other).samples == this.samples;
       } else {
          return false;
       }
@@ -223,10 +225,12 @@ public abstract class SoundClip implements Cloneable {
          // those errors play returns before starting or storing the track.
          this.writtenFrames = track.write(data, 0, length);
          if (this.writtenFrames == -2) {
+            this.abandonTrack(track);
             return;
          }
 
          if (this.writtenFrames == -3) {
+            this.abandonTrack(track);
             return;
          }
 
@@ -285,13 +289,16 @@ public abstract class SoundClip implements Cloneable {
       }
    }
 
+   private void abandonTrack(AudioTrack track) {
+      track.release();
+      if (this.processor != null) {
+         this.processor.unhold();
+      }
+      --this.pendingPlays;
+   }
+
    public final int hashCode() {
-      int hash = Objects.hash(this.lock, this.condition, this.preloaded, this.sampleCount, this.track,
-              this.loopStart, this.loopEnd, this.readPosition, this.headPosition, this.active, this.sampleRate,
-              this.pendingPlays, this.processor, Boolean.TRUE, null, this.writtenFrames, this.loopLength,
-              this.stopDelayMs, this.volume, this.fadeStep, 0.0F, 1.0F, Boolean.FALSE, this.looping,
-              this.registerCount, this.padFrames, this.tailMs, this.leadInMs) * 31;
-      return Arrays.hashCode(this.samples) + hash;
+      return System.identityHashCode(this.samples);
    }
 
    /**
