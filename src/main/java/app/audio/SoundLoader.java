@@ -60,6 +60,7 @@ public final class SoundLoader {
       // No reference to the pool is kept.
       SoundPool pool = new SoundPool(100, 3, 0);
       pool.setOnLoadCompleteListener(new SoundLoadListener());
+      pool.release();
    }
 
    /**
@@ -73,6 +74,10 @@ public final class SoundLoader {
 
          try {
             loadClip(assets, name + ".wav");
+         } catch (IOException e) {
+         }
+
+         try {
             if (this.clips.get(name) == null) {
                loadClip(assets, name + ".ram.wav");
             }
