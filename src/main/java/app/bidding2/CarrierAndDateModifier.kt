@@ -23,14 +23,14 @@ class CarrierAndDateModifier : BidRequestMapper {
 
         // "mccmnc" as "<mcc>-<mnc>", or null when the operator is unknown
         with(context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager) {
-            // networkOperator!! throws on null. For example, "23415" gives "234-15". toInt drops
-            // leading zeros, and a non-empty value shorter than three characters throws.
+            // networkOperator!! throws on null. For example, "23415" gives "234-15". Leading
+            // zeros are kept, and a non-empty value shorter than three characters throws.
             device["mccmnc"] = networkOperator!!.let { operator ->
                 if (operator.isNotEmpty()) {
-                    "${operator.substring(startIndex = 0, endIndex = 3).toInt()}-${
+                    "${operator.substring(startIndex = 0, endIndex = 3)}-${
                         operator.substring(
                             3
-                        ).toInt()
+                        )
                     }"
                 } else null
             }

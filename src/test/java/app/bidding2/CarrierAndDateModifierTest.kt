@@ -38,7 +38,7 @@ class CarrierAndDateModifierTest {
     fun operatorBecomesMccMncAndGameloftBiddersGetTheDate() {
         val fresh = request(null)
         modifier("23405").mapBid(ProxyAdapter(fresh, 0), null)
-        assertEquals("234-5", fresh.device!!["mccmnc"])
+        assertEquals("234-05", fresh.device!!["mccmnc"])
         val ext = fresh.impressions!![0].extensionMap!!
         assertEquals(setOf("GameloftHB"), ext.keys)
         assertTrue(((ext["GameloftHB"] as Map<*, *>)["deviceDate"] as String).matches(Regex("\\d{1,2}\\.\\d{1,2}\\.\\d{4}")))
