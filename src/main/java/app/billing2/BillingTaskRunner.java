@@ -133,7 +133,7 @@ implements Runnable {
                 // Names the resolved activity directly, so the intent goes to that component and
                 // no chooser is shown.
                 panel.shareIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
-                panel.shareIntent.addFlags(2);
+                panel.shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The share callback runs before startActivity, so it has already fired if
                 // starting the activity throws.
                 panel.mainActivity.onShareRecordedVideoCallback((String) SharingListObject.getSharingPlatformsDictionary().get(platform));
