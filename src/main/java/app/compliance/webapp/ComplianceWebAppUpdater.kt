@@ -166,6 +166,7 @@ internal class ComplianceWebAppUpdater(
             }
             LoggingConfig.log("updateState - isUnpacked = $isRemoteBundleUnpacked")
         } else {
+            inputStream.close()
             LoggingConfig.log("[ComplianceWebAppUpdater] update delete failed")
             analytics.track(AnalyticsEvent("web-app-updater", "update-delete-recursive-fail"))
             sharedPreferencesDataProvider.put(null, KEY_WEB_BUNDLE_VERSION)
