@@ -65,7 +65,7 @@ internal class NetworkMonitor(
     }
 
     override fun getConnectivityState(): ConnectivityConfig {
-        synchronized(lock) {
+        return synchronized(lock) {
             val currentTime = SystemClock.elapsedRealtime()
             val lastCheck = lastCheckTime
             // Refetch when nothing is cached or the snapshot is at least 20 s old. For example, a
@@ -74,11 +74,11 @@ internal class NetworkMonitor(
                 cachedState = fetchNetworkState()
                 lastCheckTime = currentTime
             }
+            // cachedState is only ever assigned the non-null result of fetchNetworkState, so after the
+            // check above it is set and !! holds.
+            val result = cachedState
+            result!!
         }
-        // cachedState is only ever assigned the non-null result of fetchNetworkState, so after the
-        // block above it is set and !! holds.
-        val result = cachedState
-        return result!!
     }
 
     override fun removeListener(listener: ConnectivityCallback) {
