@@ -42,7 +42,10 @@ public final class DownloadTrackingListener implements DownloadManager.Listener 
             }
             if (state == 3) {
                 String id = download.request.id;
-                throw null;
+                if (this.retryTimer != null) {
+                    this.retryTimer.cancel();
+                }
+                return;
             }
             // States 4 (failed), 5 (removing) and 7 (restarting) also cancel; any other state
             // leaves the timer alone.
