@@ -286,7 +286,7 @@ open class GameOptionsView @JvmOverloads constructor(
                 // With no child found it is half the recycler height. The layout manager must be a
                 // LinearLayoutManager.
                 val firstVisibleView =
-                    getChildAt((layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
+                    (layoutManager as LinearLayoutManager).findViewByPosition((layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
                 (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     position,
                     ((measuredHeight - (firstVisibleView?.measuredHeight ?: 0)) / 2f).toInt()
