@@ -345,6 +345,7 @@ open class InfoPanel(val mainProxy: FriendsBaseActivity, private val bannerLocat
             uiStateManager = null
         }
         optionsView = null
+        softViewPlaceholder.setOnTouchListener(null)
         // Resume is posted to the game surface so it runs on that view's queue after the removal.
         TalkingGingerApplication.surfaceView.post(Runnable { TalkingGingerApplication.inGameActivityCommunicator?.resumeGame() })
     }
