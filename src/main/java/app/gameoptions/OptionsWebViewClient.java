@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -67,7 +68,10 @@ public final class OptionsWebViewClient extends WebViewClient {
                 context.startActivity(newIntent);
             } catch (Exception e) {
                 Logger2 logger = state.getLogger();
-                view.loadUrl(url);
+                Log.w("OptionsWebViewClient", "No app can open " + url, e);
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    view.loadUrl(url);
+                }
             }
         } else {
             view.loadUrl(url);
