@@ -241,7 +241,7 @@ public final class GameScreen extends ActionHandler {
 					if (action instanceof FartState) {
 						FartState fart = (FartState) action;
 						MediaPlayer player = fart.player;
-						if (player != null) player.stop();
+						if (player != null) { player.stop(); player.release(); }
 						fart.player = null;
 						((FartState) currentAction).finished = true;
 					} else if (action instanceof SadState) {
@@ -506,7 +506,7 @@ public final class GameScreen extends ActionHandler {
 		if (currentAction != null && currentAction instanceof FartState) {
 			FartState fart = (FartState) currentAction;
 			MediaPlayer player = fart.player;
-			if (player != null) player.stop();
+			if (player != null) { player.stop(); player.release(); }
 			fart.player = null;
 		}
 		currentAction = null;
