@@ -1740,7 +1740,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
                         | InvocationTargetException | NoSuchMethodException ignored) {
                     continue;
                 }
-                throw null;
+                return;
             }
         }
     }
