@@ -47,6 +47,9 @@ public final class HttpErrorReader implements Closeable {
                         .append(connection.getResponseCode())
                         .append("\n");
 
+                if (connection.getErrorStream() == null) {
+                    return error.toString();
+                }
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
                 try {
                     StringBuilder builder = new StringBuilder();
