@@ -175,7 +175,7 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
             // With no "?" the whole url is split. A part without "=" maps to itself, and a
             // repeated key keeps its last value.
             17 -> return (payload as MraidCommand).url.substringAfter("?").split("&").associate { part ->
-                val pair = part.split("=")
+                val pair = part.split("=", limit = 2)
                 pair.first() to pair.last()
             }
             else -> {
