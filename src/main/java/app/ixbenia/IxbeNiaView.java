@@ -142,6 +142,9 @@ public final class IxbeNiaView implements IxbeNiaListener {
                 }
             }
             rewardAvailable = false;
+            if (callbacks != null) {
+                callbacks.onRewardActive(false);
+            }
         }
     }
 
