@@ -80,6 +80,7 @@ public final class OfferClickListener implements View.OnClickListener {
                 // thread.
                 handler.postDelayed(new z0_2(this.offerData, context, eventListener, confirmDialog), 0L);
             }
+            handlerThread.quitSafely();
             ((AnalyticsEventSink) ServiceLocator.getAnalytics()).logEvent(new SyncResult("CP"));
         }
     }
