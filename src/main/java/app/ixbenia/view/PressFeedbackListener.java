@@ -49,7 +49,9 @@ public final class PressFeedbackListener implements View.OnTouchListener {
                 float scaleFactor = ResourcesCompat.getFloat(view2.getContext().getResources(), R.dimen.press_animation_scale);
                 // Short durations skip the animation and click right away
                 if (pressDuration <= 100) {
-                    view2.performClick();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        view2.performClick();
+                    }
                     return true;
                 }
                 // DOWN scales up to scaleFactor. UP restores the scale and lets animatePress post
@@ -114,7 +116,7 @@ public final class PressFeedbackListener implements View.OnTouchListener {
                             touchedSession.inputMethodManager = (InputMethodManager) touchedSession.activity.getSystemService("input_method");
                         }
                         // Hides the soft keyboard before the drag starts.
-                        touchedSession.inputMethodManager.hideSoftInputFromWindow(null, 0);
+                        touchedSession.inputMethodManager.hideSoftInputFromWindow(iconView.getWindowToken(), 0);
                         DragContainer dropTargetContainer = touchedSession.dropContainer;
                         // Copies the current children of the item container into the drop target's
                         // list. Without a container or item container this step is skipped.
