@@ -156,9 +156,9 @@ public final class ActivityComponentFactory implements kotlin.jvm.functions.Func
           ConfigFetchCoroutine configFetchCoroutine = new ConfigFetchCoroutine(2, null);
           LiveData liveData = ((AdSourceFetcher) appConfig1).liveData(configFetchCoroutine);
           DispatchLambda fetch = new DispatchLambda(plugin, 24);
-          // observeForever is not bound to any lifecycle, so this observer stays until it is
-          // removed explicitly.
-          liveData.observeForever(new DelegatingObserver(6, fetch));
+          // The observer is bound to the activity's lifecycle, so it is removed when the activity
+          // is destroyed.
+          liveData.observe(activity, new DelegatingObserver(6, fetch));
           ConfigApi api = plugin.state;
           api.firstTimestamp = 0L;
           api.secondTimestamp = 0L;
