@@ -12,13 +12,13 @@ public final class BitrateComparator implements Comparator {
       TextQuad left = (TextQuad)firstObject;
       TextQuad right = (TextQuad)secondObject;
       int result = Float.compare(Float.parseFloat(left.first), Float.parseFloat(right.first));
-      // on a tie the left entry goes after when it is "ads", before otherwise
+      // on a tie an "ads" entry goes after one that is not
       if(result == 0) {
          // fourth must be non-null on a tie.
-         if(left.fourth.equals("ads")) {
-            result = 1;
-         } else {
-            result = -1;
+         boolean leftAds = left.fourth.equals("ads");
+         boolean rightAds = right.fourth.equals("ads");
+         if(leftAds != rightAds) {
+            result = leftAds ? 1 : -1;
          }
       }
 
