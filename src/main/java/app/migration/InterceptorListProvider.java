@@ -35,7 +35,7 @@ public final class InterceptorListProvider implements dagger.internal.Factory {
 			((Loadable) loadable).load(context);
 			arrayList.add(loadable);
 		}
-		// OkHttpClientProvider consumes this list and builds a client only when it is empty.
+		// OkHttpClientProvider adds each interceptor of this list to the client it builds.
 		return arrayList;
 	}
 }

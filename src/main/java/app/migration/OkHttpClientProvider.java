@@ -65,15 +65,11 @@ public final class OkHttpClientProvider implements dagger.internal.Factory {
 		builder.addInterceptor(new LocalhostInterceptor(commonQueryParamsProvider));
 		builder.addInterceptor(new ServiceDiscoveryInterceptor(serviceDiscoveryProvider));
 		Iterator it = ((Iterable) interceptorsProvider).iterator();
-		// With no custom interceptors, the client is built from the configured builder.
-		if (!it.hasNext()) {
-			return builder.build();
+		// Each custom interceptor is added in list order after the fixed ones.
+		while (it.hasNext()) {
+			builder.addInterceptor((okhttp3.Interceptor) it.next());
 		}
-		// A custom interceptor is never added: null throws NullPointerException, anything else ClassCastException.
-		if (it.next() == null) {
-			builder.addInterceptor(null);
-			throw null;
-		}
-		throw new ClassCastException();
+		// The client is built from the configured builder.
+		return builder.build();
 	}
 }
