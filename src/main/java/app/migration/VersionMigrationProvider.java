@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * Provides the shared preferences after running every migration whenever the stored "versionCode"
- * no longer matches the startup time.
+ * no longer matches the installed version code.
  */
 public final class VersionMigrationProvider implements dagger.internal.Factory {
     public final dagger.internal.InstanceFactory contextProvider;
@@ -37,7 +37,7 @@ public final class VersionMigrationProvider implements dagger.internal.Factory {
         s.f(migrations, "migrations");
         // Mode 0 keeps the file private to the app.
         SharedPreferences sharedPreferences = context.getSharedPreferences("FelisCore", 0);
-        long startupTime = ((AppLifecycleTracker) environmentInfo).getStartupTime();
+        long startupTime = ((AppLifecycleTracker) environmentInfo).getVersionCode();
         // -1 means nothing is stored yet, so a first run always differs and runs the migrations.
         long storedVersionCode = sharedPreferences.getLong("versionCode", -1L);
         if (startupTime != storedVersionCode) {
