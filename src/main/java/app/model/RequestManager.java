@@ -54,7 +54,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 
 /** @noinspection ALL*/
 public final class RequestManager {
-    public static RequestManager cachedInstance;
+    public static volatile RequestManager cachedInstance;
 
     /**
      * These four fields change type with the constructor used. Each method casts them to the types
