@@ -33,6 +33,8 @@ class NavigationImpl(
 
     private val closedObservers = mutableListOf<Pair<LifecycleOwner, () -> Unit>>()
 
+    private var screenOpen = false
+
     init {
         // The controller becomes known when the activity's nav host fragment has its view.
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
@@ -90,8 +92,10 @@ class NavigationImpl(
         if (!attached) return
         super.deliverResults()
         closedObservers.removeAll { it.first.lifecycle.currentState == Lifecycle.State.DESTROYED }
-        if (navController.previousBackStackEntry == null) {
+        val atRoot = navController.previousBackStackEntry == null
+        if (atRoot && screenOpen) {
             closedObservers.toList().forEach { it.second() }
         }
+        screenOpen = !atRoot
     }
 }
