@@ -16,7 +16,7 @@ internal class ContinuationCallback(
 ) : Callback, (Throwable?) -> Unit {
 
     override fun onResponse(call: Call, response: Response) {
-        continuation.resumeWith(Result.success(response))
+        continuation.resume(response) { _, _, _ -> response.close() }
     }
 
     override fun onFailure(call: Call, e: IOException) {
