@@ -180,7 +180,7 @@ abstract class PromoCreativeLoader
 
             if (true == (ServiceLocator.getAnalytics() as AnalyticsLogger).getFlag("promo-error-details"))
             {
-                (ServiceLocator.getAnalytics() as AnalyticsLogger).logError(PromoErrorEvent(error, "", placement!!.config!!.toString()))
+                placement!!.config?.let { (ServiceLocator.getAnalytics() as AnalyticsLogger).logError(PromoErrorEvent(error, "", it.toString())) }
             }
         }
     }
