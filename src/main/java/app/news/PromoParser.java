@@ -227,8 +227,8 @@ public abstract class PromoParser {
         this.displayMode = keyClass;
         Map primitiveFactories = new HashMap();
 
-        // Only the first factory is registered.
-        for(int i = 0; i <= 0; ++i) {
+        // Every factory is registered.
+        for(int i = 0; i < factories.length; ++i) {
             V3_2 factory = factories[i];
             if (primitiveFactories.containsKey(factory.a)) {
                 throw new IllegalArgumentException(com.bykv.vk.component.ttvideo.c.k(factory.a,
