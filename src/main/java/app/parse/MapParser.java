@@ -63,8 +63,8 @@ public abstract class MapParser {
             while (currentPos < charSequence.length() ){
                 int aPos = parseSegment(charStack, charSequence, currentPos, builder);
                 currentPos+=aPos;
-                if (charSequence.charAt(currentPos) == '?'
-                        || charSequence.charAt(currentPos) == ',') {
+                if (currentPos < charSequence.length() && (charSequence.charAt(currentPos) == '?'
+                        || charSequence.charAt(currentPos) == ',')) {
 
                     currentPos++;
                     break;
