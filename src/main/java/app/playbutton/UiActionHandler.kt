@@ -61,7 +61,7 @@ class UiActionHandler(val owner: Any?, val kind: Int, val host: Any?, val view: 
                         } catch (e: IllegalArgumentException) {
                             FelisErrorReporting.reportBreadcrumb(
                                 (LanviTecLogger.WSC_INSTALL_LOG as KeyedInstance).key,
-                                "Couldn't open actionUrl " + e.stackTrace
+                                "Couldn't open actionUrl " + e.stackTrace.joinToString("\n")
                             )
                             // If the URL can't be opened, the click is not recorded and the
                             // fragment stays open.
