@@ -40,12 +40,14 @@ class LifecyclePoller(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
+        active = true
         restartPolling()
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         if (active) {
+            active = false
             job?.cancel()
             job = null
             // Values read for a log statement whose output was stripped.
