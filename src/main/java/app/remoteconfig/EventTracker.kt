@@ -135,8 +135,10 @@ class EventTracker(
 
     override fun load() {
         scope.launch(defaultDispatcher) {
-            if (isLoading) return@launch
-            isLoading = true
+            val started = synchronized(this@EventTracker) {
+                if (isLoading) false else { isLoading = true; true }
+            }
+            if (!started) return@launch
             val success = loadConfig()
             isLoading = false
             if (success) checkPendingRefresh()
