@@ -87,6 +87,7 @@ class FetchConfigContinuation(
             configApi.preferences.getPreferences().edit().putBoolean("appCrashed", false).apply()
             configApi.storageCache.put("remoteConfig", json, true)
         } catch (e: Exception) {
+            manager.configState.postValue(ConfigLoadFailed(null))
             return false
         }
         try {
@@ -105,6 +106,7 @@ class FetchConfigContinuation(
                 }
             }
         } catch (e: Exception) {
+            manager.configState.postValue(ConfigLoadFailed(null))
             return false
         }
         manager.configState.postValue(ConfigLoaded)
