@@ -65,7 +65,9 @@ public final class DispatchTouchListener implements android.view.View.OnTouchLis
                             float lx=rouletteView.lastSpinAngle;
                             float ly=rouletteView.spinStartAngle;
                             double degrees=Math.atan2((double)(ly-cy),(double)(lx+-cx));
-                            rouletteView.rotateSpeed=(float)Math.toDegrees(radians-degrees);
+                            double step=Math.toDegrees(radians-degrees);
+                            if(step>180.0) step-=360.0; else if(step<-180.0) step+=360.0;
+                            rouletteView.rotateSpeed=(float)step;
                             rouletteView.currentAngle+=rouletteView.rotateSpeed;
                             float currentAngle=rouletteView.currentAngle;
                             Object lock=rouletteView.lock;
@@ -121,7 +123,7 @@ public final class DispatchTouchListener implements android.view.View.OnTouchLis
                     case 0:
                     case 1:
                     {
-                        if(v.hasFocus())
+                        if(!v.hasFocus())
                         {
                             v.requestFocus();
                         }
