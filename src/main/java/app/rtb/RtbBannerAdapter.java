@@ -112,8 +112,12 @@ public final class RtbBannerAdapter extends BaseAdUnit implements BidContext, Rt
                 childAt = verification.show(activity);
             }
         }
-        // onShow() is reported even when the activity or creative is missing and the returned
-        // view is null.
+        // When the activity or creative is missing and the returned view is null, a show failure
+        // is reported instead of onShow().
+        if (childAt == null) {
+            onShowFailed("Activity or creative missing");
+            return null;
+        }
         onShow();
         return childAt;
     }
