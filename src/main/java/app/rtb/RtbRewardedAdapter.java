@@ -67,6 +67,7 @@ public final class RtbRewardedAdapter extends BaseFullpageAd implements BidConte
                 if (rtbAdRenderer != null && matchedNotification != null) {
                     AdapterHolder helper = this.helper;
                     helper.getClass();
+                    this.winningContext = matchedNotification;
                     AdapterHolder.requestRtbAd(rtbAdRenderer, matchedNotification, activity, this);
                     return;
                 }
