@@ -208,7 +208,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
         refreshHud();
         FriendsBaseActivity.messageQueue.resume(this.mainActivity);
         // The badge shows when the preference is missing, because the default is true.
-        if (GameConfigLoader.prefs.getBoolean("nAALE", true)) {
+        if (this.rewardedButton.getVisibility() == 0 && GameConfigLoader.prefs.getBoolean("nAALE", true)) {
             this.rewardedBadge.setVisibility(0);
         }
     }
