@@ -79,11 +79,15 @@ class ComplianceAppComponent(
         override suspend fun fetch(method: HttpMethod, url: String, query: String?, headers: Map<String, String>, extras: Map<String, String>, body: String?): Any? =
             withContext(appComponent.ioDispatcherProvider.get()) {
                 val connection = URL(url).openConnection() as HttpURLConnection
-                connection.requestMethod = method.name
-                if (connection.responseCode != HttpURLConnection.HTTP_OK) {
-                    throw IOException("HTTP ${connection.responseCode} for $url")
+                try {
+                    connection.requestMethod = method.name
+                    if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+                        throw IOException("HTTP ${connection.responseCode} for $url")
+                    }
+                    connection.inputStream.use { it.readBytes() }.inputStream()
+                } finally {
+                    connection.disconnect()
                 }
-                connection.inputStream.readBytes().inputStream()
             }
     }
 
