@@ -455,6 +455,7 @@ public final class TaskRunnable implements Runnable {
                     } catch (InterruptedException unused3) {
                         // Sets the interrupt flag again after InterruptedException clears it.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 13:
