@@ -58,8 +58,7 @@ class ToothBrushTimerState(
                 (gameOptionsHelper.state as ToothBrushTimerState).mainProxy.getSharedPreferences()
                     .getString("brushTimerInterval", "120")?.let { interval ->
                         gameOptionsHelper.optionsView?.scrollToPositionCentered(
-                            (gameOptionsHelper.state as ToothBrushTimerState).mainProxy.getSharedPreferences()
-                                .getString("brushTimerInterval", "120")?.indexOf(interval) as Int
+                            TOOTHBRUSH_TIMER_VALUES.indexOf(interval)
                         )
                     }
                 // Pushed whether or not the list was shown.
