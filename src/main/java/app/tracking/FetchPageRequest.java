@@ -59,8 +59,7 @@ public final class FetchPageRequest extends SuspendLambda implements Function2<O
         builder.addHeader("Accept", "*/*");
         Request request = builder.build();
         // An IOException reaches the caller unchanged, as from Kotlin code.
-        try {
-            Response response = ((OkHttpClient) HttpRequestsKt.httpClient.getValue()).newCall(request).execute();
+        try (Response response = ((OkHttpClient) HttpRequestsKt.httpClient.getValue()).newCall(request).execute()) {
             ResponseBody responseBody;
             // Only status 200 yields text. Any other status gives a null body, and so does a 200
             // response with no body.
