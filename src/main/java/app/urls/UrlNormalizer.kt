@@ -5,5 +5,5 @@ package app.urls
  */
 fun String.normalizeUrl(): String {
     val url = trim()
-    return if (url.contains("://") || url.startsWith("mailto:") || url.startsWith("tel:")) url else "https://$url"
+    return if (url.contains(Regex("^[A-Za-z][A-Za-z0-9+.-]*://")) || url.startsWith("mailto:") || url.startsWith("tel:")) url else "https://$url"
 }
