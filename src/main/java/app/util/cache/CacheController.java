@@ -16,6 +16,7 @@ import lifecycle.StartObserver;
 
 public final class CacheController implements StartObserver {
     public final RequestQueue cache;
+    private static boolean queueStopped;
 
     /**
      * The request queue is created once, kept in a static holder, and shared by every controller.
@@ -25,6 +26,10 @@ public final class CacheController implements StartObserver {
             WebViewHolder.cachedWebViewHelper = Preconditions.createQueue(context);
         }
         this.cache = WebViewHolder.cachedWebViewHelper;
+        if (queueStopped) {
+            this.cache.start();
+            queueStopped = false;
+        }
         // This controller is registered for ON_DESTROY.
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_DESTROY, this);
     }
@@ -46,5 +51,6 @@ public final class CacheController implements StartObserver {
     @Override
     public final void handleStart() {
         this.cache.stop();
+        queueStopped = true;
     }
 }
