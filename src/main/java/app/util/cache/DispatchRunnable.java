@@ -288,10 +288,11 @@ public final class DispatchRunnable implements Runnable {
                                     TextQuad quad = null;
                                     if (object != null) {
                                         String o = object.optString("begin");
+                                        String end = null;
                                         if (object.has("end")) {
-                                            object.optString("end");
+                                            end = object.optString("end");
                                         }
-                                        quad = new TextQuad(o, null, object.optString("text", null), object.optString("cueType", null));
+                                        quad = new TextQuad(o, end, object.optString("text", null), object.optString("cueType", null));
                                     }
                                     quads.add(quad);
                                 } catch (JSONException e) {
@@ -310,7 +311,7 @@ public final class DispatchRunnable implements Runnable {
                         dV = 0.0D;
                     }
                     MutableLiveData liveData = adapter.cues;
-                    ArrayList arrayList2 = new ArrayList(quads);
+                    ArrayList arrayList2 = quads != null ? new ArrayList(quads) : new ArrayList();
                     // Percentage offsets are converted to absolute values of the duration.
                     for (int i = 0; i < arrayList2.size(); ++i) {
                         TextQuad cue = (TextQuad) arrayList2.get(i);
