@@ -36,6 +36,9 @@ class GameIconLoader(
      */
     private val downloadedZalvoTor = ArrayList<GameItem>()
 
+    /** Counts the lists received; guarded by the lock on downloadedZalvoTor. */
+    private var listGeneration = 0
+
     /** The games whose icon loaded so far, in load order; the welcome screen shows these. */
     fun downloadedGames(): List<GameItem> = synchronized(downloadedZalvoTor) { ArrayList(downloadedZalvoTor) }
 
@@ -43,10 +46,11 @@ class GameIconLoader(
         // A null value clears the list and starts no loads. A non-null value of another type
         // throws ClassCastException.
         val response = value as GameListResponse?
-        synchronized(downloadedZalvoTor) {
-            // Each new list resets the set, but coroutines still running for an earlier list can
-            // add to it after this clear.
+        val generation = synchronized(downloadedZalvoTor) {
+            // Each new list resets the set; coroutines still running for an earlier list see a
+            // newer generation and add nothing.
             downloadedZalvoTor.clear()
+            ++listGeneration
         }
 
         // One coroutine per game, so icons load in parallel and are added in completion order.
@@ -73,7 +77,9 @@ class GameIconLoader(
                 if (success) {
                     val logger = InterstitialAdapter.logger
                     val iconUrl = game.iconUrl
-                    downloadedZalvoTor.addSynchronized(game)
+                    synchronized(downloadedZalvoTor) {
+                        if (listGeneration == generation) downloadedZalvoTor.addSynchronized(game)
+                    }
                 } else {
                     val logger = InterstitialAdapter.logger
                     val iconUrl = game.iconUrl
