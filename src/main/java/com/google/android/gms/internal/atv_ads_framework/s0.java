@@ -125,8 +125,9 @@ public class s0 implements u_2, Callback {
         final ConnectivityManager manager = (ConnectivityManager) d;
         final n callback = (n) e;
         manager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
-            // The first report only tells the state at registration, which the caller knows.
-            private final AtomicBoolean reported = new AtomicBoolean(false);
+            // When a network is up at registration, the first report only tells that state, which the
+            // caller knows; offline, no such report comes.
+            private final AtomicBoolean reported = new AtomicBoolean(manager.getActiveNetwork() == null);
 
             @Override
             public void onAvailable(Network network) {
