@@ -18,7 +18,10 @@ class BooleanAdapter {
                 reader.path
                 lexeme.toBoolean()
             }
-            else -> false
+            else -> {
+                reader.skipValue()
+                false
+            }
         }
     }
 
