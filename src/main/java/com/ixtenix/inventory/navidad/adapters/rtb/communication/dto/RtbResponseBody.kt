@@ -190,8 +190,8 @@ data class RtbResponseBody(
         }
 
         /**
-         * Both bidType and winningBid call first() on an empty bid list, which throws
-         * NoSuchElementException. A missing prebid type falls back to MRAID.
+         * An empty bid list gives a null winningBid, so bidType falls back to MRAID. A missing
+         * prebid type falls back to MRAID.
          */
         val bidType: CreativeType
             get() = winningBid?.ext?.prebid?.type ?: CreativeType.MRAID
@@ -200,6 +200,6 @@ data class RtbResponseBody(
         // otherwise the first bid is used.
         val winningBid: Bid?
             get() = bid.findLast { !it.ext?.prebid?.targeting.isNullOrEmpty() }
-                ?: bid.first()
+                ?: bid.firstOrNull()
     }
 }
