@@ -8,6 +8,8 @@ import adconfig.AdUnit;
 
 import app.adcache.AdStorageController;
 
+import java.util.NoSuchElementException;
+
 public final class AdDisplayStrategyProvider implements AdDisplayStrategyFactory {
 
     public final AdStorageController adStorageController;
@@ -21,7 +23,11 @@ public final class AdDisplayStrategyProvider implements AdDisplayStrategyFactory
         AdDisplayStrategies adDisplayStrategies = null;
         String adDisplayStrategyString = adUnit != null ? adUnit.strategyName : null;
         if (adDisplayStrategyString != null) {
-            adDisplayStrategies = AdDisplayStrategies.Companion.findByValue(adDisplayStrategyString);
+            try {
+                adDisplayStrategies = AdDisplayStrategies.Companion.findByValue(adDisplayStrategyString);
+            } catch (NoSuchElementException e) {
+                adDisplayStrategies = null;
+            }
         }
         // Best-rank is the only strategy built here. A null unit, a missing strategy name or any
         // other name returns null rather than a fallback strategy.
