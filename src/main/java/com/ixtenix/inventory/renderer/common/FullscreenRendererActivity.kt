@@ -186,12 +186,15 @@ class FullscreenRendererActivity : ComponentActivity() {
         val adTagId = intent.getIntExtra("ad_tag_id", -1)
         val adTag = adTags.remove(adTagId)
 
-        // Loaded and finished count only when explicitly true.
-        viewModel.isLoaded = adTag?.settings?.loaded == true
-        viewModel.isFinished = adTag?.settings?.finished == true
-        // A missing paused value counts as paused.
-        viewModel.isPaused = adTag?.settings?.paused != false
-        viewModel.rendererSettings = adTag
+        // A recreated activity finds no entry and keeps the state already held by the view model.
+        if (adTag != null) {
+            // Loaded and finished count only when explicitly true.
+            viewModel.isLoaded = adTag.settings?.loaded == true
+            viewModel.isFinished = adTag.settings?.finished == true
+            // A missing paused value counts as paused.
+            viewModel.isPaused = adTag.settings?.paused != false
+            viewModel.rendererSettings = adTag
+        }
 
         val tag = viewModel.rendererSettings
         // Without an ad tag, an error goes to the tracker and the activity closes before any
