@@ -57,6 +57,9 @@ public class NewsViewPager extends ViewPager {
      * This only has an effect after the reflective swap succeeded; otherwise scroller is null.
      */
     public void setScrollDurationFactor(double durationFactor) {
+        if (scroller == null) {
+            return;
+        }
         scroller.durationScale = durationFactor;
     }
 
