@@ -639,7 +639,9 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
                     status.setPathToPuzzlePicture(pathToPuzzlePicture);
                     // The caption is the m-th label for the m-th .jpg in name order, so
                     // labels.json entries must follow the sorted file order.
-                    status.setPuzzleCaption(puzzleNamesList.get(m));
+                    if (puzzleNamesList != null) {
+                        status.setPuzzleCaption(puzzleNamesList.get(m));
+                    }
                 }
             }
         }
@@ -740,8 +742,7 @@ public class ProgressPuzzleViewHelper extends BaseDialogController implements Ev
         piecesAnimationPuzzleView.pieceSelected = false;
         piecesAnimationPuzzleView.unlockAnimationMode = true;
         piecesAnimationPuzzleView.setPuzzlePieces(this.puzzlePieces);
-        try {
-            final InputStream stream = mainProxy.getAssets().open(status.getPathToPuzzlePicture());
+        try (final InputStream stream = mainProxy.getAssets().open(status.getPathToPuzzlePicture())) {
             final Bitmap puzzlePicture = BitmapFactory.decodeStream(stream, null, BitmapOptionsFactory.createDefaultOptions());
             piecesAnimationPuzzleView.setPuzzlePicture(puzzlePicture);
         } catch (IOException e) {
