@@ -96,7 +96,7 @@ public class ProgressPuzzleItemView extends RelativeLayout implements Activation
         if (puzzleStatus.getUnlockStatus() == UnlockStatus.LOCKED) {
             puzzleImage.updateImage();
         } else if (puzzleStatus.getPathToPuzzlePicture() != null) {
-            InputStream inputStream;
+            InputStream inputStream = null;
             String pathToImage = puzzleStatus.getPathToPuzzlePicture();
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             int currentDpi = displayMetrics.densityDpi;
@@ -122,6 +122,14 @@ public class ProgressPuzzleItemView extends RelativeLayout implements Activation
                 e.printStackTrace();
                 // A missing or unreadable asset is fatal: the IOException is rethrown unchecked.
                 throw new RuntimeException(e);
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             switch (puzzleStatus.getUnlockStatus()) {
                 case UNLOCKED:
