@@ -294,7 +294,8 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
                 rouletteSlice.getBackgroundResId());
 
         if (canvas == null) {
-            canvas = new Canvas(backgroundBitmap.copy(Bitmap.Config.RGB_565, true));
+            baseBitmap = backgroundBitmap.copy(Bitmap.Config.RGB_565, true);
+            canvas = new Canvas(baseBitmap);
         } else {
             canvas.drawBitmap(backgroundBitmap, 0, 0, paint);
         }
@@ -367,7 +368,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
         // Equal angle per slice, e.g. 8 slices give 45 degrees. canShowInternal only allows
         // showing with a non-empty slice list.
         o7Roulette.degreesPerSlice = 360.0f / o7Roulette.slices.size();
-        if (config.surfaceBackgroundResId > 0) {
+        if (config.wheelResId > 0) {
             o7Roulette.baseBitmap = BitmapFactory.decodeResource(o7Roulette.getResources(), config.wheelResId);
         }
         o7Roulette.setOnTouchListener(new DispatchTouchListener(o7Roulette, 0));
@@ -496,10 +497,11 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
 
     @Override
     public void showInternal() {
-        // Works on config.slices itself, so the shuffle below reorders the config's list.
-        rouletteRewardPermutation = config.slices;
+        // Works on a copy of config.slices, which then replaces the config's list.
+        rouletteRewardPermutation = new LinkedList<>(config.slices);
         permutateCurrencySlices();
         permutateList(rouletteRewardPermutation);
+        config.slices = rouletteRewardPermutation;
 
         rouletteView = (RouletteView) View.inflate(softViewPlaceholder.getContext(), 2131624216, null);
 
@@ -615,8 +617,7 @@ public class RouletteViewHelper extends BaseDialogController implements EventLis
             // and 4 are empty and the other six are drawn from the deck.
             degreesPerEmptySlice = FULL_DEGREES_DOUBLE / noOfEmptySlices;
         }
-        // The list is refilled in place. showInternal passes config.slices itself, so this
-        // reorders the config's list.
+        // The list is refilled in place. showInternal passes a copy of config.slices.
         resultList.clear();
 
         RouletteSliceView[] builtList = new RouletteSliceView[size];
