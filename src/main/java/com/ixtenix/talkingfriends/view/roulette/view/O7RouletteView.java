@@ -220,16 +220,9 @@ public class O7RouletteView extends SurfaceView implements SurfaceHolder.Callbac
 
       if (this.highlightSelectedSlice) {
          if (this.config.highlightNonEmptyOnly) {
-            if (this.drawEnabled) {
-               return;
-            }
-
             LinkedList<RouletteSliceView> sliceList = this.slices;
-            if (sliceList == null) {
-               return;
-            }
-
-            if (!(sliceList.get(this.sliceIndexAt(this.currentAngle)) instanceof RouletteSliceEmpty)) {
+            if (!this.drawEnabled && sliceList != null
+                    && !(sliceList.get(this.sliceIndexAt(this.currentAngle)) instanceof RouletteSliceEmpty)) {
                this.drawSlice(angle, sliceIndex);
             }
          } else {
