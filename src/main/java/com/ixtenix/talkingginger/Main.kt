@@ -711,6 +711,7 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
         if (result.permission == Permission.WRITE_EXTERNAL_STORAGE) {
             val panel = recorderMenuView
             val granted = result.permissionState == PermissionStatus.GRANTED
+            val storedAction = panel.pendingAction
 
             if (panel.active) {
                 val pair = panel.pendingAction
@@ -741,8 +742,10 @@ class Main : FriendsBaseActivity(), IxbeNiaAdCallbacks {
                     }
                 }
             }
-            // This is cleared on every storage result, whatever the branch above did.
-            panel.pendingAction = null
+            // This is cleared on every storage result, unless the branch above stored a new action.
+            if (panel.pendingAction === storedAction) {
+                panel.pendingAction = null
+            }
         }
 
         // The promo or privacy banner follows only a microphone result where no system dialog was
