@@ -11,6 +11,7 @@ import filelogging.LoggingConfig
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.atomic.AtomicBoolean
+import org.json.JSONException
 import org.json.JSONObject
 import persistence.PersistenceDataControllerImpl
 import preferencesettings.PreferenceCollectorUrlBuilder
@@ -55,8 +56,9 @@ class ComplianceStateManager(
         try {
             val state = component.networkingService.fetch(HttpMethod.GET, PreferenceCollectorUrlBuilder.baseUrl() + "compliance/state") as InputStream
             val json = state.bufferedReader().use { it.readText() }
+            val body = JSONObject(json)
             (persistenceDataController as PersistenceDataControllerImpl).saveState(json)
-            JSONObject(json).optString("mode").takeIf { it.isNotEmpty() }?.let {
+            body.optString("mode").takeIf { it.isNotEmpty() }?.let {
                 sharedPreferences.preferences.edit().putString("O7Compliance_ComplianceMode", it).apply()
                 // The checkers made from now on answer in the new mode.
                 ComplianceMode.entries.firstOrNull { mode -> mode.name == it }?.let { mode ->
@@ -64,6 +66,8 @@ class ComplianceStateManager(
                 }
             }
         } catch (e: IOException) {
+            LoggingConfig.log("updateStateAsync - state fetch failed: $e")
+        } catch (e: JSONException) {
             LoggingConfig.log("updateStateAsync - state fetch failed: $e")
         }
         for (updater in component.updaters) {
