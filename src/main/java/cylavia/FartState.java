@@ -24,7 +24,7 @@ public final class FartState extends LoopableState {
     public FartState(final GameScreen.FartType fartType, final Main main, final boolean b) {
         super(b);
         this.shortFartFrames = new int[] { 0, 1, 2, 3, 4, 5, 6, 13, 14, 15, 16, 17 };
-        this.mediumFartFrames = new int[] { 0, 1, 2, 3, 4, 6, 4, 5, 6, 13, 14, 15, 16, 17 };
+        this.mediumFartFrames = new int[] { 0, 1, 2, 3, 4, 5, 6, 4, 5, 6, 13, 14, 15, 16, 17 };
         // All lists open with frames 0-6 and close with 13-17. The long list repeats 4, 5, 6 four
         // times in between.
         this.longFartFrames = new int[] { 0, 1, 2, 3, 4, 5, 6, 4, 5, 6, 4, 5, 6, 4, 5, 6, 4, 5, 6, 13, 14, 15, 16, 17 };
