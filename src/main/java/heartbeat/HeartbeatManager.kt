@@ -58,8 +58,10 @@ class HeartbeatManager(
                     // and a newer job may be running.
                     if (isActive) {
                         synchronized(this@HeartbeatManager) {
-                            lastSessionMillis = null
-                            job = null
+                            if (job === coroutineContext[Job]) {
+                                lastSessionMillis = null
+                                job = null
+                            }
                         }
                     }
                 }
