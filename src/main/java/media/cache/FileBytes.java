@@ -53,8 +53,16 @@ public final class FileBytes {
                 InputStream inputStream = new BufferedInputStream(new FileInputStream(new File(filePath)));
                 // 4096 is only the starting capacity; larger files grow the buffer.
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream(4096);
-                ResultKt.copyTo(inputStream, outputStream);
-                bytes = outputStream.toByteArray();
+                try {
+                    ResultKt.copyTo(inputStream, outputStream);
+                    bytes = outputStream.toByteArray();
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (java.io.IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return bytes;
