@@ -132,6 +132,7 @@ public final class PromoImageHandler {
 
         synchronized (pendingCallbacks) {
             callbacks.addAll(pendingCallbacks);
+            pendingCallbacks.clear();
         }
 
         Iterator iterator = callbacks.iterator();
