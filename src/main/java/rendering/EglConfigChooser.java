@@ -38,9 +38,9 @@ public final class EglConfigChooser implements GLSurfaceView.EGLConfigChooser {
                 EGLConfig eGLConfig3 = eGLConfigArr[i3];
                 int configAttrib = getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_DEPTH_SIZE);
                 int configAttrib2 = getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_STENCIL_SIZE);
-                if (configAttrib >= 0 && configAttrib2 >= 0) {
+                if (configAttrib >= depthSize && configAttrib2 >= stencilSize) {
                     // Distance of the config from the requested sizes; the closest one wins
-                    int abs = Math.abs(getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_RED_SIZE) - redSize) + Math.abs(getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_GREEN_SIZE) - greenSize) + Math.abs(getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_BLUE_SIZE) - blueSize) + Math.abs(getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_ALPHA_SIZE)) + Math.abs(getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_SAMPLE_BUFFERS) - depthSize) + Math.abs(getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_SAMPLES) - stencilSize);
+                    int abs = Math.abs(getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_RED_SIZE) - redSize) + Math.abs(getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_GREEN_SIZE) - greenSize) + Math.abs(getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_BLUE_SIZE) - blueSize) + Math.abs(getConfigAttrib(egl10, eGLDisplay, eGLConfig3, EGL10.EGL_ALPHA_SIZE)) + Math.abs(configAttrib - depthSize) + Math.abs(configAttrib2 - stencilSize);
                     // Strict less-than keeps the earliest config on a tie.
                     if (abs < i2) {
                         i2 = abs;
