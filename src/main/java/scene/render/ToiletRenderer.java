@@ -285,7 +285,7 @@ public final class ToiletRenderer implements GLSurfaceView.Renderer {
                     this.position = 0.43f;
                     this.atBottom = true;
                     final double overshoot = this.lastScale - 0.43f;
-                    sinceStop = (this.prevTime - this.stopTime) + (long) ((now - this.prevTime) * overshoot / overshoot);
+                    sinceStop = (this.prevTime - this.stopTime) + (long) ((now - this.prevTime) * overshoot / (this.lastMove / ToiletRenderer.zoom));
                     this.started = true;
                     this.savedDelta = this.lastMove;
                     // Only runs of 25000 ms or less are scored.
