@@ -27,7 +27,7 @@ public abstract class MraidCommand {
             Map<String, String> map = new LinkedHashMap<>();
             int start = url.indexOf('?');
             for (String part : url.substring(start + 1).split("&", -1)) {
-                String[] pair = part.split("=", -1);
+                String[] pair = part.split("=", 2);
                 map.put(pair[0], pair[pair.length - 1]);
             }
             params = map;
