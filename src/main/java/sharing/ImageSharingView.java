@@ -270,11 +270,12 @@ public abstract class ImageSharingView extends BaseDialogController implements R
     public final void onResult(PermissionRequestResult result) {
         if (result.permission == Permission.WRITE_EXTERNAL_STORAGE) {
             // Replays the remembered request only if still showing and granted. It is cleared
-            // after any storage answer, so it replays at most once.
-            if (isShown() && pendingStoragePermission != null && result.permissionState == PermissionStatus.GRANTED) {
-                prepareImage(pendingStoragePermission);
-            }
+            // before the replay, so it replays at most once and a request the replay stores is kept.
+            Boolean requestedShare = pendingStoragePermission;
             pendingStoragePermission = null;
+            if (isShown() && requestedShare != null && result.permissionState == PermissionStatus.GRANTED) {
+                prepareImage(requestedShare);
+            }
         }
     }
 
