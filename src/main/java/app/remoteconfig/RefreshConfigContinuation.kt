@@ -10,7 +10,10 @@ class RefreshConfigContinuation(
         // The reason is saved even when skipping, so it stays queued for a later load.
         manager.saveRefreshReason(reason, manager.isLoading)
         if (manager.isLoading || !manager.networkMonitor.getConnectivityState().isConnected) return
-        manager.isLoading = true
+        val started = synchronized(manager) {
+            if (manager.isLoading) false else { manager.isLoading = true; true }
+        }
+        if (!started) return
         val success = manager.loadConfig()
         manager.isLoading = false
         // Pending refreshes run only after a successful load.
