@@ -1,10 +1,13 @@
 package com.ixtenix.talkingginger.gameoptions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -19,12 +22,13 @@ import compliance.ConsentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The game options panel (soft view -1): opening it puts the options view in the soft view
- * placeholder over the game; its Options page keeps the listen setting. (Closing it resumes the
- * game on the renderer's surface, which only a resumed Main has; a resumed Main here would leave
- * the shared renderer running for later tests.)
+ * placeholder over the game; its Options page keeps the listen setting; closed, it lets touches
+ * through to the game again. (Closing it resumes the game on the renderer's surface, which only a
+ * resumed Main has; that test pauses Main at its end, so the shared renderer stops for later tests.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameOptionsPanelTest {
@@ -37,6 +41,24 @@ public class GameOptionsPanelTest {
         shadowOf(Looper.getMainLooper()).idle();
         int last = main.getSoftViewPlaceholder().getChildCount() - 1;
         assertEquals(GameOptionsView.class, main.getSoftViewPlaceholder().getChildAt(last).getClass());
+    }
+
+    /** Closed with its close button, the panel no longer takes the touches meant for the game. */
+    @Test
+    public void closedPanelLetsTouchesThroughToTheGame() {
+        TestGame.wheelNotDue();
+        ActivityController<Main> controller = TestGame.loaded(System.currentTimeMillis() + 20000).resume().visible();
+        Main main = controller.get();
+        main.checkAndOpenSoftView(-1);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.gameOptionsHelper.getOptionsView().getCardBinding().closeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0);
+        assertFalse(main.getSoftViewPlaceholder().dispatchTouchEvent(down));
+        down.recycle();
+        controller.pause();
     }
 
     /**
