@@ -26,7 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The HUD's progress panel and its full-version button: a finished task shows on its puzzle icon
  * and the first star, and a tap on a puzzle icon opens the progress puzzle; in the full version the
- * full-version button and the toothpaste count are hidden.
+ * full-version button and the toothpaste count are hidden; without a loaded rewarded video the
+ * rewarded button and its badge are hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HudTest {
@@ -73,6 +74,24 @@ public class HudTest {
 
         assertEquals(View.GONE, main.findViewById(R.id.fullVersionButton).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.toothPasteCount).getVisibility());
+    }
+
+    @Test
+    public void theRewardedBadgeStaysHiddenWhileTheRewardedButtonIs() {
+        // The ads' and compliance's components that an earlier test built hold its application.
+        ad.factory.ControllerHolder.instance = null;
+        compliancedi.ComplianceAppComponentHolder.INSTANCE.setInstance(null);
+        ActivityController<Main> controller = TestGame.loaded(deadline).resume().visible();
+        Main main = controller.get();
+        // Timed brushing hides the HUD; a back press ends it, and the HUD shows again with Ginger.
+        TestGame.tap(main.findViewById(R.id.brushingTimerButton));
+        assertSame(main.getToothbrushTimerState(), main.getStateManager().current);
+        main.onBackPressed();
+        TestGame.idleUntil(() -> main.getStateManager().current == main.getMainState(), deadline);
+
+        assertEquals(View.GONE, main.findViewById(R.id.rewardedButton).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.rewardedBadge).getVisibility());
+        controller.pause();
     }
 
     private static int shownImage(ImageView view) {
