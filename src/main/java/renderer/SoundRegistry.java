@@ -112,7 +112,7 @@ public final class SoundRegistry {
      * start times count from. With replay, and a frame recorded, the game starts AnimationPlayer
      * to play it back; its share panel opens once the player closes.
      */
-    public void setSpeaking(boolean replay) {
+    public void stopSpeech(boolean replay) {
         boolean recorded;
         synchronized (this) {
             active = false;

@@ -21,9 +21,9 @@ public final class SpeechToggleClick extends TouchDelegateBase {
         super.handleTouch(view, motionEvent);
         AnimationRenderer renderer = AnimationRenderer.getInstance();
         SoundRegistry frameCanvas = renderer.frameBuffers;
-        // While speaking, a tap only calls setSpeaking(true). Otherwise it tries to start speech.
+        // While speaking, a tap only calls stopSpeech(true). Otherwise it tries to start speech.
         if (frameCanvas.speaking) {
-            frameCanvas.setSpeaking(true);
+            frameCanvas.stopSpeech(true);
         } else {
             try {
                 frameCanvas.startSpeech();
