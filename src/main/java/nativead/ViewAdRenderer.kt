@@ -38,7 +38,7 @@ class ViewAdRenderer(
 
     override fun isReady(): Boolean = true
 
-    override fun isClosable(): Boolean = false
+    override fun asksBeforeClosing(): Boolean = false
 
     override fun isMuted(): Boolean = false
 

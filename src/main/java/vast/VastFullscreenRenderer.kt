@@ -108,10 +108,11 @@ class VastFullscreenRenderer(
         }
     }
 
-    // As for MRAID ads, a rewarded ad is closable and ready only once it has played to the end.
+    // As for MRAID ads, a rewarded ad is ready only once it has played to the end, and asks before
+    // it closes.
     override fun isReady(): Boolean = !settings.rewarded || completed
 
-    override fun isClosable(): Boolean = settings.rewarded
+    override fun asksBeforeClosing(): Boolean = settings.rewarded
 
     override fun isMuted(): Boolean = false
 

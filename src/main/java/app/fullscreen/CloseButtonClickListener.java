@@ -28,9 +28,9 @@ public final class CloseButtonClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Function0 action = onClickAction;
 		FullscreenRendererActivity activity = this.activity;
-		// Without an action, or when the ad is not closable, the click does show-or-close
-		// directly.
-		if (action == null || !activity.getViewModel().getAd().isClosable()) {
+		// Without an action, or when the ad does not ask before closing, the click does
+		// show-or-close directly.
+		if (action == null || !activity.getViewModel().getAd().asksBeforeClosing()) {
 			if (activity.getViewModel().getAd().isReady()) {
 				activity.getViewModel().getAd().show();
 				return;

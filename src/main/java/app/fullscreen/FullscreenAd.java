@@ -14,7 +14,7 @@ public interface FullscreenAd {
 
 	boolean isMuted();
 
-	boolean isClosable();
+	boolean asksBeforeClosing();
 
 	boolean isReady();
 

@@ -32,7 +32,7 @@ public final class FullscreenAdPresenter implements FullscreenAd {
     public final AdTag adTag;
     public final FullscreenRendererActivity activity;
     public boolean active;
-    public final boolean closable;
+    public final boolean asksBeforeClosing;
     public final int layoutId;
     public final kotlin.Lazy messageQueue;
     public boolean ready;
@@ -49,9 +49,9 @@ public final class FullscreenAdPresenter implements FullscreenAd {
         this.messageQueue = x2.f_2.G0(new FullscreenActionRunner(this, 2));
         this.renderer = x2.f_2.G0(new DispatchTask(10, this, scope));
         this.layoutId = 2131624163;
-        // Rewarded ads are closable. They report ready only once the renderer's secondary listener
+        // Rewarded ads ask before closing. They report ready only once the renderer's secondary listener
         // has fired.
-        this.closable = adTag.settings.rewarded;
+        this.asksBeforeClosing = adTag.settings.rewarded;
         this.active = true;
     }
 
@@ -81,8 +81,8 @@ public final class FullscreenAdPresenter implements FullscreenAd {
     }
 
     @Override // app.fullscreen.FullscreenAd
-    public final boolean isClosable() {
-        return this.closable;
+    public final boolean asksBeforeClosing() {
+        return this.asksBeforeClosing;
     }
 
     @Override // app.fullscreen.FullscreenAd

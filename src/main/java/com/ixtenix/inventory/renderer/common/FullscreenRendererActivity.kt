@@ -256,12 +256,12 @@ class FullscreenRendererActivity : ComponentActivity() {
                 if (viewModel.isLoaded && viewModel.ad.isReady()) {
                     viewModel.toggleAd()
                     super.onKeyDown(keyCode, event)
-                } else if (viewModel.ad.isClosable() && viewModel.isFinished) {
-                    // When the ad is finished and closable, the user is asked before leaving.
+                } else if (viewModel.ad.asksBeforeClosing() && viewModel.isFinished) {
+                    // A finished ad that asks before closing has the user asked before leaving.
                     showExitDialog(this) { finish() }
                     true
-                } else if (!viewModel.ad.isClosable() && !viewModel.ad.isReady()) {
-                    // When the ad is neither closable nor ready, it closes itself and back is
+                } else if (!viewModel.ad.asksBeforeClosing() && !viewModel.ad.isReady()) {
+                    // An ad that neither asks before closing nor is ready closes itself, and back is
                     // consumed.
                     viewModel.ad.close()
                     true
