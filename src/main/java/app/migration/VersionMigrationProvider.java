@@ -37,10 +37,10 @@ public final class VersionMigrationProvider implements dagger.internal.Factory {
         s.f(migrations, "migrations");
         // Mode 0 keeps the file private to the app.
         SharedPreferences sharedPreferences = context.getSharedPreferences("FelisCore", 0);
-        long startupTime = ((AppLifecycleTracker) environmentInfo).getVersionCode();
+        long versionCode = ((AppLifecycleTracker) environmentInfo).getVersionCode();
         // -1 means nothing is stored yet, so a first run always differs and runs the migrations.
         long storedVersionCode = sharedPreferences.getLong("versionCode", -1L);
-        if (startupTime != storedVersionCode) {
+        if (versionCode != storedVersionCode) {
             Iterator it = migrations.iterator();
             // Each migration gets the previous stored value (-1 on a first run); they run in the
             // set's iteration order.
@@ -50,7 +50,7 @@ public final class VersionMigrationProvider implements dagger.internal.Factory {
             // Written only after every migration returns, so if one throws, the old value stays
             // and all of them run again next time.
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-            editorEdit.putLong("versionCode", startupTime);
+            editorEdit.putLong("versionCode", versionCode);
             // apply() updates memory at once and writes to disk in the background.
             editorEdit.apply();
         }
