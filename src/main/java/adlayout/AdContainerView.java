@@ -25,7 +25,7 @@ public abstract class AdContainerView extends RelativeLayout {
         // Starts collapsed and GONE, so the first showAd emits the on-screen event.
         this.isCollapsed = true;
         View.inflate(activity, 2131624184, this);
-        setVisibility(8);
+        setVisibility(View.GONE);
 
 
         adContainer = (RelativeLayout) findViewById(2131428158);

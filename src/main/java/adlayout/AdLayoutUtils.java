@@ -2,6 +2,7 @@ package adlayout;
 
 import Nd.s;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,21 +25,21 @@ public abstract class AdLayoutUtils {
         // bottomToBottom == 0 means anchored to the parent's bottom: close shown, label hidden,
         // not collapsed.
         if (layoutParams2 != null && layoutParams2.bottomToBottom == 0) {
-            adContainerView.labelContainer.setVisibility(8);
+            adContainerView.labelContainer.setVisibility(View.GONE);
             adContainerView.isCollapsed = false;
             // z only suppresses showing a container; it never stops the other one from being
             // hidden.
             if (!z) {
-                adContainerView.closeContainer.setVisibility(0);
+                adContainerView.closeContainer.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         // A null view group or non-ConstraintLayout params also takes this collapsed path.
-        adContainerView.closeContainer.setVisibility(8);
+        adContainerView.closeContainer.setVisibility(View.GONE);
         adContainerView.isCollapsed = true;
         if (!z) {
-            adContainerView.labelContainer.setVisibility(0);
+            adContainerView.labelContainer.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -157,8 +157,8 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
             overlayBase.hidden = true;
             AdContainerView overlayView = overlayBase.container;
             if (overlayView != null) {
-                overlayView.labelContainer.setVisibility(8);
-                overlayView.closeContainer.setVisibility(8);
+                overlayView.labelContainer.setVisibility(View.GONE);
+                overlayView.closeContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -172,9 +172,9 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
         if (overlayView != null) {
             // Only the view that isCollapsed selects becomes visible again (0 is View.VISIBLE).
             if (overlayView.isCollapsed) {
-                overlayView.labelContainer.setVisibility(0);
+                overlayView.labelContainer.setVisibility(View.VISIBLE);
             } else {
-                overlayView.closeContainer.setVisibility(0);
+                overlayView.closeContainer.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -89,12 +89,12 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         TalkingGingerApplication.instance.unregisterViewHandler(adTouchHandler);
         ViewGroup layout = (ViewGroup) activity.findViewById(this.containerId);
         layout.setOnTouchListener(null);
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         int childCount = layout.getChildCount();
         if (childCount > 0) {
             layout.removeAllViews();
         }
-        ((View) this.content).setVisibility(8);
+        ((View) this.content).setVisibility(View.GONE);
         // Cleared after hiding, so the next canActivate inflates fresh content.
         content = null;
         layout.post(new androidx.window.area.b_2(this, 5));
@@ -117,8 +117,8 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         // inflate with a root attaches the layout and returns that root. content is therefore the
         // container itself, and its children are what updateLayoutMargins adjusts.
         content = activity.getLayoutInflater().inflate(R.layout.promo_ad_layout, layout);
-        layout.setVisibility(0);
-        ((View) this.content).setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
+        ((View) this.content).setVisibility(View.VISIBLE);
         layout.setOnTouchListener(new ClickTouchListener(1));
         playNowTextView = (TextView) ((View) content).findViewById(R.id.promo_ad_play_now_textview);
         TextView textView = (TextView) activity.findViewById(R.id.promo_ad_title);
@@ -160,14 +160,14 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
         imageView.post(new androidx.window.area.b_2(imageAnimation, 6));
 
         if (productId == null && trackingProductId == null) {
-            playNowTextView.setVisibility(8);
+            playNowTextView.setVisibility(View.GONE);
         } else {
             // Throws NullPointerException if felisBilling is null; the value is otherwise unused.
             activity.felisBilling.getClass();
             if (BillingManager.isInitialized()) {
-                playNowTextView.setVisibility(0);
+                playNowTextView.setVisibility(View.VISIBLE);
             } else {
-                playNowTextView.setVisibility(8);
+                playNowTextView.setVisibility(View.GONE);
             }
         }
         imageView = (ImageView) ((View) content).findViewById(R.id.promo_ad_close_button);

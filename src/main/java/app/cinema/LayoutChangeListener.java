@@ -25,8 +25,8 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
             case 0:
                 // 0 is View.VISIBLE and 8 is View.GONE. A null or already hidden view is left
                 // alone on later layout passes.
-                if (view != null && view.getVisibility() == 0) {
-                    view.setVisibility(8);
+                if (view != null && view.getVisibility() == View.VISIBLE) {
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -20,6 +20,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -277,13 +278,13 @@ public final class TaskRunnable implements Runnable {
                 if (!rouletteView.spinInProgress) {
                     ImageView imageView = rouletteView.middleShineImage;
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     ImageView imageView2 = rouletteView.shadowImage;
                     if (imageView2 != null) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
-                    rouletteView.layerTopImage.setVisibility(8);
+                    rouletteView.layerTopImage.setVisibility(View.GONE);
                     TalkingGingerApplication.instance.getUiHandler().post(new app.task.TaskRunnable(model, 7));
                     rouletteView.stateManager.fireActionWithData(RouletteAction.SHOW_POPUP, (RouletteSliceView) this.argument);
                 }

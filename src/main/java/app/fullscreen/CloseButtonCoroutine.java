@@ -1,5 +1,6 @@
 package app.fullscreen;
 
+import android.view.View;
 import D.h;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -51,7 +52,7 @@ public final class CloseButtonCoroutine extends SuspendLambda implements Functio
 		if (closeButton != null) {
 			// Raised above sibling views so the ad content cannot cover it.
 			closeButton.bringToFront();
-			closeButton.setVisibility(0);
+			closeButton.setVisibility(View.VISIBLE);
 			// Replaces any earlier listener, so only the latest action is used.
 			closeButton.setOnClickListener(new CloseButtonClickListener(onClickAction, activity, closeButton));
 		}

@@ -80,7 +80,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                         int height = candidate.getHeight();
                         // Visibility 0 is View.VISIBLE. Bounds are half-open, so a point on the
                         // right or bottom edge falls outside.
-                        if (candidate.getVisibility() == 0 && x >= left && y >= top && x < left + width && y < top + height) {
+                        if (candidate.getVisibility() == View.VISIBLE && x >= left && y >= top && x < left + width && y < top + height) {
                             // On entering a new view, the new view's per-pointer state is reset
                             // first. Then the old view gets onUp with coordinates relative to
                             // itself.

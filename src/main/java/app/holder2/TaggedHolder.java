@@ -899,7 +899,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
             int childIndex = line.firstIndex + i;
             FlexContainer container = (FlexContainer) this.slotA;
             View view = container.getReorderedChildAt(childIndex);
-            if (view == null || view.getVisibility() == 8) {
+            if (view == null || view.getVisibility() == View.GONE) {
                 continue;
             }
 
@@ -1039,7 +1039,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
             int childIndex = line.firstIndex + i;
             FlexContainer container = (FlexContainer) this.slotA;
             View view = container.getReorderedChildAt(childIndex);
-            if (view == null || view.getVisibility() == 8) {
+            if (view == null || view.getVisibility() == View.GONE) {
                 continue;
             }
 
@@ -1251,7 +1251,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
                 if (index == itemCount - 1 && line.getItemCountNotGone() != 0) {
                     addFlexLine(list, line, index, sumCrossSize);
                 }
-            } else if (view.getVisibility() == 8) {
+            } else if (view.getVisibility() == View.GONE) {
                 // Gone children count in itemCount so that firstIndex plus itemCount still covers
                 // them, but they add no size.
                 line.skippedCount++;
@@ -1629,7 +1629,7 @@ public class TaggedHolder implements LoadAdWorker, DataFetcher.DataCallback, Uni
                     int viewIndex = line.firstIndex + position;
                     if (position < container.getFlexItemCount()) {
                         View view = container.getReorderedChildAt(viewIndex);
-                        if (view != null && view.getVisibility() != 8) {
+                        if (view != null && view.getVisibility() != View.GONE) {
                             int alignSelf = ((FlexLayoutParams) view.getLayoutParams()).alignSelf;
                             if (alignSelf == -1 || alignSelf == 4) {
                                 // In column directions the cross axis is the width, so the width

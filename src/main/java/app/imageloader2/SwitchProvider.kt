@@ -1,6 +1,7 @@
 package app.imageloader2
 
 import android.app.Activity
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.LifecycleOwner
@@ -103,8 +104,8 @@ public class SwitchProvider(@JvmField val payload: Any, @JvmField val kind: Int)
             6 -> return (payload as RenderHolder).context.getResources().getBoolean(2131034146)
             7 -> return AppUtils.fromActivity((payload as s0).d as Activity)
             8 -> {
-                (payload as WebViewFragment).binding!!.loadingView.setVisibility(4)
-                (payload as WebViewFragment).contentView().setVisibility(0)
+                (payload as WebViewFragment).binding!!.loadingView.setVisibility(View.INVISIBLE)
+                (payload as WebViewFragment).contentView().setVisibility(View.VISIBLE)
                 return Unit
             }
             9 -> {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.SearchView;
@@ -85,32 +86,32 @@ public final class PopupController {
 
                 Bitmap thumb = msg.avatar;
                 if (!isModal && thumb == null) {
-                    view.binding.thumbnailImage.setVisibility(8);
+                    view.binding.thumbnailImage.setVisibility(View.GONE);
                 } else if (thumb != null) {
-                    view.binding.thumbnailImage.setVisibility(0);
+                    view.binding.thumbnailImage.setVisibility(View.VISIBLE);
                     view.binding.thumbnailImage.setImageBitmap(thumb);
                 } else {
-                    view.binding.thumbnailImage.setVisibility(8);
+                    view.binding.thumbnailImage.setVisibility(View.GONE);
                 }
 
                 if (!view.closeButtonEnabled) {
-                    view.binding.closeButton.setVisibility(8);
+                    view.binding.closeButton.setVisibility(View.GONE);
                 }
 
-                view.binding.rewardContainer.setVisibility(0);
+                view.binding.rewardContainer.setVisibility(View.VISIBLE);
 
                 if (unread) {
-                    view.binding.videoIcon.setVisibility(0);
+                    view.binding.videoIcon.setVisibility(View.VISIBLE);
                     // While unread, the spacers are invisible (4) so they keep their space as the
                     // icon and text show; otherwise all four are gone (8).
-                    view.binding.videoIconSpace.setVisibility(4);
-                    view.binding.videoText.setVisibility(0);
-                    view.binding.videoTextSpace.setVisibility(4);
+                    view.binding.videoIconSpace.setVisibility(View.INVISIBLE);
+                    view.binding.videoText.setVisibility(View.VISIBLE);
+                    view.binding.videoTextSpace.setVisibility(View.INVISIBLE);
                 } else {
-                    view.binding.videoIcon.setVisibility(8);
-                    view.binding.videoIconSpace.setVisibility(8);
-                    view.binding.videoText.setVisibility(8);
-                    view.binding.videoTextSpace.setVisibility(8);
+                    view.binding.videoIcon.setVisibility(View.GONE);
+                    view.binding.videoIconSpace.setVisibility(View.GONE);
+                    view.binding.videoText.setVisibility(View.GONE);
+                    view.binding.videoTextSpace.setVisibility(View.GONE);
                 }
 
                 FriendsBaseActivity game = TalkingGingerApplication.activity;

@@ -162,7 +162,7 @@ public final class MainHudScene extends BaseScene implements EventListener {
         // animating.
         if (!this.active) return;
         super.onSceneChanged("baseScene");
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         setIxbeNiaVisible(false);
         updateFirstProgress(false);
         updateSecondProgress(false);
@@ -202,14 +202,14 @@ public final class MainHudScene extends BaseScene implements EventListener {
         }
 
         page.d();
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
 
         // refreshHud returns early unless active, so active must be set before this call.
         refreshHud();
         FriendsBaseActivity.messageQueue.resume(this.mainActivity);
         // The badge shows when the preference is missing, because the default is true.
-        if (this.rewardedButton.getVisibility() == 0 && GameConfigLoader.prefs.getBoolean("nAALE", true)) {
-            this.rewardedBadge.setVisibility(0);
+        if (this.rewardedButton.getVisibility() == View.VISIBLE && GameConfigLoader.prefs.getBoolean("nAALE", true)) {
+            this.rewardedBadge.setVisibility(View.VISIBLE);
         }
     }
 
@@ -341,8 +341,8 @@ public final class MainHudScene extends BaseScene implements EventListener {
 
         // shopButton, galleryIcon and the puzzle and star icons are not null-checked, so they must
         // be assigned before this runs.
-        this.shopButton.setVisibility(0);
-        this.galleryIcon.setVisibility(0);
+        this.shopButton.setVisibility(View.VISIBLE);
+        this.galleryIcon.setVisibility(View.VISIBLE);
         View galleryButton = this.galleryButton;
         int galleryVis = this.mainActivity.isVideoGalleryAvailable() ? 0 : 8;
         galleryButton.setVisibility(galleryVis);
@@ -394,8 +394,8 @@ public final class MainHudScene extends BaseScene implements EventListener {
     public final void updateRewardedAd(boolean shouldShow) {
         Main main = this.mainActivity;
         if (main.isFullVersion(false)) {
-            this.rewardedButton.setVisibility(8);
-            this.rewardedBadge.setVisibility(8);
+            this.rewardedButton.setVisibility(View.GONE);
+            this.rewardedBadge.setVisibility(View.GONE);
             return;
         }
 
@@ -404,17 +404,17 @@ public final class MainHudScene extends BaseScene implements EventListener {
         // left unchanged.
         if (sceneManager != null && sceneManager.mainSceneController != null && this.rewardedButton != null) {
             if (!shouldShow) {
-                this.rewardedButton.setVisibility(8);
-                this.rewardedBadge.setVisibility(8);
+                this.rewardedButton.setVisibility(View.GONE);
+                this.rewardedBadge.setVisibility(View.GONE);
                 return;
             }
             SceneComponents manager2 = main.getSceneManager();
             // While the menu or game wall is active, the button keeps its current state.
             // trackShown fires only when this path shows the button.
             if (!manager2.menuController.active && !manager2.ixbeNiaController.active) {
-                this.rewardedButton.setVisibility(0);
+                this.rewardedButton.setVisibility(View.VISIBLE);
                 if (GameConfigLoader.prefs.getBoolean("nAALE", true)) {
-                    this.rewardedBadge.setVisibility(0);
+                    this.rewardedBadge.setVisibility(View.VISIBLE);
                 }
                 main.rewardedVideoAnalytics.trackShown(RewardedVideoSource.Main);
             }

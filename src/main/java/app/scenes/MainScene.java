@@ -107,7 +107,7 @@ public final class MainScene extends BaseScene {
     public final void onSceneChanged(String stateId) {
         if (!active) return;
         super.onSceneChanged("mainScene");
-        this.hudPanel.setVisibility(8);
+        this.hudPanel.setVisibility(View.GONE);
         this.menuPanel.setVisibility(View.GONE);
         this.shopPanel.setVisibility(View.GONE);
     }

@@ -123,7 +123,7 @@ public final class TaskRunnable implements Runnable {
                 // so it first appears at that width.
                 popupLoseView.getPopupText().getLayoutParams().width = popupLoseView.getPopupText().getBackground().getIntrinsicWidth();
                 popupLoseView.getPopupText().requestLayout();
-                popupLoseView.setVisibility(0);
+                popupLoseView.setVisibility(View.VISIBLE);
                 break;
             // Clears the busy flag so the holder can be used again.
             case 2:
@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 3:
                 RouletteView rouletteView = (RouletteView) this.target;
-                rouletteView.o7Roulette.setVisibility(8);
+                rouletteView.o7Roulette.setVisibility(View.GONE);
                 O7RouletteView o7RouletteView = rouletteView.o7Roulette;
                 // All references are cleared under the view's lock, so code that holds the same
                 // lock sees either the full state or the destroyed state, never a mix.
@@ -379,13 +379,13 @@ public final class TaskRunnable implements Runnable {
                             }
                             // NO_BUTTON never makes the button visible here.
                             if (buttonConfig.type != ButtonType.NO_BUTTON) {
-                                gestureHost4.actionButton.setVisibility(0);
+                                gestureHost4.actionButton.setVisibility(View.VISIBLE);
                             }
                             PromoImageHandler coverImage = promoContent.coverImage;
                             // This runs after the visibility step above, so a showing cover image
                             // hides the button (invisible) whatever its type.
                             if (coverImage != null && coverImage.isReady()) {
-                                gestureHost4.actionButton.setVisibility(4);
+                                gestureHost4.actionButton.setVisibility(View.INVISIBLE);
                             }
                             float buttonScale = gestureHost4.buttonScale;
                             if (buttonScale != 1.0f) {

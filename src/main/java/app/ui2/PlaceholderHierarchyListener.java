@@ -23,7 +23,7 @@ public final class PlaceholderHierarchyListener implements ViewGroup.OnHierarchy
         Objects.toString(child);
         if (!this.placeholderView.isShown()) {
             // 0 is View.VISIBLE; the call is skipped while the placeholder is already shown.
-            this.placeholderView.setVisibility(0);
+            this.placeholderView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -33,7 +33,7 @@ public final class PlaceholderHierarchyListener implements ViewGroup.OnHierarchy
         Objects.toString(child);
         if (this.placeholderView.getChildCount() <= 0) {
             // 8 is View.GONE; the placeholder is hidden only when no children remain.
-            this.placeholderView.setVisibility(8);
+            this.placeholderView.setVisibility(View.GONE);
         }
     }
 }

@@ -8,6 +8,7 @@ import app.ginger.scene.UserProgress;
 import app.popup.ThreadGuard;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.gamelogic.MainState$GingerFur;
@@ -61,7 +62,7 @@ public final class GingerStateTask implements Runnable {
                         main.getSceneManager().hud.updateFirstProgress(false);
 
                         // 8 is View.GONE; the matching start uses 0, View.VISIBLE.
-                        main.getSceneManager().hudOverlay.dryerView.setVisibility(8);
+                        main.getSceneManager().hudOverlay.dryerView.setVisibility(View.GONE);
                         state.unlockPuzzleIfReady();
                     }
                 }
@@ -79,7 +80,7 @@ public final class GingerStateTask implements Runnable {
                     state2.setFur(MainState$GingerFur.FLUFFY);
                     if (state2.active) {
                         main.getSceneManager().hud.updateFirstProgress(true);
-                        main.getSceneManager().hudOverlay.dryerView.setVisibility(0);
+                        main.getSceneManager().hudOverlay.dryerView.setVisibility(View.VISIBLE);
                         if (!main.getUserProgress().isDryingDone()) {
                             state2.talkTimer.schedule();
                         }

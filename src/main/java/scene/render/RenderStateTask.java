@@ -1,5 +1,6 @@
 package scene.render;
 
+import android.view.View;
 import app.ginger.scene.GameScreen;
 import app.scenes.PopupHolder;
 import renderer.AnimationRenderer;
@@ -30,10 +31,10 @@ public final class RenderStateTask implements Runnable {
                 if (((Main) renderer.context).getStateManager().current == renderer.state) {
                     final PopupHolder popupHolder = ((Main) renderer.context).getSceneManager().menuController;
                     if (!popupHolder.main.getCylaViaState().enabled) {
-                        TalkingGingerApplication.imageView.setVisibility(8);
+                        TalkingGingerApplication.imageView.setVisibility(View.GONE);
                     }
-                    popupHolder.topBar.setVisibility(0);
-                    popupHolder.bottomBar.setVisibility(0);
+                    popupHolder.topBar.setVisibility(View.VISIBLE);
+                    popupHolder.bottomBar.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:
@@ -45,7 +46,7 @@ public final class RenderStateTask implements Runnable {
                 state.sceneRef.getClass();
                 AnimationRenderer.getInstance().clearBeforeDraw = false;
                 AnimationRenderer.getInstance().stop();
-                TalkingGingerApplication.surfaceView.setVisibility(8);
+                TalkingGingerApplication.surfaceView.setVisibility(View.GONE);
                 break;
             default:
                 final ToiletRenderer renderer2 = this.renderer;

@@ -1,5 +1,6 @@
 package app.ginger.scene;
 
+import android.view.View;
 import app.animation.AnimationTask;
 import app.holder2.TaggedHolder;
 import app.popup.ThreadGuard;
@@ -149,8 +150,8 @@ public final class ToothbrushStateMachine extends ActionHandler {
             ThreadGuard.checkMainThread();
             panel.visible = true;
             panel.show("toothbrush");
-            panel.topView.setVisibility(0);
-            panel.bottomView.setVisibility(0);
+            panel.topView.setVisibility(View.VISIBLE);
+            panel.bottomView.setVisibility(View.VISIBLE);
             panel.main.getSceneManager().hud.updateThirdProgress(true);
         }
 

@@ -16,10 +16,10 @@ public abstract class ExpandableViewHolder extends RecyclerView.ViewHolder {
             // -2 is WRAP_CONTENT, -1 is MATCH_PARENT, and visibility 0 is VISIBLE.
             layoutParams.height = -2;
             layoutParams.width = -1;
-            this.itemView.setVisibility(0);
+            this.itemView.setVisibility(View.VISIBLE);
         } else {
             // A collapsed row is GONE (8) and sized 0x0, so it takes no space in the list.
-            this.itemView.setVisibility(8);
+            this.itemView.setVisibility(View.GONE);
             layoutParams.height = 0;
             layoutParams.width = 0;
         }

@@ -160,10 +160,10 @@ public final class PressFeedbackListener implements View.OnTouchListener {
                             if (action != DragController$DragAction.MOVE_REMAIN) {
                                 return true;
                             }
-                            iconView.setVisibility(4);
+                            iconView.setVisibility(View.INVISIBLE);
                             return true;
                         }
-                        iconView.setVisibility(8);
+                        iconView.setVisibility(View.GONE);
                         return true;
                     }
                 }

@@ -103,7 +103,7 @@ public final class JwPlayerSurfaceHost {
         }
         if (hideByDefault && !surfaceHost.keepHidden) {
             // 8 is View.GONE.
-            surfaceHost.aspectLayout.setVisibility(8);
+            surfaceHost.aspectLayout.setVisibility(View.GONE);
         }
         container.addView(surfaceHost.aspectLayout, lastIndex + 1);
     }

@@ -1,6 +1,7 @@
 package app.roulette.ui;
 
 import android.view.SurfaceHolder;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ixtenix.talkingfriends.view.roulette.RouletteViewHelper;
@@ -40,8 +41,8 @@ public final class RouletteSurfaceCallback implements android.view.SurfaceHolder
                 // layerTopImage must be non-null whenever shadowImage is set.
                 if(imageView!=null)
                 {
-                    imageView.setVisibility(0);
-                    rouletteView.layerTopImage.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
+                    rouletteView.layerTopImage.setVisibility(View.VISIBLE);
                 }
                 break;
             }

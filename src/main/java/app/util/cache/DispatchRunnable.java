@@ -11,6 +11,7 @@ import ads.tracking.TrackingSession;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -169,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7 -> {
                 if (!((SurfaceState) this.target).invalid) {
-                    ((ImageView) ((Activity) this.payload).findViewById(2131427441)).setVisibility(8);
+                    ((ImageView) ((Activity) this.payload).findViewById(2131427441)).setVisibility(View.GONE);
                 }
                 return;
             }
