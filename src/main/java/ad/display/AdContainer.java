@@ -12,7 +12,6 @@ import lifecycle.AppLifecycleHolder;
 import app.rtb.ContainerRequest;
 import app.adcache.AdUnitEntry;
 import app.adcache.AdUnitQueue;
-import app.adcache.AdStorageController;
 import app.adcache.AdUnitState;
 import app.news.CanvasSurfaceBase;
 import ad.events.AdEventJsonBuilder;
@@ -110,15 +109,15 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
                 return;
             }
             CanvasSurfaceBase surface = (CanvasSurfaceBase) currentRecord;
-            AdUnitEntry findFirst = ((AdUnitQueue) (AdStorageController) surface.storageController).findFirst((PlacementSpec) surface.placement);
-            if (findFirst == null) {
+            AdUnitEntry head = ((AdUnitQueue) surface.storageController).findFirst((PlacementSpec) surface.placement);
+            if (head == null) {
                 return;
             }
-            AdDisplayHandler entryAd = (AdDisplayHandler) findFirst.unit;
+            AdDisplayHandler entryAd = (AdDisplayHandler) head.unit;
             // The timer restarts only when the loaded adapter is the head of the queue and is an
             // RTB native adapter.
             if (((AdProvider) entryAd).adProviderId.equals(((AdProvider) adAdapter).adProviderId) && entryAd instanceof RtbNativeAdapter) {
-                long showDelayMs = ((BaseAdUnit) (AdDisplayHandler) ((AdUnitEntry) findFirst).unit).showDelayMs;
+                long showDelayMs = ((BaseAdUnit) head.unit).showDelayMs;
                 RefreshTimer refreshTimer = this.timer;
                 // Waits only for the rest of the show delay. For example, 5000 ms minus 1200 ms
                 // elapsed gives 3800 ms.
@@ -209,15 +208,15 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
                 AdDisplayStrategy currentRecord = getCurrentRecord();
                 if (currentRecord != null) {
                     CanvasSurfaceBase surface = (CanvasSurfaceBase) currentRecord;
-                    AdUnitEntry findFirst = ((AdUnitQueue) (AdStorageController) surface.storageController).findFirst((PlacementSpec) surface.placement);
-                    if (findFirst == null) {
+                    AdUnitEntry head = ((AdUnitQueue) surface.storageController).findFirst((PlacementSpec) surface.placement);
+                    if (head == null) {
                         Objects.toString(adUnits);
-                    } else if (findFirst.unit.isAdUnitLimitClosed()) {
+                    } else if (head.unit.isAdUnitLimitClosed()) {
                         Objects.toString(adUnits);
                     } else {
                         Objects.toString(adUnits);
                         // restart slightly before the hide delay runs out
-                        long j = (long) (((BaseAdUnit) (AdDisplayHandler) ((AdUnitEntry) findFirst).unit).hideDelayMs * 0.975d);
+                        long j = (long) (((BaseAdUnit) head.unit).hideDelayMs * 0.975d);
                         // For example, hideDelayMs 30000 sets elapsed to 29250, which leaves 750
                         // ms before the hide point.
                         RefreshTimer refreshTimer = this.timer;
@@ -297,7 +296,7 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
         PlacementSpec adPlacement = (PlacementSpec) display.placement;
         AdUnitState adUnitState = AdUnitState.DISPLAYED;
         AdUnitState adUnitState2 = AdUnitState.ENDING;
-        AdUnitEntry adUnitEntry = (AdUnitEntry) ((AdUnitQueue) (AdStorageController) display.storageController).findFirst(adPlacement);
+        AdUnitEntry adUnitEntry = ((AdUnitQueue) display.storageController).findFirst(adPlacement);
         long j2 = display.retryDelayMs;
         // Empty queue: load with null and back off by retryDelayMs times the multiplier.
         if (adUnitEntry == null) {
@@ -318,7 +317,7 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
         if (z2) {
             long elapsedMillis = refreshTimer.getElapsedMillis();
             adUnitEntry.timestamp = elapsedMillis;
-            BaseAdUnit baseAdUnit = (BaseAdUnit) (AdDisplayHandler) adAdapter;
+            BaseAdUnit baseAdUnit = (BaseAdUnit) adAdapter;
             // With showDelay 5000 and hideDelay 30000, elapsed 2000 gives DISPLAYED, 12000 gives
             // ENDING, and 31000 gives COMPLETED.
             adUnitEntry.state = elapsedMillis < baseAdUnit.showDelayMs ? adUnitState : elapsedMillis < baseAdUnit.hideDelayMs ? adUnitState2 : adUnitState3;
@@ -333,7 +332,7 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
                 Objects.toString(adUnits);
                 ((AsyncTaskQueue) taskExecutor).postOnMain(new AdDisplayTask(this, 10));
                 // Waits for the rest of the show delay and shows the overlay with no ad (code 10).
-                refreshTimer.start(((BaseAdUnit) (AdDisplayHandler) adAdapter).showDelayMs - refreshTimer.getElapsedMillis(), false);
+                refreshTimer.start(((BaseAdUnit) adAdapter).showDelayMs - refreshTimer.getElapsedMillis(), false);
             } else if (ordinal != 2) {
                 if (ordinal == 3) {
                     Objects.toString(adUnits);
@@ -356,14 +355,14 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
                 Objects.toString(adUnits);
                 ((AsyncTaskQueue) taskExecutor).postOnMain(new AdDisplayTask(this, 11));
                 // Waits for the rest of the hide delay; code 11 shows the overlay with no ad.
-                refreshTimer.start(((BaseAdUnit) (AdDisplayHandler) adAdapter).hideDelayMs - refreshTimer.getElapsedMillis(), false);
+                refreshTimer.start(((BaseAdUnit) adAdapter).hideDelayMs - refreshTimer.getElapsedMillis(), false);
             }
         } else {
             Objects.toString(adUnits);
             // A fresh show resets the backoff multiplier.
             this.displayDelay = 1L;
             adUnitEntry.timestamp = 0L;
-            BaseAdUnit baseAdUnit = (BaseAdUnit) (AdDisplayHandler) adAdapter;
+            BaseAdUnit baseAdUnit = (BaseAdUnit) adAdapter;
             // At elapsed 0 the state is DISPLAYED if showDelay is above 0, else ENDING if
             // hideDelay is above 0, else COMPLETED.
             adUnitEntry.state = 0L < baseAdUnit.showDelayMs ? adUnitState : 0L < baseAdUnit.hideDelayMs ? adUnitState2 : adUnitState3;
@@ -372,7 +371,7 @@ public final class AdContainer extends AdDisplayBase implements ProviderConfig {
             showNext(adUnitEntry);
             ((AsyncTaskQueue) taskExecutor).postOnMain(new AdDisplayTask(this, 9));
             // Starts the full show delay, not the remainder.
-            refreshTimer.start(((BaseAdUnit) (AdDisplayHandler) adAdapter).showDelayMs, true);
+            refreshTimer.start(((BaseAdUnit) adAdapter).showDelayMs, true);
         }
         Objects.toString(adUnits);
     }

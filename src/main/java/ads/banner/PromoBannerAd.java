@@ -202,7 +202,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
             int pos = bannerSize + insets.getTop();
             for (int i = 0; i < childCount; i++) {
                 layoutParams.topMargin = pos;
-                ((ViewGroup) (View) content).getChildAt(i).setLayoutParams(layoutParams);
+                ((ViewGroup) content).getChildAt(i).setLayoutParams(layoutParams);
             }
         } else {
             cache = ActivityComponents.cache;
@@ -210,7 +210,7 @@ public final class PromoBannerAd extends TransitionState implements BannerHeight
             bannerSize += insets.getBottom();
             for (int i = 0; i < childCount; i++) {
                 layoutParams.bottomMargin = bannerSize;
-                ((ViewGroup) (View) content).getChildAt(i).setLayoutParams(layoutParams);
+                ((ViewGroup) content).getChildAt(i).setLayoutParams(layoutParams);
             }
         }
     }

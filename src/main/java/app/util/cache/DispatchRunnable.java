@@ -19,9 +19,7 @@ import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adcache.AdStorageController;
 import app.adcache.AdUnitEntry;
-import app.adprovider.AdAdapter;
 import app.adprovider.AdProvider;
 import app.ads.config.ConsentManager;
 import app.animation.FrameRequest;
@@ -180,9 +178,9 @@ public final class DispatchRunnable implements Runnable {
                 if (e != null) {
                     CanvasSurfaceBase canvasSurfaceBase = (CanvasSurfaceBase) e;
                     PlacementSpec key = (PlacementSpec) canvasSurfaceBase.placement;
-                    Object o = ((AdUnitQueue) (AdStorageController) canvasSurfaceBase.storageController).findFirst(key).unit;
+                    Object o = ((AdUnitQueue) canvasSurfaceBase.storageController).findFirst(key).unit;
                     // Acts only when the stored unit and the payload come from the same provider.
-                    if (((AdProvider) o).adProviderId.equals(((AdProvider) (AdAdapter) this.payload).adProviderId)) {
+                    if (((AdProvider) o).adProviderId.equals(((AdProvider) this.payload).adProviderId)) {
                         // Resumes at 90% of the hide delay: 10000 ms gives 9000 ms.
                         long v = (long) (((BaseAdUnit) o).hideDelayMs * 0.9);
                         Objects.toString(container.adUnits);
