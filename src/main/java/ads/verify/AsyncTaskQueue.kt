@@ -72,7 +72,7 @@ class AsyncTaskQueue(
                 callback?.onComplete(it, responseData)
             }.onFailure { throwable ->
                 if (throwable is TimeoutCancellationException) {
-                    callback?.onStart(responseData)
+                    callback?.onTimeout(responseData)
                 } else {
                     callback?.onError(throwable, responseData)
                 }

@@ -8,5 +8,5 @@ public interface ResultListener {
 
     void onError(Throwable error, ResponseData responseData);
 
-    void onStart(ResponseData responseData);
+    void onTimeout(ResponseData responseData);
 }

@@ -44,7 +44,7 @@ class NurlCallback(private val interstitial: RtbAdRenderer) : ResultListener {
     }
 
     /** The fetch ran past its time limit. */
-    override fun onStart(responseData: ResponseData?) {
+    override fun onTimeout(responseData: ResponseData?) {
         mainHandler.post { interstitial.loadListener.onCreativeLoadFailed(2, "Notice URL timed out.") }
     }
 }

@@ -36,7 +36,7 @@ class AsyncTaskQueueTest {
         val listener = object : ResultListener {
             override fun onComplete(result: Any?, responseData: ResponseData?) { events.add("ok:$result:${responseData?.payload}"); latch.countDown() }
             override fun onError(error: Throwable, responseData: ResponseData?) { events.add("error:${error.message}"); latch.countDown() }
-            override fun onStart(responseData: ResponseData?) { events.add("timeout:${responseData?.payload}"); latch.countDown() }
+            override fun onTimeout(responseData: ResponseData?) { events.add("timeout:${responseData?.payload}"); latch.countDown() }
         }
 
         queue.submit(Callable { 42 }, listener, null, ResponseData(mapOf("a" to 1)))
