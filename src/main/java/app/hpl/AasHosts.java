@@ -2,7 +2,7 @@ package app.hpl;
 
 import java.util.List;
 
-import xd.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * getAppBaseUrl reads index 0 of the URL lists, so they must stay non-empty and keep the default
@@ -10,7 +10,7 @@ import xd.t_2;
  */
 public abstract class AasHosts {
 
-    public static final List APP_BASE_URLS = t_2.k1(new String[]{"https://apps.studio.example", "https://apps2.studio.example"});
+    public static final List APP_BASE_URLS = CollectionsKt.listOf(new String[]{"https://apps.studio.example", "https://apps2.studio.example"});
 
     public static final List APP_BASE_URLS_CHINA = x2.f_2.H0("https://apps2.studio-china.example");
 

@@ -15,6 +15,7 @@ import U0.H_2;
 import U0.t_2;
 import U0.u_2;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 import android.content.Context;
@@ -161,7 +162,7 @@ public final class ProxyAdapter implements ProgressPuzzleCallback, Callback, u_2
      */
     public final void putCacheControlHeader(final String value) {
         final String lowerCase = "Cache-Control".toLowerCase(Locale.ROOT);
-        ((LinkedHashMap) this.delegate).put(lowerCase, xd.t_2.l1(new String[] { value }));
+        ((LinkedHashMap) this.delegate).put(lowerCase, CollectionsKt.mutableListOf(new String[] { value }));
     }
 
     /**

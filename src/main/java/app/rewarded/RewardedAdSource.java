@@ -1,5 +1,6 @@
 package app.rewarded;
 
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 
 import app.time.TimeProvider;
@@ -23,7 +24,6 @@ import callbacks.AdCallback;
 
 import kotlin.Unit;
 
-import xd.r;
 
 import app.dispatch3.MultiTypeHandler;
 
@@ -34,7 +34,7 @@ public final class RewardedAdSource extends AdLoader {
      * 300000 ms is five minutes. It is used as the interval only when adsConfig is null.
      */
     public final long timeoutMillis = 300000;
-    public final Set triggerEvents = r.E0(new AdEvent[]{AdEvent.OnLoadFailed, AdEvent.OnResume, AdEvent.OnShowFinish, AdEvent.OnNewSession});
+    public final Set triggerEvents = ArraysKt.toSet(new AdEvent[]{AdEvent.OnLoadFailed, AdEvent.OnResume, AdEvent.OnShowFinish, AdEvent.OnNewSession});
 
     @Override
     public final Set getTriggerEvents() {

@@ -17,6 +17,7 @@ import advertising.AdvertisingIdInfoManager;
 import app.compliance.state.PreferenceValue;
 import checks.ComplianceChecker;
 import evaluation.EvaluatorFactory;
+import kotlin.collections.CollectionsKt;
 import persistence.PersistenceDataController;
 import app.compliance2.FailReason;
 import app.compliance2.ComplianceCheckResult;
@@ -51,7 +52,7 @@ public final class DefaultComplianceEvaluator extends ComplianceChecker {
 		s.f(sharedPreferencesData, "sharedPreferencesData");
 		s.f(factory, "factory");
 		complianceSettings = complianceSettingsRepository;
-		trackingVendors = xd.t_2.k1(new String[]{"TrackingIO", "HuaweiAnalytics", "TiktokApplog"});
+		trackingVendors = CollectionsKt.listOf(new String[]{"TrackingIO", "HuaweiAnalytics", "TiktokApplog"});
 		// This single shared result object is returned by most queries.
 		defaultConsent = new ComplianceCheckResult(false, FailReason.APP_PROTECTED_MODE_ACTIVE);
 	}

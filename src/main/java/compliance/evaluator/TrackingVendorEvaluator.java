@@ -8,12 +8,13 @@ import java.util.List;
 
 import advertising.AdvertisingIdInfoManager;
 import evaluation.EvaluatorFactory;
+import kotlin.collections.CollectionsKt;
 import persistence.PersistenceDataController;
 import app.compliance2.ComplianceCheckResult;
 
 public final class TrackingVendorEvaluator extends ComplianceEvaluatorBase {
 
-   public final List trackingVendorIds = xd.t_2.k1(
+   public final List trackingVendorIds = CollectionsKt.listOf(
             new String[]{"TrackingIO", "HuaweiAnalytics", "TiktokApplog", "TiktokDatalink"});
 
    public TrackingVendorEvaluator(AdvertisingIdInfoManager advertisingIdInfoManager, PersistenceDataController dataController, SharedPreferencesData sharedPreferencesData, EvaluatorFactory evaluatorFactory) {
