@@ -6,7 +6,6 @@ import com.vivo.mobilead.model.VCustomController;
 
 import kotlin.Lazy;
 
-import x2.f_2;
 
 /**
  * Answers every Vivo SDK privacy query with the same lazily computed flag.
@@ -20,7 +19,7 @@ public final class AdPrivacyController extends VCustomController {
     public final Lazy allowed$delegate;
 
     public AdPrivacyController(Context context) {
-        allowed$delegate = f_2.G0(new ContextLazyInitializer(context, 0));
+        allowed$delegate = kotlin.LazyKt.lazy(new ContextLazyInitializer(context, 0));
     }
 
     public final boolean isAllowed() {

@@ -8,7 +8,7 @@ public final class DataStoreSupplier implements dagger.internal.Factory {
    public Object get() {
       // Each call looks up ServiceLocator again; this class holds no state.
       ConsentManager consentManager = ServiceLocator.getCacheManager();
-      x2.f_2.j0(consentManager);
+      dagger.internal.Preconditions.checkNotNullFromProvides(consentManager);
       return consentManager;
    }
 }

@@ -8,7 +8,7 @@ public final class TrackerSupplier implements dagger.internal.Factory {
    public Object get() {
       // Each call asks ServiceLocator again; nothing is cached here.
       AnalyticsLogger analyticsLogger = ServiceLocator.getSettingsStore();
-      x2.f_2.j0(analyticsLogger);
+      dagger.internal.Preconditions.checkNotNullFromProvides(analyticsLogger);
       return analyticsLogger;
    }
 }

@@ -13,7 +13,7 @@ import ads.type.AdType;
 public abstract class AdUnitCounter {
 
     // Lazily created map of ad unit to its counter
-    public static final kotlin.Lazy counts = x2.f_2.G0(
+    public static final kotlin.Lazy counts = kotlin.LazyKt.lazy(
             new ServiceFactory(22));
 
     /**

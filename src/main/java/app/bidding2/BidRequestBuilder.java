@@ -36,7 +36,6 @@ import r0.w_2;
 
 import app.ads.result.ComplianceResult;
 
-import x2.f_2;
 
 import xd.u_2;
 import xd.y_2;
@@ -101,7 +100,7 @@ public final class BidRequestBuilder {
 		String uuid = UUID.randomUUID().toString();
 		Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
 		this.requestId = uuid;
-		this.mimeTypes = f_2.H0("video/mp4");
+		this.mimeTypes = kotlin.collections.CollectionsKt.listOf("video/mp4");
 		// The values are kept in the order listed here.
 		this.supportedApis = new int[]{1, 4, 2, 5, 3, 6, 7, 8, 11, 12, 13, 14};
 

@@ -50,7 +50,7 @@ public final class CinemaInitializer implements kotlin.jvm.functions.Function0 {
                 AppComponent appComponent = (AppComponent) ((Module) this.fragment.component.getValue());
                 MediaRepository repository = (MediaRepository) appComponent.statsProvider.get();
                 ConnectivityObserver observer = appComponent.module.getConnectivityObserver();
-                x2.f_2.i0(observer);
+                dagger.internal.Preconditions.checkNotNullFromComponent(observer);
                 return new CinemaViewModel(repository, observer);
         }
     }

@@ -7,7 +7,6 @@ import app.di.ScopedProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x2.f_2;
 
 public final class ConfigProviderSingleton implements ScopedProvider {
 
@@ -22,7 +21,7 @@ public final class ConfigProviderSingleton implements ScopedProvider {
         PurchaseHistoryService purchaseHistoryService = PurchaseHistoryHolder.instance;
         if (purchaseHistoryService != null) {
             PurchaseHistory history = (PurchaseHistory) purchaseHistoryService.purchaseHistoryProvider.get();
-            f_2.j0(history);
+            dagger.internal.Preconditions.checkNotNullFromProvides(history);
             return history;
         }
         Intrinsics.throwUninitializedPropertyAccessException("instance");

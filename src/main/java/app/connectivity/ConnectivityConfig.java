@@ -20,7 +20,7 @@ public final class ConnectivityConfig {
         this.condition = condition;
         // Both flows are built once per instance in the constructor. The state flow asks the
         // condition once, when first read.
-        this.stateFlow = x2.f_2.G0(condition);
-        this.eventFlow = x2.f_2.G0(new IndexedFactory(10));
+        this.stateFlow = kotlin.LazyKt.lazy(condition);
+        this.eventFlow = kotlin.LazyKt.lazy(new IndexedFactory(10));
     }
 }

@@ -42,7 +42,7 @@ public class OptionsItemProvider {
         ListenLongerOnClickListener onCheckedChanged = new ListenLongerOnClickListener(uiStateManager, getState());
         SharedPreferences sharedPreferences = getState().mainProxy.getSharedPreferences();
         boolean enabled = sharedPreferences.getBoolean("listenLong", false);
-        return x2.f_2.H0(new GameOption.CheckboxOption(3100, text, onCheckedChanged, 3100, enabled, false));
+        return kotlin.collections.CollectionsKt.listOf(new GameOption.CheckboxOption(3100, text, onCheckedChanged, 3100, enabled, false));
     }
 
     public GameOptionsNavigator getState() {

@@ -99,9 +99,9 @@ public final class ActivityComponentFactory implements kotlin.jvm.functions.Func
         NavResultHelper helper = new NavResultHelper();
         AppInfoProvider provider = holder.getAppInfoProvider();
         CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) ((FelisComponentImpl) holder).dispatcherProvider.get();
-        x2.f_2.i0(coroutineDispatcher);
+        dagger.internal.Preconditions.checkNotNullFromComponent(coroutineDispatcher);
         CoroutineDispatcher coroutineDispatcher2 = holder.getDispatcher();
-        x2.f_2.i0(coroutineDispatcher2);
+        dagger.internal.Preconditions.checkNotNullFromComponent(coroutineDispatcher2);
         dagger.Lazy preferenceStore = dagger.internal.DoubleCheck.lazy(moduleProvider);
         s.f(preferenceStore, "mainScope");
         // Requires API 24 or higher and the boolean resource to be true.
@@ -124,21 +124,21 @@ public final class ActivityComponentFactory implements kotlin.jvm.functions.Func
           plugin.activity = (Activity) adComponent.activityProvider.get();
           AppConfigHolder appConfigHolder1 = adComponent.appConfigHolder;
           AppConfig appConfig = appConfigHolder1.getAppConfig();
-          x2.f_2.i0(appConfig);
+          dagger.internal.Preconditions.checkNotNullFromComponent(appConfig);
           plugin.config = appConfig;
           FelisComponentImpl holderImpl = (FelisComponentImpl) appConfigHolder1;
-          x2.f_2.i0((AppInfoProvider) holderImpl.appInfoProvider.get());
+          dagger.internal.Preconditions.checkNotNullFromComponent((AppInfoProvider) holderImpl.appInfoProvider.get());
           plugin.environmentInfo = appConfigHolder1.getEnvironmentInfo();
           plugin.analytics = appConfigHolder1.getAnalytics();
           CoroutineDispatcher coroutineDispatcher1 = (CoroutineDispatcher) holderImpl.dispatcherProvider.get();
-          x2.f_2.i0(coroutineDispatcher1);
+          dagger.internal.Preconditions.checkNotNullFromComponent(coroutineDispatcher1);
           plugin.dispatcher = coroutineDispatcher1;
           plugin.lifecycle = adComponent.lifecycle;
           TimeProvider timeProvider = appConfigHolder1.getTimeProvider();
-          x2.f_2.i0(timeProvider);
+          dagger.internal.Preconditions.checkNotNullFromComponent(timeProvider);
           plugin.clock = timeProvider;
           ConnectivityObserver metrics = appConfigHolder1.getConnectivityObserver();
-          x2.f_2.i0(metrics);
+          dagger.internal.Preconditions.checkNotNullFromComponent(metrics);
           plugin.connectivity = metrics;
           plugin.adSdk = (AdSdk) adComponent.adSdkProvider.get();
           Lifecycle lifecycle1 = plugin.lifecycle;

@@ -16,7 +16,7 @@ public final class CommonApiProvider implements dagger.internal.Factory {
 		Nd.s.f(retrofit, "retrofit");
 		// The result of b must be a CommonApi, and it passes through j0 before being returned.
 		CommonApi commonApi = (CommonApi) retrofit.b(CommonApi.class);
-		x2.f_2.j0(commonApi);
+		dagger.internal.Preconditions.checkNotNullFromProvides(commonApi);
 		return commonApi;
 	}
 }

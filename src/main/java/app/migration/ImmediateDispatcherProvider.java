@@ -9,7 +9,7 @@ public final class ImmediateDispatcherProvider implements dagger.internal.Factor
 		kotlinx.coroutines.CoroutineDispatcher defaults = Dispatchers.getDefault();
 		// The shared instance must be an MainCoroutineDispatcher; getImmediate() is taken from it.
 		MainCoroutineDispatcher immediate = ((MainCoroutineDispatcher) kotlinx.coroutines.Dispatchers.getMain()).getImmediate();
-		x2.f_2.j0(immediate);
+		dagger.internal.Preconditions.checkNotNullFromProvides(immediate);
 		return immediate;
 	}
 }

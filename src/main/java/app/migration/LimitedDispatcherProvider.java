@@ -8,7 +8,7 @@ public final class LimitedDispatcherProvider implements dagger.internal.Factory 
 		kotlinx.coroutines.CoroutineDispatcher defaults = Dispatchers.getDefault();
 		// The returned dispatcher runs at most four tasks at a time.
 		kotlinx.coroutines.CoroutineDispatcher limited = kotlinx.coroutines.Dispatchers.getIO().limitedParallelism(4, null);
-		x2.f_2.j0(limited);
+		dagger.internal.Preconditions.checkNotNullFromProvides(limited);
 		return limited;
 	}
 }

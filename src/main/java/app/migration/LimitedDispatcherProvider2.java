@@ -10,7 +10,7 @@ public final class LimitedDispatcherProvider2 implements dagger.internal.Factory
         // Reads the default dispatcher so the dispatchers holder is initialised first.
         Object obj = kotlinx.coroutines.Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher coroutineDispatcherLimitedParallelism = kotlinx.coroutines.Dispatchers.getIO().limitedParallelism(2, null);
-        x2.f_2.j0(coroutineDispatcherLimitedParallelism);
+        dagger.internal.Preconditions.checkNotNullFromProvides(coroutineDispatcherLimitedParallelism);
         return coroutineDispatcherLimitedParallelism;
     }
 }

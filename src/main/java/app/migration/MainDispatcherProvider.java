@@ -8,7 +8,7 @@ public final class MainDispatcherProvider implements dagger.internal.Factory {
 		kotlinx.coroutines.CoroutineDispatcher defaults = Dispatchers.getDefault();
 		// Returns the shared static instance instead of creating one per call.
 		kotlinx.coroutines.android.HandlerContext instance = (kotlinx.coroutines.android.HandlerContext) kotlinx.coroutines.Dispatchers.getMain();
-		x2.f_2.j0(instance);
+		dagger.internal.Preconditions.checkNotNullFromProvides(instance);
 		return instance;
 	}
 }

@@ -8,7 +8,7 @@ public final class SerialDispatcherProvider implements dagger.internal.Factory {
 	@Override
 	public final Object get() {
 		kotlinx.coroutines.CoroutineDispatcher serial = kotlinx.coroutines.Dispatchers.getIO().limitedParallelism(1, null);
-		x2.f_2.j0(serial);
+		dagger.internal.Preconditions.checkNotNullFromProvides(serial);
 		return serial;
 	}
 }

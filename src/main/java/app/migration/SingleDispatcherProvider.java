@@ -13,7 +13,7 @@ public final class SingleDispatcherProvider implements dagger.internal.Factory {
 		Nd.s.f(coroutineDispatcher, "defaultDispatcher");
 		// With parallelism 1, tasks on the provider's dispatcher run one at a time here.
 		kotlinx.coroutines.CoroutineDispatcher limitedParallelism = coroutineDispatcher.limitedParallelism(1, null);
-		x2.f_2.j0(limitedParallelism);
+		dagger.internal.Preconditions.checkNotNullFromProvides(limitedParallelism);
 		return limitedParallelism;
 	}
 }

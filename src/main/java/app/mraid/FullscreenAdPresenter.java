@@ -46,8 +46,8 @@ public final class FullscreenAdPresenter implements FullscreenAd {
         this.activity = activity;
         this.toggleAction = toggleAdAction;
         // Resolves to the ad tag's message queue and throws if that queue is null.
-        this.messageQueue = x2.f_2.G0(new FullscreenActionRunner(this, 2));
-        this.renderer = x2.f_2.G0(new DispatchTask(10, this, scope));
+        this.messageQueue = kotlin.LazyKt.lazy(new FullscreenActionRunner(this, 2));
+        this.renderer = kotlin.LazyKt.lazy(new DispatchTask(10, this, scope));
         this.layoutId = 2131624163;
         // Rewarded ads ask before closing. They report ready only once the renderer's secondary listener
         // has fired.

@@ -140,7 +140,7 @@ internal class DispatchTask(
             8 -> {
                 val pair = owner as Fetcher.Factory<*>
                 val fetchCallback = argument as kotlin.jvm.internal.ClassReference
-                x2.f_2.H0(kotlin.Pair(pair, fetchCallback))
+                listOf(kotlin.Pair(pair, fetchCallback))
             }
 
             9 -> {

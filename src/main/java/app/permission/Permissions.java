@@ -13,7 +13,7 @@ public abstract class Permissions {
 
     public static final PermissionChecker Companion = new PermissionChecker(null);
 
-    public static final kotlin.Lazy componentDelegate = x2.f_2.G0(new ServiceFactory(16));
+    public static final kotlin.Lazy componentDelegate = kotlin.LazyKt.lazy(new ServiceFactory(16));
 
     /**
      * Only the context is checked here. The permission is null-checked in PermissionUtils.

@@ -8,11 +8,10 @@ import java.text.DateFormat;
 
 import kotlin.Lazy;
 
-import x2.f_2;
 
 public abstract class TimeFormatter {
 
-  public static final Lazy formatter = f_2.G0(new ServiceFactory(6));
+  public static final Lazy formatter = kotlin.LazyKt.lazy(new ServiceFactory(6));
 
   /**
    * time is epoch milliseconds, boxed because DateFormat.format takes an Object.

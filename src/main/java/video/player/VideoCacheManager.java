@@ -30,7 +30,7 @@ public final class VideoCacheManager {
     public VideoCacheManager(Context context, CoroutineScope coroutineScope) {
         this.context = context;
         this.scope = coroutineScope;
-        this.simpleCacheLazy = x2.f_2.G0(new SwitchProvider(this, 15));
+        this.simpleCacheLazy = kotlin.LazyKt.lazy(new SwitchProvider(this, 15));
     }
 
     public static final ProgressiveMediaSource _access$buildMediaSource(VideoCacheManager videoCacheManager, Uri uri, Context context) {

@@ -106,7 +106,7 @@ public abstract class ViewSizeUtils {
             return size;
         }
 
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(x2.f_2.D0(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         ViewTreeObserver viewTreeObserver = ((RealViewSizeResolver) viewSizeResolver).view.getViewTreeObserver();
         OneShotPreDrawListener preDrawListener = new OneShotPreDrawListener(viewSizeResolver, viewTreeObserver, cancellable);

@@ -55,7 +55,7 @@ public final class TaskRunnable implements Runnable
             case 2:
                 // Resumes the continuation obtained from the target with a value built from the
                 // payload throwable.
-                kotlin.coroutines.Continuation continuation = x2.f_2.D0((t_2) target);
+                kotlin.coroutines.Continuation continuation = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted((t_2) target);
                 Object state = k_2.d;
                 Throwable exception = (Throwable) payload;
                 continuation.resumeWith(h.p(exception));

@@ -33,7 +33,7 @@ public final class PlaylistViewModelFactory implements kotlin.jvm.functions.Func
                 AppComponent api = (AppComponent) fragment.getComponent();
                 MediaRepository repository = (MediaRepository) api.statsProvider.get();
                 ConnectivityObserver connectivityObserver = api.module.getConnectivityObserver();
-                x2.f_2.i0(connectivityObserver);
+                dagger.internal.Preconditions.checkNotNullFromComponent(connectivityObserver);
                 // Built from the repository and connectivity observer of the fragment's
                 // AppComponent.
                 return new PlaylistViewModel(repository, connectivityObserver);

@@ -11,7 +11,6 @@ import app.screens.ProviderFactory;
 
 import billing.Product;
 
-import x2.f_2;
 
 import kotlin.Lazy;
 
@@ -33,7 +32,7 @@ public final class ChinaProductRepository {
         this.jsonConverter = jsonConverter;
         this.productInfoApi = productInfoApi;
         // Both finders read this value through getValue.
-        this.localProductsLazy = f_2.G0(new ProviderFactory(this, 16));
+        this.localProductsLazy = kotlin.LazyKt.lazy(new ProviderFactory(this, 16));
     }
 
     // Looks up the local info of the given product on the repository's dispatcher.
