@@ -43,8 +43,6 @@ abstract class BindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        initViews()
-
         // Inflated with attachToParent false; the fragment attaches the returned root itself. The
         // binding class is the subclass's type argument (ViewBindingInflater for the confirmation
         // dialog), built through its (LayoutInflater, ViewGroup, Boolean) constructor.
@@ -53,6 +51,8 @@ abstract class BindingDialogFragment<VB : ViewBinding> : DialogFragment() {
         _binding = bindingClass
             .getConstructor(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .newInstance(LayoutInflater.from(context), container, false)
+        // After the inflation, so initViews can use the binding.
+        initViews()
         return _binding?.root
     }
 
