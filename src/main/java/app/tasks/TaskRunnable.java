@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -632,7 +633,8 @@ public final class TaskRunnable implements Runnable {
                     actionCommand.owner.doUnlock();
                     return;
                 } else if (((String) actionCommand.name).equals("vibrate")) {
-                    actionCommand.owner.doUnlock();
+                    // A short buzz of the device; the scene stays as it is.
+                    ((Vibrator) actionCommand.owner.sdkWrapper.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
                     return;
                 } else {
                     Expression expression = actionCommand.expression;
