@@ -126,15 +126,17 @@ class PreferenceStateController : Compliance,
     /**
      * Opens the preference settings of [preferenceCollectorId] ("all" for every collector) over
      * [activity], as the consent manager's showConsentDialog opens its page; [onFinished] runs once
-     * the settings close.
+     * the settings close, or at once when they cannot be shown or are already open (the open
+     * flow keeps its own callback).
      */
     fun showPreferenceSettings(activity: Activity, preferenceCollectorId: String, onFinished: (() -> Unit)?) {
-        settingsFinished = onFinished
         assertMainThread()
         if (!preferenceSettingsController.canShowPreferenceSettings() || settingsOpen) {
+            onFinished?.invoke()
             return
         }
         settingsOpen = true
+        settingsFinished = onFinished
         activePresenter?.dismiss()
         val presenter = complianceAppComponent.preferenceCollectorPresenter()
         presenter.activity = WeakReference(activity)
