@@ -25,7 +25,7 @@ import java.io.InputStream
  */
 class GlobalVendorListUpdater(
   analytics: AnalyticsLogger,
-  private val context: Context,
+  internal val context: Context,
   internal val networkingService: NetworkingService,
   sharedPreferencesDataProvider: SharedPreferencesDataProvider,
   private val persistenceDataController: PersistenceDataController,
