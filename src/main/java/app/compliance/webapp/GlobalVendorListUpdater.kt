@@ -123,6 +123,6 @@ class GlobalVendorListUpdater(
     }
   }
 
-  private fun readFile(assetManager: AssetManager, fileName: String): String =
+  internal fun readFile(assetManager: AssetManager, fileName: String): String =
     assetManager.open(fileName).bufferedReader().use { it.readText() }
 }
