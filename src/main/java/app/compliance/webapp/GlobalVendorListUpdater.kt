@@ -29,7 +29,7 @@ class GlobalVendorListUpdater(
   internal val networkingService: NetworkingService,
   sharedPreferencesDataProvider: SharedPreferencesDataProvider,
   private val persistenceDataController: PersistenceDataController,
-  private val jsonParser: JsonParserFactory,
+  internal val jsonParser: JsonParserFactory,
   private val storageDispatcher: CoroutineDispatcher,
 ) :
   ComplianceUpdater(
