@@ -28,7 +28,7 @@ class GlobalVendorListUpdater(
   internal val context: Context,
   internal val networkingService: NetworkingService,
   sharedPreferencesDataProvider: SharedPreferencesDataProvider,
-  private val persistenceDataController: PersistenceDataController,
+  internal val persistenceDataController: PersistenceDataController,
   internal val jsonParser: JsonParserFactory,
   private val storageDispatcher: CoroutineDispatcher,
 ) :
