@@ -116,6 +116,8 @@ public final class PersistenceDataControllerImpl implements PersistenceDataContr
     @Override
     public void saveGlobalVendorList(GlobalVendorList globalVendorList) {
         this.globalVendorList = globalVendorList;
+        // The TCF state takes the saved list's versions, so loadState sees it stored.
+        state = new State(state.config, state.consentState, new TcfState(globalVendorList.vendorListVersion, globalVendorList.tcfPolicyVersion));
     }
 
     @Override
