@@ -195,11 +195,21 @@ public abstract class SoundClip implements Cloneable {
    }
 
    /**
-    * hold() here is paired with unhold() in releaseTrack(); pendingPlays is paired with
-    * onPlayFinished().
+    * hold() here is paired with unhold() in releaseTrack(), or in the next play() if the track is
+    * still held then; pendingPlays is paired with onPlayFinished().
     */
    public synchronized void play() {
       if (this.samples != null && this.sampleCount > 0 && ++this.pendingPlays != 0) {
+         // A track still held from an earlier play is released (which stops it) before a new one
+         // replaces it, and its hold is undone.
+         if (this.track != null) {
+            this.track.release();
+            this.track = null;
+            if (this.processor != null) {
+               this.processor.unhold();
+            }
+         }
+
          this.processor = AnimationRenderer.getInstance().listenerThread;
          if (this.processor != null) {
             this.processor.hold();
