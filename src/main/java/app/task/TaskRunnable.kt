@@ -171,8 +171,8 @@ class TaskRunnable(val target: Any, val taskType: Int) : Runnable {
                 // Every parameter begins with "&", so no "?" is added here.
                 url.append("&uid=").append(appInfo.uidRetriever.getUid())
                     .append("&platform=").append(appInfo.getPlatform())
-                    .append("&appId=").append(appInfo.getLocaleCode())
-                    .append("&v=").append(appInfo.getCountryCode())
+                    .append("&appId=").append(appInfo.getAppId())
+                    .append("&v=").append(appInfo.getVersionCode())
                     .append("&lv=31.6.6&rts=0&plv=31.6.6&f=iC")
                 ServiceLocator.getComplianceState()
                 ServiceLocator.getComplianceState()
