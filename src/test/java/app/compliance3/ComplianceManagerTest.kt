@@ -48,4 +48,21 @@ class ComplianceManagerTest {
         // Earlier tests' compliance work may still signal before this test's own signals start.
         assertEquals(listOf("ready", "updated", "changed [ads]"), events.subList(events.indexOf("ready").coerceAtLeast(0), events.size))
     }
+
+    /** A settings request while the settings are open is refused, and its caller is released at once. */
+    @Test
+    fun aRefusedSettingsRequestFinishesAtOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.Robolectric.setupContentProvider(com.ixtenix.felis.core.FelisInitProvider::class.java, "com.ixtenix.talkingginger.felisinitprovider")
+        val controller = (FelisComponentImpl(PreloadWebViewHolder(2), app, app).consentManagerProvider.get() as ComplianceManager).compliance
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).get()
+        var finished = 0
+        controller.settingsOpen = true
+        try {
+            controller.showPreferenceSettings(activity, "all") { finished++ }
+            assertEquals(1, finished)
+        } finally {
+            controller.settingsOpen = false
+        }
+    }
 }

@@ -3,10 +3,13 @@ package app.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.ads.interstitial.AdSelectorLoader;
+import app.buildinfo.AppInfoProvider;
 import app.dialog2.PromoImpressionListener;
 import app.dispatch3.MultiTypeHandler;
 import app.prefs.PreferencesHelper;
 import com.ixtenix.felis.core.FelisInitProvider;
+import felis.di.ServiceLocator;
 import com.ixtenix.talkingginger.Main;
 import com.sun.net.httpserver.HttpServer;
 import java.net.Inet6Address;
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Kind 17: showing the promo video dialog pings its stored impression URL in the background. */
+/**
+ * Kind 17: showing the promo video dialog pings its stored impression URL in the background. Kind
+ * 10: the ad selector request names the app and its version.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
 
@@ -50,6 +56,35 @@ public class TaskRunnableTest {
 
             assertTrue(hit.await(20, TimeUnit.SECONDS));
             assertEquals("/imp?promo=video", pinged.get());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void theAdSelectorRequestCarriesTheAppIdAndVersion() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        AtomicReference<String> asked = new AtomicReference<>();
+        CountDownLatch hit = new CountDownLatch(1);
+        server.createContext("/", exchange -> {
+            asked.set(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+            hit.countDown();
+        });
+        server.start();
+        try {
+            Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
+            InetAddress loopback = InetAddress.getLoopbackAddress();
+            String host = loopback instanceof Inet6Address ? "[" + loopback.getHostAddress() + "]" : loopback.getHostAddress();
+            AdSelectorLoader loader = new AdSelectorLoader();
+            loader.inventoryUnitId = "http://" + host + ":" + server.getAddress().getPort() + "/sel?pIU=1";
+
+            new TaskRunnable(loader, 10).run();
+
+            assertTrue(hit.await(20, TimeUnit.SECONDS));
+            AppInfoProvider app = (AppInfoProvider) ServiceLocator.getComplianceState();
+            assertTrue(asked.get(), asked.get().contains("&appId=" + app.getAppId() + "&v=" + app.getVersionCode() + "&"));
         } finally {
             server.stop(0);
         }

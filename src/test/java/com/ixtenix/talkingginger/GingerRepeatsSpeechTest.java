@@ -1,6 +1,7 @@
 package com.ixtenix.talkingginger;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -123,6 +124,19 @@ public class GingerRepeatsSpeechTest {
         ByteBuffer.wrap(played.toByteArray()).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(heard);
         assertArrayEquals(spoken, heard);
         controller.pause();
+    }
+
+    /** A clip played again while its track still plays lets that track go before it starts anew. */
+    @Test
+    public void aClipPlayedAgainReleasesItsEarlierTrack() {
+        PlainSoundClip clip = new PlainSoundClip();
+        clip.samples = new short[SPOKEN];
+        clip.sampleCount = SPOKEN;
+        clip.play();
+        AudioTrack first = clip.track;
+        clip.play();
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, first.getState());
+        assertEquals(AudioTrack.STATE_INITIALIZED, clip.track.getState());
     }
 
     private static short tone(int index) {

@@ -1,10 +1,13 @@
 package com.ixtenix.felis.usersupport.dialog
 
 import androidx.fragment.app.FragmentActivity
+import app.dialog.BindingDialogFragment
+import databinding.UserSupportBinding
 import di.AppConfigHolder
 import di.FelisComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +30,23 @@ class UserSupportDialogFragmentTest {
     private fun component(): FelisComponentImpl {
         val app = RuntimeEnvironment.getApplication()
         return FelisComponentImpl(PreloadWebViewHolder(2), app, app)
+    }
+
+    /** A dialog that reads its binding in initViews, as the base class lets its subclasses do. */
+    class BindingReadingDialog : BindingDialogFragment<UserSupportBinding>() {
+        var boundInInitViews: UserSupportBinding? = null
+
+        override fun initViews() {
+            boundInInitViews = binding
+        }
+    }
+
+    @Test
+    fun initViewsFindsTheBindingInflated() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = BindingReadingDialog()
+        dialog.showNow(activity.supportFragmentManager, "reading")
+        assertNotNull(dialog.boundInInitViews)
     }
 
     @Test
