@@ -9,9 +9,9 @@ import app.dialog2.PromoImpressionListener;
 import app.dispatch3.MultiTypeHandler;
 import app.prefs.PreferencesHelper;
 import com.ixtenix.felis.core.FelisInitProvider;
-import felis.di.ServiceLocator;
 import com.ixtenix.talkingginger.Main;
 import com.sun.net.httpserver.HttpServer;
+import felis.di.ServiceLocator;
 import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -29,33 +29,37 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableTest {
+    private final AtomicReference<String> asked = new AtomicReference<>();
+    private final CountDownLatch hit = new CountDownLatch(1);
 
-    @Test
-    public void theShownPromoVideoPingsItsImpressionUrl() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        AtomicReference<String> pinged = new AtomicReference<>();
-        CountDownLatch hit = new CountDownLatch(1);
+    /** A loopback server that keeps the first request's path and query; its base URL is given. */
+    private String serve(HttpServer server) {
         server.createContext("/", exchange -> {
-            pinged.set(exchange.getRequestURI().toString());
+            asked.set(exchange.getRequestURI().toString());
             exchange.sendResponseHeaders(204, -1);
             exchange.close();
             hit.countDown();
         });
         server.start();
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        String host = loopback instanceof Inet6Address ? "[" + loopback.getHostAddress() + "]" : loopback.getHostAddress();
+        return "http://" + host + ":" + server.getAddress().getPort();
+    }
+
+    @Test
+    public void theShownPromoVideoPingsItsImpressionUrl() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String url = serve(server) + "/imp?promo=video";
         try {
             Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
             Main main = Robolectric.buildActivity(Main.class).create().get();
-            InetAddress loopback = InetAddress.getLoopbackAddress();
-            String host = loopback instanceof Inet6Address ? "[" + loopback.getHostAddress() + "]" : loopback.getHostAddress();
-            String url = "http://" + host + ":"
-                    + server.getAddress().getPort() + "/imp?promo=video";
             PreferencesHelper.getPreferences(main.getApplicationContext()).edit()
                     .putString("promoVideoImpressionUrl", url).commit();
 
             new PromoImpressionListener(new MultiTypeHandler(main, 1)).onShow(null);
 
             assertTrue(hit.await(20, TimeUnit.SECONDS));
-            assertEquals("/imp?promo=video", pinged.get());
+            assertEquals("/imp?promo=video", asked.get());
         } finally {
             server.stop(0);
         }
@@ -64,21 +68,10 @@ public class TaskRunnableTest {
     @Test
     public void theAdSelectorRequestCarriesTheAppIdAndVersion() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        AtomicReference<String> asked = new AtomicReference<>();
-        CountDownLatch hit = new CountDownLatch(1);
-        server.createContext("/", exchange -> {
-            asked.set(exchange.getRequestURI().toString());
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-            hit.countDown();
-        });
-        server.start();
+        AdSelectorLoader loader = new AdSelectorLoader();
+        loader.inventoryUnitId = serve(server) + "/sel?pIU=1";
         try {
             Robolectric.setupContentProvider(FelisInitProvider.class, "com.ixtenix.talkingginger.felisinitprovider");
-            InetAddress loopback = InetAddress.getLoopbackAddress();
-            String host = loopback instanceof Inet6Address ? "[" + loopback.getHostAddress() + "]" : loopback.getHostAddress();
-            AdSelectorLoader loader = new AdSelectorLoader();
-            loader.inventoryUnitId = "http://" + host + ":" + server.getAddress().getPort() + "/sel?pIU=1";
 
             new TaskRunnable(loader, 10).run();
 
