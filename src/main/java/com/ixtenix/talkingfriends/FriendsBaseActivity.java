@@ -39,6 +39,7 @@ import app.banner.BannerRunnable;
 import app.banner.InterstitialHelper;
 import app.banner.RewardedHost;
 import app.callbacks2.PermissionHandler;
+import app.coroutines.SynchronizedListsKt;
 import app.news.NewsGridManager;
 import callbacks.StateCallback;
 import app.audio.AudioSink2;
@@ -100,6 +101,7 @@ import promo.PromoHolder;
 import renderer.AnimationRenderer;
 import renderer.SoundRegistry;
 import scenes.Scene;
+import session.SessionManager;
 
 /**
  * Base activity of the talking-friends games; Main extends it. It keeps the pause state, the
@@ -473,6 +475,14 @@ public abstract class FriendsBaseActivity extends FragmentActivity implements Ba
             // Back from a pause, the banner that the pause hid shows again.
             new GameActionCallback(this, 0).invoke();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The news manager made for this activity stops hearing session resumes with it; the next
+        // activity registers its own.
+        SynchronizedListsKt.removeSynchronized(((SessionManager) ServiceLocator.getTimeProvider()).getListeners(), newsGrid);
+        super.onDestroy();
     }
 
     @Override

@@ -23,11 +23,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixtenix.talkingginger.Main;
 import com.ixtenix.talkingginger.R;
 import com.ixtenix.talkingginger.TestGame;
+import felis.di.ServiceLocator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import session.SessionManager;
 
 /**
  * The news from the HUD: its button shows once the stand-in's manual news has its button image,
@@ -67,6 +70,17 @@ public class NewsTest {
         Main main = TestGame.loaded(deadline).get();
         TestGame.idleUntil(() -> main.newsGrid.autoController != null && main.newsGrid.autoController.active, deadline);
         assertEquals("Stand-in Auto News", shownCard(main.newsGrid).getText().toString());
+    }
+
+    /** A game left with back and opened again: only the new game's news hears the next session. */
+    @Test
+    public void aClosedGamesNewsNoLongerHearsSessionResumes() {
+        ActivityController<Main> closed = TestGame.create();
+        NewsGridManager news = closed.get().newsGrid;
+        SessionManager sessions = (SessionManager) ServiceLocator.getTimeProvider();
+        assertTrue(sessions.getListeners().contains(news));
+        closed.pause().stop().destroy();
+        assertFalse(sessions.getListeners().contains(news));
     }
 
     /** The shown card's action button, the promo screen laid out on a phone-sized screen. */
