@@ -58,7 +58,7 @@ public class GingerRepeatsSpeechTest {
 
     @After
     public void clearMicrophone() {
-        ShadowAudioRecord.clearSource();
+        TestGame.quietMicrophone();
         ShadowAudioTrack.resetTest();
     }
 
@@ -72,7 +72,7 @@ public class GingerRepeatsSpeechTest {
         });
         AtomicInteger position = new AtomicInteger(SPOKEN);
         AtomicBoolean speak = new AtomicBoolean();
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+        ShadowAudioRecord.AudioRecordSource player = new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
                 if (speak.getAndSet(false)) {
@@ -88,9 +88,11 @@ public class GingerRepeatsSpeechTest {
                 }
                 return size;
             }
-        });
+        };
         long deadline = System.currentTimeMillis() + 30000;
         ActivityController<Main> controller = TestGame.loaded(deadline);
+        // After the start, which gives the game a quiet microphone.
+        ShadowAudioRecord.setSource(player);
         Main main = controller.get();
         controller.resume();
 

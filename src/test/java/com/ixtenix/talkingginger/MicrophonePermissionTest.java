@@ -50,7 +50,7 @@ public class MicrophonePermissionTest {
 
     @After
     public void clearMicrophone() {
-        ShadowAudioRecord.clearSource();
+        TestGame.quietMicrophone();
     }
 
     @Test

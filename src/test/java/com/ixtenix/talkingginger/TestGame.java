@@ -36,6 +36,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import di.AppConfigHolder;
 import prefs.AsyncPreferences;
@@ -67,9 +68,29 @@ public final class TestGame {
         return Robolectric.buildActivity(Main.class).create().start();
     }
 
+    /**
+     * A quiet microphone that keeps a device's pace: a read returns once its samples could have
+     * been heard, not at once, so the game's listener is not handed silence faster than it hears
+     * it (and a listener that an earlier test left running does not fill the memory).
+     */
+    public static void quietMicrophone() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size * 1000L / TalkingGingerApplication.sampleRate);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return size;
+            }
+        });
+    }
+
     /** The process's start: the stand-in server, fresh process-wide parts, the init providers. */
     private static void start(boolean startup) {
         StandInServer.start();
+        quietMicrophone();
         // The application's preference wrappers, the Felis component, the scenes and the held touch
         // outlive it; each test's application has its own, as a new process would.
         AsyncPreferences.cache.clear();
